@@ -1,0 +1,113 @@
+package ad.mintegral;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.firebase.messaging.g0_2;
+import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler;
+import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+
+import app.core.ActionHolder;
+import appcontext.ContextProvider;
+import ads.callback.AdCallbackHub;
+import loadcallback.AdLoadCallback;
+
+import java.util.HashMap;
+
+/**
+ * Interstitial video adapter. Each load creates a fresh SDK handler and replaces handlerHolder, so
+ * only the latest load can be shown or released.
+ */
+public final class MintegralInterstitialAd2 extends BannerAdapter2 {
+    public ActionHolder handlerHolder;
+
+    public MintegralInterstitialAd2(AdEventListener adLoadListener) {
+        super(adLoadListener);
+    }
+
+    @Override
+    public final void loadAd(HashMap hashMap, String str) {
+        Context c = ContextProvider.getInstance().getContext();
+        // The SDK handler is built with an empty first id string and the caller's id as the
+        // second.
+        MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(c, "", str);
+        ActionHolder actionHolder = new ActionHolder(24, false);
+        actionHolder.handler = mBInterstitialVideoHandler;
+        this.handlerHolder = actionHolder;
+        mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        // The actual load call is deferred to the main thread, so this method returns before
+        // loading starts.
+        AdCallbackHub.getDefaultInstance().runOnMainThread(new g0_2(mBInterstitialVideoHandler, 8));
+    }
+
+    @Override
+    public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
+        Context c = ContextProvider.getInstance().getContext();
+        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(c, "", str);
+        ActionHolder actionHolder = new ActionHolder(24, false);
+        actionHolder.bidHandler = mBBidInterstitialVideoHandler;
+        this.handlerHolder = actionHolder;
+        mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        // Bid path: the callback travels with the task and is invoked from the main-thread run.
+        AdCallbackHub.getDefaultInstance().runOnMainThread(new com.vungle.ads.internal.b_2(12, mBBidInterstitialVideoHandler, adLoadCallback));
+    }
+
+    /**
+     * Detaches listeners from whichever handler exists and drops the holder. A later show returns
+     * false.
+     */
+    @Override
+    public final void release() {
+        ActionHolder actionHolder = this.handlerHolder;
+        if (actionHolder != null) {
+            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) actionHolder.handler;
+            if (mBInterstitialVideoHandler != null) {
+                mBInterstitialVideoHandler.setRewardVideoListener(null);
+            }
+            MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) actionHolder.bidHandler;
+            if (mBBidInterstitialVideoHandler != null) {
+                mBBidInterstitialVideoHandler.setRewardVideoListener(null);
+            }
+            this.handlerHolder = null;
+        }
+    }
+
+    /**
+     * Returns false when nothing was loaded or the SDK reports not ready. Readiness is taken from
+     * the plain handler if present, otherwise from the bid handler.
+     */
+    @Override
+    public final boolean showAd(Activity activity) {
+        boolean z = true;
+        if (this.handlerHolder != null) {
+            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.handler;
+            if (mBInterstitialVideoHandler != null) {
+                z = mBInterstitialVideoHandler.isReady();
+            } else {
+                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) this.handlerHolder.bidHandler;
+                if (mBBidInterstitialVideoHandler != null) {
+                    z = mBBidInterstitialVideoHandler.isBidReady();
+                } else {
+                    z = false;
+                }
+            }
+            if (z) {
+                ActionHolder actionHolder = this.handlerHolder;
+                // Only the handler set by the last load is non-null, so exactly one show call
+                // runs.
+                MBInterstitialVideoHandler mBInterstitialVideoHandler2 = (MBInterstitialVideoHandler) actionHolder.handler;
+                if (mBInterstitialVideoHandler2 != null) {
+                    mBInterstitialVideoHandler2.show();
+                }
+                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler2 = (MBBidInterstitialVideoHandler) actionHolder.bidHandler;
+                if (mBBidInterstitialVideoHandler2 != null) {
+                    mBBidInterstitialVideoHandler2.showFromBid();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package ad.mintegral;
+
+import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+
+/**
+ * Forwards interstitial video SDK events to MintegralInterstitialAd2. The notify method each event
+ * calls is the contract the base class sees, not the event name.
+ */
+public final class MintegralInterstitialListener2 implements InterstitialVideoListener {
+    public final MintegralInterstitialAd2 ad;
+
+    public MintegralInterstitialListener2(MintegralInterstitialAd2 mintegralInterstitialAd2) {
+        this.ad = mintegralInterstitialAd2;
+    }
+
+    /**
+     * SDK close is reported through notifyLoaded.
+     */
+    @Override
+    public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+        this.ad.notifyLoaded();
+    }
+
+    @Override
+    public final void onAdCloseWithIVReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+    }
+
+    @Override
+    public final void onAdShow(MBridgeIds mBridgeIds) {
+        MintegralInterstitialAd2 mintegralInterstitialAd2 = this.ad;
+        mintegralInterstitialAd2.notifyClosed();
+        mintegralInterstitialAd2.notifyPaidEmpty();
+    }
+
+    @Override
+    public final void onEndcardShow(MBridgeIds mBridgeIds) {
+    }
+
+    @Override
+    public final void onLoadSuccess(MBridgeIds mBridgeIds) {
+    }
+
+    @Override
+    public final void onShowFail(MBridgeIds mBridgeIds, String str) {
+    }
+
+    @Override
+    public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
+        this.ad.notifyClick();
+    }
+
+    @Override
+    public final void onVideoComplete(MBridgeIds mBridgeIds) {
+    }
+
+    @Override
+    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
+        // Load failure is reported with code -1001 and sub-code -1, passing the SDK message
+        // through.
+        this.ad.notifyError(-1001, -1, str);
+    }
+
+    @Override
+    public final void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
+        // SDK load success is reported through notifyShown.
+        this.ad.notifyShown();
+    }
+}

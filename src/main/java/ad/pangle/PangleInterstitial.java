@@ -1,0 +1,81 @@
+package ad.pangle;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+
+import bid.BidInfo;
+import ne.MultiTargetHandler;
+import util.AdLogUtil;
+
+import java.util.HashMap;
+
+/**
+ * Pangle interstitial adapter. Each instance holds at most one loaded ad. adId is the placement id
+ * from the latest loadAd call.
+ */
+public final class PangleInterstitial extends RewardedAdapter {
+    public PAGInterstitialAd interstitialAd;
+    public String adId;
+    public boolean shown;
+
+    public PangleInterstitial(AdEventListener adEventListener) {
+        super(adEventListener);
+    }
+
+    @Override
+    public final void loadAd(HashMap param, final String s) {
+        // Stored so that the showAd logs can name the placement.
+        this.adId = s;
+        OptAdInfoInner adInfo = null;
+        // A missing or wrongly typed "arg_ad_data_info" entry leaves adInfo null, and the load
+        // still goes ahead.
+        try {
+            if (param != null) {
+                adInfo = (OptAdInfoInner) param.get("arg_ad_data_info");
+            }
+        } catch (Exception ignored) {
+        }
+        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + s);
+        PAGInterstitialAd.loadAd(s, new PAGInterstitialRequest(), new LongIntArgOperation(this, s, adInfo));
+    }
+
+    @Override
+    public final void loadBidAd(final String s, BidInfo bidInfo) {
+        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + s);
+        PAGInterstitialRequest request = new PAGInterstitialRequest();
+        // bidInfo must be non-null. Its adString ties this load to the won bid.
+        request.setAdString(bidInfo.adString);
+        PAGInterstitialAd.loadAd(s, request, new EntityArrayOperation(this, s));
+    }
+
+    @Override
+    public final boolean showAd(Activity activity) {
+        AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 开始调用show，adId："), adId, "third");
+        if (interstitialAd != null && activity != null) {
+            // The ad is marked shown and the interaction listener is attached before show is
+            // called, so no callback from showing is missed.
+            shown = true;
+            interstitialAd.setAdInteractionListener(new MultiTargetHandler(this, 11));
+            AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 开始show，adId："), adId, "third");
+            interstitialAd.show(activity);
+            return true;
+        } else {
+            // Returns false if there is no loaded or still-held ad, or no Activity.
+            return false;
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        // Only drops the reference. showAd then returns false until another load completes.
+        if (interstitialAd != null) {
+            interstitialAd = null;
+        }
+    }
+}

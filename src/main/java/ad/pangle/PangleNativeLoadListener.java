@@ -1,0 +1,81 @@
+package ad.pangle;
+
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.admanager.log.AdLog;
+
+import app.ads.EventBusPoster;
+import bid.BidInfo;
+import holder.AdHolder;
+import util.AdLogUtil;
+
+/**
+ * Load callback for non-bid native loads. It reads the price from the ad's extra info and records
+ * a bid on adInfo when adInfo is present.
+ */
+public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
+    public final PangleNative owner;
+    public final String adId;
+    public final OptAdInfoInner adInfo;
+
+    public PangleNativeLoadListener(
+            PangleNative pangleNative, String s, OptAdInfoInner optAdInfoInner) {
+        this.owner = pangleNative;
+        this.adId = s;
+        this.adInfo = optAdInfoInner;
+    }
+
+    @Override
+    public final void onAdLoaded(Object o) {
+        PAGNativeAd ad = (PAGNativeAd) o;
+        PangleNative pa = this.owner;
+        if (ad != null && ad.getMediaExtraInfo() != null) {
+            double price = 0.0;
+            try {
+                // A missing "price" key or a non-Double value throws here and is swallowed. Price
+                // stays 0.0, so nothing is reported.
+                price = (Double) ad.getMediaExtraInfo().get("price");
+            } catch (Exception e) {
+            }
+            // Only report a bid price that is effectively above zero
+            if (!(price < 1e-10)) {
+                // For example, 0.0 is skipped, while 0.5 is set as the bid price and stored as a
+                // 0.5 USD bid.
+                pa.setBidPrice(price);
+                OptAdInfoInner bidInfo = adInfo;
+                if (bidInfo != null) {
+                    BidInfo bid = new BidInfo(price, "USD", "", new AdHolder(ad, 10));
+                    bid.bidding = true;
+                    bidInfo.setBidInfo(bid);
+                }
+            }
+        }
+        // Assigned even when null, which clears any earlier ad before the failure is reported.
+        pa.nativeAd = ad;
+        String s = this.adId;
+        if (ad == null) {
+            // A success callback without an ad counts as no fill, with outer code -1001 and inner
+            // code -1.
+            pa.notifyLoadFailed(-1001, -1, "feedAdListener loaded success .but ad no fill ");
+            EventBusPoster.appendPairAndLog(
+                    new StringBuilder("[Pangle] [原生] 加载失败，adId："),
+                    s,
+                    " code：-1001 message：feedAdListener loaded success .but ad no fill ",
+                    "third");
+        } else {
+            AdLog.d("third", "[Pangle] [原生] 加载成功，adId：" + s);
+            pa.notifyLoaded();
+        }
+    }
+
+    @Override
+    public final void onError(int i, String s) {
+        StringBuilder sb = new StringBuilder("[Pangle] [原生] 加载失败，adId：");
+        androidx.concurrent.futures.a_2.x(sb, adId, " code：", i, " message：");
+        AdLogUtil.appendAndLog(sb, s, "third");
+        // The SDK code and message are passed through under the same outer code -1001 used for no
+        // fill.
+        owner.notifyLoadFailed(-1001, i, s);
+    }
+}

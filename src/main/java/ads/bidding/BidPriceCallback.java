@@ -1,0 +1,8 @@
+package ads.bidding;
+
+/**
+ * Delivers a bid price and a result code in a single call.
+ */
+public interface BidPriceCallback {
+    void onBidResult(double price, int code);
+}

@@ -1,0 +1,217 @@
+package ads.bidding;
+
+import android.content.Context;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.admanager.log.AdLog;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import adconfig.AdConfig3;
+import app.ads.EventBusPoster;
+import app.net.AdEventLogger;
+import auction.AdEventSink;
+import auction.AdLossReason;
+import auction.BidInfo;
+import ads.callback.AdCallbackHub;
+import listener.AdListener2;
+import platform.ContextProvider;
+
+/**
+ * Per-load listener for a BiddingAdLoader: tracks the highest bid, counts down the owner's bid
+ * latch, reports wins and losses, and forwards load results.
+ */
+public final class BidResultListener implements AdListener2 {
+    public final AdConfig3 loadListener;
+    public final Context context;
+    public boolean bidFinished;
+    public final OptAdInfoInner adInfo;
+    public final List bidAdList;
+    public final boolean isBidDebug;
+    public final boolean isBidEnabled;
+    public final BiddingAdLoader owner;
+    public final long startTime;
+
+    public BidResultListener(BiddingAdLoader biddingAdLoader, OptAdInfoInner optAdInfoInner, long j, Context context, AdConfig3 adConfig3, List list, boolean z, boolean z2) {
+        this.owner = biddingAdLoader;
+        this.context = context;
+        this.adInfo = optAdInfoInner;
+        this.startTime = j;
+        this.loadListener = adConfig3;
+        this.bidAdList = list;
+        this.isBidEnabled = z;
+        this.isBidDebug = z2;
+        this.bidFinished = false;
+    }
+
+    @Override // listener.AdListener2
+    public final void releaseResource() {
+        // The reference is cleared after release, so a repeated call does nothing.
+        AdResource adResource = this.owner.adResource;
+        if (adResource != null) {
+            adResource.release();
+            this.owner.adResource = null;
+        }
+    }
+
+    @Override // listener.AdListener2
+    public final void onBidEnd(double d) {
+        StringBuilder sb = new StringBuilder("[");
+        EventBusPoster.appendTagged(sb, this.owner.logTag, "]  topon bid结束", "admob动态底价");
+        BiddingAdLoader biddingAdLoader = this.owner;
+        // maxBidEcpm only grows; a lower bid never replaces it.
+        if (d > biddingAdLoader.maxBidEcpm) {
+            biddingAdLoader.maxBidEcpm = d;
+        }
+        // Counted down on every call, including repeats; may be null when nothing waits.
+        CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        // onBidEnd calls onBidFinished only if no earlier callback set bidFinished; onBidSuccess
+        // and onBidFail call it regardless.
+        if (!this.bidFinished) {
+            this.bidFinished = true;
+            biddingAdLoader.onBidFinished();
+        }
+    }
+
+    @Override // listener.AdListener2
+    public final void onBidSuccess(double d) {
+        AdLog.d("admob动态底价", "[" + this.owner.logTag + "]  topon bid成功  ecpm:" + d);
+        BiddingAdLoader biddingAdLoader = this.owner;
+        if (d > biddingAdLoader.maxBidEcpm) {
+            biddingAdLoader.maxBidEcpm = d;
+        }
+        biddingAdLoader.onBidFinished();
+        CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        this.bidFinished = true;
+    }
+
+    @Override // listener.AdListener2
+    public final void onBidFail() {
+        StringBuilder sb = new StringBuilder("[");
+        EventBusPoster.appendTagged(sb, this.owner.logTag, "]  topon bid失败", "admob动态底价");
+        BiddingAdLoader biddingAdLoader = this.owner;
+        CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        biddingAdLoader.onBidFinished();
+        this.bidFinished = true;
+    }
+
+    @Override // listener.AdListener2
+    public final void onBidRequest() {
+        BiddingAdLoader biddingAdLoader = this.owner;
+        // Delegates to the owner's adapter with its logTag and loadListener.
+        biddingAdLoader.getAdapter().requestBid(biddingAdLoader.logTag, this.loadListener);
+    }
+
+    @Override // listener.AdListener2
+    public final void onAdLoadFailed(int i, int i2, String str, String str2) {
+        if (ContextProvider.getInstance().isPlatformEnabled(this.adInfo.getPlatformId())) {
+            AdEventLogger.logLoadResult(this.adInfo, System.currentTimeMillis() - this.startTime, false);
+        }
+        BidInfo bidInfo = this.adInfo.getBidInfo();
+        if (bidInfo != null) {
+            AdEventSink adEventSink = bidInfo.d;
+            // Code -2009 skips the loss report. The first bidAdList entry, if any, is reported
+            // against this ad; otherwise null.
+            if (adEventSink != null && i != -2009) {
+                List list = this.bidAdList;
+                if (list.size() > 0) {
+                    adEventSink.reportLoss(this.adInfo, (OptAdInfoInner) list.get(0), AdLossReason.AD_LOAD_FAIL);
+                } else {
+                    adEventSink.reportLoss(this.adInfo, null, AdLossReason.AD_LOAD_FAIL);
+                }
+            }
+        }
+        // The failure path passes a null listener and the error codes; the success path passes
+        // loadListener and zeros.
+        BiddingAdLoader.notifyResult(this.owner, this.context, this.adInfo, null, this.bidAdList, false, this.isBidEnabled, i, i2, str, this.isBidDebug);
+        // Platform 26 releases one more latch count when a bid request exists and bidding is
+        // enabled.
+        if (this.adInfo.getPlatformId() == 26) {
+            BiddingAdLoader biddingAdLoader = this.owner;
+            if (biddingAdLoader.hasBidRequest() && this.isBidEnabled) {
+                EventBusPoster.logTagged("[", str2, "]  topon bid结束2", "admob动态底价");
+                CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
+                if (countDownLatch != null) {
+                    countDownLatch.countDown();
+                }
+            }
+        }
+    }
+
+    @Override // listener.AdListener2
+    public final void onAdClosed(OptAdInfoInner optAdInfoInner) {
+        BiddingAdLoader biddingAdLoader = this.owner;
+        // Closing an ad of platform 20 and type 4 schedules a reload on the main thread when
+        // preload and recheck are both on.
+        if (biddingAdLoader.isPreloadEnabled && biddingAdLoader.needRecheck && optAdInfoInner.getPlatformId() == 20 && optAdInfoInner.getAdType() == 4) {
+            AdLog.d("algorithm", optAdInfoInner.getPlacementId() + " 关闭Max Reward，准备重新检查");
+            AdCallbackHub.getDefaultInstance().runOnMainThread(new AdLoadRunnable(this, 3));
+        }
+    }
+
+    @Override // listener.AdListener2
+    public final void onAdShown(OptAdInfoInner optAdInfoInner) {
+        BiddingAdLoader biddingAdLoader = this.owner;
+        // Showing a platform 22 ad triggers the same recheck reload.
+        if (biddingAdLoader.isPreloadEnabled && biddingAdLoader.needRecheck && optAdInfoInner.getPlatformId() == 22) {
+            AdLog.d("algorithm", optAdInfoInner.getPlacementId() + " 展示成功Tradplus，准备重新检查");
+            AdCallbackHub.getDefaultInstance().runOnMainThread(new AdLoadRunnable(this, 2));
+        }
+        if (optAdInfoInner != null) {
+            BidInfo bidInfo = optAdInfoInner.getBidInfo();
+            if (bidInfo != null && bidInfo.d != null) {
+                List list = this.bidAdList;
+                // Index 1 of bidAdList is reported as runner-up; with fewer than two entries the
+                // runner-up is null.
+                if (list.size() > 1) {
+                    bidInfo.d.reportWin(optAdInfoInner, (OptAdInfoInner) list.get(1));
+                } else {
+                    bidInfo.d.reportWin(optAdInfoInner, null);
+                }
+                // With bid info the show is logged regardless of platform enablement; without it,
+                // only for enabled platforms.
+                AdEventLogger.logShow(optAdInfoInner);
+                return;
+            }
+            if (ContextProvider.getInstance().isPlatformEnabled(optAdInfoInner.getPlatformId())) {
+                AdEventLogger.logShow(optAdInfoInner);
+            }
+        }
+    }
+
+    @Override // listener.AdListener2
+    public final void onAdLoaded(OptAdInfoInner optAdInfoInner) {
+        // The enablement check uses the loaded ad's platform, but timing is logged against
+        // this.adInfo.
+        if (ContextProvider.getInstance().isPlatformEnabled(optAdInfoInner.getPlatformId())) {
+            AdEventLogger.logLoadResult(this.adInfo, System.currentTimeMillis() - this.startTime, true);
+        }
+        BiddingAdLoader.notifyResult(this.owner, this.context, optAdInfoInner, this.loadListener, this.bidAdList, true, this.isBidEnabled, 0, 0, "", this.isBidDebug);
+    }
+
+    @Override // listener.AdListener2
+    public final void onAdShowFailed(OptAdInfoInner optAdInfoInner) {
+        BiddingAdLoader biddingAdLoader = this.owner;
+        // A show failure rechecks for platform 22, and for platform 20 with type 4; both post the
+        // same reload, differing only in case index.
+        if (biddingAdLoader.isPreloadEnabled && biddingAdLoader.needRecheck && optAdInfoInner.getPlatformId() == 22) {
+            AdLog.d("algorithm", optAdInfoInner.getPlacementId() + " 展示失败Tradplus，准备重新检查");
+            AdCallbackHub.getDefaultInstance().runOnMainThread(new AdLoadRunnable(this, 0));
+        }
+        BiddingAdLoader biddingAdLoader2 = this.owner;
+        if (biddingAdLoader2.isPreloadEnabled && biddingAdLoader2.needRecheck && optAdInfoInner.getPlatformId() == 20 && optAdInfoInner.getAdType() == 4) {
+            AdLog.d("algorithm", optAdInfoInner.getPlacementId() + " 展示失败Max Reward，准备重新检查");
+            AdCallbackHub.getDefaultInstance().runOnMainThread(new AdLoadRunnable(this, 1));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ads.identifier;
+
+/**
+ * Immutable pair; constructor order is appDudId first, gadId second.
+ */
+public final class IdPair
+{
+    public final String appDudId;
+    public final String gadId;
+
+    public IdPair(String str, String str2)
+    {
+        this.appDudId = str;
+        this.gadId = str2;
+    }
+}

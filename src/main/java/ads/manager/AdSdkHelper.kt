@@ -1,0 +1,214 @@
+package ads.manager
+
+import android.app.Activity
+import android.app.Application
+import android.os.Build
+import android.webkit.WebView
+import app.ads.callbacks.AdCallbackHub
+import app.bridge.IdCallbackBridge
+import app.codec.GifFrameEncoder
+import app.util.AppUtils
+import ads.config.AdConfig2
+import ads.config.AdEventCallback
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.jalvator.ads.optAdApi.OptAdSdk
+import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.jalvator.ads.optAdApi.bean.OptAdSceneType
+import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
+
+/**
+ * 广告SDK初始化与平台映射。
+ * <p>需先调用 [initSdk] 设置 [adConfig]，否则 [requestPermissions] 不会加载任何广告。
+ */
+object AdSdkHelper {
+    /**
+     * Stays null until initSdk runs. While null, requestPermissions returns without loading, and
+     * showBanner loads with an empty id array.
+     */
+    @JvmStatic
+    var adConfig: AdConfig2? = null
+
+    /**
+     * 初始化广告 SDK。
+     * @param adBuilder  广告配置建造器
+     * @param callback   SDK 初始化完成回调（可为 null）
+     */
+    @JvmStatic
+    fun initSdk(context: Application, adBuilder: AdConfig2, callback: AdEventCallback?) {
+        // Assigned before SDK setup, so this config is used even when the SDK was already
+        // initialized by an earlier call.
+        adConfig = adBuilder
+        AdCallbackHub.getInstance().target = GifFrameEncoder()
+        val config = OptAdSdkConfig.Builder()
+            .setAppId(adBuilder.appId)
+            .setAppKey(adBuilder.appKey)
+            .setAppName(adBuilder.appName)
+            .setAppIconId(adBuilder.appIconId)
+            .setAdUrl(adBuilder.adUrl)
+            .setAdEventUrl(adBuilder.adEventUrl)
+            .setChannel("")
+            .setDebug(adBuilder.debug)
+            .setEnableLog(adBuilder.enableLog)
+            .setLanguage(adBuilder.language)
+            .setLocalConfig("ad_config")
+            .setToponLocalStrategyDir("localStrategy")
+            .setDisableAutoLoadInBackground(true)
+            .setMediaSource("")
+            .setCampaign("")
+            .setFilterForegroundActivity(adBuilder.filterForegroundActivity)
+            .setAssistCallback(androidx.transition.a_2(context, adBuilder, 20, callback))
+            .setIdCallback(IdCallbackBridge(5, adBuilder, callback))
+            .build()
+        // Exceptions from the process-name lookup or from setting the WebView suffix are
+        // swallowed, so SDK initialization still goes ahead.
+        try {
+            // WebView.setDataDirectorySuffix exists from API 28 on. It must run before the process
+            // creates any WebView, because Android does not allow processes to share one WebView
+            // data directory.
+            if (Build.VERSION.SDK_INT >= 28) {
+                val str = AppUtils.getProcessName(context)
+                // 非主进程使用独立的 WebView 数据目录
+                if (context.packageName != str) {
+                    WebView.setDataDirectorySuffix(str)
+                }
+            }
+        } catch (e: Exception) {
+            // 忽略异常，继续初始化广告 SDK
+        }
+        // The SDK is initialized at most once per process. A repeat call only logs, but it still
+        // updates adConfig and the log flag and fires the callback.
+        if (!OptAdSdk.isInitialize()) {
+            com.bumptech.glide.f.p("初始化自聚合", "CustomAdManager")
+            OptAdSdk.initialize(context, config)
+        } else {
+            com.bumptech.glide.f.p("自聚合已初始化过", "CustomAdManager")
+        }
+        AppUtils.logEnabled = adBuilder.enableLog
+        // Always reports true, whether this call initialized the SDK or found it already
+        // initialized.
+        callback?.onInitialized(true)
+    }
+
+    @JvmStatic
+    fun toPlatform(info: OptAdInfo?): Platform {
+        // Example: platform id 4 gives Admob and 26 gives Topon. A null info, a null id or any
+        // unlisted id gives Other.
+        val platformId = info?.getPlatformId()
+        val platform = if (platformId != null) {
+            when (platformId) {
+                4 -> Platform.Admob
+                6 -> Platform.Pangle
+                7 -> Platform.IronSource
+                9 -> Platform.Applovin
+                10 -> Platform.Unity
+                11 -> Platform.Facebook
+                13 -> Platform.Inmobi
+                14 -> Platform.Mintegral
+                19 -> Platform.Bigo
+                20 -> Platform.Max
+                24 -> Platform.Helium
+                26 -> Platform.Topon
+                else -> Platform.Other
+            }
+        } else {
+            Platform.Other
+        }
+        return platform
+    }
+
+    @JvmStatic
+    fun toSceneType(type: ShowType): OptAdSceneType {
+        // Mix maps to NATIVE. Open and any other type both map to OPEN.
+        return if (ShowType.Mix == type) {
+            OptAdSceneType.NATIVE
+        } else if (ShowType.Reward == type) {
+            OptAdSceneType.REWARD
+        } else if (ShowType.Inter == type) {
+            OptAdSceneType.INTER
+        } else if (ShowType.Banner == type) {
+            OptAdSceneType.BANNER
+        } else if (ShowType.Open == type) {
+            OptAdSceneType.OPEN
+        } else {
+            OptAdSceneType.OPEN
+        }
+    }
+
+    @JvmStatic
+    fun requestPermissions(activity: Activity, type: ShowType?) {
+        val adBuilder = adConfig ?: return
+
+        // A null type loads every kind in this order: reward, interstitial, native, banner. Each
+        // kind is skipped when adIds or its id array is null.
+        if (type == null) {
+            val array = adBuilder.adIds
+            if (array != null) {
+                val array2 = array.rewardIds
+                if (array2 != null) {
+                    RewardAdHolder.loadRewardAd(activity, array2)
+                }
+            }
+            val array3 = adBuilder.adIds
+            if (array3 != null) {
+                val array4 = array3.interIds
+                if (array4 != null) {
+                    InterstitialManager.loadInterstitial(activity, array4)
+                }
+            }
+            val array5 = adBuilder.adIds
+            if (array5 != null) {
+                val array6 = array5.nativeIds
+                if (array6 != null) {
+                    NativeManager.loadNative(activity, array6)
+                }
+            }
+            val array7 = adBuilder.adIds
+            if (array7 != null) {
+                val array8 = array7.bannerIds
+                if (array8 != null) {
+                    BannerAdManager.loadBanner(activity, array8)
+                }
+            }
+        } else when (type) {
+            ShowType.Mix -> {
+                val array9 = adBuilder.adIds
+                if (array9 != null) {
+                    val array10 = array9.nativeIds
+                    if (array10 != null) {
+                        NativeManager.loadNative(activity, array10)
+                    }
+                }
+            }
+            ShowType.Reward -> {
+                val array11 = adBuilder.adIds
+                if (array11 != null) {
+                    val array12 = array11.rewardIds
+                    if (array12 != null) {
+                        RewardAdHolder.loadRewardAd(activity, array12)
+                    }
+                }
+            }
+            ShowType.Inter -> {
+                val array13 = adBuilder.adIds
+                if (array13 != null) {
+                    val array14 = array13.interIds
+                    if (array14 != null) {
+                        InterstitialManager.loadInterstitial(activity, array14)
+                    }
+                }
+            }
+            ShowType.Banner -> {
+                val array15 = adBuilder.adIds
+                if (array15 != null) {
+                    val array16 = array15.bannerIds
+                    if (array16 != null) {
+                        BannerAdManager.loadBanner(activity, array16)
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package analytics2;
+
+import android.content.Context;
+
+import ads.identifier.IdCallback;
+import ads.identifier.IdPair;
+
+import com.appsflyer.AppsFlyerLib;
+
+/**
+ * Runs once ad ids arrive, using appDudId as the customer id, then marks tracking initialized.
+ */
+public final class SessionIdListener implements IdCallback {
+    public final Context context;
+    public final Context appContext;
+
+    public SessionIdListener(final Context appContext, final Context context) {
+        this.context = appContext;
+        this.appContext = context;
+    }
+
+    @Override
+    public void onIdsReady(final IdPair ids) {
+        AppsFlyerLib.getInstance().setCustomerIdAndLogSession(ids.appDudId, context);
+        AppsFlyerTracker.start2(appContext);
+    }
+}

@@ -1,0 +1,40 @@
+package app.analytics3
+
+import android.os.Build
+import android.os.DeadSystemException
+import com.tencent.mmkv.MMKV
+
+class CrashHandler : Thread.UncaughtExceptionHandler {
+    private lateinit var mDefaultHandler: Thread.UncaughtExceptionHandler
+
+    override fun uncaughtException(t: Thread, e: Throwable?) {
+
+        // DeadSystemException exists only from API 24, hence the SDK guard.
+        val crashed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && e is DeadSystemException) {
+            true
+        } else {
+            val message = e?.message
+            message != null && message.contains("DeadSystemException", false)
+        } || (e?.message != null && e.message!!.contains("InputMethodManager", false)) ||
+            (e?.message != null && e.message!!.contains("Unable to create service", false))
+
+        // Matching errors are swallowed: logged and flagged in MMKV instead of reaching the
+        // default handler.
+        if (crashed) {
+            com.bumptech.glide.f.q("handleException ${e?.message}")
+            // A failing MMKV write must not throw from inside the handler.
+            try {
+                val kv: MMKV = MMKV.defaultMMKV()
+                kv.s("server_error_key", true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            mDefaultHandler.uncaughtException(t, e)
+        }
+    }
+
+    companion object {
+        var instance: CrashHandler? = null
+    }
+}

@@ -1,0 +1,28 @@
+package app.api
+
+import app.analytics3.SettingsCache
+import app.lifecycle.tracking.AnalyticsTracker
+import com.bp.healthtracker.network.entity.req.FCMReq
+
+suspend fun fcmTokenSaveCoroutine(fcmToken: String) {
+
+    val instance = ApiClient.instance
+    val result = AnalyticsTracker.callApi(instance) { service -> service.uploadFcmToken(FCMReq(fcmToken)) }
+    // The token is cached only when there is no error and a non-null value. With no error and a
+    // null value, neither the cache nor fcmTokenUploading changes.
+    if (result.error == null) {
+        if (result.value != null) {
+            // 服务器上传成功 保存新token到本地
+            SettingsCache.setFcmToken(fcmToken)
+
+            // 标记服务端已同步(服务器上传成功)
+            UserSession.fcmTokenUploading = true
+        }
+    }
+
+    // 服务器上传失败
+    if (result.error != null) {
+        // 标记服务端未同步
+        UserSession.fcmTokenUploading = false
+    }
+}

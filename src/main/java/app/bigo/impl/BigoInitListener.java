@@ -1,0 +1,27 @@
+package app.bigo.impl;
+
+import com.jalvator.ads.adapter.bigo.BigoPlatform;
+
+import init.InitCallback;
+import sg.bigo.ads.BigoAdSdk;
+
+/**
+ * Reports success with the platform id when the SDK finishes initialising. This listener has no
+ * failure path.
+ */
+public final class BigoInitListener implements BigoAdSdk.InitListener {
+    public final BigoPlatform platform;
+    public final InitCallback initCallback;
+
+    public BigoInitListener(BigoPlatform platform, InitCallback initCallback) {
+        this.platform = platform;
+        this.initCallback = initCallback;
+    }
+
+    @Override
+    public final void onInitialized() {
+        int adPlatformId = platform.getAdPlatformId();
+
+        initCallback.onInitSuccess(adPlatformId);
+    }
+}

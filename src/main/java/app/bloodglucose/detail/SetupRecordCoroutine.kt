@@ -1,0 +1,93 @@
+package app.bloodglucose.detail
+
+import com.bp.healthtracker.R
+import com.bp.healthtracker.db.entity.BloodGlucoseEntity
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
+import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordDetailsModel
+import app.evtevex.AdHelper
+import app.healthtracker.callbacks.AdPlaceholderListener
+import analytics2.TimeUtils
+import news.GlucoseHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import viewext.setDebouncedClick
+
+/**
+ * A cid of -1 builds a new record. Any other cid loads that record, and if it is missing the
+ * activity finishes before any views are set up.
+ */
+suspend fun setupRecord(
+    cid: Long,
+    activity: BloodGlucoseRecordDetailsActivity,
+) {
+    // A cid of -1 starts a new record
+    if (cid == -1L) {
+        activity.setToolbarTitle(activity.getString(R.string.blood_pressure_newrecord))
+        val curEntity =
+            BloodGlucoseEntity(
+                TimeUtils.currentTime(),
+                0L,
+                0f,
+                1,
+                System.currentTimeMillis(),
+            )
+        activity.curEntity = curEntity
+        // initialEntity is kept as a separate copy, so later edits to curEntity leave it
+        // unchanged.
+        activity.initialEntity = curEntity.copy()
+    } else {
+        activity.setToolbarTitle(activity.getString(R.string.blood_pressure_Edite))
+        activity.setRightTextMenu(activity.getString(R.string.blood_pressure_Delete), DeleteClickListener(activity, cid, 0))
+        // The database lookup runs on the IO dispatcher. The view updates after it resume on the
+        // caller's context.
+        val entity =
+            withContext(Dispatchers.IO) {
+                (activity.requireViewModel() as BloodGlucoseRecordDetailsModel).getLatestByCid(cid)
+            }
+        if (entity == null) {
+            activity.finish()
+            return
+        }
+        activity.curEntity = entity
+        activity.initialEntity = entity.copy()
+        val (value, _) = GlucoseHelper.convertValue(entity.bloodGlucoseValue, null)
+        val intValue = value.toInt()
+        try {
+            // Whole values are shown without a decimal part: 5.0 becomes "5", while 5.5 stays
+            // "5.5".
+            if (intValue.toFloat() == value) {
+                activity.requireBinding().etBloodGlucoseValue.setText(intValue.toString())
+            } else {
+                activity.requireBinding().etBloodGlucoseValue.setText(value.toString())
+            }
+        } catch (e: Exception) {
+            activity.requireBinding().etBloodGlucoseValue.setText(value.toString())
+        }
+        // This puts the caret after the last character of the loaded value.
+        activity.requireBinding().etBloodGlucoseValue.setSelection(activity.requireBinding().etBloodGlucoseValue.text?.length ?: 0)
+    }
+    activity.requireBinding().timeSelector.initView()
+    val binding = activity.requireBinding()
+    val entity = activity.curEntity
+    binding.timeSelector.bind(
+        entity.addTimeStamp,
+        RecordDetailsHandler(activity, 2),
+        RecordDetailsAction(activity, 2),
+    )
+    com.bumptech.glide.f.b(binding.etBloodGlucoseValue, RecordDetailsHandler(activity, 3))
+    binding.tvBloodGlucoseUnitMg.setDebouncedClick(RecordDetailsHandler(activity, 4))
+    binding.tvBloodGlucoseUnitMmol.setDebouncedClick(RecordDetailsHandler(activity, 5))
+    binding.tvSave.setDebouncedClick(RecordDetailsHandler(activity, 6))
+    AdHelper.showBanner(
+        binding.bannerAd,
+        "BloodSugar_Bottom",
+        AdPlaceholderListener(activity, 10),
+    )
+    activity.updateUnitViews()
+    activity.requireBinding().etBloodGlucoseValue.requestFocus()
+    // The keyboard opens 800 ms later through kind 0 of BloodGlucoseRunnable.
+    activity.requireBinding().etBloodGlucoseValue.postDelayed(
+        BloodGlucoseRunnable(activity, 0),
+        800L,
+    )
+}

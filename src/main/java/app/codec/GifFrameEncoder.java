@@ -1,0 +1,52 @@
+package app.codec;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+
+import java.io.File;
+import java.io.IOException;
+
+import buffers.BufferFiles;
+import component.ComponentCreator;
+import engine.ResourceHolder;
+import load.EncodeOptions;
+import load.ModuleInstance;
+import time.TimeSource;
+
+public final class GifFrameEncoder implements ComponentCreator, ModuleInstance, TimeSource {
+    @Override
+    public int getEncoderType(EncodeOptions options) {
+        return 1;
+    }
+
+    @Override
+    public long getTime() {
+        // Elapsed time since boot, including sleep, so wall-clock changes do not affect it.
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public boolean encode(Object resource, File file, EncodeOptions options) {
+        GifDrawable gifDrawable = (GifDrawable) ((ResourceHolder) resource).get();
+        boolean success;
+        try {
+            // Writes a read-only view of the GIF's byte buffer, so the drawable's own buffer
+            // position and limit are left unchanged.
+            BufferFiles.writeToFile(gifDrawable.n.a.a.d.asReadOnlyBuffer(), file);
+            success = true;
+        } catch (IOException e) {
+            // A write failure is reported only by returning false; the exception is not rethrown.
+            Log.isLoggable("GifEncoder", 5);
+            success = false;
+        }
+        return success;
+    }
+
+    @Override
+    public Object getComponent(com.google.firebase.messaging.v_2 container) {
+        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+    }
+}

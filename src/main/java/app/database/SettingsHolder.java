@@ -1,0 +1,11 @@
+package app.database;
+
+import app.ads.callbacks.AdCallbackHub;
+
+public abstract class SettingsHolder {
+
+    /**
+     * One shared instance, created when the class is first loaded.
+     */
+    public static final AdCallbackHub settings = new AdCallbackHub(19, false);
+}

@@ -1,0 +1,40 @@
+package app.dispatch
+
+import app.pressure.AddSource
+import app.bloodglucose.detail.BloodGlucoseSource
+import app.heartrate.details.HeartRateSource
+import app.news.MeasureType
+import com.bp.healthtracker.databinding.ActivityMainBinding
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
+import app.ui.LoadListener
+
+class AddMenuListener(
+    val activity: MainActivity,
+    val binding: ActivityMainBinding,
+) : LoadListener {
+    override fun onResult(type: MeasureType) {
+        // This depends on the declaration order of MeasureType. Reordering it changes which screen
+        // opens. Ordinal 0 and ordinals above 3 do nothing.
+        when (type.ordinal) {
+            1 -> AddPressureActivity.start(activity, AddSource.AddGuide)
+            2 -> HeartRateActivity.startHeartRateActivity(activity, HeartRateSource.AddGuide)
+            3 -> BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
+                activity,
+                BloodGlucoseSource.MAIN,
+            )
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Resetting the rotation to 0 keeps the tab handler's check from treating the menu as still
+     * open.
+     */
+    override fun onCleared() {
+        binding.ivAdd.animate().rotation(0.0f)
+    }
+}

@@ -1,0 +1,50 @@
+package app.evtevex;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import ci.SuspendLambda;
+
+import ti.CoroutineScope;
+
+import bi.CoroutineSingletons;
+
+/**
+ * Coroutine that removes a BannerRefreshRecord from the pendingRefreshes list
+ * when its onRefresh callback returns true.
+ */
+public final class RemoveEntryCoroutine extends SuspendLambda implements Function2 {
+    public final BannerRefreshRecord entry;
+
+    public RemoveEntryCoroutine(BannerRefreshRecord bannerRefreshRecord, Continuation completion) {
+        super(2, completion);
+        this.entry = bannerRefreshRecord;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RemoveEntryCoroutine(this.entry, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke runs a fresh instance bound to the given completion, carrying the same
+        // entry.
+        return ((RemoveEntryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, so onRefresh is not called in that case.
+        ResultKt.throwOnFailure(result);
+        BannerRefreshRecord record = this.entry;
+        // A false result leaves the record in pendingRefreshes. A null result throws when unboxed.
+        if (((Boolean) record.onRefresh.invoke()).booleanValue()) {
+            BannerRefreshManager.pendingRefreshes.remove(record);
+        }
+        return Unit.INSTANCE;
+    }
+}

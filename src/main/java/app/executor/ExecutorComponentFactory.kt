@@ -1,0 +1,48 @@
+package app.executor
+
+import app.coroutine.CoroutineLauncher
+import com.google.firebase.messaging.v_2
+import components.ComponentFactory
+import components.Qualified
+import concurrent.BackgroundQualifier
+import concurrent.BlockingQualifier
+import concurrent.LightweightQualifier
+import concurrent.UiQualifier
+import java.util.concurrent.Executor
+
+/**
+ * Each instance resolves one qualified Executor from the container and wraps it as a coroutine
+ * dispatcher. The type value picks the qualifier.
+ */
+class ExecutorComponentFactory(val type: Int) : ComponentFactory {
+    override fun create(v: v_2): Any {
+        return when (type) {
+            0 -> {
+                val ioExecutor: Executor = v.b(Qualified(BlockingQualifier::class.java, Executor::class.java)) as Executor
+                CoroutineLauncher.asDispatcher(ioExecutor)
+            }
+            1 -> {
+                val lightExecutor: Executor = v.b(Qualified(LightweightQualifier::class.java, Executor::class.java)) as Executor
+                CoroutineLauncher.asDispatcher(lightExecutor)
+            }
+            2 -> {
+                val backgroundExecutor: Executor = v.b(Qualified(BackgroundQualifier::class.java, Executor::class.java)) as Executor
+                CoroutineLauncher.asDispatcher(backgroundExecutor)
+            }
+            else -> {
+                val mainExecutor: Executor = v.b(Qualified(UiQualifier::class.java, Executor::class.java)) as Executor
+                CoroutineLauncher.asDispatcher(mainExecutor)
+            }
+        }
+    }
+
+    /**
+     * These shared instances fix the type codes: 0 blocking, 1 lightweight, 2 background, 3 UI.
+     */
+    companion object {
+        val blockingExecutor = ExecutorComponentFactory(0)
+        val lightweightExecutor = ExecutorComponentFactory(1)
+        val backgroundExecutor = ExecutorComponentFactory(2)
+        val uiExecutor = ExecutorComponentFactory(3)
+    }
+}

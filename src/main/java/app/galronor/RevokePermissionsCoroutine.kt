@@ -1,0 +1,21 @@
+package app.galronor
+
+import android.os.Build
+import com.bp.healthtracker.business.health.ui.GalroNorActivity
+import healthsync.HealthConnectManager
+
+internal suspend fun GalroNorActivity.revokePermissions() {
+    try {
+        // On API 34 and above, the settings screen opens instead of revoking, and the list is not
+        // reloaded.
+        if (Build.VERSION.SDK_INT >= 34) {
+            GalroNorActivity.openHealthConnectSettings(this)
+        } else {
+            HealthConnectManager.getClient().permissionController.revokeAllPermissions()
+            loadBrands()
+        }
+    } catch (e: Exception) {
+        // A failure is only printed, and the brand list is then not reloaded.
+        e.printStackTrace()
+    }
+}

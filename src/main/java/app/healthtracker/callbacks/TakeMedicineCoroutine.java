@@ -1,0 +1,43 @@
+package app.healthtracker.callbacks;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import async.TaskScope;
+import coroutine.SuspendBlock;
+import intrinsics.SuspendMarker;
+import news.RecommendFun;
+import news.RecommendFunHistory;
+
+public final class TakeMedicineCoroutine extends SuspendBlock implements Function2 {
+    public TakeMedicineCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Always uses arity 2, whatever arity this instance was built with.
+        return new TakeMedicineCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TakeMedicineCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        ArrayList usedFunIds = RecommendFunHistory.usedFunIds;
+        // Records TakeMedicine in the used-function history. This runs without suspending and
+        // returns Unit.
+        RecommendFunHistory.addUsedFun(RecommendFun.TakeMedicine);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.heartrate.details;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import news.RecommendFun;
+import news.RecommendFunHistory;
+
+public final class HeartFunReportCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HeartFunReportCoroutine(2, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((HeartFunReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ArrayList funList = RecommendFunHistory.funList;
+        RecommendFunHistory.addUsedFun(RecommendFun.HeartFun);
+        return Unit.INSTANCE;
+    }
+
+    public HeartFunReportCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

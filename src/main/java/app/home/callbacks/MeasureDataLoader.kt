@@ -1,0 +1,27 @@
+package app.home.callbacks
+
+import app.api.UserSession
+import app.task.MeasureType
+import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.ui.fragment.home.HomeFragment
+import news.ScienceRepository
+import news.ToggleDataCallback
+
+class MeasureDataLoader(private val fragment: HomeFragment) {
+    suspend fun load() {
+        val instance = ScienceRepository
+        val measureType = UserSession.getMeasureType()
+        // Maps the session measure type by ordinal: 1 to pressure, 2 to heart. Any other ordinal,
+        // including 0, falls back to blood sugar.
+        val type = when (measureType.ordinal) {
+            1 -> MeasureType.Pressure
+            2 -> MeasureType.Heart
+            else -> MeasureType.BloodSugar
+        }
+        val datatype = DataType.AD1
+        val callback = HomeFragmentCallback(fragment, 28)
+        // The first two flags are passed as false and true; the callback wraps the mapped type
+        // with DataType.AD1.
+        instance.refreshArticles(false, true, ToggleDataCallback(callback, type, false, datatype))
+    }
+}

@@ -1,0 +1,340 @@
+package app.home.callbacks
+
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.bloodglucose.detail.BloodGlucoseSource
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.FragmentMainMoreBinding
+import com.bp.healthtracker.db.entity.BloodGlucoseEntity
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.db.entity.HeartRateEntity
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
+import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
+import com.bp.healthtracker.ui.activity.pressure.PressureRecordActivity
+import com.bp.healthtracker.ui.fragment.home.MoreFragment
+import com.bp.healthtracker.ui.viewmodel.MoreViewModel
+import app.anim.DateUtils
+import app.codec.AuthEvent
+import app.codec.AuthEvent2
+import app.codec.BloodGlucoseEvent
+import app.codec.BloodPressureEvent
+import app.codec.LoginAction
+import app.codec.LongBox
+import news.GlucoseHelper
+import app.heartrate.details.HeartRateSource
+import app.pressure.AddSource
+import app.api.TrackerType
+import app.api.UserSession
+import app.ads.tracking.Agent
+
+// Serves several MoreFragment callbacks; caseIndex selects which one runs.
+class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any?) -> Any {
+    /**
+     * The type of p1 depends on caseIndex, and each branch casts it, so a wrong pairing throws
+     * ClassCastException. Every branch returns Unit, which fits the (Any?) -> Any signature.
+     */
+    override fun invoke(p1: Any?): Any {
+        return when (caseIndex) {
+            0 -> {
+                val data = p1 as BloodPressureEntity?
+                val bindings = fragment.binding as FragmentMainMoreBinding?
+                val context = fragment.context
+                // If the fragment has no context or binding at the moment (for example, when it is
+                // detached or its view is gone), the blood pressure card is left unchanged.
+                if (context != null && bindings != null) {
+                    val txt1 = bindings.pressureTip
+                    val txt2 = bindings.pressureTime
+                    val txt3 = bindings.pressureDate
+                    val txt4 = bindings.pressureLastValueDiastole
+                    val txt5 = bindings.pressureLastValueContract
+                    if (data != null) {
+                        val txtColor = ContextCompat.getColor(context, R.color.t1)
+                        txt5.text = data.contract.toString()
+                        txt5.setTextColor(txtColor)
+
+                        txt4.text = data.diastole.toString()
+                        txt4.setTextColor(txtColor)
+
+                        val dateTime = DateUtils.formatMillisWith(data.addTimeStamp, "MM dd,yyyy")
+                        txt3.text = dateTime
+                        txt3.setTextColor(txtColor)
+
+                        val timeStr = DateUtils.formatMillisWith(data.addTimeStamp, "hh:mm")
+                        txt2.text = timeStr
+                        txt2.setTextColor(txtColor)
+
+                        // The elapsed time passed in is now minus the record's timestamp in
+                        // milliseconds. For example, a record two days old gives 172800000.
+                        val text = fragment.getString(
+                            R.string.blood_pressure_LastMeasureTime,
+                            DateUtils.formatElapsed(
+                                System.currentTimeMillis() - data.addTimeStamp,
+                                fragment.getString(R.string.blood_pressure_Days)
+                            )
+                        )
+                        txt1.text = text
+                    } else {
+                        // With no record, the card shows "-" in the t4 color, and the date and
+                        // time fields show the current moment instead of a record time.
+                        val txtColor = ContextCompat.getColor(context, R.color.t4)
+                        txt5.text = "-"
+                        txt5.setTextColor(txtColor)
+
+                        txt4.text = "-"
+                        txt4.setTextColor(txtColor)
+
+                        val now = System.currentTimeMillis()
+                        val dateTime =
+                            DateUtils.formatMillisWith(now, "MM dd,yyyy")
+                        txt3.text = dateTime
+                        txt3.setTextColor(txtColor)
+
+
+                        val timeStr =
+                            DateUtils.formatMillisWith(now, "hh:mm")
+                        txt2.text = timeStr
+                        txt2.setTextColor(txtColor)
+
+                        txt1.setText(R.string.blood_pressure_FirstMessure)
+
+                    }
+                    Unit
+                } else {
+                    Unit
+                }
+            }
+            // Click cases cast p1 to View only to enforce the argument type. A null or non-View
+            // argument throws before any event is logged.
+            1 -> {
+                val view = p1 as View
+                Agent.logFirebaseEvent("More_HR_Click")
+                // requireActivity throws IllegalStateException if the fragment is not attached
+                // when the click arrives.
+                HeartRateRecordActivity.start(fragment.requireActivity())
+                Unit
+            }
+            2 -> {
+                val view = p1 as View
+                Agent.logFirebaseEvent("More_HRAdd_Click")
+                val ctx = fragment.hostActivity()
+                HeartRateActivity.startHeartRateActivity(ctx, HeartRateSource.MORE)
+                Unit
+            }
+            3 -> {
+                val view = p1 as View
+                Agent.logFirebaseEvent("More_BS_Click")
+                BloodGlucoseRecordActivity.start(fragment.requireActivity())
+                Unit
+            }
+            4 -> {
+                val view = p1 as View
+                Agent.logFirebaseEvent("More_BSAdd_Click")
+                val ctx = fragment.hostActivity()
+                BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
+                    ctx,
+                    BloodGlucoseSource.MORE
+                )
+                Unit
+            }
+            5 -> {
+                val data = p1 as HeartRateEntity?
+                val bindings = fragment.binding as FragmentMainMoreBinding?
+                val context = fragment.context
+                if (context != null && bindings != null) {
+                    val msgView = bindings.heartRateTip
+                    val img = bindings.heartRateUnitIcon
+                    val tipView = bindings.heartRateUnit
+                    val timeView = bindings.heartRateTime
+                    val dateView = bindings.heartRateTimeDate
+                    val valueView = bindings.heartRateLastValue
+
+                    if (data != null) {
+                        val txtColor = ContextCompat.getColor(context, R.color.t1)
+                        valueView.text = data.bmpValue.toString()
+                        valueView.setTextColor(txtColor)
+                        tipView.setTextColor(txtColor)
+                        // mutate() gives this drawable its own state, so the tint does not carry
+                        // over to other drawables loaded from the same resource.
+                        ContextCompat.getDrawable(context, R.drawable.svg_red_heart)?.mutate()
+                            ?.apply {
+                                DrawableCompat.setTint(this, Color.parseColor("#F35064"))
+                                img.setImageDrawable(this)
+                            }
+
+
+                        val dateTime = DateUtils.formatMillisWith(data.addTimeStamp, "MM dd,yyyy")
+                        dateView.text = dateTime
+                        dateView.setTextColor(txtColor)
+
+                        val timeStr = DateUtils.formatMillisWith(data.addTimeStamp, "hh:mm")
+                        timeView.text = timeStr
+                        timeView.setTextColor(txtColor)
+
+                        val text = fragment.getString(
+                            R.string.blood_pressure_LastMeasureTime,
+                            DateUtils.formatElapsed(
+                                System.currentTimeMillis() - data.addTimeStamp,
+                                fragment.getString(R.string.blood_pressure_Days)
+                            )
+                        )
+                        msgView.text = text
+
+                    } else {
+                        // Despite its name, this color is used for the empty state.
+                        val hasDataColor = ContextCompat.getColor(context, R.color.t4)
+                        valueView.text = "-"
+                        valueView.setTextColor(hasDataColor)
+                        tipView.setTextColor(hasDataColor)
+                        ContextCompat.getDrawable(context, R.drawable.svg_red_heart)?.apply {
+                            DrawableCompat.setTint(this, hasDataColor)
+                            img.setImageDrawable(this)
+                        }
+
+                        val now = System.currentTimeMillis()
+                        val dateTime =
+                            DateUtils.formatMillisWith(now, "MM dd,yyyy")
+                        dateView.text = dateTime
+                        dateView.setTextColor(hasDataColor)
+
+
+                        val timeStr =
+                            DateUtils.formatMillisWith(now, "hh:mm")
+                        timeView.text = timeStr
+                        timeView.setTextColor(hasDataColor)
+                        msgView.setText(R.string.blood_pressure_FirstMessure)
+                    }
+                    Unit
+                } else {
+                    Unit
+                }
+            }
+            6 -> {
+                val data = p1 as BloodGlucoseEntity?
+                val bindings = fragment.binding as FragmentMainMoreBinding?
+                val context = fragment.context
+                if (context != null && bindings != null) {
+                    val txt1 = bindings.bloodGlucoseTip
+                    val txt2 = bindings.bloodGlucoseTime
+                    val txt3 = bindings.bloodGlucoseTimeDate
+                    val txt4 = bindings.bloodGlucoseUnit
+                    val txt5 = bindings.bloodGlucoseLastValue
+                    if (data != null) {
+                        val txtColor = ContextCompat.getColor(context, R.color.t1)
+                        // The second argument is null, and the returned pair gives the value to
+                        // display and the unit whose label goes into txt4.
+                        val value = GlucoseHelper.convertValue(data.bloodGlucoseValue, null)
+                        txt5.text = value.first.toString()
+                        txt5.setTextColor(txtColor)
+
+                        txt4.text = value.second.label
+                        txt4.setTextColor(txtColor)
+
+                        val dateTime = DateUtils.formatMillisWith(data.addTimeStamp, "MM dd,yyyy")
+                        txt3.text = dateTime
+                        txt3.setTextColor(txtColor)
+
+                        val timeStr = DateUtils.formatMillisWith(data.addTimeStamp, "hh:mm")
+                        txt2.text = timeStr
+                        txt2.setTextColor(txtColor)
+
+                        val text = fragment.getString(
+                            R.string.blood_pressure_LastMeasureTime,
+                            DateUtils.formatElapsed(
+                                System.currentTimeMillis() - data.addTimeStamp,
+                                fragment.getString(R.string.blood_pressure_Days)
+                            )
+                        )
+                        txt1.text = text
+
+                    } else {
+                        val txtColor = ContextCompat.getColor(context, R.color.t4)
+                        txt5.text = "-"
+                        txt5.setTextColor(txtColor)
+
+                        // Without a record, the unit label still comes from GlucoseHelper, so the
+                        // card keeps a unit next to the "-" placeholder.
+                        txt4.text = GlucoseHelper.getUnit().label
+                        txt4.setTextColor(txtColor)
+
+                        val now = System.currentTimeMillis()
+                        val dateTime =
+                            DateUtils.formatMillisWith(now, "MM dd,yyyy")
+                        txt3.text = dateTime
+                        txt3.setTextColor(txtColor)
+
+                        val timeStr =
+                            DateUtils.formatMillisWith(now, "hh:mm")
+                        txt2.text = timeStr
+                        txt2.setTextColor(txtColor)
+
+                        txt1.setText(R.string.blood_pressure_FirstMessure)
+                    }
+                    Unit
+                } else {
+                    Unit
+                }
+            }
+            7 -> {
+                // The event object is not read, so it only triggers the refresh. fetchFeedback is
+                // skipped when the default function is Pressure.
+                val evt = p1 as BloodPressureEvent
+                if (UserSession.getDefaultPressureFunction() != TrackerType.Pressure) {
+                    (fragment.viewModel() as MoreViewModel).fetchFeedback()
+                }
+                Unit
+            }
+            8 -> {
+                // The LongBox payload is not read. fetchSettings runs unless the default function
+                // is HeartRate.
+                val box = p1 as LongBox
+                if (UserSession.getDefaultPressureFunction() != TrackerType.HeartRate) {
+                    (fragment.viewModel() as MoreViewModel).fetchSettings()
+                }
+                Unit
+            }
+            9 -> {
+                // The event payload is not read. fetchProfile runs unless the default function is
+                // BloodSugar.
+                val evt = p1 as BloodGlucoseEvent
+                if (UserSession.getDefaultPressureFunction() != TrackerType.BloodSugar) {
+                    (fragment.viewModel() as MoreViewModel).fetchProfile()
+                }
+                Unit
+            }
+            10 -> {
+                val evt = p1 as AuthEvent2
+                // && binds tighter than ||, so a logout always refreshes, while a login refreshes
+                // only when evt.success is true.
+                if (evt.action == LoginAction.LOGOUT || evt.action == LoginAction.LOGIN && evt.success) {
+                    fragment.refreshUserInfo()
+                }
+                Unit
+            }
+            11 -> {
+                // Any AuthEvent refreshes user info, whatever its contents.
+                val evt = p1 as AuthEvent
+                fragment.refreshUserInfo()
+                Unit
+            }
+            12 -> {
+                val view = p1 as View
+
+                Agent.logFirebaseEvent("More_BP_Click")
+                PressureRecordActivity.start(fragment.hostActivity())
+                Unit
+            }
+            else -> {
+                val view = p1 as View
+                Agent.logFirebaseEvent("More_BPAdd_Click")
+                val ctx = fragment.hostActivity()
+                AddPressureActivity.start(ctx, AddSource.More)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.home.callbacks
+
+import analytics2.TimeUtils
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.evtevex.AdHelper
+import app.ads.tracking.Agent
+import app.analytics3.SettingsCache
+import app.anim.KvStore
+import app.codec.IndicatorRefreshEvent
+import app.codec.InfoShowEvent
+import app.codec.LoadingStateEvent
+import app.codec.ModeChangeEvent
+import app.codec.NewsEvent
+import app.dispatch.ContentSubType
+import app.dispatch.TrackerType
+import app.remoteconfig.RemoteConfigHelper
+import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
+import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+
+/**
+ * One handler for several callbacks on the real-time info screen. kind picks the branch and fixes
+ * the type param must have: 0 a View click, 1 a NewsEvent, 2 a ModeChangeEvent, any other value an
+ * IndicatorRefreshEvent. A param of the wrong type fails the cast with ClassCastException.
+ */
+class RealTimeInfoClickHandler(
+    val fragment: RealTimeInfoFragment,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(param: Any?): Any? {
+        val args = param
+        when (kind) {
+            0 -> {
+                val view = args as View
+                val time = TimeUtils.now()
+                // 86400000 ms is 24 hours and 172800000 ms is 48 hours since first install. At
+                // most one window event is logged per click, and the 24h one takes precedence.
+                if (time - SettingsCache.getAppFirstInstallTime() < 86400000L) {
+                    Agent.logValueEvent("home_adgift_new24h_1", 0.0, true)
+                } else {
+                    if (TimeUtils.now() - SettingsCache.getAppFirstInstallTime() < 172800000L) {
+                        Agent.logValueEvent("home_adgift_new48h_1", 0.0, true)
+                    }
+                }
+                // The click count persists in KvStore. Only clicks one to three log a numbered
+                // event; later clicks only increment it.
+                val count = KvStore.getInt("clickHomeAD", true)
+                val newCount = count + 1
+                if (newCount != 1) {
+                    if (newCount != 2) {
+                        if (newCount == 3) {
+                            Agent.logValueEvent("home_adgift_3", 0.0, true)
+                        }
+                    } else {
+                        Agent.logValueEvent("home_adgift_2", 0.0, true)
+                    }
+                } else {
+                    Agent.logValueEvent("home_adgift_1", 0.0, true)
+                }
+                // The stored count keeps growing past 3 with no cap.
+                KvStore.putInt(newCount, "clickHomeAD", true)
+                Agent.logFirebaseEvent("Sum_HomeAD_Click")
+                val availablead = AdHelper
+                val context = fragment.context
+                // The cast requires the fragment's context to be an AppCompatActivity. A detached
+                // fragment has a null context, and the cast then throws.
+                availablead.showInterstitial((context as AppCompatActivity)
+                    , "Home_AD", RewardAdListener())
+            }
+            1 -> {
+                val value = args as NewsEvent
+                // For non-news trackers only the loading flag is cleared; the news branch does not
+                // post LoadingStateEvent.
+                if (value.trackerType != TrackerType.NEWS) {
+                    val result = LoadingStateEvent(false)
+                    val companion = ApplicationScopeViewModelProvider.getEventBusCore()
+                    val succeed = companion as EventBusCore
+                    val eventName = LoadingStateEvent::class.java.name
+                    succeed.postEvent(result, eventName)
+                } else {
+                    // Stops at the first tab that matches the current page
+                    run shown@{
+                        // Each check rebuilds the tab order from remote config. Recipe is dropped
+                        // outside supported countries, and Hot and Health are dropped when news is
+                        // hidden. With all four tabs, Hot is 0 and Science is 2. With news hidden
+                        // and recipe kept, Science is 0 and Recipe is 1.
+                        val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                        if (binding != null) {
+                            val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                            if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                                tabs.remove(HomeTab.Recipe)
+                            }
+                            if (!RemoteConfigHelper.isNewsShown()) {
+                                tabs.remove(HomeTab.Hot)
+                                tabs.remove(HomeTab.Health)
+                            }
+                            // A removed tab gives indexOf -1, which never equals a pager position,
+                            // so that tab's check is skipped.
+                            if (tabs.toTypedArray().indexOf(HomeTab.Hot) == binding.viewPager.currentItem) {
+                                Agent.logFirebaseEvent("NewsList_Show")
+                                fragment.hotNewsFragment?.onShown()
+                                // Returning to the label leaves only the run block; the Info_Show
+                                // logging below still runs.
+                                return@shown
+                            }
+                        }
+                        val binding1 = fragment.binding as FragmentRealtimeInfoBinding?
+                        if (binding1 != null) {
+                            val tabs1 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                            if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                                tabs1.remove(HomeTab.Recipe)
+                            }
+                            if (!RemoteConfigHelper.isNewsShown()) {
+                                tabs1.remove(HomeTab.Hot)
+                                tabs1.remove(HomeTab.Health)
+                            }
+                            if (tabs1.toTypedArray().indexOf(HomeTab.Health) == binding1.viewPager.currentItem) {
+                                Agent.logFirebaseEvent("NewsList_Show")
+                                fragment.healthNewsFragment?.onShown()
+                                return@shown
+                            }
+                        }
+                        val binding2 = fragment.binding as FragmentRealtimeInfoBinding?
+                        if (binding2 != null) {
+                            val tabs2 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                            if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                                tabs2.remove(HomeTab.Recipe)
+                            }
+                            if (!RemoteConfigHelper.isNewsShown()) {
+                                tabs2.remove(HomeTab.Hot)
+                                tabs2.remove(HomeTab.Health)
+                            }
+                            // The Science tab only logs; no child fragment is notified.
+                            if (tabs2.toTypedArray().indexOf(HomeTab.Science) == binding2.viewPager.currentItem) {
+                                Agent.logFirebaseEvent("SciencePostList_Show")
+                            }
+                        }
+                    }
+                }
+                // This runs for every tracker type, after the branch above.
+                val trackerType = value.trackerType
+                if (trackerType == TrackerType.NEWS) {
+                    Agent.logFirebaseEvent("Info_Show")
+                }
+                if (trackerType == TrackerType.NEWS) {
+                    val value1 = InfoShowEvent()
+                    val companion1 = ApplicationScopeViewModelProvider.getEventBusCore()
+                    val succeed2 = companion1 as EventBusCore
+                    val eventName1 = InfoShowEvent::class.java.name
+                    succeed2.postEvent(value1, eventName1)
+                }
+            }
+            2 -> {
+                val value2 = args as ModeChangeEvent
+                // The first load is marked done before the pager is switched.
+                fragment.isFirstLoad = false
+                val subType = value2.subType
+                if (subType == ContentSubType.Science) {
+                    val value3 = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (value3 != null) {
+                        val result1 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                            result1.remove(HomeTab.Recipe)
+                        }
+                        if (!RemoteConfigHelper.isNewsShown()) {
+                            result1.remove(HomeTab.Hot)
+                            result1.remove(HomeTab.Health)
+                        }
+                        // The position comes from the same filtered tab order as the visibility
+                        // checks, so both resolve a tab to the same index.
+                        val state2 = result1.toTypedArray().indexOf(HomeTab.Science)
+                        value3.viewPager.setCurrentItem(state2)
+                    }
+                } else if (subType == ContentSubType.News_Hot) {
+                    val value4 = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (value4 != null) {
+                        val context2 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                            context2.remove(HomeTab.Recipe)
+                        }
+                        if (!RemoteConfigHelper.isNewsShown()) {
+                            context2.remove(HomeTab.Hot)
+                            context2.remove(HomeTab.Health)
+                        }
+                        val context3 = value4.viewPager
+                        val state3 = context2.toTypedArray().indexOf(HomeTab.Hot)
+                        context3.setCurrentItem(state3)
+                    }
+                } else if (subType == ContentSubType.News_Health) {
+                    val value5 = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (value5 != null) {
+                        val context4 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                            context4.remove(HomeTab.Recipe)
+                        }
+                        if (!RemoteConfigHelper.isNewsShown()) {
+                            context4.remove(HomeTab.Hot)
+                            context4.remove(HomeTab.Health)
+                        }
+                        value5.viewPager.setCurrentItem(context4.toTypedArray().indexOf(HomeTab.Health))
+                    }
+                } else if (subType == ContentSubType.News_Recipe) {
+                    val value6 = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (value6 != null) {
+                        val time4 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                            time4.remove(HomeTab.Recipe)
+                        }
+                        if (!RemoteConfigHelper.isNewsShown()) {
+                            time4.remove(HomeTab.Hot)
+                            time4.remove(HomeTab.Health)
+                        }
+                        value6.viewPager.setCurrentItem(time4.toTypedArray().indexOf(HomeTab.Recipe))
+                    }
+                } else if (subType == ContentSubType.Sleep_Faq) {
+                    val value7 = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (value7 != null) {
+                        val time5 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
+                            time5.remove(HomeTab.Recipe)
+                        }
+                        if (!RemoteConfigHelper.isNewsShown()) {
+                            time5.remove(HomeTab.Hot)
+                            time5.remove(HomeTab.Health)
+                        }
+                        value7.viewPager.setCurrentItem(time5.toTypedArray().indexOf(HomeTab.Sleep))
+                    }
+                }
+            }
+            else -> {
+                val value8 = args as IndicatorRefreshEvent
+                val context5 = fragment.binding as FragmentRealtimeInfoBinding?
+                val magicIndicator5 = if (context5 != null) context5.magicIndicator else null
+                // The navigator is read now, and the delayed task notifies this captured instance.
+                // A null navigator makes the task a no-op.
+                val navigator = if (magicIndicator5 != null) magicIndicator5.getNavigator() else null
+                val magicIndicator1 = fragment.binding as FragmentRealtimeInfoBinding?
+                val magicIndicator = magicIndicator1?.magicIndicator
+                if (magicIndicator != null) {
+                    val times2 = Runnable {
+                        navigator?.notifyDataSetChanged()
+                    }
+                    // The refresh is posted 200 ms later rather than run immediately. Nothing is
+                    // posted when the binding or indicator is null.
+                    magicIndicator.postDelayed(times2, 200L)
+                }
+            }
+        }
+        // The return value is always Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.callbacks
+
+import android.content.Context
+import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
+import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
+import app.navigation.TrackerTabTextView
+import app.sleep.IndexedClickListener
+import app.util.DimensionUtils
+import java.util.ArrayList
+
+// Tab adapter of RealTimeInfoFragment; colorStyle holds (clip color, line color, text color) resources.
+class RealTimeTabAdapter(
+    val dataList: ArrayList<Int>,
+    val fragment: RealTimeInfoFragment,
+    val colorStyle: Triple<Int, Int, Int>,
+    val binding: FragmentRealtimeInfoBinding,
+) : oj.a_2() {
+    override fun a(): Int = dataList.size
+
+    /**
+     * dataList holds string resource ids, and index must be below a().
+     */
+    override fun c(context: Context, index: Int): oj.d_2 {
+        val simplePagerTitleView = TrackerTabTextView(context).apply {
+            setText(fragment.getString(dataList.get(index)))
+            textSize = DimensionUtils.dpToPx(this, 18).toFloat()
+
+            // The Triple's third value is the text color and its first is the clip color.
+            setTextColor(resources.getColor(colorStyle.third))
+            setClipColor(resources.getColor(colorStyle.first))
+
+            setPadding(
+                DimensionUtils.dpToPx(this, 12), DimensionUtils.dpToPx(this, 8),
+                DimensionUtils.dpToPx(this, 12), DimensionUtils.dpToPx(this, 8)
+            )
+            setOnClickListener(
+                IndexedClickListener(
+                    binding,
+                    index,
+                    4
+                )
+            )
+        }
+        return simplePagerTitleView
+    }
+
+    override fun b(context: Context): oj.c {
+        val pagerIndicator = pj.a_2(context).apply {
+            // The line is 30dp high, and its radius is half that, which gives fully rounded ends.
+            // At 3x density that is 90px high with a 45px radius.
+            val dpToPx = DimensionUtils.dpToPx(this, 30)
+            lineHeight = dpToPx.toFloat()
+            roundRadius = (dpToPx / 2).toFloat()
+            // The Triple's second value is the indicator line color.
+            setColors(resources.getColor(colorStyle.second))
+        }
+        return pagerIndicator
+    }
+}

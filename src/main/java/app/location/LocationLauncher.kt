@@ -1,0 +1,40 @@
+package app.location
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.torvimex.ObjectFactory
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import events.TrackerEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object LocationLauncher {
+    /*
+    * no locate
+    * */
+    private const val SUCCESS_STATUS_INVALID = 0
+
+    /*
+    * default is locate do not start
+    * */
+    var locateState = SUCCESS_STATUS_INVALID
+
+    /**
+     * Lazy, so the factory runs on the first startLocating call and that one instance is reused
+     * afterwards.
+     */
+    val lazyScope = lazy {
+        ObjectFactory.forWeatherCache()
+    }
+
+    fun startLocating(lifecycleScope: LifecycleCoroutineScope) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            lazyScope.value.getForecastFromNet(ArrayList(), ArrayList())
+
+            val event = TrackerEventType()
+            // The tracker event is posted only after the forecast fetch call returns.
+            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+            core.d(event, TrackerEventType::class.java.name)
+        }
+    }
+}

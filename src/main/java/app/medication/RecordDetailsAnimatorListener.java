@@ -1,0 +1,30 @@
+package app.medication;
+
+import android.animation.ValueAnimator;
+
+import com.bp.healthtracker.ui.widget.RecordDetailsProgress;
+
+public final class RecordDetailsAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final RecordDetailsProgress picker;
+    public final boolean flag;
+
+    public RecordDetailsAnimatorListener(RecordDetailsProgress progress, boolean flag) {
+        this.picker = progress;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator value) {
+        int stable = RecordDetailsProgress.$stable;
+        RecordDetailsProgress x = this.picker;
+        x.getClass();
+        // The animator must yield Float values.
+        x.animationProgress = ((Float) value.getAnimatedValue()).floatValue();
+        // Expanded switches only when progress reaches 1. A cancelled animation leaves the old
+        // state, while layout is still requested on every frame.
+        if (x.animationProgress >= 1.0f) {
+            x.expanded = this.flag;
+        }
+        x.requestLayout();
+    }
+}

@@ -1,0 +1,68 @@
+package app.net
+
+import android.text.TextUtils
+import callbacks.RequestCallback
+import com.jalvator.ads.admanager.log.AdLog
+import common.Downsampler
+import dispatching.RequestDispatcher
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import java.util.concurrent.TimeUnit
+
+object HttpUtils {
+    var client: OkHttpClient? = null
+
+    fun buildClient(): OkHttpClient {
+        // Checked once without the lock so calls after the first skip synchronization, and again
+        // inside it so two racing threads build only one client.
+        if (client == null) {
+            synchronized(HttpUtils::class.java) {
+                if (client == null) {
+                    val okHttpClient = OkHttpClient.Builder()
+                    okHttpClient.a = RequestDispatcher()
+                    okHttpClient.b(10, TimeUnit.SECONDS)
+                    okHttpClient.c(25, TimeUnit.SECONDS)
+                    okHttpClient.d(25, TimeUnit.SECONDS)
+                    client = OkHttpClient(okHttpClient)
+                }
+                return client!!
+            }
+        }
+        return client!!
+    }
+
+
+    /**
+     * This is a var, so postJson re-parses it if it was left null before building a body.
+     */
+    var JSON_MEDIA_TYPE = MediaType.e.parse("application/json; charset=utf-8")
+
+    fun sendGet(url: String?) {
+        // Null or empty URLs are dropped silently, with no request and no callback.
+        if (TextUtils.isEmpty(url)) return
+        val builder = Request.Builder()
+        builder.i(url)
+        builder.e("GET", null)
+        val request = builder.b()
+        buildClient().newCall(request).enqueue(RequestCallback())
+    }
+
+    /**
+     * 发送 json 报文请求
+     */
+    fun postJson(body: String?, requestUrl: String?, downsampler: Downsampler?) {
+        if (com.bumptech.glide.e.q()) AdLog.e("c", "send body: $body")
+        val builder = Request.Builder()
+        builder.i(requestUrl)
+        if (JSON_MEDIA_TYPE == null) {
+            JSON_MEDIA_TYPE = MediaType.e.parse("application/json; charset=utf-8")
+        }
+        builder.f(RequestBody.create(JSON_MEDIA_TYPE, body))
+        builder.c("Content-Encoding", "gzip")
+        val request = builder.b()
+        // Asynchronous: the call returns at once and the outcome is delivered to downsampler.
+        buildClient().newCall(request).enqueue(downsampler)
+    }
+}

@@ -1,0 +1,58 @@
+package app.notification;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bp.healthtracker.model.PushObject;
+
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import scope.CoroutineScope;
+
+/**
+ * Cancels the notification whose id comes from the VER_UPDATE push object.
+ */
+public final class CancelNotificationCoroutine extends SuspendLambda implements Function2 {
+    public final NotificationManagerCompat manager;
+
+    public CancelNotificationCoroutine(NotificationManagerCompat notificationManagerCompat, Continuation continuation) {
+        super(2, continuation);
+        this.manager = notificationManagerCompat;
+    }
+
+    @Override 
+    
+    public final Continuation create(Object obj, Continuation continuation) {
+        NotificationManagerCompat notificationManagerCompat = this.manager;
+        return new CancelNotificationCoroutine(notificationManagerCompat, continuation);
+    }
+
+    @Override 
+    
+    public final Object invoke(Object obj, Object obj2) {
+        // Never suspends, so invoke always returns its result directly and never
+        // COROUTINE_SUSPENDED.
+        return ((CancelNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        NotificationManagerCompat notificationManagerCompat = this.manager;
+        Unit unit;
+        // With a null manager, nothing is cancelled and the result is null instead of Unit, so
+        // callers must accept null.
+        if (notificationManagerCompat != null) {
+            notificationManagerCompat.cancel(PushObject.INSTANCE.getVER_UPDATE().getNotifyId());
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification;
+
+import android.content.Context;
+
+import coroutines.Continuation2;
+import news.AppUpdateChecker;
+
+public final class NotificationSyncContinuation extends Continuation2 {
+    public boolean flag;
+    public Context context;
+    public final PushControl owner;
+    public AppUpdateChecker type;
+    public Object result;
+    public int label;
+
+    public NotificationSyncContinuation(PushControl pushControl, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = pushControl;
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells checkAndNotifyUpdate to resume from its saved state rather than start
+        // fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkAndNotifyUpdate(null, false, false, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.notification;
+
+import android.app.Notification;
+import android.os.Bundle;
+
+import com.bp.healthtracker.model.PushType;
+
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that posts the stored notification once through PushNotifier.notifyPush.
+ */
+public final class PushNotificationCoroutine extends SuspendLambda implements Function2 {
+    public final Notification notification;
+    public final Bundle extras;
+    public final PushType pushType;
+    public final PushNotifier owner;
+
+    public PushNotificationCoroutine(PushNotifier pushNotifier, PushType pushType, Notification notification, Bundle bundle, Continuation continuation) {
+        super(2, continuation);
+        this.owner = pushNotifier;
+        this.pushType = pushType;
+        this.notification = notification;
+        this.extras = bundle;
+    }
+
+    @Override 
+    
+    public final Continuation create(Object obj, Continuation continuation) {
+        PushNotifier pushNotifier = this.owner;
+        PushType pushType = this.pushType;
+        Notification notification = this.notification;
+        Bundle bundle = this.extras;
+        return new PushNotificationCoroutine(pushNotifier, pushType, notification, bundle, continuation);
+    }
+
+    @Override 
+    
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke first builds a fresh instance through create, so runs never share state.
+        return ((PushNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before any notification is posted.
+        ResultKt.throwOnFailure(obj);
+        // Uses the owner's own context; false and 112 are passed as fixed values.
+        PushNotifier.notifyPush(this.owner, this.owner.context, this.pushType, this.notification, false, 112);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification;
+
+import android.content.Context;
+
+import com.bp.healthtracker.notification.ResidentNotification3$Companion;
+
+import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+
+public final class ResidentNotification3Continuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public Context context;
+    public final ResidentNotification3$Companion companion;
+
+    public ResidentNotification3Continuation(ResidentNotification3$Companion residentNotification3$Companion, Continuation continuation) {
+        super(continuation);
+        this.companion = residentNotification3$Companion;
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so updateNotification continues from
+        // its saved state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.companion.updateNotification(null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification;
+
+import android.content.Context;
+
+import com.bp.healthtracker.notification.ResidentNotificationAll2$Companion;
+
+import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+
+public final class ResidentNotificationAllContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public Context context;
+    public final ResidentNotificationAll2$Companion companion;
+
+    public ResidentNotificationAllContinuation(ResidentNotificationAll2$Companion residentNotificationAll2$Companion, Continuation continuation) {
+        super(continuation);
+        this.companion = residentNotificationAll2$Companion;
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so updateNotification picks up from its saved state rather
+        // than starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.companion.updateNotification(null, null, this);
+    }
+}

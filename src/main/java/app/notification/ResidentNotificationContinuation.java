@@ -1,0 +1,32 @@
+package app.notification;
+
+import android.content.Context;
+
+import com.bp.healthtracker.notification.ResidentNotification$Companion;
+
+import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import news.PressureStats;
+
+public final class ResidentNotificationContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public Context context;
+    public PressureStats sensor;
+    public final ResidentNotification$Companion companion;
+
+    public ResidentNotificationContinuation(ResidentNotification$Companion residentNotification$Companion, Continuation continuation) {
+        super(continuation);
+        this.companion = residentNotification$Companion;
+    }
+
+    @Override 
+    
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so updateNotification continues from the saved
+        // label and fields instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.companion.updateNotification(null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.notification2
+
+import com.bp.healthtracker.db.entity.NewsEntity
+
+/**
+ * The concrete type argument is stored in this class's generic superclass, so it survives erasure.
+ */
+class NewsListToken : oa.a_2<ArrayList<NewsEntity>>()

@@ -1,0 +1,8 @@
+package app.notification2
+
+import com.weather.network.rsp.weather.WeatherInfo
+
+/**
+ * The concrete type argument is stored in this class's generic superclass, so it survives erasure.
+ */
+class WeatherListToken : oa.a_2<ArrayList<WeatherInfo>>()

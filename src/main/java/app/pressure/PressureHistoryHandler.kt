@@ -1,0 +1,32 @@
+package app.pressure
+
+import app.codec.BloodPressureEvent
+import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
+import kotlinx.coroutines.launch
+import loading.AppCoroutineScope
+
+/**
+ * kind 0 receives a List for the adapter. Any other kind receives a BloodPressureEvent, handled on
+ * the app scope.
+ */
+class PressureHistoryHandler(
+    private val activity: com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity,
+    private val kind: Int
+) : (Any?) -> Any {
+
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val list = p1 as List<*>
+                activity.getAdapter().D(list)
+                return Unit
+            }
+
+            else -> {
+                val event = p1 as BloodPressureEvent
+                AppCoroutineScope.appScope.launch(block = PressureIndexCoroutine(activity, event, null))
+                return Unit
+            }
+        }
+    }
+}

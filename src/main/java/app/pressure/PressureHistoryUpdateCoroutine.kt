@@ -1,0 +1,48 @@
+package app.pressure
+
+import app.codec.BloodPressureEvent
+import com.bp.healthtracker.model.PressureBean
+import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
+import com.bp.healthtracker.ui.viewmodel.PressureModel
+import kotlin.jvm.internal.Ref
+import news.PressureHelper
+
+suspend fun PressureHistoryUpdateCoroutine(
+    entityWrapper: BloodPressureEvent,
+    positionRef: Ref.IntRef,
+    activity: com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity,
+    positionRef2: Ref.IntRef
+) {
+    // A missing entity counts as delStatus 0.
+    val delStatus = entityWrapper.entity?.delStatus ?: 0
+    if (delStatus == 2) {
+        // When positionRef is 0, all levels are reloaded; otherwise positionRef2 is passed to the
+        // adapter's z.
+        if (positionRef.element == 0) {
+            val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel
+            model.loadLevels()
+        } else {
+            activity.getAdapter().z(positionRef2.element)
+        }
+    } else if (positionRef2.element != -1) {
+        // Update the specific row
+        val entity = entityWrapper.entity
+        if (entity != null) {
+            // Level and color are recomputed from the entity's values before it is stored in its
+            // row.
+            val bloodPressureGroup = activity.getAdapter().b.get(positionRef2.element) as com.bp.healthtracker.model.PressureBean
+            val levelResult = PressureHelper.getLevelResult(entity)
+            entity.level = levelResult.first
+            entity.color = levelResult.second
+            bloodPressureGroup.blood = entity
+        }
+        // The adapter position shifts by one when r() is true; for example, data index 3 becomes
+        // 4.
+        val adapterPosition = positionRef2.element + (if (activity.getAdapter().r()) 1 else 0)
+        activity.getAdapter().notifyItemChanged(adapterPosition)
+    } else {
+        // When positionRef2 is -1, the levels are reloaded instead.
+        val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel
+        model.loadLevels()
+    }
+}

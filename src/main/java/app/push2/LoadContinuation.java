@@ -1,0 +1,28 @@
+package app.push2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for NewsPushHandler.dispatch; L$1 and L$2 keep its locals across suspension.
+ */
+public final class LoadContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
+    public Object result;
+    public int label;
+    public final NewsPushHandler this$0;
+
+    public LoadContinuation(NewsPushHandler $receiver, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the state machine as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and zero arguments here; dispatch must read its state from this frame.
+        return this.this$0.dispatch(null, 0L, null, this);
+    }
+}

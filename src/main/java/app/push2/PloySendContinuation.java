@@ -1,0 +1,30 @@
+package app.push2;
+
+import com.bp.healthtracker.notification.model.Ploy;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for SciencePush.dispatch; L$0 and L$1 keep its locals across suspension.
+ */
+public final class PloySendContinuation extends ContinuationImpl {
+    public Object L$0;
+    public Ploy L$1;
+    public Object result;
+    public int label;
+    public final SciencePush this$0;
+
+    public PloySendContinuation(SciencePush $receiver, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the state machine as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and zero arguments here; dispatch must read its state from this frame.
+        return this.this$0.dispatch(null, 0L, null, this);
+    }
+}

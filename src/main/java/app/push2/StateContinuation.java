@@ -1,0 +1,29 @@
+package app.push2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for PressurePush.dispatch; the L$, I$ fields keep its locals across suspension.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final PressurePush this$0;
+
+    public StateContinuation(PressurePush $receiver, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the state machine as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and zero arguments here; dispatch must read its state from this frame.
+        return this.this$0.dispatch(null, 0L, null, this);
+    }
+}

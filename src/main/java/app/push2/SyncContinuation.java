@@ -1,0 +1,29 @@
+package app.push2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for SyncScheduler.dispatch; the L$, I$ fields keep its locals across suspension.
+ */
+public final class SyncContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final SyncScheduler this$0;
+
+    public SyncContinuation(SyncScheduler $receiver, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the state machine as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and zero arguments here; dispatch must read its state from this frame.
+        return this.this$0.dispatch(null, 0L, null, this);
+    }
+}

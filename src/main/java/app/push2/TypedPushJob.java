@@ -1,0 +1,52 @@
+package app.push2;
+
+import com.bp.healthtracker.model.PushType;
+import com.frame.mvvm.base.Ktx;
+
+import app.notification.PushNotifier;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import notification.DailyPushNotification;
+
+/**
+ * Coroutine body that posts the daily notification for the captured PushType; it finishes without
+ * suspending.
+ */
+public final class TypedPushJob extends SuspendLambda implements Function2 {
+    public final PushType $type;
+    public final DailyReportPush this$0;
+
+    public TypedPushJob(PushType pushType, DailyReportPush dailyReportPush, Continuation continuation) {
+        super(2, continuation);
+        this.$type = pushType;
+        this.this$0 = dailyReportPush;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each start gets a fresh instance with the same type and owner; the scope argument is not
+        // used.
+        return new TypedPushJob(this.$type, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((TypedPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so nothing is posted.
+        ResultKt.throwOnFailure(obj);
+        PushNotifier notifier = new DailyPushNotification(Ktx.Companion.getAppContext());
+        // The posted type is whatever was captured at construction.
+        notifier.postNotification(this.$type, true, this.this$0.buildTag(false, true));
+        return Unit.INSTANCE;
+    }
+}

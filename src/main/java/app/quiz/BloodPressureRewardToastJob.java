@@ -1,0 +1,42 @@
+package app.quiz;
+
+import com.bp.healthtracker.R;
+
+import app.common.toast.ToastUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that shows the blood pressure reward toast once and ends without suspending.
+ */
+public final class BloodPressureRewardToastJob extends SuspendLambda implements Function2 {
+
+    public BloodPressureRewardToastJob(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Arity is fixed at 2, matching the scope and continuation that invoke passes.
+        return new BloodPressureRewardToastJob(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BloodPressureRewardToastJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so no toast is shown.
+        ResultKt.throwOnFailure(obj);
+        ToastUtils.show(R.string.blood_pressure_Reward_Toast);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.result.listeners
+
+import android.view.View
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.bp.healthtracker.ui.activity.result.MeasureResultActivity
+import ads.listener.DefaultAdListener
+
+/**
+ * Slot 0 drives firstAdLayout; every other slot value drives secondAdLayout.
+ */
+class MeasureResultAdController(
+    private val activity: MeasureResultActivity,
+    private val slot: Int
+) : DefaultAdListener() {
+
+    /**
+     * The placeholder is hidden only after the base listener has handled the revenue.
+     */
+    override fun onRevenue(platform: Platform, showType: ShowType?, value: Double) {
+        if (slot == 0) {
+            super.onRevenue(platform, showType, value)
+            activity.binding.firstAdLayout.placeholderAd.visibility = View.GONE
+        } else {
+            super.onRevenue(platform, showType, value)
+            activity.binding.secondAdLayout.placeholderAd.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Slot 0 is ready only while the activity is neither finishing nor destroyed; other slots
+     * defer to the base listener.
+     */
+    override fun isReady(): Boolean {
+        return if (slot == 0) {
+            !activity.isFinishing && !activity.isDestroyed
+        } else {
+            super.isReady()
+        }
+    }
+
+    override fun onReward() {
+        if (slot == 0) {
+            activity.binding.firstAdLayout.root.visibility = View.VISIBLE
+        } else {
+            activity.binding.secondAdLayout.root.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onComplete() {
+        if (slot == 0) {
+            activity.binding.firstAdLayout.root.visibility = View.GONE
+        } else {
+            activity.binding.secondAdLayout.root.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.service
+
+import com.bp.healthtracker.service.LiveServiceNormal
+
+/**
+ * Any exception from the check propagates to the calling coroutine.
+ */
+suspend fun ServiceCheckCoroutine(service: LiveServiceNormal) {
+    LiveServiceNormal.checkOther(service)
+}

@@ -1,0 +1,53 @@
+package app.sleep
+
+import android.view.View
+import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import app.codec.SleepEventA
+import app.codec.SleepEventE
+import music.AppConfig
+
+class SleepHomeClickHandler(
+    private val activity: SleepHomeActivity,
+    private val type: Int
+) : (Any) -> Unit {
+    /**
+     * Type 0 expects SleepEventA, types 1 to 3 a View, and any other type SleepEventE. A different
+     * argument throws ClassCastException.
+     */
+    override fun invoke(it: Any) {
+        when (type) {
+            0 -> {
+                val event = it as SleepEventA
+                activity.handleSleepUpdate()
+            }
+
+            1 -> {
+                val view = it as View
+                // Music buttons do nothing while isMusicControlEnabled returns false.
+                if (SleepHomeActivity.isMusicControlEnabled()) {
+                    AppConfig.playPrevious()
+                }
+            }
+
+            2 -> {
+                val view = it as View
+                if (SleepHomeActivity.isMusicControlEnabled()) {
+                    AppConfig.togglePlay()
+                }
+            }
+
+            3 -> {
+                val view = it as View
+                if (SleepHomeActivity.isMusicControlEnabled()) {
+                    AppConfig.playNext()
+                }
+            }
+
+            else -> {
+                val event = it as SleepEventE
+                activity.handleSleepStart()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.sleep
+
+import com.bp.healthtracker.ui.activity.sleep.SleepManager
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import app.codec.ItemEvent2
+import app.codec.SleepEventE
+import app.analytics3.SettingsCache
+import java.util.TimerTask
+
+class SleepStatusTimerTask : TimerTask() {
+
+
+    override fun run() {
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(ItemEvent2(), ItemEvent2::class.java.name)
+        if (SettingsCache.sleepMonitorRunning) {
+            if (SleepManager.isSleepTime()) {
+                // Once sleep time is reached, the timer is cancelled, updates are re-registered
+                // for tracking, and SleepEventE is posted.
+                SleepManager.sleepTimer?.cancel()
+                SleepManager.unregisterSleepUpdates()
+                SleepManager.startSleepTracking()
+                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepEventE(), SleepEventE::class.java.name)
+            }
+        }
+    }
+}

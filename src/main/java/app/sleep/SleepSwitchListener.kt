@@ -1,0 +1,35 @@
+package app.sleep
+
+import app.analytics3.SettingsCache
+import app.anim.KvStore
+import app.codec.SleepSleepAlarmEvent
+import app.codec.WakeAlarmSwitchEvent
+import com.bp.healthtracker.ui.activity.sleep.SleepSettingActivity
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.tencent.mmkv.MMKV
+
+/**
+ * Mode 0 toggles the wake alarm; any other mode toggles the sleep alarm.
+ */
+class SleepSwitchListener(val activity: SleepSettingActivity, val mode: Int) : Function1<Boolean, Unit> {
+
+    override fun invoke(show: Boolean) {
+        when (mode) {
+            0 -> {
+                SettingsCache.wakeAlarmOn = show
+                // SettingsCache is updated before MMKV, so if the MMKV write throws, the cached
+                // flag and the posted event still stand.
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).s("sleep_wake_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
+                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                core.d(WakeAlarmSwitchEvent(show), WakeAlarmSwitchEvent::class.java.name)
+            }
+            else -> {
+                SettingsCache.sleepAlarmOn = show
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).s("sleep_sleep_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
+                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                core.d(SleepSleepAlarmEvent(), SleepSleepAlarmEvent::class.java.name)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sleep
+
+import app.analytics3.SettingsCache
+import app.anim.KvStore
+import app.codec.ItemEvent
+import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepManager
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import loading.AppCoroutineScope
+
+class StartSleepMonitorJob(private val activity: SleepHomeActivity) {
+    suspend fun run() {
+        // Waits 1.5 seconds before switching the screen to the monitoring state.
+        delay(1500L)
+        activity.showMonitoringState()
+        val startTime = System.currentTimeMillis()
+        // The start time goes to both the cache and MMKV; a failed MMKV write is only logged.
+        SettingsCache.sleepMonitorStartTime = startTime
+        try {
+            val kv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
+            kv.q(startTime, "sleep_monitor_start_time")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Flags are reset before the started job and event, so listeners see a running, unended
+        // session with no end time.
+        SettingsCache.setSleepMonitorEndTime(0L)
+        SettingsCache.setSleepMonitorRunning(true)
+        SettingsCache.setSleepMonitorEnded(false)
+        AppCoroutineScope.launch { SleepMonitorStartedJob().run() }
+        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            .postEvent(ItemEvent(), ItemEvent::class.java.name)
+        // Monitoring starts last, once state is saved and listeners are notified.
+        SleepManager.startMonitoring()
+        SleepManager.startUpdates()
+    }
+}

@@ -1,0 +1,43 @@
+package app.splash
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.bp.healthtracker.databinding.ActivityGenderSelectVerBinding
+
+/**
+ * When the indicator animation ends, exactly one of the three gender views is selected: index 0
+ * picks the first, 1 the second, and any other value the third.
+ */
+class GenderAnimListener(
+    private val binding: ActivityGenderSelectVerBinding,
+    private val index: Int
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        when (index) {
+            1 -> {
+                super.onAnimationEnd(animation)
+                binding.apply {
+                    genderOne.isSelected = false
+                    genderTwo.isSelected = true
+                    genderThree.isSelected = false
+                }
+            }
+            0 -> {
+                super.onAnimationEnd(animation)
+                binding.apply {
+                    genderOne.isSelected = true
+                    genderTwo.isSelected = false
+                    genderThree.isSelected = false
+                }
+            }
+            else -> {
+                super.onAnimationEnd(animation)
+                binding.apply {
+                    genderOne.isSelected = false
+                    genderTwo.isSelected = false
+                    genderThree.isSelected = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.steps
+
+import app.codec.TimeEvent
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+
+suspend fun registerEventBus() {
+    val event = TimeEvent()
+    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+    // The event instance is passed together with its class name.
+    core.d(event, TimeEvent::class.java.name)
+}

@@ -1,0 +1,47 @@
+package app.steps;
+
+import ci.SuspendLambda;
+
+import com.bp.healthtracker.db.SQLDatabase;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import ti.CoroutineScope;
+
+import bi.CoroutineSingletons;
+
+/**
+ * Coroutine that saves the current step count to the database.
+ * Runs StepSaveTask (mode 1) in a database transaction.
+ */
+public final class StepSaveCoroutine extends SuspendLambda implements Function2 {
+    public final StepCounter counter;
+
+    public StepSaveCoroutine(StepCounter stepCounter, Continuation completion) {
+        super(2, completion);
+        this.counter = stepCounter;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new StepSaveCoroutine(this.counter, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StepSaveCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Mode 1 writes today's count; runInTransaction runs on the calling thread, and the body
+        // never suspends, so the coroutine finishes only after the write and the follow-up launch.
+        SQLDatabase.companion.getInstance().runInTransaction(new StepSaveTask(this.counter, 1));
+        return Unit.INSTANCE;
+    }
+}

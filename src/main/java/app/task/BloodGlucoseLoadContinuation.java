@@ -1,0 +1,25 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel;
+
+/**
+ * Suspension state for getFirstRecord. result holds the value the coroutine resumed with.
+ */
+public final class BloodGlucoseLoadContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final BloodGlucoseRecordModel this$0;
+
+    public BloodGlucoseLoadContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = bloodGlucoseRecordModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit of label changes here. The low bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getFirstRecord(this);
+    }
+}

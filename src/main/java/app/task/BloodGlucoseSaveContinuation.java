@@ -1,0 +1,31 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel;
+
+import news.BloodGlucoseMealType;
+
+/**
+ * Suspension state for buildRecordItems. mealType, forceReload and silent are fields, so values
+ * stored in them outlive a suspension.
+ */
+public final class BloodGlucoseSaveContinuation extends ci.c {
+    public BloodGlucoseMealType mealType;
+    public boolean forceReload;
+    public boolean silent;
+    public Object result;
+    public int label;
+    public final BloodGlucoseRecordModel this$0;
+
+    public BloodGlucoseSaveContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = bloodGlucoseRecordModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Each resume re-enters buildRecordItems with this object as its continuation.
+        return this.this$0.buildRecordItems(null, false, false, 0, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.BreatheViewModel;
+
+import java.util.Iterator;
+
+/**
+ * Suspension state for the static downloadSounds. iterator is a field, so a loop position stored
+ * in it outlives a suspension.
+ */
+public final class BreatheCoroutineContinuation extends ci.c {
+    public Iterator iterator;
+    public Object result;
+    public int label;
+    public final BreatheViewModel this$0;
+
+    public BreatheCoroutineContinuation(BreatheViewModel breatheViewModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = breatheViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Each resume re-enters downloadSounds with null as its second argument.
+        return BreatheViewModel.downloadSounds(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.HeartRateHistoryModel;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes one history page to historyData as a single StatusListViewData.
+ */
+public final class HeartRateHistorySetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final HeartRateHistoryModel this$0;
+    public final boolean $hasMore;
+    /**
+     * As a TreeSet, dates stays sorted by its ordering and holds no duplicates, however the caller
+     * filled it.
+     */
+    public final TreeSet $dates;
+    public final ArrayList $rec;
+
+    public HeartRateHistorySetLambda(HeartRateHistoryModel heartRateHistoryModel, boolean hasMore, TreeSet dates, ArrayList records, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = heartRateHistoryModel;
+        this.$hasMore = hasMore;
+        this.$dates = dates;
+        this.$rec = records;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HeartRateHistorySetLambda(this.this$0, this.$hasMore, this.$dates, this.$rec, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((HeartRateHistorySetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // hasMore, dates and records go out in one object, so observers never see one without the
+        // others.
+        this.this$0.historyData.setValue(new StatusListViewData(this.$hasMore, this.$dates, this.$rec));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel;
+
+/**
+ * Suspension state for getLatestByCid. result holds the value the coroutine resumed with.
+ */
+public final class HeartRateRecordContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final HeartRateRecordDetailsModel this$0;
+
+    public HeartRateRecordContinuation(HeartRateRecordDetailsModel heartRateRecordDetailsModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = heartRateRecordDetailsModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Each resume re-enters getLatestByCid with 0L and this object as its continuation.
+        return this.this$0.getLatestByCid(0L, this);
+    }
+}

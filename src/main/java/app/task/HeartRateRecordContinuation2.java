@@ -1,0 +1,26 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel;
+
+/**
+ * Continuation for loadEffectiveRecords. On resume it keeps the result and re-enters that method
+ * with itself.
+ */
+public final class HeartRateRecordContinuation2 extends ci.c {
+    public final HeartRateRecordModel model;
+    public Object result;
+    public int label;
+
+    public HeartRateRecordContinuation2(HeartRateRecordModel model, ci.c continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return model.loadEffectiveRecords(this);
+    }
+}

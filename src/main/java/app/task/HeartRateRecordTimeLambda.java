@@ -1,0 +1,43 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a timestamp to unlockPositionData.
+ */
+public final class HeartRateRecordTimeLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final HeartRateRecordDetailsModel this$0;
+    public final long $time;
+
+    /**
+     * Takes time before the view model, unlike the field order. create keeps this argument order.
+     */
+    public HeartRateRecordTimeLambda(long time, HeartRateRecordDetailsModel heartRateRecordDetailsModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = heartRateRecordDetailsModel;
+        this.$time = time;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HeartRateRecordTimeLambda(this.$time, this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((HeartRateRecordTimeLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The primitive time is boxed into a Long because the field is given an object.
+        this.this$0.unlockPositionData.setValue(new Long(this.$time));
+        return Unit.INSTANCE;
+    }
+}

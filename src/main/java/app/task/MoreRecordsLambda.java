@@ -1,0 +1,47 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.MoreViewModel;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes to profileLiveData from the captured values list.
+ */
+public final class MoreRecordsLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final List values;
+    public final MoreViewModel this$0;
+
+    public MoreRecordsLambda(List list, MoreViewModel moreViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.values = list;
+        this.this$0 = moreViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MoreRecordsLambda(this.values, this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((MoreRecordsLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // An empty list publishes null, so observers must accept null. Only a non-empty list
+        // reaches zh.u_2.v.
+        if (this.values.isEmpty()) {
+            this.this$0.profileLiveData.setValue(null);
+        } else {
+            this.this$0.profileLiveData.setValue(zh.u_2.v(this.values));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a captured list to refreshLiveData. The same list reference is
+ * shared by every instance create builds.
+ */
+public final class NewsListSetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final NewsViewModel this$0;
+    public final ArrayList $list;
+
+    public NewsListSetLambda(NewsViewModel newsViewModel, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = newsViewModel;
+        this.$list = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NewsListSetLambda(this.this$0, this.$list, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((NewsListSetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // On a failed resume this rethrows and refreshLiveData keeps its old list.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.refreshLiveData.setValue(this.$list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.task;
+
+import android.text.TextUtils;
+
+import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a loaded news page, plus whether a news type is currently set.
+ */
+public final class NewsLoadedLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final NewsViewModel this$0;
+    public final ArrayList $result;
+    public final boolean $more;
+    public final int $page;
+
+    public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList arrayList, boolean more, int page, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = newsViewModel;
+        this.$result = arrayList;
+        this.$more = more;
+        this.$page = page;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NewsLoadedLambda(this.this$0, this.$result, this.$more, this.$page, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((NewsLoadedLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // items, more and page go into one yh.m_2, so observers get them in a single update.
+        this.this$0.newsLiveData.setValue(new yh.m_2(this.$result, Boolean.valueOf(this.$more), new Integer(this.$page)));
+        // True only when currentNewsType is neither null nor empty. It is read when this block
+        // runs, not when it was created.
+        this.this$0.detailLiveData.setValue(Boolean.valueOf(!TextUtils.isEmpty(this.this$0.currentNewsType)));
+        return Unit.INSTANCE;
+    }
+}

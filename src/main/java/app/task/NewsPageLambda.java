@@ -1,0 +1,41 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a page number to categoryLiveData. NewsLoadCallback.loadPage
+ * launches it.
+ */
+public final class NewsPageLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final NewsViewModel this$0;
+    public final int $page;
+
+    public NewsPageLambda(NewsViewModel newsViewModel, int page, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = newsViewModel;
+        this.$page = page;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NewsPageLambda(this.this$0, this.$page, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((NewsPageLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The int page is boxed into an Integer for the field.
+        this.this$0.categoryLiveData.setValue(new Integer(this.$page));
+        return Unit.INSTANCE;
+    }
+}

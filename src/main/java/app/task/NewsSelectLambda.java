@@ -1,0 +1,42 @@
+package app.task;
+
+import com.bp.healthtracker.db.entity.NewsEntity;
+import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes the captured NewsEntity to favoriteLiveData. create passes the
+ * same entity to each new instance.
+ */
+public final class NewsSelectLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final NewsViewModel this$0;
+    public final NewsEntity $news;
+
+    public NewsSelectLambda(NewsViewModel newsViewModel, NewsEntity newsEntity, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = newsViewModel;
+        this.$news = newsEntity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NewsSelectLambda(this.this$0, this.$news, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((NewsSelectLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume is rethrown here, so favoriteLiveData keeps its previous entity.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.favoriteLiveData.setValue(this.$news);
+        return Unit.INSTANCE;
+    }
+}

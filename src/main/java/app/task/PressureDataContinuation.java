@@ -1,0 +1,28 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.PressureViewModel;
+
+/**
+ * Suspension state for queryRecords. forceReload and silent are fields, so values stored in them
+ * outlive a suspension.
+ */
+public final class PressureDataContinuation extends ci.c {
+    public boolean forceReload;
+    public boolean silent;
+    public Object result;
+    public int label;
+    public final PressureViewModel this$0;
+
+    public PressureDataContinuation(PressureViewModel pressureViewModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = pressureViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Every resume re-enters queryRecords with this object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.queryRecords(false, false, 0, this);
+    }
+}

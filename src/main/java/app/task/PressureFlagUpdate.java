@@ -1,0 +1,39 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.PressureModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that sets the trend flag to TRUE. LiveData.setValue requires the main thread.
+ */
+public final class PressureFlagUpdate extends ci.i implements Function2 {
+    public final PressureModel viewModel;
+
+    public PressureFlagUpdate(PressureModel model, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new PressureFlagUpdate(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PressureFlagUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the flag is set.
+        ResultKt.throwOnFailure(result);
+        viewModel.trendLiveData.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

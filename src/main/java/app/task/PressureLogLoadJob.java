@@ -1,0 +1,58 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.ScienceViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that publishes a loaded list of articles, or -1 when there is nothing to show.
+ */
+public final class PressureLogLoadJob extends ci.i implements Function2 {
+    public Object scope;
+    public final ArrayList list;
+    public final ScienceViewModel viewModel;
+
+    public PressureLogLoadJob(ScienceViewModel model, ArrayList list, Continuation continuation) {
+        super(2, continuation);
+        this.list = list;
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        ArrayList list = this.list;
+        PressureLogLoadJob job = new PressureLogLoadJob(this.viewModel, list, continuation);
+        // The launch scope is kept in a field because invokeSuspend checks it.
+        job.scope = scope;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PressureLogLoadJob) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ti.c0_2 scope = (ti.c0_2) this.scope;
+        // Log line tagged PressureLog.
+        com.bumptech.glide.f.p("=loadData=2", "PressureLog");
+        ScienceViewModel viewModel = this.viewModel;
+        ArrayList list;
+        // If either the scope or the list is null, -1 goes to contentLiveData and articleLiveData
+        // is left unchanged.
+        if (scope != null && (list = this.list) != null) {
+            viewModel.articleLiveData.setValue(list);
+        } else {
+            viewModel.contentLiveData.setValue(new Integer(-1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.PressureModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that sets the unlock flag to TRUE. LiveData.setValue requires the main thread.
+ */
+public final class PressureSuccessUpdate extends ci.i implements Function2 {
+    public final PressureModel viewModel;
+
+    public PressureSuccessUpdate(PressureModel model, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new PressureSuccessUpdate(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PressureSuccessUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the flag is set.
+        ResultKt.throwOnFailure(result);
+        viewModel.unlockLiveData.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

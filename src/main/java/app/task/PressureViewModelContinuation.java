@@ -1,0 +1,25 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.PressureViewModel;
+
+/**
+ * Suspension state for queryLatestEffective. result holds the value the coroutine resumed with.
+ */
+public final class PressureViewModelContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final PressureViewModel this$0;
+
+    public PressureViewModelContinuation(PressureViewModel pressureViewModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = pressureViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit of label is set here. The low bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.queryLatestEffective(this);
+    }
+}

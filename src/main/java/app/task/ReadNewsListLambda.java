@@ -1,0 +1,43 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.ReadNewsViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a captured list to readNewsLiveData. create passes the same list
+ * to each new instance.
+ */
+public final class ReadNewsListLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final ReadNewsViewModel this$0;
+    public final ArrayList $list;
+
+    public ReadNewsListLambda(ReadNewsViewModel readNewsViewModel, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = readNewsViewModel;
+        this.$list = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadNewsListLambda(this.this$0, this.$list, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((ReadNewsListLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume is rethrown here, leaving readNewsLiveData unchanged.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.readNewsLiveData.setValue(this.$list);
+        return Unit.INSTANCE;
+    }
+}

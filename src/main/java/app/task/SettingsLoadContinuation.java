@@ -1,0 +1,25 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.SettingsViewModel;
+
+/**
+ * Suspension state for deleteAllRecords. result holds the value the coroutine resumed with.
+ */
+public final class SettingsLoadContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final SettingsViewModel this$0;
+
+    public SettingsLoadContinuation(SettingsViewModel settingsViewModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = settingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters deleteAllRecords with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.deleteAllRecords(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.SettingsViewModel;
+
+/**
+ * Suspension state for deleteSyncedData. result holds the value the coroutine resumed with.
+ */
+public final class SettingsSaveContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final SettingsViewModel this$0;
+
+    public SettingsSaveContinuation(SettingsViewModel settingsViewModel, ci.c continuation) {
+        super(continuation);
+        this.this$0 = settingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters deleteSyncedData with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.deleteSyncedData(this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.SubscribeViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that resets purchaseLiveData to null, so observers must handle a null value.
+ */
+public final class SubscribeClearDataLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final SubscribeViewModel this$0;
+
+    public SubscribeClearDataLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = subscribeViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SubscribeClearDataLambda(this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((SubscribeClearDataLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume is rethrown before the reset, and the old value stays in place.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.purchaseLiveData.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

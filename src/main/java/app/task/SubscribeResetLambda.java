@@ -1,0 +1,39 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.SubscribeViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that sets subscribeLiveData to null. SubscribeSetListLambda writes the same
+ * field, so whichever runs last decides its value.
+ */
+public final class SubscribeResetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final SubscribeViewModel this$0;
+
+    public SubscribeResetLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = subscribeViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SubscribeResetLambda(this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((SubscribeResetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // On a failed resume this rethrows and the field keeps its value.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.subscribeLiveData.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.task;
+
+import com.bp.healthtracker.ui.viewmodel.SubscribeViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that publishes a captured list to subscribeLiveData. create hands the same list
+ * reference to every instance it builds.
+ */
+public final class SubscribeSetListLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final SubscribeViewModel this$0;
+    public final ArrayList $list;
+
+    public SubscribeSetListLambda(SubscribeViewModel subscribeViewModel, ArrayList list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = subscribeViewModel;
+        this.$list = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SubscribeSetListLambda(this.this$0, this.$list, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((SubscribeSetListLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume is rethrown here, and subscribeLiveData is then left untouched.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.subscribeLiveData.setValue(this.$list);
+        return Unit.INSTANCE;
+    }
+}

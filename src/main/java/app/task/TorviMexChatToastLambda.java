@@ -1,0 +1,56 @@
+package app.task;
+
+import android.content.Context;
+
+import com.bp.healthtracker.R;
+import com.bp.healthtracker.ui.viewmodel.TorviMexChatViewModel;
+
+import java.util.LinkedList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import app.lifecycle.ActivityTracker;
+import app.common.toast.ToastUtils;
+import app.util2.CommonUtils;
+
+/**
+ * Coroutine block that shows the blood_pressure_Toast2 message and then turns off the chat's
+ * loading state.
+ */
+public final class TorviMexChatToastLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+    public final TorviMexChatViewModel this$0;
+
+    public TorviMexChatToastLambda(TorviMexChatViewModel torviMexChatViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = torviMexChatViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TorviMexChatToastLambda(this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+        return ((TorviMexChatToastLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine resumed with a failure, so neither the toast nor the loading
+        // reset happens.
+        ResultKt.throwOnFailure(obj);
+        int messageRes = R.string.blood_pressure_Toast2;
+        LinkedList activities = ActivityTracker.activities;
+        Context context = ActivityTracker.getContext();
+        // With no tracked context the message stays null and is still handed to formatString.
+        String message = context != null ? context.getString(messageRes) : null;
+        ToastUtils toastUtils = ToastUtils.INSTANCE;
+        ToastUtils.show(0, CommonUtils.formatString(message, new Object[0]));
+        // Runs after the toast call, so an exception from formatString or show leaves loading on.
+        this.this$0.getUiState().isLoading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.task
+
+import com.bp.healthtracker.ui.viewmodel.TorviMexChatViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun torviMexMarkRead(viewModel: TorviMexChatViewModel, messageId: Int) {
+    val store = viewModel.getChatStore()
+
+    withContext(Dispatchers.IO) {
+        store.markRead(messageId)
+    }
+
+    // Posted only after the IO write returns, so observers see the stored read state.
+    viewModel.getUiState().readMessageId.postValue(messageId)
+}

@@ -1,0 +1,40 @@
+package app.treatment.action;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import news.RecommendFun;
+import news.RecommendFunHistory;
+
+import ti.c0_2;
+
+public final class WaterSyncCoroutine extends ci.i implements Function2 {
+    public WaterSyncCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call builds a new instance, so no state carries over between runs.
+        return new WaterSyncCoroutine(2, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WaterSyncCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bi.a_2 coroutineSingletons = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.c.b(obj);
+        ArrayList usedFuns = RecommendFunHistory.usedFuns;
+        // Records Water as a used recommended function. Nothing here suspends, so the body
+        // finishes in one step.
+        RecommendFunHistory.addUsedFun(RecommendFun.Water);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.treatment.action
+
+import android.view.View
+import com.bp.healthtracker.model.DrinkWaterTime
+import com.bp.healthtracker.ui.activity.water.WaterSetActivity
+import com.bp.healthtracker.ui.viewmodel.WaterSetViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class WaterTimeClickListener(
+    val adapter: WaterSetActivity.DrinkWaterTimeAdapter,
+    val activity: WaterSetActivity
+) : o5.b_2, o5.a_2 {
+    /**
+     * Tapping a row flips it on or off, refreshes only that row, and saves the whole list at once.
+     */
+    override fun c(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data.get(position) as DrinkWaterTime
+        item.setOn(!item.isOn())
+        baseQuickAdapter.notifyItemChanged(position)
+        val viewModel = activity.getViewModel() as WaterSetViewModel
+        WaterSetViewModel.saveWaterTimes(adapter.data)
+    }
+
+    /**
+     * Opens a time picker for the row's time, passing its position.
+     */
+    override fun f(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data.get(position) as DrinkWaterTime
+        activity.showPickTimeDialog(item, position)
+    }
+}

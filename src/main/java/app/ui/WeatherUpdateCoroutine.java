@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import com.bp.healthtracker.ui.view.MainTopView;
+import com.weather.network.rsp.weather.WeatherInfo;
+import com.weather.network.rsp.weather.WeatherMain;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that copies weather info into the top view's icon, unit and temperature text.
+ */
+public final class WeatherUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final WeatherInfo info;
+    public final MainTopView view;
+
+    public WeatherUpdateCoroutine(WeatherInfo weatherInfo, MainTopView mainTopView, kotlin.coroutines.f continuation) {
+        super(2, continuation);
+        this.info = weatherInfo;
+        this.view = mainTopView;
+    }
+
+    @Override
+    public final kotlin.coroutines.f create(Object obj, kotlin.coroutines.f continuation) {
+        // Each start gets a fresh instance holding the same info and view.
+        return new WeatherUpdateCoroutine(this.info, this.view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        WeatherUpdateCoroutine coroutine = (WeatherUpdateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.f) obj2);
+        Unit unit = Unit.a;
+        // The body never suspends, so invoke runs it to completion and returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.c.b(obj);
+        int resId = this.info.getResId();
+        // A zero resource id means no icon, and the current image stays.
+        if (resId != 0) {
+            this.view.getBinding().weatherIcon.setImageResource(resId);
+        }
+        this.view.getBinding().unitText.setText(WeatherInfo.Companion.getUnit());
+        TextView textView = this.view.getBinding().tempText;
+        WeatherMain main = this.info.getMain();
+        // With no main section the temperature text is set to null, which shows as empty.
+        textView.setText(main != null ? main.getTempDes() : null);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,235 @@
+package billing.pay;
+
+import app.background.jobs.PayCallParam;
+import app.ads.CallbackDispatcher;
+import app.bridge.DelegatingCallback;
+
+import android.app.Activity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.o;
+import com.android.billingclient.api.p_2;
+import com.google.android.exoplayer2.analytics.q_2;
+import com.google.android.gms.internal.play_billing.zzai;
+import com.google.firebase.messaging.g0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import payment.PayDialog;
+import payment.ProductGroup;
+import payment.ProductRequest;
+
+import util._Assert;
+
+/**
+ * Holds one billing client connection and routes dialog checks and product queries through it.
+ */
+public final class GooglePayStateManager {
+
+  public final PurchaseManager owner;
+  public final BillingClient billingClient;
+  public final ArrayList queuedActions;
+  public final g0_2 retryRunnable;
+  public final DelegatingCallback setupListener;
+  public boolean connecting;
+  public boolean connected;
+  public int retryCount;
+  public PayCallParam activeDialog;
+
+  public GooglePayStateManager(PurchaseManager owner, BillingClient billingClient) {
+    this.owner = owner;
+    this.connecting = false;
+    this.connected = false;
+    this.retryRunnable = new g0_2(this, 16);
+    this.queuedActions = new ArrayList();
+
+    DelegatingCallback buffer = new DelegatingCallback(this, 12);
+    this.setupListener = buffer;
+
+    this.billingClient = billingClient;
+    // A null client throws here, after the fields are set but before any connection attempt.
+    if (billingClient == null) {
+      throw new RuntimeException("GooglePayStateManager init, billingClient must not be Null!");
+    }
+
+    // Construction already starts connecting.
+    retryConnection();
+  }
+
+  /**
+   * Starts the billing client connection unless it is already connected or connecting.
+   */
+  public final void startConnection() {
+
+    if (this.connected || this.connecting) {
+      return;
+    }
+
+    this.connecting = true;
+
+    // Cancels any scheduled retry, since an attempt is now under way.
+    owner.mainHandler.removeCallbacks(this.retryRunnable);
+
+    try {
+      billingClient.g(this.setupListener);
+    } catch (Exception e) {
+      e.getMessage();
+      e.printStackTrace();
+    }
+
+  }
+
+  /**
+   * Drops the pending dialog if its Activity is finishing, otherwise continues it
+   * through the purchase history check.
+   **/
+  public final void showDialog() {
+    PayCallParam dialog;
+    PayCallParam buffer = null;
+
+    dialog = this.activeDialog;
+    // A finishing Activity drops the dialog. The weak reference must still hold the Activity,
+    // because a cleared one returns null here.
+    if (dialog != null && ((Activity) ((WeakReference) dialog.activityRef).get()).isFinishing()) {
+      activeDialog = null;
+    }
+
+    dialog = this.activeDialog;
+    if (dialog == null) {
+      return;
+    }
+
+    final CallbackDispatcher dispatcher = new CallbackDispatcher(this, 6);
+
+    buffer = activeDialog;
+    final PurchaseManager owner = this.owner;
+    owner.getClass();
+    PayDialog productRequest = (PayDialog) buffer.payDialog;
+    String payMethod = productRequest.payMethod;
+    String dimension = _Assert.checkValue(payMethod);
+    owner.checkPurchaseHistory(
+        buffer,
+        new androidx.transition.a_2(
+            owner,
+            dispatcher,
+            11,
+            dimension
+        )
+
+    );
+
+  }
+
+  public final void queryProductDetails(ProductRequest request) {
+
+    final PurchaseManager owner = this.owner;
+
+    // Get data
+    Set products = (Set) owner.orderCache.get(request.group.productType);
+    ProductGroup data = request.group;
+
+    // Initialize
+    if (products == null) {
+      HashSet emptySet = new HashSet();
+      owner.orderCache.put(data.productType, emptySet);
+    }
+
+    ArrayList productIds = new ArrayList(data.productIds);
+    ArrayList form = new ArrayList();
+
+    String productsKey = data.productType;
+
+    Iterator iterator = productIds.iterator();
+
+    // Iterate over the ids to build the product list
+    while (iterator.hasNext()) {
+
+      String productId = (String) iterator.next();
+
+      com.android.billingclient.api.c productFormBuilder = new com.android.billingclient.api.c();
+
+      // Set the product id
+      productFormBuilder.b = productId;
+
+      // Set the product type
+      productFormBuilder.c = productsKey;
+
+      String productType = "first_party";
+      String objType = (String) productFormBuilder.c;
+
+      // A "first_party" type, a null id or a null type throws IllegalArgumentException and aborts
+      // the whole query.
+      if (productType.equals(objType)) {
+        throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
+      }
+
+      if ((String) productFormBuilder.b == null) {
+        throw new IllegalArgumentException("Product id must be provided.");
+      }
+
+      if ((String) productFormBuilder.c == null) {
+        throw new IllegalArgumentException("Product type must be provided.");
+      }
+
+      form.add(new p_2(productFormBuilder));
+    }
+
+    o queryBuilder = new o();
+
+    // If the list is empty an exception is thrown
+    if (form.isEmpty()) {
+      throw new IllegalArgumentException("Product list cannot be empty.");
+    }
+
+    HashSet set = new HashSet();
+    Iterator i = form.iterator();
+
+    while (i.hasNext()) {
+      p_2 entry = (p_2) i.next();
+      String skuType = entry.b;
+
+      // Entries of type "play_pass_subs" are not counted toward the single-type rule.
+      if (!"play_pass_subs".equals(skuType)) {
+        set.add(skuType);
+      }
+    }
+
+    // There shouldn't be more than 1 product type
+    if (set.size() > 1) {
+      throw new IllegalArgumentException("All products should be of the same product type.");
+    }
+
+    queryBuilder.a = zzai.zzj(form);
+    o params = new o();
+    params.a = (zzai) queryBuilder.a;
+
+    q_2 callback = new q_2(22, this, request);
+
+    this.billingClient.d(
+        params,
+
+        callback
+    );
+
+  }
+
+  // Resets the retry counter once it reaches three, then starts the connection
+  public final void retryConnection() {
+
+    long count = this.retryCount;
+
+    long max = 3L;
+
+    // retryCount is not incremented here. A count of 3 or more is only reset to 0, and the
+    // connection attempt runs either way.
+    if (count >= max) {
+      retryCount = 0;
+    }
+
+    startConnection();
+  }
+}

@@ -1,0 +1,41 @@
+package com.bp.healthtracker.db.entity;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * first and second are passed through in position order. What they mean depends on the target that
+ * caseIndex selects.
+ */
+public final class ConnectionIntFunction implements Function1 {
+  public final int first;
+
+  public final int second;
+
+  public final int caseIndex;
+
+  public ConnectionIntFunction(final int first, final int second, final int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+  }
+
+  @Override
+  public final Object invoke(final Object p1) {
+    // Case 0 targets TorviMexMessageDao_Impl and cases 1 to 3 target ArticlesDao_Impl queries. Any
+    // other value, negative ones included, runs queryUnreadByTypeLimited.
+    switch (caseIndex) {
+        case 0:
+            return TorviMexMessageDao_Impl.deleteLambda(this.first, this.second, (SQLiteConnection) p1);
+        case 1:
+            return ArticlesDao_Impl.queryByReadAndPushed(this.first, this.second, (SQLiteConnection) p1);
+        case 2:
+            return ArticlesDao_Impl.queryUnpushedByType(this.first, this.second, (SQLiteConnection) p1);
+        case 3:
+            return ArticlesDao_Impl.queryTypeLimited(this.first, this.second, (SQLiteConnection) p1);
+        default:
+            return ArticlesDao_Impl.queryUnreadByTypeLimited(this.first, this.second, (SQLiteConnection) p1);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.bp.healthtracker.db.entity;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each instance runs one fixed insert mode, chosen by kind when it is built.
+ */
+public final class NewsPushStatusDaoCallback implements Function1 {
+    // Selects which DAO operation invoke() runs.
+    public final int kind;
+    public final NewsPushStatusDao_Impl dao;
+    public final NewsPushStatusEntity[] entities;
+
+    public NewsPushStatusDaoCallback(NewsPushStatusDao_Impl newsPushStatusDao_Impl, NewsPushStatusEntity[] newsPushStatusEntityArr, int i) {
+        this.kind = i;
+        this.dao = newsPushStatusDao_Impl;
+        this.entities = newsPushStatusEntityArr;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return NewsPushStatusDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) obj);
+            // Every kind other than 0 lands here. Note that 0 means the opposite operation in
+            // NewsSourceDaoCallback.
+            default:
+                return NewsPushStatusDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) obj);
+        }
+    }
+}

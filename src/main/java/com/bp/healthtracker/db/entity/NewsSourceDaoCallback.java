@@ -1,0 +1,33 @@
+package com.bp.healthtracker.db.entity;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each instance runs one fixed insert mode, chosen by kind when it is built.
+ */
+public final class NewsSourceDaoCallback implements Function1 {
+    // Selects which DAO operation invoke() runs.
+    public final int kind;
+    public final NewsSourceDao_Impl dao;
+    public final NewsSourceEntity[] entities;
+
+    public NewsSourceDaoCallback(NewsSourceDao_Impl newsSourceDao_Impl, NewsSourceEntity[] newsSourceEntityArr, int i) {
+        this.kind = i;
+        this.dao = newsSourceDao_Impl;
+        this.entities = newsSourceEntityArr;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            // Here 0 is insertIgnoring, which is the reverse of NewsPushStatusDaoCallback. Check
+            // which class you build before passing kind.
+            case 0:
+                return NewsSourceDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) obj);
+            default:
+                return NewsSourceDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) obj);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bp.healthtracker.db.entity;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NewsStatusLookupCallback implements Function1 {
+    // Selects which DAO lookup invoke() runs.
+    public final int kind;
+    public final long newsId;
+    public final int status;
+
+    /**
+     * The arguments come in as (newsId, status, kind). Swapping the two ints silently runs the
+     * other lookup.
+     */
+    public NewsStatusLookupCallback(long j, int i, int i2) {
+        this.kind = i2;
+        this.newsId = j;
+        this.status = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return NewsPushStatusDao_Impl.findByNewsIdAndType(this.newsId, this.status, (SQLiteConnection) obj);
+            // Any kind other than 0 queries the source DAO and passes status as its second
+            // argument.
+            default:
+                return NewsSourceDao_Impl.findByNewsIdAndSource(this.newsId, this.status, (SQLiteConnection) obj);
+        }
+    }
+}

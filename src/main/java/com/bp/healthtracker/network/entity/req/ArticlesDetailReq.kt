@@ -1,0 +1,5 @@
+package com.bp.healthtracker.network.entity.req
+
+data class ArticlesDetailReq(
+    val id: Int
+)

@@ -1,0 +1,12 @@
+package com.bp.healthtracker.network.entity.resp
+
+import json.JsonKey
+
+/**
+ * Detail response wrapping a single article under the "articles" key.
+ */
+data class ArticlesDetailResponse(
+    //知识内容
+    @JsonKey("articles")
+    var articles: ArticlesContent
+)

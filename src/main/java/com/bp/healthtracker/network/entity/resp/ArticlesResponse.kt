@@ -1,0 +1,13 @@
+package com.bp.healthtracker.network.entity.resp
+
+import json.JsonKey
+import java.util.ArrayList
+
+/**
+ * Knowledge list, read from the "list" key of the response.
+ */
+data class ArticlesResponse(
+    //知识列表
+    @JsonKey("list")
+    var list: ArrayList<Articles>
+)

@@ -1,0 +1,17 @@
+package com.bp.healthtracker.network.entity.resp
+
+import com.bp.healthtracker.model.User
+import com.bp.healthtracker.model.UserPower
+import json.JsonKey
+
+/**
+ * Login result: the user, the user's power record and the token, mapped by key.
+ */
+data class AuthResp(
+    @JsonKey("user")
+    var user: User,
+    @JsonKey("user_power")
+    var userPower: UserPower,
+    @JsonKey("token")
+    var token: String,
+)

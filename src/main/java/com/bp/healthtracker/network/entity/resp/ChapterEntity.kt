@@ -1,0 +1,21 @@
+package com.bp.healthtracker.network.entity.resp
+
+import json.JsonKey
+
+/**
+ * A plain class, not a data class, so equals compares identity.
+ */
+class ChapterEntity(
+    @JsonKey("idx")
+    val idx: Int,
+
+    @JsonKey("sound_url")
+    val soundUrl: String,
+
+    @JsonKey("title")
+    val title: String,
+
+    @JsonKey("duration")
+    val duration: Long
+
+)

@@ -1,0 +1,11 @@
+package com.bp.healthtracker.network.entity.resp
+
+import json.JsonField
+
+/**
+ * This holds the single "result" string from the response body.
+ */
+data class FeedbackResp(
+    @JsonField("result")
+    var result: String
+)

@@ -1,0 +1,8 @@
+package com.bp.healthtracker.network.entity.resp
+
+/**
+ *Data class representing the Horoscope response object.
+ */
+data class HoroscopeDataResp (
+    var info: HoroscopeInfo?
+)

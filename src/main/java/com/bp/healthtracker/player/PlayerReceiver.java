@@ -1,0 +1,134 @@
+package com.bp.healthtracker.player;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
+
+import audio.AudioEngineHolder;
+
+import music.AppConfig;
+
+import app.media.player.PlayerController;
+
+import app.analytics3.SettingsCache;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public class PlayerReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        intent.getAction();
+        if (Objects.equals(intent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
+            if (intent.getExtras() == null) {
+                return;
+            }
+            KeyEvent keyEvent = (KeyEvent) intent.getExtras().get("android.intent.extra.KEY_EVENT");
+            // Only ACTION_DOWN (0) is handled and the matching ACTION_UP is dropped, so one
+            // physical press acts once, not twice.
+            if (keyEvent == null || keyEvent.getAction() != 0) {
+                return;
+            }
+            // These are KeyEvent codes: 79 HEADSETHOOK and 85 MEDIA_PLAY_PAUSE, 86 STOP, 87 NEXT,
+            // 88 PREVIOUS, 126 PLAY, 127 PAUSE.
+            switch (keyEvent.getKeyCode()) {
+                case 79:
+                case 85:
+                    AppConfig.togglePlayPause();
+                    break;
+                // This teardown is repeated step for step under the close action below, so change
+                // both together.
+                case 86:
+                    // The player is stopped and reset before audio focus is abandoned, so focus is
+                    // never given up while audio still plays.
+                    PlayerController playerController = AppConfig.Analytics;
+                    playerController.resumable = true;
+                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).reset();
+                    playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
+                    Serializable currentState = playerController.playlist.currentState;
+                    playerController.updateTrack();
+                    playerController.playerStateLiveData.postValue(playerController.progressInfo);
+                    playerController.active = true;
+                    playerController.refreshTrackInfo(-1, true);
+                    AudioEngineHolder.getInstance().position = 1000;
+                    AudioEngineHolder.sessionState.callback = null;
+                    // The listener may be null. It is only told false when one is set.
+                    androidx.work.impl.c listener = playerController.listener;
+                    if (listener != null) {
+                        listener.a(false);
+                        break;
+                    }
+                    break;
+                case 87:
+                    AppConfig.playNext();
+                    break;
+                case 88:
+                    AppConfig.playPrevious();
+                    break;
+                // The start time is stored before the track resumes, as in the play action below.
+                case 126:
+                    AppConfig.Analytics.resumeOrReplay();
+                    String str = SettingsCache.fcmToken;
+                    SettingsCache.setMusicStartTime(System.currentTimeMillis());
+                    AppConfig.resumeTrack();
+                    break;
+                case 127:
+                    AppConfig.Analytics.pause();
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // Every intent that is not a media button lands here. An intent with no action makes
+            // requireNonNull throw NullPointerException.
+            String action = intent.getAction();
+            Objects.requireNonNull(action);
+            // Actions that match no case are ignored.
+            switch (action) {
+                case "pure_music.kunminx.pause":
+                    AppConfig.Analytics.pause();
+                    break;
+                case "pure_music.kunminx.next":
+                    AppConfig.playNext();
+                    break;
+                case "pure_music.kunminx.play":
+                    AppConfig.Analytics.resumeOrReplay();
+                    String str2 = SettingsCache.fcmToken;
+                    SettingsCache.setMusicStartTime(System.currentTimeMillis());
+                    AppConfig.resumeTrack();
+                    break;
+                // This is the same teardown as the media stop key above.
+                case "pure_music.kunminx.close":
+                    PlayerController playerController2 = AppConfig.Analytics;
+                    playerController2.resumable = true;
+                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).reset();
+                    playerController2.audioManager.abandonAudioFocus(playerController2.audioFocusListener);
+                    Serializable currentState = playerController2.playlist.currentState;
+                    playerController2.updateTrack();
+                    playerController2.playerStateLiveData.postValue(playerController2.progressInfo);
+                    playerController2.active = true;
+                    playerController2.refreshTrackInfo(-1, true);
+                    AudioEngineHolder.getInstance().position = 1000;
+                    AudioEngineHolder.sessionState.callback = null;
+                    androidx.work.impl.c listener = playerController2.listener;
+                    if (listener != null) {
+                        listener.a(false);
+                        break;
+                    }
+                    break;
+                // The system sends this when output is about to move off headphones, so playback
+                // pauses instead of switching to the speaker.
+                case "android.media.AUDIO_BECOMING_NOISY":
+                    AppConfig.Analytics.pause();
+                    break;
+                case "pure_music.kunminx.previous":
+                    AppConfig.playPrevious();
+                    break;
+            }
+        }
+    }
+}

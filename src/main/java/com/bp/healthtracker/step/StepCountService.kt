@@ -1,0 +1,26 @@
+package com.bp.healthtracker.step
+
+import android.content.Context
+import app.steps.StepCounter
+
+class StepCountService {
+    companion object {
+        fun getStepCount(context: Context): StepCounter {
+            // Creates the shared StepCounter on first call and returns that same instance on every
+            // later call.
+            if (StepCounter.instance == null) {
+                StepCounter.instance = StepCounter(context)
+            }
+
+            return StepCounter.instance!!
+        }
+
+        fun getCurrentStepCount(): Int {
+            return StepCounter.lastReportedSteps
+        }
+
+        fun setCurrentStepCount(value: Int) {
+            StepCounter.lastReportedSteps = value
+        }
+    }
+}

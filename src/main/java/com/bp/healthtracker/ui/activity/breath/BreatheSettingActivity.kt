@@ -1,0 +1,57 @@
+package com.bp.healthtracker.ui.activity.breath
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import app.anim.WindowInsetsHelper
+import app.log.AdPreferenceCodec
+import breathe.SettingClickHandler
+import breathe.SettingsLoadTask
+import com.bp.healthtracker.databinding.ActivityBreatheSettingBinding
+import com.bp.healthtracker.ui.base.BaseActivity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import loading.setDebouncedClick
+
+class BreatheSettingActivity : BaseActivity<BaseViewModel, ActivityBreatheSettingBinding>() {
+    companion object {
+        /**
+         * Opened only through a result launcher, so the result set in finish() reaches the caller.
+         */
+        fun start(context: Context, resultLauncher: ActivityResultLauncher<Intent>) {
+            resultLauncher.launch(Intent(context, BreatheSettingActivity::class.java))
+        }
+    }
+
+    /**
+     * Every exit through finish(), including the back arrow, reports RESULT_OK with an empty
+     * Intent, so the caller's result callback cannot tell a change from no change.
+     */
+    override fun finish() {
+        setResult(RESULT_OK, Intent())
+        super.finish()
+    }
+
+    override fun loadData() {
+        lifecycleScope.launch(block = SettingsLoadTask(this@BreatheSettingActivity))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        AdPreferenceCodec.setLightStatusBar(this, false)
+        WindowInsetsHelper.hideSystemBars(this)
+        WindowInsetsHelper.applyTopMargin(mBinding.ivBack, 0)
+        mBinding.ivBack.setDebouncedClick { finish() }
+
+        // Each control passes its own code (1 to 5) to SettingClickHandler; two controls must not
+        // share one.
+        mBinding.tvBalance.setDebouncedClick(SettingClickHandler(this, 1))
+
+        mBinding.tvFse.setDebouncedClick(SettingClickHandler(this, 2))
+
+        mBinding.switchSound.setDebouncedClick(SettingClickHandler(this, 3))
+        mBinding.switchVibration.setDebouncedClick(SettingClickHandler(this, 4))
+        mBinding.switchScreen.setDebouncedClick(SettingClickHandler(this, 5))
+    }
+}

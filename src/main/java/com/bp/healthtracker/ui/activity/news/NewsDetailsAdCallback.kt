@@ -1,0 +1,29 @@
+package com.bp.healthtracker.ui.activity.news
+
+import ads.listener.AdListenerAdapter
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+
+class NewsDetailsAdCallback(private val activity: NewsDetailsActivity) : AdListenerAdapter() {
+
+    override fun onAdLoadFailed(
+        platform: Platform,
+        showType: ShowType,
+        errorCode: Int,
+        message: String
+    ) {
+        // On a load failure the original article opens without the destroyed/finishing check that
+        // onAdTimer makes.
+        super.onAdLoadFailed(platform, showType, errorCode, message)
+        val linkUrl = activity.news?.linkUrl ?: ""
+        NewsOriginalActivity.start(activity, linkUrl)
+    }
+
+    override fun onAdTimer(placementPosition: Long, progress: Double) {
+        // Opens the original page only while this activity is alive.
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            val linkUrl = activity.news?.linkUrl ?: ""
+            NewsOriginalActivity.start(activity, linkUrl)
+        }
+    }
+}

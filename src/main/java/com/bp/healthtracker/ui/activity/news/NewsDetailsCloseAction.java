@@ -1,0 +1,24 @@
+package com.bp.healthtracker.ui.activity.news;
+
+import ads.listener.AdListenerAdapter;
+
+public final class NewsDetailsCloseAction extends AdListenerAdapter {
+    public final NewsDetailsActivity activity;
+
+    public NewsDetailsCloseAction(NewsDetailsActivity newsDetailsActivity) {
+        this.activity = newsDetailsActivity;
+    }
+
+    @Override
+    public final void onAdTimer(long j, double d) {
+        NewsDetailsActivity newsDetailsActivity = this.activity;
+        // With a transition, the activity finishes through the reverse transition and sets no
+        // result. Otherwise it returns RESULT_OK (-1).
+        if (NewsDetailsActivity.companion.isTransition()) {
+            newsDetailsActivity.finishAfterTransition();
+            return;
+        }
+        newsDetailsActivity.setResult(-1);
+        newsDetailsActivity.finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.bp.healthtracker.ui.activity.news
+
+/**
+ * All behaviour comes from ScienceBaseDetailActivity.
+ */
+class ScienceDetailActivity : ScienceBaseDetailActivity()

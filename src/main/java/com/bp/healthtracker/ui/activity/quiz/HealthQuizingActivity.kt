@@ -1,0 +1,134 @@
+package com.bp.healthtracker.ui.activity.quiz
+
+import app.ads.tracking.Agent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import click.setDebouncedClick
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.ActivityHealthQuizingBinding
+import com.bp.healthtracker.network.entity.resp.QuizModuleList
+import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizingViewModel
+import com.bp.healthtracker.ui.base.ToolbarActivity
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.frame.mvvm.base.Ktx
+import app.dialog.CommonTipBuilder
+import dimension.DimensionUtils
+import app.codec.HealthTestPreviousEvent
+import kotlinx.coroutines.Dispatchers
+
+class HealthQuizingActivity :
+    ToolbarActivity<HealthQuizingViewModel, ActivityHealthQuizingBinding>() {
+
+    private val iconLayoutParams by lazy {
+        LinearLayout.LayoutParams(
+            DimensionUtils.dp2px(this@HealthQuizingActivity, 24),
+            DimensionUtils.dp2px(this@HealthQuizingActivity, 24)
+        ).apply {
+            marginEnd = DimensionUtils.dp2px(this@HealthQuizingActivity, 8)
+            gravity = Gravity.CENTER_VERTICAL
+        }
+    }
+    private val iconView by lazy {
+        AppCompatImageView(this@HealthQuizingActivity).apply {
+            setImageResource(R.drawable.ic_android12_quiz)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        Agent.logFirebaseEvent("HealthTest_Answering_Show")
+        // From API 33 the typed overload is used; older releases only offer the deprecated untyped
+        // lookup under the same key.
+        val quizModuleList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("intent_key_quiz_module_info", QuizModuleList::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<QuizModuleList>("intent_key_quiz_module_info")
+        }
+        // With no quiz module in the intent there is nothing to answer, so the screen closes
+        // before the view model or toolbar are touched.
+        if (quizModuleList == null) {
+            finish()
+            return
+        }
+        getViewModel().quizTopicInfo = quizModuleList
+        setToolbarTitle(quizModuleList.healthQuizTitle)
+        // The icon is a 24dp square with an 8dp end margin, centred vertically beside the toolbar
+        // title.
+        mToolbarBinding.toolbarContainer.addView(iconView, iconLayoutParams)
+        getBinding().notNetLayout.apply {
+            root.setBackgroundColor(ContextCompat.getColor(this@HealthQuizingActivity, R.color.c1_1_start))
+            tvGo.text = Ktx.app.applicationContext.getString(R.string.blood_pressure_Refresh)
+            // Retry on the no-network layout repeats the same load as the first call below.
+            tvGo.setDebouncedClick {
+                getViewModel().startQuiz()
+            }
+        }
+        getViewModel().startQuiz()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Every change to the engine's item count triggers a submit.
+        getViewModel().getEngine().itemCount.observe(this) {
+            getViewModel().getEngine().submit()
+        }
+        // The event is delivered from CREATED on Main.immediate, so a posted
+        // HealthTestPreviousEvent also submits while the screen is stopped but not destroyed.
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
+            this,
+            HealthTestPreviousEvent::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate
+        ) { _: HealthTestPreviousEvent ->
+            getViewModel().getEngine().submit()
+        }
+        getViewModel().getEngine().pageIndex.observe(this) {
+        }
+        getViewModel().getEngine().currentPosition.observe(this) {
+        }
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.color.c1_1_start
+    }
+
+    override fun onBackPressed() {
+        Agent.logFirebaseEvent("HealthTest_Answering_Back_Click")
+        // With the no-network layout showing, back leaves at once. Otherwise a confirmation dialog
+        // opens, and only its confirm button finishes the activity.
+        val status = getBinding().notNetLayout.root.visibility
+        if (status == View.VISIBLE) {
+            super.onBackPressed()
+        } else {
+            Agent.logFirebaseEvent("HealthTest_Retain_Show")
+            val tipBuilder = CommonTipBuilder(
+                R.string.blood_pressure_Test14,
+                R.string.blood_pressure_Test19,
+                null
+            )
+            tipBuilder.putConfirmText(R.string.blood_pressure_Confirm) { finish() }
+            // Cancel has an empty action, so the quiz stays open.
+            tipBuilder.putCancelText(R.string.blood_pressure_EditeDialoge_Cancle) { }
+            tipBuilder.show(supportFragmentManager)
+        }
+    }
+
+    companion object {
+        /**
+         * The extra key must match the one initView reads, or the activity finishes straight away.
+         */
+        fun open(context: Context, data: QuizModuleList) {
+            val intent = Intent(context, HealthQuizingActivity::class.java)
+            intent.putExtra("intent_key_quiz_module_info", data)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.bp.healthtracker.ui.activity.sleep
+
+import android.app.Application
+import android.app.PendingIntent
+import com.bp.healthtracker.db.entity.ChannelEvent
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.SleepClassifyEvent
+import com.google.android.gms.location.SleepSegmentRequest
+import com.tencent.mmkv.MMKV
+import loading.AppCoroutineScope
+import app.codec.ItemEvent
+import app.anim.DateUtils
+import app.anim.KvStore
+import kotlinx.coroutines.launch
+import playservices.TaskListenerAdapter
+import sensor.AppContextProvider
+import app.analytics3.SettingsCache
+import app.sleep.SleepClassifyEventSaver
+import app.sleep.SleepRecordUpdater
+import app.sleep.SleepStatusTimerTask
+import app.task.PushListSupplier
+import java.util.Timer
+
+/**
+ * appContext and sleepPendingIntent are created once, on first access to this object.
+ */
+object SleepManager {
+
+    val lazyHolder by lazy(PushListSupplier(20))
+    val appContext: Application = AppContextProvider.getApplication()
+
+    // 获取PendingIntent
+    val sleepPendingIntent: PendingIntent = SleepReceiver.createSleepReceiverPendingIntent(appContext)
+
+    // 保存唤醒闹钟
+    fun saveWakeupAlarm(wakeupAlarm: Long) {
+        // The in-memory value is updated first, so readers see it even if the MMKV write below
+        // throws.
+        SettingsCache.wakeupAlarmTime = wakeupAlarm
+        try {
+            // Falls back to the default MMKV instance when KvStore has none.
+            val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
+            mmkv.q(wakeupAlarm, "sleep_wakeup_alarm")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // 当前是否处于睡眠时间
+    fun isSleepTime(): Boolean {
+        val now = DateUtils.startOfToday()
+        val wakeupTime = SettingsCache.wakeupAlarmTime
+        val isWakeUp = now > wakeupTime
+        val isToday =
+            DateUtils.isToday(SettingsCache.sleepMonitorStartTime) && DateUtils.toTimeOfDay(SettingsCache.sleepMonitorStartTime) > SettingsCache.wakeupAlarmTime
+        // Sleep time only when now is past the wakeup time and monitoring did not start today
+        // after that time of day.
+        val isSleepTime = isWakeUp && !isToday
+
+        return isSleepTime
+    }
+
+    // 结束睡眠监测
+    fun startSleepTracking() {
+        val fcmToken = SettingsCache.fcmToken
+
+        // 记录结束时间，并更新状态
+        val now = System.currentTimeMillis()
+        // End time and running flag are stored before the update job is launched, so the job sees
+        // the stopped state.
+        SettingsCache.setSleepMonitorEndTime(now)
+        SettingsCache.setSleepMonitorRunning(false)
+
+        AppCoroutineScope.scope.launch { SleepRecordUpdater() }
+
+        // 发送睡眠事件
+        val event = ItemEvent()
+        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        // Posted under the class name; subscribers must register with ItemEvent's class name to
+        // receive it.
+        core.d(event, ItemEvent::class.java.name)
+    }
+
+    // 存储睡眠事件
+    fun processSleepEvents(events: List<SleepClassifyEvent>) {
+        // An empty list launches no job.
+        if (!events.isEmpty()) {
+            AppCoroutineScope.scope.launch { SleepClassifyEventSaver(events) }
+        }
+    }
+
+    // 调度定时器
+    fun scheduleTimer() {
+        // Any previous timer is cancelled first so repeated calls never leave two timers ticking;
+        // it also stops when monitoring is off.
+        sleepTimer?.cancel()
+        if (!SettingsCache.sleepMonitorRunning) {
+            return
+        }
+        SleepStatusTimerTask().let {
+            // A cancelled Timer cannot be reused, so a new non-daemon one is created each time.
+            sleepTimer = Timer(false)
+            // First run is immediate, then every 60 * 1000 = 60,000 ms.
+            sleepTimer?.schedule(it, 0, 60 * 1000L)
+        }
+    }
+
+    /**
+     * Stays null until scheduleTimer runs while monitoring is on.
+     */
+    var sleepTimer: Timer? = null
+
+    // 启动睡眠事件监测
+    fun registerSleepUpdates() {
+        val taskClient = ActivityRecognition.getClient(appContext)
+
+        taskClient
+            .requestSleepSegmentUpdates(
+                sleepPendingIntent,
+                SleepSegmentRequest.getDefaultSleepSegmentRequest()
+            )
+            .addOnSuccessListener(TaskListenerAdapter(4, ChannelEvent(16)))
+            .addOnFailureListener(TaskListenerAdapter(5))
+    }
+
+    // 关闭监听事件
+    fun unregisterSleepUpdates() {
+        ActivityRecognition.getClient(appContext)
+            .removeSleepSegmentUpdates(sleepPendingIntent)
+            .addOnSuccessListener(TaskListenerAdapter(2, ChannelEvent(15)))
+            .addOnFailureListener(TaskListenerAdapter(3))
+    }
+}

@@ -1,0 +1,50 @@
+package com.bp.healthtracker.ui.dialog
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.room.b_2
+import app.healthtracker.callbacks.ActivityLambda
+import com.bp.healthtracker.databinding.DialogMedicineInfoBinding
+import com.bp.healthtracker.db.entity.MedicationInfoEntity
+import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
+
+class MedicineInfoBottomDialog(
+    private val medicationInfo: MedicationInfoEntity?,
+    private val onSave: b_2,
+    private val onDelete: ActivityLambda
+) : BaseVbBottomSheetDialogFragment<DialogMedicineInfoBinding>() {
+
+    val onDismissCallback: (() -> Unit)? = null
+
+    override fun initView(v: View) {
+        binding?.apply {
+            // A null medicationInfo leaves every field empty.
+            medicationInfo?.let {
+                tvName.setText(it.name)
+                tvAll.setText(it.all.toString())
+                tvOnce.setText(it.once.toString())
+                tvUnit.setText(it.unit)
+            }
+
+            btnSave.setOnClickListener {
+                // Argument order is unit, all, once. toFloat() throws if tvAll or tvOnce is empty
+                // or not a number.
+                onSave(DosageInfo(tvUnit.text.toString(), tvAll.text.toString().toFloat(), tvOnce.text.toString().toFloat()))
+                dismiss()
+            }
+            btnCancel.setOnClickListener {
+                dismiss()
+            }
+            // onDelete runs before dismiss, while the sheet is still attached.
+            btnDelete.setOnClickListener {
+                onDelete()
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback?.invoke()
+    }
+}

@@ -1,0 +1,62 @@
+package com.bp.healthtracker.ui.dialog.torvimex
+
+import app.torvimex.ui.KeyboardHeightEvent
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import app.torvimex.TorviMexChatAction2
+import click.setDebouncedClick
+import com.bp.healthtracker.databinding.DialogTorviMexEvaluateBinding
+import com.bp.healthtracker.ui.viewmodel.TorviMexEvaluateViewModel
+import com.bumptech.glide.f
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.frame.mvvm.base.fragment.BaseVbDialogFragment
+import app.inputfilter.MaxWidthInputFilter
+import kotlinx.coroutines.Dispatchers
+
+class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBinding>() {
+    var viewModelFactory: TorviMexChatAction2? = null
+
+    private val viewModel by lazy { TorviMexEvaluateViewModel() }
+
+    override fun initView(view: View) {
+        mBinding?.run {
+            // OK starts disabled and the text listener below enables it only while the input is
+            // non-empty.
+            tvOk.isEnabled = false
+            f.b(etInput) {
+                tvOk.isEnabled = !etInput.text.isNullOrEmpty()
+            }
+            etInput.filters = arrayOf<InputFilter>(MaxWidthInputFilter(300))
+            tvCancel.setDebouncedClick {
+                dismiss()
+            }
+            tvOk.setDebouncedClick {
+                // Nothing happens on OK if viewModelFactory was never set.
+                viewModelFactory?.onFeedbackClicked(this@TorviMexEvaluateDialog)
+            }
+            // Focus and keyboard are requested 500 ms later rather than at once, so the request
+            // runs after the dialog has been laid out. SHOW_IMPLICIT asks for the keyboard but
+            // does not force it.
+            root.postDelayed({
+                etInput.requestFocus()
+                val imm = root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(etInput, InputMethodManager.SHOW_IMPLICIT)
+            }, 500)
+        }
+
+        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        // Moves the dialog above the keyboard by setting the root's bottom margin to the reported
+        // keyboard height. The update is skipped once mBinding is null.
+        core.b(this, KeyboardHeightEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: KeyboardHeightEvent ->
+            mBinding?.root?.updateLayoutParams<FrameLayout.LayoutParams> {
+                bottomMargin = event.height
+            }
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.bp.healthtracker.ui.fragment.home
+
+import app.home.callbacks.HomeFragmentCallback
+import app.evtevex.AdHelper
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import androidx.core.content.ContextCompat
+import androidx.core.view.OneShotPreDrawListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import sensor.AppContextProvider
+import app.sleep.UiCallback
+import com.ads.base.model.NativeViewType
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.FragmentMainHomeBinding
+import com.bp.healthtracker.db.entity.UiEventLambda
+import com.bp.healthtracker.step.StepCountService
+import com.bp.healthtracker.ui.activity.medication.DevelopingActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepWelcomeActivity
+import com.bp.healthtracker.ui.adapter.ScienceAdapter
+import com.bp.healthtracker.ui.base.BaseFragment
+import com.bp.healthtracker.ui.view.MainTopView
+import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
+import com.bp.healthtracker.ui.viewmodel.MoreViewModel
+import com.bp.healthtracker.ui.widget.MedicationReminderCard2Attach
+import com.bumptech.glide.Glide
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import config.AppConfig
+import app.healthtracker.deferred.ActionInvoker
+import app.codec.AuthEvent2
+import app.codec.BloodGlucoseEvent
+import app.codec.BottomBarEvent
+import events.ChannelEvent
+import app.codec.ClockUpdatedEvent
+import app.codec.DrinkWaterEvent
+import app.codec.ItemEvent
+import app.codec.ItemEvent2
+import app.codec.ItemEvent3
+import app.codec.LongBox
+import app.codec.NewsEvent
+import app.codec.TimeEvent
+import factories.ValueFactory
+import app.home.callbacks.EffectiveRecordsLoader
+import app.home.callbacks.HomeScrollListener
+import app.home.callbacks.MeasureDataLoader
+import homeactions.SuspendingEntitiesBlock
+import app.task.DrinkWaterLoadJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.action.FunctionObserver
+import app.media.player.PlayerController
+import app.analytics3.SettingsCache
+import app.dispatch.TaskDispatcher
+import analytics2.TimeUtils
+import tracking.TrackerEventType
+import app.anim.DateUtils
+import app.anim.KvStore
+import app.anim.WindowInsetsHelper
+import viewext.setDebouncedClick
+
+class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
+
+    val heartRateRecordModel = HeartRateRecordModel()
+
+    val scienceAdapter: ScienceAdapter by lazy(ValueFactory(this, 20))
+
+    override fun subscribeEvents() {
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, ActionInvoker::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, UiEventLambda(26)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, ChannelEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 25)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, TimeEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 26)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, LongBox::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 27)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, BloodGlucoseEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, UiEventLambda(27)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, AuthEvent2::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, UiEventLambda(25)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, ClockUpdatedEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 0)
+        )
+
+        heartRateRecordModel.recordsLiveData.observe(this, FunctionObserver(26, SuspendingEntitiesBlock(this, 1)))
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, DrinkWaterEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 2)
+        )
+
+        viewModel().settingsLiveData.observe(this, FunctionObserver(26, SuspendingEntitiesBlock(this, 3)))
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, NewsEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 18)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, ItemEvent::class.java.name, Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 22)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 23)
+        )
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, TrackerEventType::class.java.name, Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 24)
+        )
+    }
+
+    override fun startCollecting() {
+        // The load runs on the IO dispatcher and is cancelled together with the fragment's
+        // lifecycle scope.
+        lifecycleScope.launch(Dispatchers.IO, block = MeasureDataLoader(this, null))
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.apply {
+            WindowInsetsHelper.applyInsets(root, 0)
+            MainTopView.setupViews(layoutMainTop, lifecycleScope) // TOP
+            layoutMainPressure.apply {
+                tvAdd.lightEnabled = true
+                tvAdd.setLightVisible(true)
+                tvAdd.bgView?.setBackgroundResource(R.drawable.btn_add_heart_rate)
+                val color = ContextCompat.getColor(this@HomeFragment.hostActivity(), R.color.c5_8)
+                tvAdd.textView?.setTextColor(color)
+                tvAdd.textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 4))
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 12))
+            }
+
+            heart.apply {
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 13))
+                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 14))
+            }
+
+            sugar.apply {
+                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 15))
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 16))
+            }
+            torviMex.root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 17))
+
+            this@HomeFragment.binding?.takeRemind?.let { takeRemind ->
+                val reminderCard = takeRemind.reminderCard
+                val fragmentManager = this@HomeFragment.parentFragmentManager
+                val onFetchData = SuspendingEntitiesBlock(this@HomeFragment, 19)
+                reminderCard.fragmentManager = fragmentManager
+                this@HomeFragment.lifecycle.addObserver(
+                    MedicationReminderCard2Attach(reminderCard, this@HomeFragment, onFetchData)
+                )
+            }
+
+            step.apply {
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 20))
+                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 21))
+            }
+            // onResume refreshes the steps too. This call fills them in before the first resume.
+            this@HomeFragment.refreshStepCount()
+
+            water.apply {
+                tvDrinking.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 5))
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 6))
+            }
+
+            sleep.run {
+                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 7))
+                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 8))
+            }
+
+            // Sets the sleep card to the player state at creation. The observer below handles
+            // later changes.
+            setSleepMusicPlaying(PlayerController.isPlaying()) // 设置音乐播放状态
+
+            AppConfig.playingLiveData().observe(
+                this@HomeFragment,
+                FunctionObserver(26, SuspendingEntitiesBlock(this@HomeFragment, 9))
+            )
+
+            val isSleeping = kotlin.jvm.internal.d0_2(0)
+
+            AppConfig.statusLiveData().let { liveData ->
+                liveData.observe(this@HomeFragment, FunctionObserver(26, UiCallback(20, isSleeping,
+                    this@HomeFragment
+                )))
+            }
+
+            // 刷新睡眠卡片
+            this@HomeFragment.refreshSleepCard()
+
+            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+                this@HomeFragment, ItemEvent2::class.java.name, Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate, SuspendingEntitiesBlock(this@HomeFragment, 10)
+            )
+
+            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+                this@HomeFragment, ItemEvent3::class.java.name, Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate, SuspendingEntitiesBlock(this@HomeFragment, 11)
+            )
+
+            // Runs once, just before viewScroll is first drawn, then removes itself.
+            OneShotPreDrawListener.add(viewScroll, TaskDispatcher(viewScroll, 23, this@HomeFragment))
+
+            // 监听滚动事件
+            viewScroll.scrollListener = HomeScrollListener(this@HomeFragment, this)
+
+            this@HomeFragment.startSleepTimer()
+        }
+    }
+
+    fun setSleepMusicPlaying(isPlaying: Boolean) {
+        binding?.sleep?.apply {
+            ivMusic.visibility = View.GONE
+            if (isPlaying) {
+                ivMusicBg.visibility = View.VISIBLE
+                ivMusic.visibility = View.VISIBLE
+                ivBed.visibility = View.INVISIBLE
+                Glide.with(ivBed).load(AppConfig.currentMusic()?.cover)
+                    .into(ivMusicBg)
+                val rotateAnimation = createRotateAnimation()
+                // This animation repeats forever. onPause clears it, and onResume starts it again
+                // while music is playing.
+                ivMusicBg.startAnimation(rotateAnimation)
+            } else {
+                ivMusicBg.visibility = View.GONE
+                ivBed.visibility = View.VISIBLE
+                ivMusic.visibility = View.GONE
+                // Stops the endless rotation so the hidden view does not keep animating.
+                ivMusicBg.clearAnimation()
+
+            }
+        }
+    }
+
+    fun startSleepTimer() {
+        // Launched on the lifecycle scope, so the job ends when the fragment is destroyed.
+        this.lifecycleScope.launch(block = EffectiveRecordsLoader(this@HomeFragment, null))
+    }
+
+    fun refreshSleepCard() {
+        binding?.sleep?.apply {
+            // 隐藏所有可能的布局，根据实际状态显示
+            tvDef.visibility = View.GONE
+            gSleepReport.visibility = View.GONE
+            // INVISIBLE, unlike the GONE used above, keeps the space of the time group in the
+            // layout.
+            gSleepTime.visibility = View.INVISIBLE
+            
+            if (SettingsCache.sleepMonitorRunning) {
+                // 显示时间布局
+                gSleepTime.visibility = View.VISIBLE
+                tvAdd.text = getString(R.string.blood_pressure_Sleep_Content70)
+                refreshSleepDuration()
+            } else {
+                val lastScore = SettingsCache.lastSleepScore
+                // Zero is a valid score. Only a negative value falls through to the default
+                // layout.
+                if (lastScore >= 0) {
+                    // 显示分数布局
+                    gSleepReport.visibility = View.VISIBLE
+                    score.text = lastScore.toString()
+                    val lastDuration = SettingsCache.lastSleepDuration
+                    // If there is no positive duration, the duration text keeps whatever it showed
+                    // before.
+                    if (lastDuration > 0L) {
+                        duration.text = DateUtils.formatTime(lastDuration)
+                    }
+                    tvAdd.text = getString(R.string.blood_pressure_Sleep)
+                } else {
+                    // 显示默认布局
+                    tvDef.visibility = View.VISIBLE
+                    tvAdd.text = getString(R.string.blood_pressure_Sleep_Content1)
+                }
+            }
+        }
+    }
+
+    fun refreshSleepDuration() {
+        val endTime = System.currentTimeMillis()
+        val diff = endTime - SettingsCache.sleepMonitorStartTime
+        // Example: a diff of 5,430,000 ms gives 1 hour and 30 minutes, shown as "01:30". Hours are
+        // not wrapped at 24, so a run longer than a day shows 25 and up.
+        val hours = diff / (1000L * 60 * 60)
+        val minutes = (diff % (1000L * 60 * 60)) / (1000L * 60)
+        binding?.sleep?.run {
+            // %02d only pads to two digits. Three-digit hours make the text wider.
+            sleepTime.text = "%02d:%02d".format(hours, minutes)
+        }
+    }
+
+    fun refreshStepCount() {
+        binding?.step?.apply {
+            def.text = StepCountService.currentStepCount.toString()
+            val steps = StepCountService.currentStepCount.toFloat()
+            val weight = SettingsCache.userWeight
+            // 按步长估算距离（公里），再按体重估算消耗的卡路里，均保留两位小数
+            val stride = KvStore.getFloat("key_user_step_len", SettingsCache.userHeight * 0.4f)
+            // Example: 68 × 10000 steps / 100000 = 6.8 km.
+            val kilometers = com.facebook.appevents.h.m(stride * steps / 100000.0f, 2)
+            // Example: 6.8 km × weight 60 × 1.036 = 422.688 before the h.m call.
+            kcal.text = com.facebook.appevents.h.m(kilometers * weight * 1.036f, 2).toString()
+        }
+    }
+
+    fun loadNativeAd() {
+        val bind = binding ?:return
+        val schedule = Rect()
+        bind.viewScroll.getHitRect(schedule)
+        // True when any part of the placeholder lies in the visible area.
+        val isAdVisible = bind.adPlaceholder.root.getLocalVisibleRect(schedule)
+
+        val rlAd = bind.adPlaceholder.rlAd
+        if(isAdVisible) {
+            // The tag records that a request was made for this slot. Comparing with != true also
+            // treats the first, unset tag as not loaded, so at most one request goes out while the
+            // slot stays visible.
+            if (rlAd.tag != true) {
+                // 只有在广告未加载时才加载广告
+                if(AdHelper.hasCachedAd() || bind.adPlaceholder.placeholderAd.visibility == View.VISIBLE){
+                    rlAd.tag = true
+                    // 使用通用方法加载广告
+                    AdHelper.loadNative(
+                        rlAd,
+                        NativeViewType.Native1_Btn,
+                        "Home_MR_Below",
+                        HomeFragmentCallback(bind, 11)
+                    )
+                }
+            }
+        } else  {
+            // Clearing the flag once the placeholder leaves the screen lets the next scroll back
+            // into view make a new request.
+            rlAd.tag = false
+        }
+    }
+
+    fun openSleepFeature() {
+        // 检查 Android 版本（要求 Android 10+）
+        val isVersionSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        
+        // 版本满足时再检查 Google Play Services 是否可用
+        if (isVersionSupported && GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(AppContextProvider.context()) == ConnectionResult.SUCCESS
+        ) {
+            // 兼容：跳转到睡眠功能或引导页
+            val hasCompletedWelcome = KvStore.getBoolean("sleep_welcome_permission_granted", 4, false, false)
+            
+            // The stored welcome flag decides between the sleep home page and the onboarding page.
+            if (hasCompletedWelcome) {
+                // 已完成引导，直接跳转到睡眠首页
+                SleepHomeActivity.start(hostActivity())
+            } else {
+                // 未完成引导，跳转到欢迎引导页
+                SleepWelcomeActivity.start(hostActivity())
+            }
+        } else {
+            // 兼容性不足：跳转到开发中页面，显示文案
+            DevelopingActivity.start(hostActivity(), getString(R.string.blood_pressure_Sleep))
+        }
+    }
+
+    fun refreshWaterAmount(current: Int) {
+        // 更新饮水量
+        binding?.water?.apply {
+            // Example: a capacity of 200 and 3 cups shows "600ML". tvCups shows the cup count
+            // unchanged.
+            tvWater.text = "${SettingsCache.userWaterCapacity * current}ML"
+            tvCups.text = current.toString()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 停止音乐旋转动画
+        binding?.sleep?.let { sleep ->
+            sleep.ivMusicBg.clearAnimation()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        
+        // 刷新 TOP 栏
+        binding?.apply {
+            layoutMainTop.refresh(lifecycleScope)
+        }
+        
+        // 刷新步数显示（每次进入页面都更新）
+        refreshStepCount()
+        
+        // 刷新水量数据（每次进入页面都更新）
+        val model = viewModel()
+        // The water data is reloaded on IO on every resume, in the view model's scope rather than
+        // the fragment's.
+        model.viewModelScope.launch(Dispatchers.IO, block = DrinkWaterLoadJob(model, null))
+        
+        // 设置日期显示 - 每次都更新
+        binding?.apply {
+            // The labels are formatted again on every resume, so they follow a day change while
+            // the page was in the background.
+            date.text = DateUtils.format(TimeUtils.now(), "MMM dd")
+            date2.text = DateUtils.format(TimeUtils.now(), "EEE")
+        }
+
+        // 开始音乐旋转动画（如果正在播放）
+        binding?.sleep?.apply {
+            // Pairs with the clearAnimation in onPause. A new animation replaces any one still
+            // attached to ivMusicBg.
+            if (PlayerController.isPlaying()) {
+                val rotateAnimation = createRotateAnimation()
+                ivMusicBg.startAnimation(rotateAnimation)
+            }
+        }
+    }
+
+    companion object {
+        // 创建旋转动画
+        @JvmStatic
+        fun createRotateAnimation(): RotateAnimation {
+            return RotateAnimation(
+                0f, 360f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+            ).apply {
+                // A full turn takes 6000 ms, at constant speed because of the linear interpolator.
+                duration = 6000 // 6秒旋转一圈
+                interpolator = LinearInterpolator()
+                // The animation never stops by itself, so callers must clear it, as onPause does.
+                repeatCount = Animation.INFINITE
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.bp.healthtracker.ui.fragment.home.item
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import app.healthtracker.callbacks.LiveDataObserver
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.LayoutMainChartSugarBinding
+import com.bp.healthtracker.ui.base.BaseFragment
+import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel
+import com.bumptech.glide.e
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import app.codec.AuthEvent2
+import app.codec.BloodGlucoseEvent
+import ext.setSafeOnClickListener
+import kotlinx.coroutines.Dispatchers
+import app.analytics3.SettingsCache
+import app.api.UserSession
+
+class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainChartSugarBinding>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind?.apply {
+            viewChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                height = (e.m(this@ItemSugarChartFragment) * 0.4).toInt()
+            }
+            tvMore.setSafeOnClickListener {
+                startActivity(MeasureDataActivity.start2DataActivity(requireContext(), 1))
+            }
+            tvAdd.setSafeOnClickListener {
+                EventTracker.homeSugarAdd("home_blood_sugar_add","home_blood_sugar_add")
+                AddBloodSugarActivity.open(requireContext())
+            }
+            // The guide opens without a VIP check.
+            clAd.root.setSafeOnClickListener {
+                WebActivity.openWebPage(
+                    requireContext(),
+                    URLConstant.BLOOD_SUGAR_GUIDE_URL,
+                    getString(R.string.blood_glucose_guide)
+                )
+            }
+        }
+
+    }
+
+    override fun observeData() {
+
+        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        // Unlike the heart rate and pressure charts, a glucose event triggers a full refetch
+        // rather than just a redraw.
+        core.b(
+            this,
+            BloodGlucoseEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate
+        ) { _: BloodGlucoseEvent ->
+            refreshData()
+        }
+        val core1 = ApplicationScopeViewModelProvider.a() as EventBusCore
+        core1.b(
+            this,
+            AuthEvent2::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate
+        ) { _: AuthEvent2 ->
+            refreshData()
+        }
+        // The chart is fed the emitted records directly, so it reflects only what the latest fetch
+        // returned.
+        mViewModel.recordsData.observe(
+            this,
+            LiveDataObserver(onSuccess = { records ->
+                mDatabind?.viewChart?.a(records)
+            })
+        )
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refetches on every resume, so records added in AddBloodSugarActivity appear after
+        // returning.
+        refreshData()
+    }
+
+    fun refreshData() {
+        // Ads are requested only for ad-sourced, non-VIP users who have not yet seen the sugar
+        // chart ad.
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.hasShownChartWatchAdSugar && !UserSession.isVipValid
+        mViewModel.refreshRecords(null, needAds, false)
+    }
+
+}

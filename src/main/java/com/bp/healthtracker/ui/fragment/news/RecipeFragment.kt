@@ -1,0 +1,124 @@
+package com.bp.healthtracker.ui.fragment.news
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.FragmentRecipeBinding
+import com.bp.healthtracker.ui.adapter.RecipeAdapter
+import com.bp.healthtracker.ui.base.BaseFragment
+import com.bp.healthtracker.ui.viewmodel.RecipeViewModel
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import app.codec.BottomBarEvent
+import kotlinx.coroutines.Dispatchers
+import logs.tryLog
+
+class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
+
+
+    /**
+     * Counts lists delivered by recipesLiveData. The first delivery (1) replaces the adapter data,
+     * and every later one is appended with the new count as its page.
+     */
+    private var pageIndex = 0
+
+    private val adapter: RecipeAdapter by lazy {
+        RecipeAdapter(mutableListOf(), this@RecipeFragment)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding?.apply {
+
+            //设置下拉进度圈颜色
+            normalSwipeRefreshLayout.setColorSchemeColors(*intArrayOf(ContextCompat.getColor(requireContext(),R.color.c5)))
+            //设置下拉刷新监听器
+            normalSwipeRefreshLayout.setOnRefreshListener {
+                refreshWithBinding(this)
+            }
+
+            adapter.apply {
+                registerCheckADShow(this, recyclerView, true, onVisibility = {
+                    event(AdPosId.RECYCLER_RECIPE)
+                })
+            }
+        }
+    }
+
+    override fun observeData() {
+        viewModel.recipesLiveData.observe(this) {
+            // Incremented before the check, so the first result sees 1 and later results see 2, 3,
+            // and so on.
+            pageIndex++
+            binding?.normalSwipeRefreshLayout?.isRefreshing = false
+            adapter.run {
+                if (pageIndex == 1) setDataNotify(it)
+                else addNewDataNotify(it, pageIndex)
+            }
+        }
+        viewModel.detailLiveData.observe(this){
+            binding?.apply {
+                DetailRecipeActivity.startDetailRecipe(it)
+            }
+        }
+        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        // Events arrive only while at least STARTED, and the isResumed check also skips refreshes
+        // for a fragment that is started but not resumed.
+        core.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
+            if (isResumed){
+                refresh()
+            }
+        }
+    }
+
+    fun refreshWithBinding(fragmentRecipeBinding: FragmentRecipeBinding){
+        fragmentRecipeBinding.apply {
+            networkErrorView?.root?.visibility = View.GONE
+            // The list jumps to the top before the reload starts.
+            recyclerView.scrollToPosition(0)
+            // The swipe gesture already shows the spinner, so unlike refresh() this does not set
+            // isRefreshing.
+            viewModel.loadRecipes(-1, "RecipeList_",true)
+        }
+    }
+
+    private fun refresh(){
+        tryLog("==science refresh==", "PressureLog")
+        binding?.networkErrorView?.root?.visibility = View.GONE
+        binding?.normalSwipeRefreshLayout?.isRefreshing = true
+        viewModel.loadRecipes(-1, "RecipeList_",true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads when itemCount does not exceed one per true flag from q() and r(). For example,
+        // with both true, a count of 2 or less reloads.
+        if (adapter.itemCount <= (if (adapter.q()) 1 else 0) + (if (adapter.r()) 1 else 0)){
+            refresh()
+        }
+    }
+
+    override fun initListener() {
+
+    }
+
+    class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            when(parent.getChildAdapterPosition(view) % 0){
+                0 -> {
+                    outRect.right = 0
+                    outRect.left = 0
+                }
+                else -> {
+                    outRect.left = 0
+                    outRect.right = 0
+                }
+            }
+            outRect.top = 0
+            outRect.bottom = 0
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.bp.healthtracker.ui.fragment.news
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.FragmentCommonBinding
+import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.ui.adapter.ScienceAdapter
+import com.bp.healthtracker.ui.base.BaseFragment
+import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import app.codec.BottomBarEvent
+import app.codec.CategoryEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logs.tryLog
+
+class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
+
+    /**
+     * Starts at -1 so the first delivered list makes it 0 and replaces the data. Later lists are
+     * appended.
+     */
+    private var pageIndex = -1
+
+    override fun observeData() {
+        viewModel.articleLiveData.observe(this) {
+            pageIndex++
+            binding?.normalSwipeRefreshLayout?.isRefreshing = false
+            scienceAdapter.run {
+                if (pageIndex == 0) setDataNotify(it)
+                else addNewDataNotify(it, pageIndex)
+            }
+        }
+        viewModel.contentLiveData.observe(this) {
+            binding?.apply {
+                DetailScienceActivity.startDetail(it)
+            }
+        }
+        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        // CREATED delivers category changes even while the fragment is stopped. The bottom bar
+        // below needs STARTED and resumed.
+        core.observeEvent(this, CategoryEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: CategoryEvent ->
+            pageIndex = event.position
+            scienceAdapter.setNewData(mutableListOf())
+            refresh()
+        }
+        val core1 = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        core1.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
+            if (isResumed){
+                refresh()
+            }
+        }
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding?.apply {
+
+            //设置下拉进度圈颜色
+            normalSwipeRefreshLayout.setColorSchemeColors(*intArrayOf(ContextCompat.getColor(requireContext(),R.color.c5)))
+            //设置下拉刷新监听器
+            normalSwipeRefreshLayout.setOnRefreshListener {
+                // The list is emptied before reloading, so the delivered articles are not shown
+                // under the stale ones.
+                scienceAdapter.setNewData(mutableListOf())
+                refresh()
+            }
+
+            scienceAdapter.apply {
+                registerCheckADShow(this, recyclerView, isOrientation = false)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Same emptiness rule as RecipeFragment. With q() and r() both true, 2 items or fewer
+        // triggers a load.
+        if (scienceAdapter.itemCount <= (if (scienceAdapter.q()) 1 else 0) + (if (scienceAdapter.r()) 1 else 0)){
+            refresh()
+        }
+    }
+
+    private fun refresh(){
+            tryLog("==science refresh==", "PressureLog")
+            // The spinner stays on until articleLiveData delivers and clears it.
+            binding?.normalSwipeRefreshLayout?.isRefreshing = true
+            val model = viewModel
+            // The load runs on IO in the view model's scope, off the main thread and cancelled
+            // only when the view model is cleared.
+            model.viewModelScope.launch(Dispatchers.IO) {
+                model.loadArticles(false, -1, DataType.AD1)
+            }
+    }
+
+    private val scienceAdapter: ScienceAdapter by lazy {
+        ScienceAdapter(mutableListOf(), this@ScienceFragment)
+    }
+
+    class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            when(parent.getChildAdapterPosition(view) % 0){
+                0 -> outRect.right = 0
+                else -> outRect.left = 0
+            }
+            outRect.top = 0
+            outRect.bottom = 0
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.bp.healthtracker.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleCoroutineScope
+import click.setDebouncedClick
+import com.bp.healthtracker.databinding.FragmentMainTopBinding
+import com.bp.healthtracker.pay.PayManager
+import com.bp.healthtracker.ui.activity.weather.WeatherActivity
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.facebook.applinks.b_2
+import event.TrackerEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.location.LocationLauncher
+import weather.WeatherRepository
+
+class MainTopView : ConstraintLayout {
+
+    val binding: FragmentMainTopBinding by b_2(FragmentMainTopBinding::class.java, this)
+
+    private val repository by lazy { WeatherRepository() }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    fun setupViews(lifecycleScope: LifecycleCoroutineScope) {
+        binding.ivWeatherBg.setDebouncedClick {
+            WeatherActivity.start(context)
+        }
+        // Only state 1 is documented here, as a lookup already running. In that case nothing is
+        // started.
+        when (LocationLauncher.locateState) {
+            // A location request is already running
+            1 -> {}
+            2 -> {
+                // State 2 skips locating and only posts a TrackerEventType on the event bus.
+                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                core.d(TrackerEventType(), TrackerEventType::class.java.name)
+            }
+            else -> {
+                // Set to 1 before launching, so a second setupViews call takes the first branch
+                // instead of starting another lookup.
+                LocationLauncher.locateState = 1
+                lifecycleScope.launch(Dispatchers.IO) { LocationLauncher.locateCity(lifecycleScope) }
+            }
+        }
+        binding.ivSubscribe.setDebouncedClick {
+            PayManager.contributionInfo(context, false)
+        }
+        binding.ivSubscribe.isVisible = true
+    }
+
+    fun refreshWeather(lifecycleScope: LifecycleCoroutineScope) {
+        // Runs on Dispatchers.IO in the caller's scope and stops when that lifecycle ends.
+        lifecycleScope.launch(Dispatchers.IO) { repository.loadWeather() }
+    }
+}

@@ -1,0 +1,121 @@
+package com.bp.healthtracker.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import chart.BarEntry
+import app.anim.DateUtils
+import app.task.ChartSeries
+import app.task.PressureListLoader
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import app.lifecycle.ActivityTracker
+import news.PressureHelper
+import news.PressureLevel
+import app.cache.CacheUtils
+import zh.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+class PressureViewModel : BaseViewModel() {
+
+    val recordsLiveData = MutableLiveData<Any?>()
+    val statsLiveData = MutableLiveData<Any?>()
+    val chartLiveData = MutableLiveData<Any?>()
+    val listLiveData = MutableLiveData<Any?>()
+
+    fun loadRecords(isExpanded: Boolean, isFilter: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = PressureListLoader(this, isExpanded, isFilter, null))
+    }
+
+    /**
+     * Returns null when no effective record exists. Otherwise one record is picked from the list
+     * queried with argument 1.
+     */
+    suspend fun queryLatestEffective(): BloodPressureEntity? {
+        val dao = SQLDatabase.getInstance().bloodPressureDao
+        val rawList = dao.queryAllEffective(1)
+        if (rawList.isEmpty()) return null
+        val latest = u_2.v(rawList)
+        return latest
+    }
+
+    suspend fun queryRecords(fill: Boolean, showEmpty: Boolean, status: Int): List<BarEntry> {
+        // The window starts one calendar month back, with the day clamped by Calendar, for example
+        // Mar 31 to the end of February.
+        val prevCal = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val currentTime1 = prevCal.getTimeInMillis()
+        val dao = SQLDatabase.getInstance().bloodPressureDao
+        // -1 means no status filter
+        val dbList = if (status != -1)dao.queryGreaterThanByEffective(
+            currentTime1,status) else dao.queryGreaterThanByEffective(currentTime1)
+        // Sample entries are shown when filled in or when nothing has been recorded
+        val rawList =
+            if (!showEmpty && dbList.isEmpty()) {
+                // When empty rows are not shown, a month with no records gives no bars instead of
+                // samples.
+                ArrayList()
+            } else if (dbList.isEmpty() || fill) {
+                CacheUtils.sampleBloodPressureList()
+            } else {
+                dbList
+            }
+
+        val barEntryList = ArrayList<BarEntry>()
+        for (item in rawList) {
+            val entry = item
+            // The result holds level, color and icon in that order. The casts throw if those types
+            // ever differ.
+            val pair = PressureHelper.getLevelResult(entry)
+            val level = pair.first as PressureLevel
+            // Level and color are written back onto each entity, including the sample entries.
+            entry.level = level
+            val toColor = pair.second as Int
+            entry.color = toColor
+
+            val contract = entry.contract
+            val diastolic = entry.diastole
+            val moreColor = (pair.second as Number).toInt()
+
+            val moreIcon = (pair.third as Number).toInt()
+
+
+            val text = DateUtils.formatMillisWith(
+                entry.addTimeStamp,
+                "MM-dd"
+            )
+
+
+            // The label is resolved against whichever activity is on top when this runs.
+            val dScienceLabel = PressureHelper.getLevelLabel(ActivityTracker.topActivity, level)
+            val moreColor1 = moreIcon
+            barEntryList.add(
+                BarEntry(
+                    contract, diastolic, moreColor, moreColor1,
+                    text, dScienceLabel
+                )
+            )
+        }
+
+        barEntryList.let { filterList ->
+            return u_2.G(filterList)
+        }
+    }
+
+
+    companion object {
+
+        /**
+         * 0 is Latest, 1 Max, 2 Min. Any other index, negative ones included, falls back to Aver.
+         */
+        fun typeFromIndex(j: Int): ChartSeries {
+            return when (j) {
+                0 -> ChartSeries.Latest
+                1 -> ChartSeries.Max
+                2 -> ChartSeries.Min
+                else -> ChartSeries.Aver
+            }
+        }
+    }
+}

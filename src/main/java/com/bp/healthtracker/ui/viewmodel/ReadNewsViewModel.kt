@@ -1,0 +1,12 @@
+package com.bp.healthtracker.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+
+class ReadNewsViewModel : BaseViewModel() {
+
+    /**
+     * This class never sets the value. Callers post to it.
+     */
+    val readNewsLiveData = MutableLiveData<Any?>()
+}

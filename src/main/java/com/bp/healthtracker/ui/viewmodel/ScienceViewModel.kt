@@ -1,0 +1,52 @@
+package com.bp.healthtracker.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
+import app.lifecycle.tracking.AnalyticsTracker
+import app.task.ArticleContentUpdate
+import app.task.FetchArticleDetailCoroutine
+import app.task.ScienceResultHandler
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.ArticlesEntity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ScienceViewModel : BaseViewModel() {
+
+    val articleLiveData = MutableLiveData<Any?>()
+    val contentLiveData = MutableLiveData<Any?>()
+    val relatedLiveData = MutableLiveData<Any?>()
+    val favoriteLiveData = MutableLiveData<Any?>()
+
+
+    companion object {
+        // On success with a body, the converted content is stored and the UI is updated on Main.
+        // On error, the handler runs on Main. A success with a null value triggers neither.
+        suspend fun saveArticleContent(viewModel: ScienceViewModel, articlesEntity: ArticlesEntity) {
+            val response = AnalyticsTracker.request(ApiClient, FetchArticleDetailCoroutine(articlesEntity, null))
+            if (response.error == null) {
+                val responseEntity = response.value
+                if (responseEntity != null) {
+                    val convert = responseEntity.articles.convert()
+                    // The content is written before the UI update is launched, so it is already
+                    // stored when the update runs.
+                    SQLDatabase.getInstance().articlesContentDao.insertOrUpdate(convert)
+                    // Launched in the view model's scope, so the update is cancelled if the model
+                    // has been cleared.
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ArticleContentUpdate(viewModel, convert, null)
+                    )
+                }
+            }
+            if (response.error != null) {
+                viewModel.viewModelScope.launch(
+                    Dispatchers.Main,
+                    block = ScienceResultHandler(viewModel, null)
+                )
+            }
+        }
+    }
+}

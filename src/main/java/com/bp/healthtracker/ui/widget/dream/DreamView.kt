@@ -1,0 +1,81 @@
+package com.bp.healthtracker.ui.widget.dream
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.LayoutDreamBinding
+import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.material.imageview.ShapeableImageView
+import items.DreamItem
+
+class DreamView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, DEFAULT_VALUE) {
+
+    /**
+     * attachToRoot is true, so the layout's views become children of this view during
+     * construction.
+     */
+    val binding =
+        LayoutDreamBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Keeping the Lazy lets isInitialized() be asked without creating the adapter. dreamAdapter
+     * creates it on first read.
+     */
+    private val dreamAdapterLazy = lazy {
+        DreamAdapter()
+    }
+
+    private val dreamAdapter by dreamAdapterLazy
+
+    inner class DreamAdapter : BaseDataAdapter<DreamItem,BaseViewHolder>() {
+
+        /**
+         * The key followed by "Dream_": key "a1" gives "a1Dream_".
+         */
+        override fun getPlaceId(item: DreamItem): String {
+            return "${item.key}Dream_"
+        }
+
+        /**
+         * super.convert runs first. Only DataType.Data rows with non-null data get a cover and
+         * title; other rows keep what the holder already shows.
+         */
+        override fun convert(holder: BaseViewHolder, item: DreamItem) {
+            super.convert(holder, item)
+            when (item.t) {
+                DataType.Data -> {
+                    item.data ?: return
+                    holder.getView<ShapeableImageView>(R.id.iv_cover).apply {
+                        // Glide.with(View) ties the request to the view's host, so it is cleared
+                        // when that host is destroyed.
+                        Glide.with(this)
+                            .load(item.data.imgUrl)
+                            .e(R.color.transparent)
+                            .into(this)
+                    }
+                    holder.setText(
+                        R.id.tv_title,
+                        item.data.title
+                    )
+
+                }
+
+                else -> {
+                    //nothing
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,146 @@
+package com.jalvator.ads.adapter.admob;
+
+import ads.admob.reward.AdMobErrorKeywords;
+import ads.admob.reward.AdMobInterstitial;
+import ads.admob.reward.AdMobNative;
+import admobads.AdMobRewarded;
+import ads.admob.reward.AppOpenAdImpl;
+import ads.admob.reward.BannerAdImpl;
+import ads.admob.reward.RewardedInterstitialAdapter;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import auction.AdLossReason;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
+import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+
+/**
+ * Adapter factory for the AdMob platform. Each create method builds a new ad object bound to the
+ * given listener. Video returns null.
+ */
+public class AdMobActualAdAdapter extends BaseActualAdAdapter {
+
+    @Override
+    public InterstitialAdapter2 createAppOpen(AdEventListener listener) {
+        return new AppOpenAdImpl(listener);
+    }
+
+    @Override
+    public NativeAdapter2 createBanner(AdEventListener listener) {
+        // The banner starts in a preset blank state: state and revenue at -1, and unit id, network
+        // name and response id empty.
+        BannerAdImpl bannerAd = new BannerAdImpl(listener);
+        bannerAd.state = -1;
+        bannerAd.adUnitId = "";
+        // The handler is tied to the main looper, so work posted through it runs on the UI thread
+        // whichever thread built the banner.
+        bannerAd.mainHandler = new Handler(Looper.getMainLooper());
+        bannerAd.networkName = "";
+        bannerAd.responseId = "";
+        bannerAd.revenue = -1.0;
+        return bannerAd;
+    }
+
+    @Override
+    public RewardedAdapter createInterstitial(AdEventListener listener) {
+        return new AdMobInterstitial(listener);
+    }
+
+    @Override
+    public DrawAdapter createNative(NativeAdEventListener listener) {
+        return new AdMobNative(listener);
+    }
+
+    @Override
+    public SplashAdapter2 createRewarded(AdEventListener listener) {
+        return new AdMobRewarded(listener);
+    }
+
+    @Override
+    public DetachedAdAdapter createVideo(AdEventListener listener) {
+        return null;
+    }
+
+    @Override
+    public BannerAdapter2 createRewardedInterstitial(AdEventListener listener) {
+        return new RewardedInterstitialAdapter(listener);
+    }
+
+    /**
+     * Every ad position reports false here.
+     */
+    @Override
+    public boolean isSingleCache(int adPosition) {
+        return false;
+    }
+
+    /**
+     * No bid URL rewriting here; all three bid URL methods return null for any input.
+     */
+    @Override
+    public String getBidLUrl(String bidLUrl, OptAdInfoInner adInfo, double bidfloor, AdLossReason lossReason) {
+        return null;
+    }
+
+    @Override
+    public String getBidBUrl(String bidBUrl, OptAdInfoInner adInfo, double winBidPrice){
+        return null;
+    }
+
+    @Override
+    public String getBidNUrl(String bidNUrl, OptAdInfoInner adInfo, double winBidPrice){
+        return null;
+    }
+
+    @Override
+    public String getRequestErrPosition(String msg) {
+        // Returns the first keyword, in list order, that occurs in msg, or null if none does. msg
+        // must be non-null, because contains throws on null.
+        for (String req : AdMobErrorKeywords.requestKeywords) {
+            if (msg.contains(req)) {
+                return req;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getShowErrPosition(String msg) {
+        // Same matching as for requests, against the show keyword list.
+        for (String show : AdMobErrorKeywords.showKeywords) {
+            if (msg.contains(show)) {
+                return show;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * No extra work after SDK init.
+     */
+    @Override
+    public void onSdkInit(Application context) {
+
+    }
+
+    /**
+     * There is no bid config class for this platform.
+     */
+    @Override
+    public Class<? extends BaseBidConfig> getBidConfig() {
+        return null;
+    }
+}

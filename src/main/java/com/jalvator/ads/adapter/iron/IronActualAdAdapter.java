@@ -1,0 +1,118 @@
+package com.jalvator.ads.adapter.iron;
+
+import android.app.Application;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+
+import altenor.IronBannerAd;
+import altenor.IronInterstitialAd;
+import altenor.IronRewardedAd;
+
+import bidloss.AdLossReason;
+
+/**
+ * Show adapter for platform 7. Only banner, interstitial and rewarded get an ad object; every
+ * other factory method returns null.
+ */
+public class IronActualAdAdapter extends BaseActualAdAdapter {
+
+    /**
+     * No bid notification URLs are built for this platform. Loss, no-bid and win all return null,
+     * whatever URL is passed in.
+     */
+    @Override
+    public String getBidLUrl(String bidLossUrl, OptAdInfoInner optAdInfo, double bidLossAuctionPrice, AdLossReason optAdLossReason) {
+        return null;
+    }
+
+    @Override
+    public String getBidNUrl(String bidNoBidUrl, OptAdInfoInner optAdInfo, double bidNoBidAuctionPrice) {
+        return null;
+    }
+
+    @Override
+    public String getBidBUrl(String bidWinUrl, OptAdInfoInner optAdInfo, double bidWinAuctionPrice) {
+        return null;
+    }
+
+    @Override
+    public void onSdkInit(Application application) {
+
+    }
+
+    @Override
+    public BannerAdapter createBanner(AdEventListener adEventListener) {
+        // The banner's adId is overwritten right after construction. The interstitial and rewarded
+        // objects keep what their constructors set.
+        IronBannerAd ad = new IronBannerAd(adEventListener);
+        ad.adId = "";
+        return ad;
+    }
+
+    @Override
+    public AppOpenAdapter createAppOpen(AdEventListener adEventListener) {
+        return null;
+    }
+
+    @Override
+    public InterstitialAdapter createInterstitial(AdEventListener adEventListener) {
+        return new IronInterstitialAd(adEventListener);
+    }
+
+    @Override
+    public RewardedAdapter createRewarded(AdEventListener adEventListener) {
+        return new IronRewardedAd(adEventListener);
+    }
+
+    @Override
+    public RewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
+        return null;
+    }
+
+    @Override
+    public VideoAdapter createVideo(AdEventListener adEventListener) {
+        return null;
+    }
+
+    @Override
+    public NativeAdapter createNative(NativeAdEventListener adNativeEventListener) {
+        return null;
+    }
+
+    /**
+     * Every ad type is single-cache here, whatever adType is passed.
+     */
+    @Override
+    public boolean isSingleCache(int adType) {
+        return true;
+    }
+
+    @Override
+    public String getRequestErrPosition(String thisPlacement) {
+        return null;
+    }
+
+    @Override
+    public String getShowErrPosition(String thisPlacement) {
+        return null;
+    }
+
+    /**
+     * Returns no bid config class, unlike the Mintegral adapter, which returns MintegralBidConfig.
+     */
+    @Override
+    public Class<? extends BaseBidConfig> getBidConfig() {
+        return null;
+    }
+}

@@ -1,0 +1,139 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.optActualAd.ad.ActualAdNative;
+
+import callback.NativeAdCallback;
+import dispatch.NativeAdWrapper;
+
+/**
+ * Forwards adapter events to an AdEventListener. Every call is dropped while listener is null, as
+ * in DetachedAdAdapter. Each method calls the listener method named in its body, not one with a
+ * matching name. Changing a pairing changes which event the listener receives.
+ */
+public abstract class AdEventDispatcher {
+    public final AdEventListener listener;
+    public int sortIndex = -1;
+
+    public AdEventDispatcher(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public final void notifyRequestError(int adType, int timeoutMs, String message) {
+        if (listener != null) {
+            listener.onAdFailed(adType, timeoutMs, message);
+        }
+    }
+
+    public final void notifyLoaded() {
+        if (listener != null) {
+            listener.release();
+        }
+    }
+
+    public final void notifyLoadFailure(int adType) {
+        if (listener != null) {
+            listener.setVolume(adType);
+        }
+    }
+
+    public final void notifyShown() {
+        if (listener != null) {
+            listener.onAdSkip();
+        }
+    }
+
+    public final void notifyShowFailure(int adType) {
+        if (listener != null) {
+            listener.setTimeout(adType);
+        }
+    }
+
+    public final void notifyClick() {
+        if (listener != null) {
+            listener.pause();
+        }
+    }
+
+    public final void notifyClosed() {
+        if (listener != null) {
+            listener.onAdReady();
+        }
+    }
+
+    public final void notifyImpression() {
+        if (listener != null) {
+            listener.onAdStart();
+        }
+    }
+
+    public final void notifyReward(int code) {
+        if (listener != null) {
+            listener.onErrorCode(code);
+        }
+    }
+
+    public final void notifyError(int adType, int container, String message) {
+        if (listener != null) {
+            listener.onLoadFail(adType, container, message);
+        }
+    }
+
+    public final void reportRevenue(double value) {
+        if (listener != null) {
+            listener.notifyBidPrice(value);
+        }
+    }
+
+    public final void reportEcpm(double value) {
+        if (listener != null) {
+            listener.onLoadEcpm(value);
+        }
+    }
+
+    public final void reportBidPrice(double price) {
+        if (listener != null) {
+            listener.onPriceUpdate(price);
+        }
+    }
+
+    public final void notifyNativeAdLoaded() {
+        // Acts only for native listeners. The cast requires the listener to be a NativeAdWrapper,
+        // or a ClassCastException is thrown.
+        if (listener instanceof NativeAdEventListener) {
+            ActualAdNative nativeAd = ((NativeAdWrapper) (NativeAdEventListener) listener).nativeAd;
+            NativeAdCallback callback = nativeAd.callback;
+            if (callback != null) {
+                callback.onNativeLoaded(nativeAd);
+            }
+        }
+    }
+
+    /**
+     * Passes null on to reportPaid. notifyPaid instead drops a null value.
+     */
+    public final void notifyPaidEmpty() {
+        if (listener != null) {
+            listener.reportPaid(null);
+        }
+    }
+
+    public final void notifyPaidInfo(AdPaid paid) {
+        if (listener != null) {
+            listener.reportPaid(paid);
+        }
+    }
+
+    public final void notifyPaid(AdPaid paid) {
+        // A null paid value is dropped instead of forwarded.
+        if (paid != null && listener != null) {
+            listener.onPaid(paid);
+        }
+    }
+
+    public final void notifyProgress(int seconds) {
+        if (listener != null) {
+            listener.setCountdown(seconds);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+/**
+ * Base for banner adapters. It has no onPause hook and no preload or cache-only flags.
+ */
+public abstract class BannerAdapter2 extends AdEventDispatcher {
+
+    public BannerAdapter2(AdEventListener listener) {
+        super(listener);
+    }
+
+    public abstract boolean show(Activity activity);
+
+    public abstract void destroy();
+
+    public abstract void load(HashMap mediationConfig, String placementId);
+
+    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+}

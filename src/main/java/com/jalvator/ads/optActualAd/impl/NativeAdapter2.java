@@ -1,0 +1,31 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+/**
+ * Base for native adapters. Unlike load, loadAd takes placementId before source and also receives
+ * the mediation config.
+ */
+public abstract class NativeAdapter2 extends AdEventDispatcher {
+
+    public NativeAdapter2(AdEventListener listener) {
+        super(listener);
+    }
+
+    public abstract boolean show(ViewGroup container);
+
+    public abstract void destroy();
+
+    public void onPause() {
+    }
+
+    public abstract void load(int source, String placementId, HashMap mediationConfig);
+
+    public abstract void loadAd(String placementId, int source, loader.AdLoadCallback adLoadCallback, HashMap mediationConfig);
+
+    public boolean isPreloadSupported() {
+        return false;
+    }
+}

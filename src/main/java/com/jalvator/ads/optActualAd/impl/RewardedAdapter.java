@@ -1,0 +1,35 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+/**
+ * Base for rewarded adapters. load takes the mediation config first, and loadAd has no source
+ * argument, unlike the interstitial adapter.
+ */
+public abstract class RewardedAdapter extends AdEventDispatcher {
+
+    public RewardedAdapter(AdEventListener listener) {
+        super(listener);
+    }
+
+    public abstract boolean show(Activity activity);
+
+    public abstract void destroy();
+
+    public void onPause() {
+    }
+
+    public abstract void load(HashMap mediationConfig, String placementId);
+
+    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+
+    public boolean isPreloadSupported() {
+        return false;
+    }
+
+    public boolean isCacheOnly() {
+        return false;
+    }
+}

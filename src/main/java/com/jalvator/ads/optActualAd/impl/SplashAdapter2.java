@@ -1,0 +1,30 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+/**
+ * Base for splash adapters. Preload stays off unless a subclass overrides isPreloadSupported.
+ */
+public abstract class SplashAdapter2 extends AdEventDispatcher {
+
+    public SplashAdapter2(AdEventListener listener) {
+        super(listener);
+    }
+
+    public abstract boolean show(Activity activity);
+
+    public abstract void destroy();
+
+    public void onPause() {
+    }
+
+    public abstract void load(HashMap mediationConfig, String placementId);
+
+    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+
+    public boolean isPreloadSupported() {
+        return false;
+    }
+}

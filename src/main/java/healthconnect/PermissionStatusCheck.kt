@@ -1,0 +1,10 @@
+package healthconnect
+
+import healthsync.HealthConnectManager
+
+/**
+ * Only runs the heart data sync and suspends until it returns.
+ */
+suspend fun PermissionStatusCheck() {
+    HealthConnectManager.syncHeartData()
+}

@@ -1,0 +1,376 @@
+package healthsync
+
+import analytics2.TimeUtils
+import android.os.Build
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.BloodGlucoseRecord
+import androidx.health.connect.client.records.BloodPressureRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.metadata.DataOrigin
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import app.anim.DateUtils
+import com.bp.healthtracker.PressureApp
+import com.bp.healthtracker.business.health.model.BrandType
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.BloodGlucoseEntity
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.db.entity.HeartRateEntity
+import com.tencent.mmkv.MMKV
+import news.BloodGlucoseMealType
+import java.time.Instant
+import java.util.UUID
+
+object HealthConnectManager {
+
+    // 权限集：只包含前台读权限（心率 / 血压 / 血糖）
+// 不包含 READ_* _BACKGROUND
+    val requiredPermissions = setOf(
+        HealthPermission.getReadPermission(HeartRateRecord::class),
+        HealthPermission.getReadPermission(BloodPressureRecord::class),
+        HealthPermission.getReadPermission(BloodGlucoseRecord::class),
+    )
+
+     var rejectPermissionCount: Int = 0
+     var lastHeartSyncTime: Long = 0L
+     var lastPressureSyncTime: Long = 0L
+     var lastGlucoseSyncTime: Long = 0
+     var sdkStatus: InstallStatus = InstallStatus.NOT_SUPPORTED
+
+    /**
+     * The client is built on first use of `client`, never at object init.
+     */
+    private val clientLazy: Lazy<HealthConnectClient> = lazy {
+        // 在需要时懒加载创建 client（SDK 不可用时 getOrCreate 会抛异常）
+        HealthConnectClient.getOrCreate(PressureApp.INSTANCE)
+    }
+
+    val client: HealthConnectClient
+        get() = clientLazy.value
+
+    /**
+     * Runs on first access to the object, so sdkStatus holds NOT_SUPPORTED only until then. Call
+     * refreshSdkStatus again after the user installs or updates the provider.
+     */
+    init {
+        refreshSdkStatus()
+    }
+
+
+
+    fun refreshSdkStatus(  ): InstallStatus {
+      sdkStatus =   when (HealthConnectClient.getSdkStatus(PressureApp.INSTANCE)) {
+            HealthConnectClient.SDK_AVAILABLE -> {
+                InstallStatus.INSTALLED
+            }
+            else -> {
+                // Any status other than SDK_AVAILABLE counts as NOT_INSTALLED on API 28+ (install
+                // or update is possible) and as NOT_SUPPORTED below that.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    InstallStatus.NOT_INSTALLED
+                } else {
+                    InstallStatus.NOT_SUPPORTED
+                }
+            }
+        }
+        return sdkStatus
+    }
+
+     fun getHeartSyncTime(): Long {
+        return try {
+            // A read failure yields 0. That passes the throttle and makes the next sync use the
+            // full 5-day window.
+            MMKV.defaultMMKV().h(0L, "KEY_HEART_SYNC_TIME")
+        }catch (e:Exception){
+            e.printStackTrace()
+            0L
+        }
+    }
+
+
+
+    fun getGlucoseSyncTime(): Long {
+        return try {
+            MMKV.defaultMMKV().h(0L, "KEY_GLUCOSE_SYNC_TIME")
+        }catch (e:Exception){
+            e.printStackTrace()
+            0L
+        }
+    }
+     fun getPressureSyncTime(): Long {
+         return try {
+             MMKV.defaultMMKV().h(0L, "KEY_PRESSURE_SYNC_TIME")
+         }catch (e:Exception){
+             e.printStackTrace()
+             0L
+         }
+    }
+
+       fun getRejectPermissionCount(): Int {
+         return try {
+             MMKV.defaultMMKV().f(0, "KEY_REJECT_PERMISSION_COUNT")
+         }catch (e:Exception){
+             e.printStackTrace()
+             0
+         }
+    }
+
+    // ---------- Permission helpers ----------
+    suspend fun hasAllPermissions(): Boolean {
+        // Checking sdkStatus first keeps `client`, and so getOrCreate, from being touched when the
+        // provider is unavailable. Any error from the permission query reads as "not granted".
+        if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+        return try {
+            val permissionController = client.permissionController
+            val granted = permissionController.getGrantedPermissions()
+            granted.containsAll(requiredPermissions)
+        } catch (t: Exception) {
+            false
+        }
+    }
+    suspend fun hasAnyPermission(): Boolean {
+       if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+
+        // getGrantedPermissions is queried again for each permission until one matches, so this
+        // can make up to three calls.
+        return try {
+            // 如果有任何权限被授予，则返回 true
+            requiredPermissions.any { permission ->
+                client.permissionController.getGrantedPermissions().contains(permission)
+            }
+        } catch (t: Exception) {
+            false
+        }
+    }
+
+    suspend fun hasPermission(permission: String): Boolean {
+       if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+
+        return try {
+            client.permissionController.getGrantedPermissions().contains(permission)
+        } catch (t: Exception) {
+            false
+        }
+    }
+
+    // ---------- 心率 ----------
+    suspend fun syncHeartData(): Boolean {
+        if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+        // Throttle: if the stored heart sync time is under 180,000 ms (3 minutes) old, this
+        // returns false without reading anything.
+        if(TimeUtils.currentTimeMillis() -getHeartSyncTime() <3* 60 * 1000){
+            return false
+        }
+
+        val readPermission = HealthPermission.getReadPermission(HeartRateRecord::class)
+
+        if(!hasPermission(readPermission)){
+            return false
+        }
+        val now: Instant = Instant.now()
+        // Only records written by this origin are read. Data from other apps is ignored.
+        val packageNames = setOf(
+            DataOrigin("com.google.android.apps.fitness"),
+        )
+        // A stored sync time older than 5 days, or 0 on first run, is clamped so the read starts
+        // at now minus 432,000,000 ms (5 × 24 × 60 × 60 × 1000, which still fits in Int).
+        // Otherwise the read resumes at the stored time.
+        val startMillis = if(TimeUtils.currentTimeMillis() -getHeartSyncTime() >5* 24 * 60 * 60 * 1000 ){
+             TimeUtils.currentTimeMillis()- 5* 24 * 60 * 60 * 1000
+        }else{
+            getHeartSyncTime()
+        }
+        val  timeRangeFilter = TimeRangeFilter.between(
+            Instant.ofEpochMilli(startMillis), now)
+        var readRequest = ReadRecordsRequest(
+            recordType = HeartRateRecord::class,
+            timeRangeFilter =timeRangeFilter, dataOriginFilter = packageNames
+            )
+        com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.startTime:${
+            DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
+
+        val recordsResponse = client.readRecords(readRequest)
+        val healthData = arrayListOf<HeartRateEntity>()
+        com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.records:${recordsResponse.records.size}")
+        recordsResponse.records.forEachIndexed { index, record ->
+            com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.samples:${record.samples.size}")
+            // Each sample inside a HeartRateRecord becomes its own row, timed at the sample, not
+            // the record.
+            record.samples.forEachIndexed { sampleIndex, sample ->
+                healthData.add(HeartRateEntity(
+                    id = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                    uid =0,
+                    value = sample.beatsPerMinute.toInt(),
+                    status = 8,
+                    createTime = sample.time.toEpochMilli(),
+                    brandType = BrandType.GOOGLE,
+                    ))
+            }
+        }
+        // This returns true only when rows were written. An empty window or any early exit returns
+        // false.
+        val isNeedRefresh = healthData.isNotEmpty()
+        if(isNeedRefresh){
+            SQLDatabase.instance.heartRateDao.insertOrUpdate(*healthData.toTypedArray())
+        }
+        // The new sync time is `now`, captured before the read, so the next window starts where
+        // this one ended. It is stored even when no records came back, so an empty read still
+        // moves the window forward. If readRecords throws, nothing is stored and the exception
+        // reaches the caller.
+        val newSyncTime = now.toEpochMilli()
+        // lastHeartSyncTime lives only in memory. The throttle and start time come from the stored
+        // key, not from this field.
+        if(lastHeartSyncTime !=newSyncTime){
+            lastHeartSyncTime = newSyncTime
+            try {
+                MMKV.defaultMMKV().q(newSyncTime, "KEY_HEART_SYNC_TIME")
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+        return isNeedRefresh
+    }
+
+     // ---------- 血压----------
+    suspend fun syncPressureData(): Boolean {
+        if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+        if(TimeUtils.currentTimeMillis() -getPressureSyncTime() <3* 60 * 1000){
+            return false
+        }
+        val readPermission = HealthPermission.getReadPermission(BloodPressureRecord::class)
+
+        if(!hasPermission(readPermission)){
+            return false
+        }
+        val now: Instant = Instant.now()
+        val packageNames = setOf(
+            DataOrigin("com.google.android.apps.fitness"),
+        )
+        val startMillis = if(TimeUtils.currentTimeMillis() -getPressureSyncTime() >5* 24 * 60 * 60 * 1000){
+            TimeUtils.currentTimeMillis() -5* 24 * 60 * 60 * 1000
+        }else{
+            getPressureSyncTime()
+        }
+
+        var readRequest = ReadRecordsRequest(
+            recordType = BloodPressureRecord::class,
+            timeRangeFilter =  TimeRangeFilter.between(
+                          Instant.ofEpochMilli(  startMillis), now),
+            dataOriginFilter = packageNames)
+        com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.startTime:${
+            DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
+
+        val recordsResponse = client.readRecords(readRequest)
+        val healthData = arrayListOf<BloodPressureEntity>()
+        com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.records:${recordsResponse.records.size}")
+        recordsResponse.records.forEachIndexed { index, record ->
+            healthData.add(BloodPressureEntity(
+                id  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                uid =0,
+                    systolic = record.systolic.inMillimetersOfMercury.toInt(),
+                diastolic = record.diastolic.inMillimetersOfMercury.toInt(),
+                0,
+                createTime = record.time.toEpochMilli(),
+                brandType = BrandType.GOOGLE,
+                ))
+
+        }
+        val isNeedRefresh = healthData.isNotEmpty()
+        if(isNeedRefresh){
+            SQLDatabase.instance.bloodPressureDao.insertOrUpdate(*healthData.toTypedArray())
+        }
+
+        val newSyncTime = now.toEpochMilli()
+        if(lastPressureSyncTime !=newSyncTime){
+            lastPressureSyncTime = newSyncTime
+            try {
+                MMKV.defaultMMKV().q(newSyncTime, "KEY_PRESSURE_SYNC_TIME")
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+
+        return isNeedRefresh
+    }
+
+    suspend fun syncGlucoseData(): Boolean {
+        if(sdkStatus != InstallStatus.INSTALLED){
+            return false
+        }
+        if(TimeUtils.currentTimeMillis() -getGlucoseSyncTime() < 3 * 60 * 1000){
+            return false
+        }
+        val readPermission = HealthPermission.getReadPermission(BloodGlucoseRecord::class)
+
+        if(!hasPermission(readPermission)){
+            return false
+        }
+        val now: Instant = Instant.now()
+        val packageNames = setOf(
+            DataOrigin("com.google.android.apps.fitness"),
+        )
+
+        val startMillis =   if(TimeUtils.currentTimeMillis() -getGlucoseSyncTime() >5* 24 * 60 * 60 * 1000){
+            TimeUtils.currentTimeMillis() -5* 24 * 60 * 60 * 1000
+        }else{
+            getGlucoseSyncTime()
+        }
+        var readRequest = ReadRecordsRequest(
+            recordType = BloodGlucoseRecord::class,
+            timeRangeFilter =  TimeRangeFilter.between(
+                Instant.ofEpochMilli(  startMillis), now),
+            dataOriginFilter = packageNames)
+        com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.startTime:${
+            DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
+
+        val recordsResponse = client.readRecords(readRequest)
+        val healthData = arrayListOf<BloodGlucoseEntity>()
+        com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.records:${recordsResponse.records.size}")
+        recordsResponse.records.forEachIndexed { index, record ->
+            healthData.add(BloodGlucoseEntity(
+                id  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                uid =0,
+                value = record.level.inMillimolesPerLiter.toFloat(),
+                mealType = if(record.relationToMeal == BloodGlucoseRecord.RELATION_TO_MEAL_BEFORE_MEAL){
+                    BloodGlucoseMealType.BEFORE_MEAL.code
+                }else if(record.relationToMeal == BloodGlucoseRecord.RELATION_TO_MEAL_AFTER_MEAL){
+                    BloodGlucoseMealType.AFTER_MEAL_1.code
+                }else{
+                    BloodGlucoseMealType.AFTER_MEAL_2.code
+                },
+                createTime = record.time.toEpochMilli(),
+                brandType = BrandType.GOOGLE
+            ))
+
+        }
+        val isNeedRefresh = healthData.isNotEmpty()
+        if(isNeedRefresh){
+            SQLDatabase.instance.bloodGlucoseDao.insertOrUpdate(*healthData.toTypedArray())
+        }
+
+        val newSyncTime = now.toEpochMilli()
+        if(lastGlucoseSyncTime !=newSyncTime){
+            lastGlucoseSyncTime = newSyncTime
+            try {
+                MMKV.defaultMMKV().q(newSyncTime, "KEY_GLUCOSE_SYNC_TIME")
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+        return isNeedRefresh
+    }
+
+
+
+}

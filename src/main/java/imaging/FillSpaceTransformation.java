@@ -1,0 +1,147 @@
+package imaging;
+
+import a4.f;
+import a4.n_2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import app.push.BasePushLockActivity;
+
+import c4.e0_2;
+
+import com.bumptech.glide.b_2;
+
+import d4.c;
+
+import h4.e;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import u4.l;
+
+/**
+ * Center-crops the bitmap to the target aspect ratio and draws it with rounded corners. A corner
+ * whose flag is false is left square.
+ */
+public final class FillSpaceTransformation implements n_2 {
+    public boolean topLeftRounded = false;
+    public boolean topRightRounded = false;
+    public boolean bottomLeftRounded = false;
+    public boolean bottomRightRounded = false;
+    public final byte[] idBytes = "com.bumptech.glide.transformations.FillSpace".getBytes(f.a_5);
+    public final c bitmapPool;
+    public float radius;
+
+    public FillSpaceTransformation(BasePushLockActivity baseActivity, float radius) {
+        this.bitmapPool = b_2.b(baseActivity).n;
+        this.radius = radius;
+    }
+
+    @Override
+    public final e0_2 a(com.bumptech.glide.g glideContext, e0_2 resource, int outWidth, int outHeight) {
+        Bitmap bitmap = (Bitmap) resource.get();
+        int width;
+        int height;
+        // For a wide target, the full source width is kept and the height derived. A 400x200
+        // target on a 1000x800 source gives 1000x500. If that height exceeds the source, the
+        // height is capped instead and the width derived.
+        if (outWidth > outHeight) {
+            float targetHeight = outHeight;
+            float targetWidth = outWidth;
+            width = bitmap.getWidth();
+            height = (int) (bitmap.getWidth() * (targetHeight / targetWidth));
+            if (height > bitmap.getHeight()) {
+                height = bitmap.getHeight();
+                width = (int) (bitmap.getHeight() * (targetWidth / targetHeight));
+            }
+        } else if (outWidth < outHeight) {
+            // For a tall target, the full source height is kept and the width derived, capped the
+            // same way against the source width.
+            float targetWidth = outWidth;
+            float targetHeight = outHeight;
+            height = bitmap.getHeight();
+            width = (int) (bitmap.getHeight() * (targetWidth / targetHeight));
+            if (width > bitmap.getWidth()) {
+                width = bitmap.getWidth();
+                height = (int) (bitmap.getWidth() * (targetHeight / targetWidth));
+            }
+        } else {
+            // A square target takes the source height for both sides.
+            width = bitmap.getHeight();
+            height = width;
+        }
+        // Scales the radius from output pixels to crop pixels: crop height 500 for output 200
+        // turns 10 into 25. The result is stored back in the field, so each call scales the value
+        // left by the previous one.
+        this.radius = ((float) height / outHeight) * this.radius;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        c pool = this.bitmapPool;
+        Bitmap result = pool.h(width, height, config);
+        // A null result falls back to a fresh bitmap of the same size and config.
+        if (result == null) {
+            result = Bitmap.createBitmap(width, height, config);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+        BitmapShader bitmapShader = new BitmapShader(bitmap, tileMode, tileMode);
+        // Centers the crop in the source. With 1000x500 taken from 1000x800, the offsets are 0 and
+        // 150, so the shader shifts up by 150.
+        int offsetX = (bitmap.getWidth() - width) / 2;
+        int offsetY = (bitmap.getHeight() - height) / 2;
+        if (offsetX != 0 || offsetY != 0) {
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-offsetX, -offsetY);
+            bitmapShader.setLocalMatrix(matrix);
+        }
+        paint.setShader(bitmapShader);
+        paint.setAntiAlias(true);
+        // The rounded rect fills the whole canvas. The squares below repaint the corners whose
+        // flag is false, keeping them sharp.
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight()), this.radius, this.radius, paint);
+        if (!this.topLeftRounded) {
+            canvas.drawRect(0.0f, 0.0f, this.radius, this.radius, paint);
+        }
+        if (!this.topRightRounded) {
+            canvas.drawRect(canvas.getWidth() - this.radius, 0.0f, canvas.getWidth(), this.radius, paint);
+        }
+        if (!this.bottomLeftRounded) {
+            canvas.drawRect(0.0f, canvas.getHeight() - this.radius, this.radius, canvas.getHeight(), paint);
+        }
+        if (!this.bottomRightRounded) {
+            canvas.drawRect(canvas.getWidth() - this.radius, canvas.getHeight() - this.radius, canvas.getWidth(), canvas.getHeight(), paint);
+        }
+        return e.a(result, pool);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof FillSpaceTransformation)) {
+            return false;
+        }
+        // Equality and the hash use only the radius, not the corner flags.
+        return this.radius == ((FillSpaceTransformation) obj).radius;
+    }
+
+    @Override
+    public final int hashCode() {
+        char[] hexChars = l.a;
+        // mixes the radius into a fixed seed
+        return l.g(722809441, l.g(Float.floatToIntBits(this.radius), 17));
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.idBytes);
+        // The radius is truncated to an int for the disk key, so radii that differ only in the
+        // fraction share a key.
+        messageDigest.update(ByteBuffer.allocate(4).putInt((int) this.radius).array());
+    }
+}

@@ -1,0 +1,12 @@
+package meta.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets this marker be read by reflection while running.
+ */
+@Retention(value = RetentionPolicy.RUNTIME)
+public @interface RuntimeMarker {
+
+}

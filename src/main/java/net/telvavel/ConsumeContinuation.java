@@ -1,0 +1,24 @@
+package net.telvavel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for requestData. It keeps the result and the label between suspensions.
+ */
+public final class ConsumeContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final ApiClient client;
+
+    public ConsumeContinuation(ApiClient apiClient, Continuation continuation) {
+        super(continuation);
+        this.client = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.client.requestData(null, null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package net.telvavel
+
+/**
+ * @suppress
+ */
+class HttpException(val code: Int, msg: String) : RuntimeException(msg)

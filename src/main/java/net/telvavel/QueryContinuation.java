@@ -1,0 +1,20 @@
+package net.telvavel;
+
+public final class QueryContinuation extends ci.c {
+    public Object result;
+    public int label;
+    public final ApiClient client;
+
+    public QueryContinuation(ApiClient apiClient, ci.c continuation) {
+        super(continuation);
+        this.client = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value and flags a resume before re-entering executeRequest.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.client.executeRequest(null, this);
+    }
+}

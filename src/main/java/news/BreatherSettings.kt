@@ -1,0 +1,37 @@
+package news
+
+import app.anim.KvStore
+import com.tencent.mmkv.MMKV
+
+object BreatherSettings {
+
+    /**
+     * Read once at initialization; assigning these does not persist anything.
+     */
+    var soundEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_SOUND", true)
+    var vibrationEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_VIBRATION", true)
+    var screenEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_SCREEN", true)
+
+    var breatherType: BreatherType
+        get() {
+            val index = try {
+                val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                mmkv.f(0, "BREATHER_TYPE")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0
+            }
+            // An out-of-range stored index throws here; lookup exceptions fall back to 0.
+            return BreatherType.entries.toTypedArray()[index]
+        }
+        set(value) {
+            // Saved by ordinal; reordering BreatherType changes what stored values mean.
+            val index = value.ordinal
+            try {
+                val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                mmkv.p(index, "BREATHER_TYPE")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+}

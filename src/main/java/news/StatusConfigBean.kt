@@ -1,0 +1,10 @@
+package news
+
+/**
+ * Both pair elements are star-projected, so readers must cast each one.
+ */
+data class StatusConfigBean(
+    val status: ConfigStatus,
+    val values: Pair<*, *>,
+    val result: ActivityTracker,
+)

@@ -1,0 +1,13 @@
+package sequence
+
+import collections.EmptyIterator
+import kotlin.sequences.Sequence
+
+internal object EmptySequence : Sequence<Nothing>, DroppableSequence<Nothing> {
+    override fun iterator(): Iterator<Nothing> = EmptyIterator
+
+    /**
+     * Dropping from an empty sequence returns the same empty object.
+     */
+    override fun drop(n: Int): Sequence<Nothing> = EmptySequence
+}

@@ -1,0 +1,9 @@
+package weather
+
+import com.weather.network.rsp.weather.WeatherInfo
+import reflect.TypeToken
+
+/**
+ * Gson type token for decoding each cached today forecast entry.
+ */
+class TodayWeatherListToken : TypeToken<WeatherInfo>()
