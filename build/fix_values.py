@@ -1,4 +1,4 @@
-"""Rewrites an unpacked AAR's res XML so that Debian's aapt (API 29) reads it: <id name=".."/>
+"""Rewrites a copy of res XML (an unpacked AAR's, or the app's) so that Debian's aapt (API 29) reads it: <id name=".."/>
 becomes <item type="id" name=".."/>, an attribute named twice in one declare-styleable keeps its
 first entry, a framework attribute is used without a format of its own, and "@id/" references
 declare the id ("@+id/"), as newer aapt2 resolves them without it."""

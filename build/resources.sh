@@ -9,7 +9,10 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/aars" "$target/build-src" "$target/test-classes/com/android/tools"
 
-res_args=(-S "$base/src/main/res")
+# The app's res goes through the same rewrite as the AARs' ("@id/" forward references)
+rm -rf "$target/app-res" && cp -r "$base/src/main/res" "$target/app-res"
+find "$target/app-res" -name '*.xml' -exec python3 "$base/build/fix_values.py" {} +
+res_args=(-S "$target/app-res")
 packages=()
 for file in "$target"/aar-files/*.aar; do
   aar="$target/aars/$(basename "$file" .aar)"
@@ -34,10 +37,21 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
-  -I "$framework" -J "$target/build-src" -F "$target/resources.ap_" \
-  ${extra:+--extra-packages "$extra"}
+# A res file of the app that aapt refuses is left out (and named), so that the rest still builds.
+while true; do
+  if log=$(aapt package -f -m --auto-add-overlay --no-version-vectors \
+      -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
+      -I "$framework" -J "$target/build-src" -F "$target/resources.ap_" \
+      ${extra:+--extra-packages "$extra"} 2>&1); then
+    break
+  fi
+  bad=$(echo "$log" | grep -o "$target/app-res/[^:]*\.xml" | sort -u)
+  if [ -z "$bad" ]; then echo "$log" >&2; exit 1; fi
+  for file in $bad; do
+    echo "resources.sh: left out ${file#$target/app-res/}: $(echo "$log" | grep -m1 -F "$file" | sed 's/.*error: //')" >&2
+    rm -f "$file"
+  done
+done
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

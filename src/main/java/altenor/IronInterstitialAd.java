@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import appcontext.ContextProvider;
-import callback.AdLoadCallback;
+import loader.AdLoadCallback;
 import app.core.ActionHolder;
 import lifecycle.ActivityTracker;
 
@@ -37,7 +37,7 @@ public final class IronInterstitialAd extends RewardedAdapter {
      * 流程开始
      */
     @Override
-    public final void loadInterstitialAd(HashMap plamentParams, String slotId) {
+    public final void loadAd(HashMap plamentParams, String slotId) {
         // Set before any check so that error logs and a later onDestroy refer to this slot, even
         // when the load returns early.
         adId = slotId;
@@ -90,7 +90,7 @@ public final class IronInterstitialAd extends RewardedAdapter {
      * 这里关掉对应的 Listener 监听
      */
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         // Removes both the loaded mark and the listener for the current adId, so a new load on the
         // same slot is accepted again.
         AdPlatform adPlatform = ActionHolder.getInstance().getAdPlatform(7);
@@ -102,7 +102,7 @@ public final class IronInterstitialAd extends RewardedAdapter {
     }
 
     @Override
-    public final boolean showInterstitialAd(Activity activity) {
+    public final boolean show(Activity activity) {
         AdLog.d("third", "[Ironsource] [插页] 开始调用show，adId：" + adId);
         // An empty adId means no load was started, so this returns false without asking the SDK.
         // True only means the show call was made.
@@ -115,7 +115,7 @@ public final class IronInterstitialAd extends RewardedAdapter {
     }
 
     @Override
-    public final void loadInterstitialWithCallback(String placement, AdLoadCallback callback) {
+    public final void loadBidAd(String placement, AdLoadCallback callback) {
 
     }
 

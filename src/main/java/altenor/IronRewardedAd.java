@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import appcontext.ContextProvider;
-import callback.AdLoadCallback;
+import loader.AdLoadCallback;
 import app.core.ActionHolder;
 import lifecycle.ActivityTracker;
 
@@ -34,7 +34,7 @@ public final class IronRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadRewardedAd(HashMap plamentParams, String slotId) {
+    public final void loadAd(HashMap plamentParams, String slotId) {
         // Set before any check so that error logs and onDestroy refer to this slot, even when the
         // load returns early.
         adId = slotId;
@@ -86,7 +86,7 @@ public final class IronRewardedAd extends SplashAdapter2 {
      * 这里关掉对应的 Listener 监听
      */
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         // Unregisters the listeners kept under the current adId. Does nothing unless platform 7 is
         // an IronAdPlatform.
         AdPlatform adPlatform = ActionHolder.getInstance().getAdPlatform(7);
@@ -98,7 +98,7 @@ public final class IronRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final boolean showRewardedAd(Activity activity) {
+    public final boolean show(Activity activity) {
         AdLog.d("third", "[Ironsource] [激励] 开始调用show，adId：" + adId);
         // An empty adId means no load was started, so this returns false without asking the SDK.
         // True only means the show call was made.
@@ -111,7 +111,7 @@ public final class IronRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadRewardedWithCallback(String placement, AdLoadCallback callback) {
+    public final void loadBidAd(String placement, AdLoadCallback callback) {
 
     }
 

@@ -3,11 +3,12 @@ package analytics2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Random;
 
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 import app.event.RegisterEvent;
 import app.event2.EventCallback;
 import app.healthtracker.deferred.ActionInvoker;
@@ -36,12 +37,12 @@ public abstract class DataSender {
      * Equals 3 because each backoff step also reads the entry after it.
      */
     public static final int maxBackoffIndex = backoffDelays.length - 1;
-    public com.google.gson.j payload;
+    public JsonArray payload;
     public int versionCode = -1;
     public int retryCount = 0;
     public boolean disabled = false;
 
-    public static void addNetworkParams(Context context, p_2 params) {
+    public static void addNetworkParams(Context context, JsonObject params) {
         int mMobileCountryCode = 0, mMobileNetworkCode = 0;
         try {
             final Configuration mConfig = context.getResources()
@@ -54,12 +55,12 @@ public abstract class DataSender {
                 mMobileNetworkCode = 0;
         } catch (final Throwable ex) {
         }
-        params.e(mMobileCountryCode, "mcc");
-        params.e(mMobileNetworkCode, "mnc");
-        params.f("nonce_id", com.facebook.appevents.j.i());
+        params.addProperty("mcc", mMobileCountryCode);
+        params.addProperty("mnc", mMobileNetworkCode);
+        params.addProperty("nonce_id", com.facebook.appevents.j.i());
     }
 
-    public abstract com.google.gson.j buildPayload(Context context);
+    public abstract JsonArray buildPayload(Context context);
 
     public abstract void reset(final Context context);
 
@@ -155,7 +156,7 @@ public abstract class DataSender {
 
     public final void send(final Context context) {
         try {
-            com.google.gson.j payload = this.payload;
+            JsonArray payload = this.payload;
             // The payload is built once and kept, so retries resend the same data. The
             // RegisterEvent hook fires only on that first build.
             if (payload == null) {
@@ -184,7 +185,7 @@ public abstract class DataSender {
                 handleResult(context, "NetWorkError", true);
                 return;
             }
-            final int count = payload.n.size();
+            final int count = payload.size();
             String api = getUrl(context);
             int version = versionCode;
             // -1 means no version was set, so it is looked up from the context.

@@ -20,7 +20,7 @@ public final class SessionIdListener implements IdCallback {
     }
 
     @Override
-    public void onIdsReady(final IdPair ids) {
+    public void onIdReady(final IdPair ids) {
         AppsFlyerLib.getInstance().setCustomerIdAndLogSession(ids.appDudId, context);
         AppsFlyerTracker.start2(appContext);
     }

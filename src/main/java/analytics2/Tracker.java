@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.drm.p_2;
 
 import java.util.TimeZone;
 
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 import app.healthtracker.deferred.ActionInvoker;
 import app.event.RegisterEvent;
 import background.ProcessChecker;

@@ -16,16 +16,16 @@ import androidx.core.content.PermissionChecker;
 import analytics2.TimeUtils;
 import analytics2.Tracker;
 import device.HexEncoder;
-import device.ProcessChecker;
+import background.ProcessChecker;
 import i18n.CacheUtils;
 import ads.identifier.AdIdManager;
 import app.codec.Closeables;
-import remoteconfig.ChartDataProvider;
+import storage.ChartDataProvider;
 import app.exception.StringUtils;
 
 import com.facebook.appevents.h;
-import com.google.gson.j;
-import com.google.gson.p_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -73,7 +73,7 @@ public final class RequestBuilder {
         }
         appKey = tracker.appKey;
 
-        timestamp = TimeUtils.getTimestamp();
+        timestamp = TimeUtils.now();
         nonce = com.facebook.appevents.j.i();
         info = new DeviceInfo2();
         info.carrier = "";
@@ -240,7 +240,7 @@ public final class RequestBuilder {
      * appVersion must be set before the signature is built, because info.toString() includes it.
      * This call also overwrites sign.
      */
-    public final String buildRequestBody(j data, int appVersionCode) {
+    public final String buildRequestBody(JsonElement data, int appVersionCode) {
         info.appVersion = String.valueOf(appVersionCode);
         final int appId = this.appId;
         final String nonce = this.nonce;
@@ -290,35 +290,35 @@ public final class RequestBuilder {
 
         sign = signature;
 
-        final p_2 packet = new p_2();
-        packet.f("app_id", String.valueOf(appId));
-        packet.f("timestamp", String.valueOf(timestamp));
-        packet.f("source", String.valueOf(1));
-        packet.f("nonce_str", nonce);
-        packet.d("data", data);
-        p_2 info2 = new p_2();
+        final JsonObject packet = new JsonObject();
+        packet.addProperty("app_id", String.valueOf(appId));
+        packet.addProperty("timestamp", String.valueOf(timestamp));
+        packet.addProperty("source", String.valueOf(1));
+        packet.addProperty("nonce_str", nonce);
+        packet.add("data", data);
+        JsonObject info2 = new JsonObject();
         // These fields mirror DeviceInfo2.toString in the same order; ip is empty in both.
-        info2.e(1, "os");
-        info2.f("device_id", info.deviceId);
-        info2.f("guid", info.guid);
-        info2.f("user_id", info.userId);
-        info2.f("ip", "");
-        info2.f("device_model", DeviceInfo2.deviceModel);
-        info2.f("brand", info.brand);
-        info2.f("carrier", info.carrier);
-        info2.f("sys_lang", info.sysLang);
-        info2.f("network_type", info.networkType);
-        info2.f("app_lang", info.appLang);
-        info2.f("sys_version", info.sysVersion);
-        info2.f("app_version", info.appVersion);
-        info2.e(info.screenWidth, "screen_width");
-        info2.e(info.screenHeight, "screen_height");
-        info2.f("memory", info.memory);
-        info2.f("storage", info.storage);
-        info2.f("channel", info.channel);
-        packet.d("property", info2);
-        packet.f("sign_type", "md5");
-        packet.f("sign", sign);
+        info2.addProperty("os", 1);
+        info2.addProperty("device_id", info.deviceId);
+        info2.addProperty("guid", info.guid);
+        info2.addProperty("user_id", info.userId);
+        info2.addProperty("ip", "");
+        info2.addProperty("device_model", DeviceInfo2.deviceModel);
+        info2.addProperty("brand", info.brand);
+        info2.addProperty("carrier", info.carrier);
+        info2.addProperty("sys_lang", info.sysLang);
+        info2.addProperty("network_type", info.networkType);
+        info2.addProperty("app_lang", info.appLang);
+        info2.addProperty("sys_version", info.sysVersion);
+        info2.addProperty("app_version", info.appVersion);
+        info2.addProperty("screen_width", info.screenWidth);
+        info2.addProperty("screen_height", info.screenHeight);
+        info2.addProperty("memory", info.memory);
+        info2.addProperty("storage", info.storage);
+        info2.addProperty("channel", info.channel);
+        packet.add("property", info2);
+        packet.addProperty("sign_type", "md5");
+        packet.addProperty("sign", sign);
 
         return packet.toString();
     }

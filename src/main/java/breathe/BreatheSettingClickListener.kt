@@ -4,7 +4,7 @@ import android.view.View
 import app.anim.KvStore
 import com.bp.healthtracker.ui.activity.breath.BreatheSettingActivity
 import com.tencent.mmkv.MMKV
-import news.BreatheType
+import news.BreatherType
 import news.BreatherSettings
 
 /** Click handler for the breathe settings screen; [kind] selects the clicked control. */
@@ -21,15 +21,15 @@ class BreatheSettingClickListener(val activity: BreatheSettingActivity, val kind
             1 -> {
                 // Exactly one of the two type markers stays visible, matching the type stored
                 // next.
-                activity.getBinding().ivBalance.visibility = View.VISIBLE
-                activity.getBinding().ivFse.visibility = View.GONE
-                BreatherSettings.setBreatherType(BreatheType.TYPE_BALANCE)
+                activity.binding.ivBalance.visibility = View.VISIBLE
+                activity.binding.ivFse.visibility = View.GONE
+                BreatherSettings.breatherType = BreatherType.TYPE_BALANCE
             }
 
             2 -> {
-                activity.getBinding().ivBalance.visibility = View.GONE
-                activity.getBinding().ivFse.visibility = View.VISIBLE
-                BreatherSettings.setBreatherType(BreatheType.TYPE_FSE)
+                activity.binding.ivBalance.visibility = View.GONE
+                activity.binding.ivFse.visibility = View.VISIBLE
+                BreatherSettings.breatherType = BreatherType.TYPE_FSE
             }
 
             3 -> {
@@ -47,7 +47,7 @@ class BreatheSettingClickListener(val activity: BreatheSettingActivity, val kind
                     e.printStackTrace()
                 }
                 // The checkbox is set from the flag, so it shows the toggled value.
-                activity.getBinding().checkSoundAlerts.isChecked = BreatherSettings.soundEnabled
+                activity.binding.checkSoundAlerts.isChecked = BreatherSettings.soundEnabled
             }
 
             4 -> {
@@ -61,7 +61,7 @@ class BreatheSettingClickListener(val activity: BreatheSettingActivity, val kind
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                activity.getBinding().checkVibrationAlerts.isChecked = BreatherSettings.vibrationEnabled
+                activity.binding.checkVibrationAlerts.isChecked = BreatherSettings.vibrationEnabled
             }
 
             else -> {
@@ -75,7 +75,7 @@ class BreatheSettingClickListener(val activity: BreatheSettingActivity, val kind
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                activity.getBinding().checkScreenAlerts.isChecked = BreatherSettings.screenEnabled
+                activity.binding.checkScreenAlerts.isChecked = BreatherSettings.screenEnabled
             }
         }
     }

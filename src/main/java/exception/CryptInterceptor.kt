@@ -1,10 +1,10 @@
 package exception
 
 import android.text.TextUtils
-import app.api.ErrorResponseFactory
+import app.api.ApiClient
 import app.api.UserSession
 import app.common.toast.GsonHolder
-import app.network.SignatureInterceptor
+import com.bp.healthtracker.network.interceptor.HeadInterceptor
 import com.bp.healthtracker.network.news.entity.CryptResp
 import com.bumptech.glide.f
 import com.elkst.ELKST
@@ -48,14 +48,14 @@ class CryptInterceptor : Interceptor {
                         val bufferClone = buffer.clone()
                         val json = bufferClone.readString(charset!!)
                         if (!TextUtils.isEmpty(json)) {
-                            val resp = GsonHolder.gson.fromJson<BaseResponse<CryptResp>>(
+                            val resp = GsonHolder.getGson().fromJson<BaseResponse<CryptResp>>(
                                 json,
-                                CryptRespType().b
+                                CryptRespType().type
                             )
                             val code = resp.code
                             val message = resp.message
                             val data: CryptResp? = resp.data
-                            val info = UserSession.getUserInfoLazy()
+                            val info = UserSession.getUserInfo()
                             val logId = UserSession.getUserId().toString()
                             // Decryption needs sign_key, encryp_buffer and a non-empty user id;
                             // otherwise the response passes through unchanged.
@@ -127,12 +127,12 @@ class CryptInterceptor : Interceptor {
         //获取请求url
         var url = oriRequest.url.toString()
         val newBuilder = oriRequest.newBuilder()
-        val baseData = SignatureInterceptor.baseData
-        val userInfo = UserSession.getUserInfoLazy()
+        val baseData = HeadInterceptor.getBaseData()
+        val userInfo = UserSession.getUserInfo()
         // The base header and the signature input use the same serialized string, so these fields
         // must be set before toString.
-        baseData.e(UserSession.getUserId(), "user_id")
-        baseData.f("oe_version", "10001")
+        baseData.addProperty("user_id", UserSession.getUserId())
+        baseData.addProperty("oe_version", "10001")
         val base = baseData.toString()
         newBuilder.addHeader("base", base)
         val nonce = com.bumptech.glide.e.j()
@@ -164,11 +164,11 @@ class CryptInterceptor : Interceptor {
         val newRequest = newBuilder.build()
         return try {
             // Every response goes through decrypt, and exceptions are turned into a response by
-            // ErrorResponseFactory.
+            // ApiClient.createErrorResponse.
             val resp = decrypt(chain.proceed(newRequest))
             resp
         } catch (e: Exception) {
-            ErrorResponseFactory.createErrorResponse(e, newRequest)
+            ApiClient.createErrorResponse(e, newRequest)
         }
     }
 }

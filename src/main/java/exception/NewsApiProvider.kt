@@ -13,7 +13,7 @@ import net.telvavel.ApiClient
 object NewsApiProvider : ApiModule(1) {
     
     /** API服务实例 */
-    var apiService: WeatherNewsApi? = null
+    lateinit var api: WeatherNewsApi
     
     /**
      * The three interceptors passed here handle errors, encryption and auth expiry for every news
@@ -24,7 +24,7 @@ object NewsApiProvider : ApiModule(1) {
         ApiClient.initApi2(
             apiClient,
             PressureApp.INSTANCE,
-            "https://api.news.service.example",
+            System.getProperty("healthtracker.news.url", "http://localhost:8080"),
             WeatherNewsApi::class.java,
             NetworkExceptionHandler(),
             CryptInterceptor(),
@@ -34,6 +34,6 @@ object NewsApiProvider : ApiModule(1) {
         // 转换API服务类型
         val service: Any = apiClient.api as Any
         // Throws ClassCastException if the built api is not a WeatherNewsApi.
-        apiService = service as WeatherNewsApi
+        api = service as WeatherNewsApi
     }
 }

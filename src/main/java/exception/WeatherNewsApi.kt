@@ -12,9 +12,9 @@ import com.weather.network.req.weather.WeatherDetailReq
 import com.weather.network.rsp.weather.WeatherCurrentRsp
 import com.weather.network.rsp.weather.WeatherDetailRsp
 import com.weather.network.rsp.weather.WeatherLocationRsp
-import ok.c
-import meta.annotation.a_2
-import meta.annotation.o
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 天气新闻API接口
@@ -27,69 +27,69 @@ interface WeatherNewsApi {
      * @param news 新闻信息请求体
      * @return 包含新闻信息的响应数据
      */
-    @o("/api/news/newsInfo")
-    suspend fun getNewsInfo(@a_2 news: NewsInfo): BaseResponse<NewsInfoResp>
+    @POST("/api/news/newsInfo")
+    suspend fun getNewsInfo(@Body news: NewsInfo): BaseResponse<NewsInfoResp>
     
     /**
      * 推荐新闻请求
      * @param news 推荐新闻请求体
      * @return 新闻列表响应数据的请求调用
      */
-    @o("/api/news/recommendNews")
-    fun getRecommendNewsCall(@a_2 news: RecommendNews): c<BaseResponse<NewsInfoListResp>>
+    @POST("/api/news/recommendNews")
+    fun getRecommendNewsCall(@Body news: RecommendNews): Call<BaseResponse<NewsInfoListResp>>
     
     /**
      * 搜索新闻信息
      * @param news 搜索新闻请求体
      * @return 包含搜索结果的新闻列表响应数据
      */
-    @o("/api/news/searchNewsInfo")
-    suspend fun searchNewsInfo(@a_2 news: SearchNewsInfo): BaseResponse<NewsInfoListResp>
+    @POST("/api/news/searchNewsInfo")
+    suspend fun searchNewsInfo(@Body news: SearchNewsInfo): BaseResponse<NewsInfoListResp>
     
     /**
      * 搜索新闻信息请求调用
      * @param news 搜索新闻请求体
      * @return 新闻列表响应数据的请求调用
      */
-    @o("/api/news/searchNewsInfo")
-    fun searchNewsInfoCall(@a_2 news: SearchNewsInfo): c<BaseResponse<NewsInfoListResp>>
+    @POST("/api/news/searchNewsInfo")
+    fun searchNewsInfoCall(@Body news: SearchNewsInfo): Call<BaseResponse<NewsInfoListResp>>
     
     /**
      * 获取推荐新闻
      * @param news 推荐新闻请求体
      * @return 包含推荐新闻的新闻列表响应数据
      */
-    @o("/api/news/recommendNews")
-    suspend fun getRecommendNews(@a_2 news: RecommendNews): BaseResponse<NewsInfoListResp>
+    @POST("/api/news/recommendNews")
+    suspend fun getRecommendNews(@Body news: RecommendNews): BaseResponse<NewsInfoListResp>
     
     /**
      * 获取位置信息
      * @return 包含位置信息的天气位置响应数据
      */
-    @o("/api/city/location")
-    fun getLocation(): c<BaseResponse<WeatherLocationRsp>>
+    @POST("/api/city/location")
+    fun getLocation(): Call<BaseResponse<WeatherLocationRsp>>
     
     /**
      * 获取推送新闻
      * @param list 新闻信息列表请求体
      * @return 包含推送新闻的新闻列表响应数据
      */
-    @o("/api/news/forPush")
-    fun getForPush(@a_2 list: NewsInfoList): c<BaseResponse<NewsInfoListResp>>
+    @POST("/api/news/forPush")
+    fun getForPush(@Body list: NewsInfoList): Call<BaseResponse<NewsInfoListResp>>
     
     /**
      * 获取天气详情
      * @param req 天气详情请求体
      * @return 包含天气详情的响应数据
      */
-    @o("/api/weather/detail")
-    suspend fun getWeatherDetail(@a_2 req: WeatherDetailReq): BaseResponse<WeatherDetailRsp>
+    @POST("/api/weather/detail")
+    suspend fun getWeatherDetail(@Body req: WeatherDetailReq): BaseResponse<WeatherDetailRsp>
     
     /**
      * 获取当前天气
      * @param req 当前天气请求体
      * @return 包含当前天气的响应数据
      */
-    @o("/api/weather/current")
-    suspend fun getWeatherCurrent(@a_2 req: WeatherCurrentReq): BaseResponse<WeatherCurrentRsp>
+    @POST("/api/weather/current")
+    suspend fun getWeatherCurrent(@Body req: WeatherCurrentReq): BaseResponse<WeatherCurrentRsp>
 }

@@ -36,7 +36,7 @@ class HealthConnectClickAction(
                         try {
                             // If this read throws, index stays 0, so the system request is used
                             // rather than the dialog.
-                            index = MMKV.defaultMMKV().f(0, key)
+                            index = MMKV.defaultMMKV().decodeInt(key, 0)
                         } catch (de: Exception) {
                             de.printStackTrace()
                         }
@@ -77,7 +77,7 @@ class HealthConnectClickAction(
                                 if (hasPermission) {
                                     val key = activity.rejectCountKey
                                     try {
-                                        MMKV.defaultMMKV().p(0, key)
+                                        MMKV.defaultMMKV().encode(key, 0)
                                     } catch (de: Exception) {
                                         de.printStackTrace()
                                     }

@@ -81,7 +81,7 @@ object HealthConnectManager {
         return try {
             // A read failure yields 0. That passes the throttle and makes the next sync use the
             // full 5-day window.
-            MMKV.defaultMMKV().h(0L, "KEY_HEART_SYNC_TIME")
+            MMKV.defaultMMKV().decodeLong("KEY_HEART_SYNC_TIME", 0L)
         }catch (e:Exception){
             e.printStackTrace()
             0L
@@ -92,7 +92,7 @@ object HealthConnectManager {
 
     fun getGlucoseSyncTime(): Long {
         return try {
-            MMKV.defaultMMKV().h(0L, "KEY_GLUCOSE_SYNC_TIME")
+            MMKV.defaultMMKV().decodeLong("KEY_GLUCOSE_SYNC_TIME", 0L)
         }catch (e:Exception){
             e.printStackTrace()
             0L
@@ -100,7 +100,7 @@ object HealthConnectManager {
     }
      fun getPressureSyncTime(): Long {
          return try {
-             MMKV.defaultMMKV().h(0L, "KEY_PRESSURE_SYNC_TIME")
+             MMKV.defaultMMKV().decodeLong("KEY_PRESSURE_SYNC_TIME", 0L)
          }catch (e:Exception){
              e.printStackTrace()
              0L
@@ -109,7 +109,7 @@ object HealthConnectManager {
 
        fun getRejectPermissionCount(): Int {
          return try {
-             MMKV.defaultMMKV().f(0, "KEY_REJECT_PERMISSION_COUNT")
+             MMKV.defaultMMKV().decodeInt("KEY_REJECT_PERMISSION_COUNT", 0)
          }catch (e:Exception){
              e.printStackTrace()
              0
@@ -167,7 +167,7 @@ object HealthConnectManager {
         }
         // Throttle: if the stored heart sync time is under 180,000 ms (3 minutes) old, this
         // returns false without reading anything.
-        if(TimeUtils.currentTimeMillis() -getHeartSyncTime() <3* 60 * 1000){
+        if(TimeUtils.now() -getHeartSyncTime() <3* 60 * 1000){
             return false
         }
 
@@ -184,8 +184,8 @@ object HealthConnectManager {
         // A stored sync time older than 5 days, or 0 on first run, is clamped so the read starts
         // at now minus 432,000,000 ms (5 × 24 × 60 × 60 × 1000, which still fits in Int).
         // Otherwise the read resumes at the stored time.
-        val startMillis = if(TimeUtils.currentTimeMillis() -getHeartSyncTime() >5* 24 * 60 * 60 * 1000 ){
-             TimeUtils.currentTimeMillis()- 5* 24 * 60 * 60 * 1000
+        val startMillis = if(TimeUtils.now() -getHeartSyncTime() >5* 24 * 60 * 60 * 1000 ){
+             TimeUtils.now()- 5* 24 * 60 * 60 * 1000
         }else{
             getHeartSyncTime()
         }
@@ -207,11 +207,11 @@ object HealthConnectManager {
             // the record.
             record.samples.forEachIndexed { sampleIndex, sample ->
                 healthData.add(HeartRateEntity(
-                    id = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
-                    uid =0,
-                    value = sample.beatsPerMinute.toInt(),
-                    status = 8,
-                    createTime = sample.time.toEpochMilli(),
+                    cid = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                    sid =0,
+                    bmpValue = sample.beatsPerMinute.toInt(),
+                    bmpStatus = 8,
+                    addTimeStamp = sample.time.toEpochMilli(),
                     brandType = BrandType.GOOGLE,
                     ))
             }
@@ -232,7 +232,7 @@ object HealthConnectManager {
         if(lastHeartSyncTime !=newSyncTime){
             lastHeartSyncTime = newSyncTime
             try {
-                MMKV.defaultMMKV().q(newSyncTime, "KEY_HEART_SYNC_TIME")
+                MMKV.defaultMMKV().encode("KEY_HEART_SYNC_TIME", newSyncTime)
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -245,7 +245,7 @@ object HealthConnectManager {
         if(sdkStatus != InstallStatus.INSTALLED){
             return false
         }
-        if(TimeUtils.currentTimeMillis() -getPressureSyncTime() <3* 60 * 1000){
+        if(TimeUtils.now() -getPressureSyncTime() <3* 60 * 1000){
             return false
         }
         val readPermission = HealthPermission.getReadPermission(BloodPressureRecord::class)
@@ -257,8 +257,8 @@ object HealthConnectManager {
         val packageNames = setOf(
             DataOrigin("com.google.android.apps.fitness"),
         )
-        val startMillis = if(TimeUtils.currentTimeMillis() -getPressureSyncTime() >5* 24 * 60 * 60 * 1000){
-            TimeUtils.currentTimeMillis() -5* 24 * 60 * 60 * 1000
+        val startMillis = if(TimeUtils.now() -getPressureSyncTime() >5* 24 * 60 * 60 * 1000){
+            TimeUtils.now() -5* 24 * 60 * 60 * 1000
         }else{
             getPressureSyncTime()
         }
@@ -276,12 +276,12 @@ object HealthConnectManager {
         com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.records:${recordsResponse.records.size}")
         recordsResponse.records.forEachIndexed { index, record ->
             healthData.add(BloodPressureEntity(
-                id  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
-                uid =0,
-                    systolic = record.systolic.inMillimetersOfMercury.toInt(),
-                diastolic = record.diastolic.inMillimetersOfMercury.toInt(),
-                0,
-                createTime = record.time.toEpochMilli(),
+                cid  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                sid =0,
+                    contract = record.systolic.inMillimetersOfMercury.toInt(),
+                diastole = record.diastolic.inMillimetersOfMercury.toInt(),
+                pulse = 0,
+                addTimeStamp = record.time.toEpochMilli(),
                 brandType = BrandType.GOOGLE,
                 ))
 
@@ -295,7 +295,7 @@ object HealthConnectManager {
         if(lastPressureSyncTime !=newSyncTime){
             lastPressureSyncTime = newSyncTime
             try {
-                MMKV.defaultMMKV().q(newSyncTime, "KEY_PRESSURE_SYNC_TIME")
+                MMKV.defaultMMKV().encode("KEY_PRESSURE_SYNC_TIME", newSyncTime)
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -308,7 +308,7 @@ object HealthConnectManager {
         if(sdkStatus != InstallStatus.INSTALLED){
             return false
         }
-        if(TimeUtils.currentTimeMillis() -getGlucoseSyncTime() < 3 * 60 * 1000){
+        if(TimeUtils.now() -getGlucoseSyncTime() < 3 * 60 * 1000){
             return false
         }
         val readPermission = HealthPermission.getReadPermission(BloodGlucoseRecord::class)
@@ -321,8 +321,8 @@ object HealthConnectManager {
             DataOrigin("com.google.android.apps.fitness"),
         )
 
-        val startMillis =   if(TimeUtils.currentTimeMillis() -getGlucoseSyncTime() >5* 24 * 60 * 60 * 1000){
-            TimeUtils.currentTimeMillis() -5* 24 * 60 * 60 * 1000
+        val startMillis =   if(TimeUtils.now() -getGlucoseSyncTime() >5* 24 * 60 * 60 * 1000){
+            TimeUtils.now() -5* 24 * 60 * 60 * 1000
         }else{
             getGlucoseSyncTime()
         }
@@ -339,17 +339,17 @@ object HealthConnectManager {
         com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.records:${recordsResponse.records.size}")
         recordsResponse.records.forEachIndexed { index, record ->
             healthData.add(BloodGlucoseEntity(
-                id  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
-                uid =0,
-                value = record.level.inMillimolesPerLiter.toFloat(),
-                mealType = if(record.relationToMeal == BloodGlucoseRecord.RELATION_TO_MEAL_BEFORE_MEAL){
+                cid  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                sid =0,
+                bloodGlucoseValue = record.level.inMillimolesPerLiter.toFloat(),
+                bloodGlucoseStatus = if(record.relationToMeal == BloodGlucoseRecord.RELATION_TO_MEAL_BEFORE_MEAL){
                     BloodGlucoseMealType.BEFORE_MEAL.code
                 }else if(record.relationToMeal == BloodGlucoseRecord.RELATION_TO_MEAL_AFTER_MEAL){
                     BloodGlucoseMealType.AFTER_MEAL_1.code
                 }else{
                     BloodGlucoseMealType.AFTER_MEAL_2.code
                 },
-                createTime = record.time.toEpochMilli(),
+                addTimeStamp = record.time.toEpochMilli(),
                 brandType = BrandType.GOOGLE
             ))
 
@@ -363,7 +363,7 @@ object HealthConnectManager {
         if(lastGlucoseSyncTime !=newSyncTime){
             lastGlucoseSyncTime = newSyncTime
             try {
-                MMKV.defaultMMKV().q(newSyncTime, "KEY_GLUCOSE_SYNC_TIME")
+                MMKV.defaultMMKV().encode("KEY_GLUCOSE_SYNC_TIME", newSyncTime)
             }catch (e:Exception){
                 e.printStackTrace()
             }

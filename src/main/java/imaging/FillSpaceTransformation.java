@@ -1,7 +1,6 @@
 package imaging;
 
-import a4.f;
-import a4.n_2;
+import android.content.Context;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -13,40 +12,39 @@ import android.graphics.Shader;
 
 import app.push.BasePushLockActivity;
 
-import c4.e0_2;
-
-import com.bumptech.glide.b_2;
-
-import d4.c;
-
-import h4.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import u4.l;
 
 /**
  * Center-crops the bitmap to the target aspect ratio and draws it with rounded corners. A corner
  * whose flag is false is left square.
  */
-public final class FillSpaceTransformation implements n_2 {
+public final class FillSpaceTransformation implements Transformation<Bitmap> {
     public boolean topLeftRounded = false;
     public boolean topRightRounded = false;
     public boolean bottomLeftRounded = false;
     public boolean bottomRightRounded = false;
-    public final byte[] idBytes = "com.bumptech.glide.transformations.FillSpace".getBytes(f.a_5);
-    public final c bitmapPool;
+    public final byte[] idBytes = "com.bumptech.glide.transformations.FillSpace".getBytes(Key.CHARSET);
+    public final BitmapPool bitmapPool;
     public float radius;
 
     public FillSpaceTransformation(BasePushLockActivity baseActivity, float radius) {
-        this.bitmapPool = b_2.b(baseActivity).n;
+        this.bitmapPool = Glide.get(baseActivity).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public final e0_2 a(com.bumptech.glide.g glideContext, e0_2 resource, int outWidth, int outHeight) {
-        Bitmap bitmap = (Bitmap) resource.get();
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap bitmap = resource.get();
         int width;
         int height;
         // For a wide target, the full source width is kept and the height derived. A 400x200
@@ -82,8 +80,8 @@ public final class FillSpaceTransformation implements n_2 {
         // left by the previous one.
         this.radius = ((float) height / outHeight) * this.radius;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        c pool = this.bitmapPool;
-        Bitmap result = pool.h(width, height, config);
+        BitmapPool pool = this.bitmapPool;
+        Bitmap result = pool.getDirty(width, height, config);
         // A null result falls back to a fresh bitmap of the same size and config.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
@@ -118,7 +116,7 @@ public final class FillSpaceTransformation implements n_2 {
         if (!this.bottomRightRounded) {
             canvas.drawRect(canvas.getWidth() - this.radius, canvas.getHeight() - this.radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
-        return e.a(result, pool);
+        return BitmapResource.obtain(result, pool);
     }
 
     @Override
@@ -132,9 +130,8 @@ public final class FillSpaceTransformation implements n_2 {
 
     @Override
     public final int hashCode() {
-        char[] hexChars = l.a;
         // mixes the radius into a fixed seed
-        return l.g(722809441, l.g(Float.floatToIntBits(this.radius), 17));
+        return Util.hashCode(722809441, Util.hashCode(Float.floatToIntBits(this.radius), 17));
     }
 
     @Override

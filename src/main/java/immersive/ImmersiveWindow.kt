@@ -3,6 +3,7 @@ package immersive
 import android.graphics.Color
 import android.os.Build
 import android.view.Window
+import android.view.WindowManager
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -15,7 +16,9 @@ object ImmersiveWindow {
 
     fun makeImmersive(window: Window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.anythink.expressad.activity.a_2.A(window.attributes)
+            val attributes = window.attributes
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = attributes
         }
         // The bar colours are set to transparent after decor fitting is set. The visibility
         // request below follows in either branch.

@@ -4,13 +4,13 @@ import ads.callback.AdCallbackHub;
 import app.billing.FunctionUtils;
 import app.hrv.metrics.MetricResult;
 import app.hrv.metrics.MetricType;
-import errors.ErrorCode;
+import mathutil.ErrorCode;
 import math.MathHelper;
 import math.RangeIterator;
 import math.exception.DimensionMismatchException;
 import math.exception.MaxCountExceededException;
 import solver.SolverState;
-import spec.IntervalSpec;
+import signal.IntervalSpec;
 
 /**
  * Integrates over the fixed interval [lower, upper]; integrate stops at the first stage whose
@@ -27,7 +27,7 @@ public final class IntervalIntegrator {
 
     public final MetricResult integrate(IntervalSpec spec) {
         AdCallbackHub adCallbackHub = new AdCallbackHub(7, false);
-        adCallbackHub.target = FunctionUtils.create(spec.timestampMillis, spec.micros);
+        adCallbackHub.target = FunctionUtils.create(spec.times, spec.values);
         SolverState state = new SolverState();
         RangeIterator iterations = new RangeIterator(64);
         state.iterations = iterations;

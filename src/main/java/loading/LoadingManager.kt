@@ -3,6 +3,7 @@ package loading
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.project.baseres.dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.withContext
 object LoadingManager {
     private val dialogs = HashMap<String, LoadingDialog?>()
     private val dismissedFlags = HashMap<String, Boolean>()
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     fun showActivityLoading(activity: AppCompatActivity, message: String, delayMillis: Long = 0) {
         if (activity.isFinishing) return

@@ -35,7 +35,7 @@ class NetworkMonitor : NetworkWatcher {
     constructor(
         action: Function1<*, *>?,
         connected: Boolean,
-        adapter: BaseDataAdapter?,
+        adapter: BaseDataAdapter<*, *>?,
         recyclerView: RecyclerView?,
         callback: Function2<*, *, *>?,
     ) {

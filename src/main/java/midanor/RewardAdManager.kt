@@ -13,14 +13,14 @@ import java.io.Serializable
 import java.util.Collections
 import java.util.HashSet
 import java.util.WeakHashMap
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import app.util.DebugConfig
 import app.exception.StringUtils
 import ads.manager.AdSdkHelper
 import ads.manager.RewardAdHolder
 import ads.manager.AdShowTask
 import collections.CollectionUtils
-import request.LoadRequest
+import com.bumptech.glide.request.Request
 import supply.CachedSupplier
 
 /**
@@ -45,8 +45,8 @@ class RewardAdManager : OptAdShowListener {
         this.kind = 1
         // A weak-keyed set, so a request with no other reference drops out. The strong HashSet
         // below holds requests that wait while paused.
-        this.adTask = Collections.newSetFromMap(WeakHashMap<LoadRequest, Boolean>())
-        this.currentPlatform = HashSet<LoadRequest>()
+        this.adTask = Collections.newSetFromMap(WeakHashMap<Request, Boolean>())
+        this.currentPlatform = HashSet<Request>()
     }
 
     constructor(context: Context) {
@@ -63,7 +63,7 @@ class RewardAdManager : OptAdShowListener {
         }
     }
 
-    constructor(adTask: z_2?, currentPlatform: Platform?) {
+    constructor(adTask: Ref.BooleanRef?, currentPlatform: Platform?) {
         this.kind = 2
         this.adTask = adTask
         this.currentPlatform = currentPlatform
@@ -73,7 +73,7 @@ class RewardAdManager : OptAdShowListener {
      * Null counts as removed. Returns false only when the request is in neither set, and clears it
      * only when it was found.
      */
-    fun clearAndRemove(request: LoadRequest?): Boolean {
+    fun clearAndRemove(request: Request?): Boolean {
         var removed = true
         if (request == null) {
             return true
@@ -92,13 +92,13 @@ class RewardAdManager : OptAdShowListener {
         // Iterates a snapshot, so the sets may change during the loop. In this role hasRewarded is
         // the paused flag (toString prints it as isPaused), and paused requests are queued instead
         // of begun.
-        for (request in CollectionUtils.getSnapshot(adTask as MutableSet<LoadRequest>)) {
+        for (request in CollectionUtils.getSnapshot(adTask as MutableSet<Request>)) {
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear()
                 if (!hasRewarded) {
                     request.begin()
                 } else {
-                    (currentPlatform as HashSet<LoadRequest>).add(request)
+                    (currentPlatform as HashSet<Request>).add(request)
                 }
             }
         }
@@ -106,90 +106,90 @@ class RewardAdManager : OptAdShowListener {
 
     override fun onAdClicked(optAdInfo: OptAdInfo?) {
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.getText(), " 广告点击，广告平台：", platform.getText())
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告点击，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
         }
-        val rewardAdHolder = RewardAdHolder.callback
+        val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
-            rewardAdHolder.onClick(platform, ShowType.Reward)
+            rewardAdHolder.onAdClick(platform, ShowType.Reward)
         }
     }
 
     override fun onAdClose(optAdInfo: OptAdInfo?) {
         var concat3: String
         // If the n flag of adTask is unset, onShowed is sent before onClose.
-        if (!(adTask as z_2).n) {
-            concat3 = StringUtils.concat3(AdType.REWARD.getText(), " 没有回调showed，有关闭默认再触发一次showed事件：", if (optAdInfo != null) optAdInfo.getMainInfo() else null)
-            if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+        if (!(adTask as Ref.BooleanRef).element) {
+            concat3 = StringUtils.concat3(AdType.REWARD.text, " 没有回调showed，有关闭默认再触发一次showed事件：", (if (optAdInfo != null) optAdInfo.getMainInfo() else null).toString())
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
             }
-            val rewardAdHolder = RewardAdHolder.callback
+            val rewardAdHolder = RewardAdHolder.adLoader
             if (rewardAdHolder != null) {
-                rewardAdHolder.onShowed(currentPlatform as Platform?, ShowType.Reward)
+                rewardAdHolder.onAdShown(currentPlatform as Platform, ShowType.Reward)
             }
         }
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        concat3 = StringUtils.concat3(AdType.REWARD.getText(), " 广告关闭，广告平台：", platform.getText())
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+        concat3 = StringUtils.concat3(AdType.REWARD.text, " 广告关闭，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
         }
-        val rewardAdHolder2 = RewardAdHolder.callback
+        val rewardAdHolder2 = RewardAdHolder.adLoader
         if (rewardAdHolder2 != null) {
-            rewardAdHolder2.onClose(hasRewarded, if (optAdInfo != null) optAdInfo.getEcpm() else 0.0)
+            rewardAdHolder2.onRewardClose(hasRewarded, if (optAdInfo != null) optAdInfo.getEcpm() else 0.0)
         }
         // Cleared after a close or a failed show, so a listener gets at most one of these final
         // events.
-        RewardAdHolder.callback = null
+        RewardAdHolder.adLoader = null
     }
 
     override fun onAdReward(optAdInfo: OptAdInfo?, i: Int) {
         hasRewarded = true
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.getText(), " 广告奖励，广告平台：", platform.getText())
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告奖励，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
         }
-        val rewardAdHolder = RewardAdHolder.callback
+        val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
             val ecpm = if (optAdInfo != null) optAdInfo.getEcpm() else 0.0
-            rewardAdHolder.onReward(platform, ShowType.Reward, ecpm)
+            rewardAdHolder.onAdShowed(platform, ShowType.Reward, ecpm)
         }
     }
 
     override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.getText(), " 广告展示失败，广告平台：", platform.getText())
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告展示失败，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
         }
-        val rewardAdHolder = RewardAdHolder.callback
+        val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
             // Passes -1 and an empty message when no error is given.
-            rewardAdHolder.onShowFailed(
+            rewardAdHolder.onAdShowError(
                 platform,
                 ShowType.Reward,
                 if (optAdError != null) optAdError.thirdErrorCode else -1,
                 optAdError?.errorMsg ?: ""
             )
         }
-        RewardAdHolder.callback = null
+        RewardAdHolder.adLoader = null
     }
 
     override fun onAdShowSuccess(optAdInfo: OptAdInfo?) {
         // Non-Admob shows are posted here and Admob ones from onAdmobPingBack, so each ad is
         // posted by one path.
         if (optAdInfo != null && !optAdInfo.isAdmob()) {
-            RewardAdHolder.mainHandler.post(AdShowTask(adTask as z_2?, optAdInfo, 1))
+            RewardAdHolder.mainHandler.post(AdShowTask(adTask as Ref.BooleanRef, optAdInfo, 1))
         }
     }
 
     override fun onAdmobPingBack(optAdInfo: OptAdInfo?) {
         if (optAdInfo == null || !optAdInfo.isAdmob()) {
             val concat3: String = AdType.REWARD.toString() + " onAdmobPingBack no Admob"
-            if (DebugConfig.isDebug && !TextUtils.isEmpty(concat3)) {
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
             }
             return
         }
         val concat32 = "" + AdType.REWARD + " onAdmobPingBack：" + optAdInfo.getEcpm()
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(concat32)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat32)) {
         }
-        RewardAdHolder.mainHandler.post(AdShowTask(adTask as z_2?, optAdInfo, 1))
+        RewardAdHolder.mainHandler.post(AdShowTask(adTask as Ref.BooleanRef, optAdInfo, 1))
     }
 
     override fun toString(): String {

@@ -15,8 +15,8 @@ import android.util.Log
 import androidx.lifecycle.LifecycleCoroutineScope
 import api.ApiConverter
 import api.ApiResponse
-import bidding.AdEventSink
-import bidding.AdLossReason
+import bid.AdEventSink
+import bid.AdLossReason
 import app.cache.ActivityStarter
 import charts.ChartDataProvider
 import com.ads.base.model.AdType
@@ -69,10 +69,10 @@ import org.json.JSONObject
 import ad.pangle.PangleConstants
 import ad.pangle.PangleInterstitial
 import permission.ActivityCallback
-import permission.TaskHandler
+import launch.TaskHandler
 import plugins.RxJavaPlugins
 import pool.PoolItem
-import prefs.MmkvHolder
+import app.anim.KvStore
 import provider.ModuleEntry
 import results.CallResult
 import sg.bigo.ads.api.Ad
@@ -410,7 +410,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * null included, to 102. Type 2 reports to a RewardVideoAd with Int codes; all other types
      * report to a PAGAppOpenAd with the same codes as strings.
      */
-    override fun notifyLoss2(current: OptAdInfoInner?, competitor: OptAdInfoInner?, reason: AdLossReason?) {
+    override fun notifyLoss(current: OptAdInfoInner?, competitor: OptAdInfoInner?, reason: AdLossReason?) {
         when (type) {
             2 -> {
                 val code: Int
@@ -450,9 +450,9 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     }
 
     /**
-     * Uses the same type split as notifyLoss2. Without a competitor, the win price is 0.0.
+     * Uses the same type split as notifyLoss. Without a competitor, the win price is 0.0.
      */
-    override fun notifyWin2(current: OptAdInfoInner?, competitor: OptAdInfoInner?) {
+    override fun notifyWin(current: OptAdInfoInner?, competitor: OptAdInfoInner?) {
         when (type) {
             2 -> {
                 val ad: Ad = target as RewardVideoAd
@@ -499,7 +499,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * Type 12 reports true to the stored callback. Otherwise the splash activity is replaced by
      * SplashSecondActivity, with its launch extras carried over.
      */
-    override fun onGranted(permissions: ArrayList<String>, all: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, all: Boolean) {
         when (type) {
             12 -> {
                 (target as (Boolean) -> Unit).invoke(true)
@@ -519,12 +519,12 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * The "never ask again" flag is saved first. A storage failure is only printed, so the
      * callback or continueLaunch still runs.
      */
-    override fun onDenied(permissions: ArrayList<String>, never: Boolean) {
+    override fun onPermissionDenied(permissions: ArrayList<String>, never: Boolean) {
         when (type) {
             12 -> {
                 try {
-                    val mmkv = MmkvHolder.mmkv ?: MMKV.defaultMMKV()
-                    mmkv.s("goToNotificationSetting_never", never)
+                    val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                    mmkv.encode("goToNotificationSetting_never", never)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -532,8 +532,8 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
             }
             else -> {
                 try {
-                    val mmkv = MmkvHolder.mmkv ?: MMKV.defaultMMKV()
-                    mmkv.s("goToNotificationSetting_never", never)
+                    val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                    mmkv.encode("goToNotificationSetting_never", never)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -598,12 +598,12 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * A located city sets state 2, an error sets state 3, and a chosen city sets 3 when both
      * cities are equal and 2 otherwise. Every path then launches with the stored scope.
      */
-    override fun onCityLocated(geoCoderCityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
         LocationLauncher.locateState = 2
         LocationLauncher.launch(target as LifecycleCoroutineScope)
     }
 
-    override fun onCityChosen(city1: City, city2: City) {
+    override fun onCityLocated(city1: City, city2: City) {
         LocationLauncher.locateState = if (city1 == city2) 3 else 2
         LocationModule.cityLocator.saveUserChoose(city1, false)
         LocationLauncher.launch(target as LifecycleCoroutineScope)

@@ -7,8 +7,8 @@ class AskDoctorCoroutine(
     private val question: String,
     private val owner: TorviMexChatManager
 ) {
-    suspend operator fun invoke(): Any {
-        val apiService = ApiClient.getApi()
+    suspend operator fun invoke(): Any? {
+        val apiService = ApiClient.api
         // Context is null when no conversation is current; the request is still sent.
         val context = owner.currentConversation?.context
         val questionText = question

@@ -16,7 +16,7 @@ object BreatherSettings {
         get() {
             val index = try {
                 val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                mmkv.f(0, "BREATHER_TYPE")
+                mmkv.decodeInt("BREATHER_TYPE", 0)
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -29,7 +29,7 @@ object BreatherSettings {
             val index = value.ordinal
             try {
                 val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                mmkv.p(index, "BREATHER_TYPE")
+                mmkv.encode("BREATHER_TYPE", index)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -48,7 +48,7 @@ object ChartDataBuilder {
         //查询一个月内有效的
         val entities =
             SQLDatabase.getInstance().bloodGlucoseDao.queryGreaterThanByEffective(timeStamp)
-        for (entity in entities) {
+        for (entity in entities.orEmpty()) {
             // Glucose keeps at most 10 real entries, whatever count is.
             if (emptyEntries.size < 10) {
                 // Start and end are both taken from the first entity in query order. End stays at
@@ -63,7 +63,7 @@ object ChartDataBuilder {
                 )
                 // When no range is found, both bar colors fall back to 0.
                 val colors = status?.result?.colors ?: Pair(0, 0) as Pair<Int, Int>
-                val value: Float = GlucoseHelper.convertValue(entity.bloodGlucoseValue, null).second
+                val value: Float = GlucoseHelper.convertValue(entity.bloodGlucoseValue, null).first
                 emptyEntries.add(
                     BarEntry(
                         colors.first,
@@ -86,9 +86,9 @@ object ChartDataBuilder {
                 ?: 60f).toFloat()
             val fullColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
             val emptyColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
-            DateUtils.formatMillisWith(TimeUtils.currentMillis(), "MM-dd")
+            DateUtils.formatMillisWith(TimeUtils.now(), "MM-dd")
             if (startTimeStamp == 0L) {
-                startTimeStamp = TimeUtils.currentMillis()
+                startTimeStamp = TimeUtils.now()
             }
             // Runs only for report forms that have between 1 and count-1 real entries. The list is
             // padded with placeholders up to 10 entries. For example, 3 real entries get 7
@@ -133,7 +133,7 @@ object ChartDataBuilder {
         //查询一个月内有效的
         val entities =
             SQLDatabase.getInstance().heartRateDao.queryGreaterThanByEffective(timeStamp)
-        for (entity in entities) {
+        for (entity in entities.orEmpty()) {
             // Heart rate and pressure keep up to count real entries.
             if (emptyEntries.size < count) {
                 if (startTimeStamp == 0L) {
@@ -161,11 +161,11 @@ object ChartDataBuilder {
             val fullColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
             val emptyColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
             DateUtils.formatMillisWith(
-                TimeUtils.currentMillis(),
+                TimeUtils.now(),
                 "MM-dd"
             )
             if (startTimeStamp == 0L) {
-                startTimeStamp = TimeUtils.currentMillis()
+                startTimeStamp = TimeUtils.now()
             }
             for (i in 1..(10 - emptyEntries.size)) {
                 val yVal1 = (base * 0.5).toInt()
@@ -206,7 +206,7 @@ object ChartDataBuilder {
         //查询一个月内有效的
         val entities =
             SQLDatabase.getInstance().bloodPressureDao.queryGreaterThanByEffective(timeStamp)
-        for (entity in entities) {
+        for (entity in entities.orEmpty()) {
             if (emptyEntries.size < count) {
                 if (startTimeStamp == 0L) {
                     startTimeStamp = entity.addTimeStamp
@@ -214,16 +214,16 @@ object ChartDataBuilder {
                 }
                 val status = PressureHelper.getLevelResult(entity)
                 // The level and color are written back onto the entity object.
-                entity.level = status.level
-                entity.color = status.color
+                entity.level = status.first
+                entity.color = status.second
                 val value1 = entity.contract.toFloat()
                 val value2 = entity.diastole.toFloat()
                 emptyEntries.add(
                     BarEntry(value1, value2,
-                        status.color,
-                        status.shallowColor,
+                        status.second,
+                        status.third,
                         DateUtils.formatMillisWith(entity.addTimeStamp,"MM-dd"),
-                        PressureHelper.adviceText(Ktx.appContext, status.level)
+                        PressureHelper.getAdviceText(Ktx.appContext, status.first)
                     )
                 )
                 maxValue = max(maxValue, value1)
@@ -243,9 +243,9 @@ object ChartDataBuilder {
             val base2 = 60f
             val fullColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
             val emptyColor = ContextCompat.getColor(Ktx.app, R.color.transparent20)
-            DateUtils.formatMillisWith(TimeUtils.currentMillis(), "MM-dd")
+            DateUtils.formatMillisWith(TimeUtils.now(), "MM-dd")
             if (startTimeStamp == 0L) {
-                startTimeStamp = TimeUtils.currentMillis()
+                startTimeStamp = TimeUtils.now()
             }
             for (i in 1..(10 - emptyEntries.size)) {
                 val yVal1 = (base1 * 0.5).toInt()
@@ -268,7 +268,7 @@ object ChartDataBuilder {
         }
 
         return ChartConfig(
-            ChartType.Pressure,
+            ChartType.BloodPressure,
             emptyEntries,
             maxValue,
             minValue,
@@ -300,9 +300,9 @@ object ChartDataBuilder {
             return null
         }
         // By default the chart is 160dp high and as wide as the screen minus 32dp.
-        val chartHeight = height ?: DisplayUtils.dpToPx(160f)
+        val chartHeight = height ?: DisplayUtils.dp2px(160f)
         val chartWidth = width ?: DisplayUtils.getDisplayMetrics().widthPixels -
-                DisplayUtils.dpToPx(32f)
+                DisplayUtils.dp2px(32f)
 
         // A toady chart shows the entries in reverse order.
         val rawEntries = if (toady) {
@@ -339,10 +339,9 @@ object ChartDataBuilder {
     suspend fun queryChartPair(
         timeStamp: Int, enabledPlaceholder: Boolean
     ): Pair<ChartConfig?, PushType?>? {
-        // The cast is unchecked, so a result of another shape only fails where its parts are used.
-        return withContext(
-            Dispatchers.IO,
-            DailyReportPeakCoroutine(timeStamp, enabledPlaceholder)
-        ) as Pair<ChartConfig?, PushType?>?
+        val (pushType, config) = withContext(Dispatchers.IO) {
+            dailyReportPeak(timeStamp, enabledPlaceholder)
+        }
+        return config to pushType
     }
 }

@@ -1,9 +1,9 @@
 package news
 
 import com.bp.healthtracker.network.news.entity.CommentUser
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass whose only content is the type argument ArrayList<CommentUser>.
  */
-class CommentUserListToken : a_2<ArrayList<CommentUser>>()
+class CommentUserListToken : TypeToken<ArrayList<CommentUser>>()

@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass; its type argument PushBean matches the other PushBean tokens.
  */
-class ConversationTypeToken : a_2<PushBean>()
+class ConversationTypeToken : TypeToken<PushBean>()

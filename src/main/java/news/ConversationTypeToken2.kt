@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as ConversationTypeToken, but a separate class.
  */
-class ConversationTypeToken2 : a_2<PushBean>()
+class ConversationTypeToken2 : TypeToken<PushBean>()

@@ -5,11 +5,11 @@ import com.bp.healthtracker.model.PushType
 
 // Picks the report type whose latest record is the most recent and returns it with its chart data.
 suspend fun dailyReportPeak(period: Int, force: Boolean)
-        : Pair<PushType, BarInfo?> {
+        : Pair<PushType, ChartConfig?> {
     // The three charts load one after another, not concurrently.
-    val pressureReport = ChartCache.loadPressureChart(period, force)
-    val heartRateReport = ChartCache.loadHeartRateChart(period, force)
-    val sugarReport = ChartCache.loadBloodGlucoseChart(period, force)
+    val pressureReport = ChartDataBuilder.loadPressureChart(period, force)
+    val heartRateReport = ChartDataBuilder.loadHeartRateChart(period, force)
+    val sugarReport = ChartDataBuilder.loadBloodGlucoseChart(period, force)
     val lastTimeMap = mapOf(
         PushObject.DAILY_REPORT_PRESSURE to pressureReport.lastTime,
         PushObject.DAILY_REPORT_HEARRATE to heartRateReport.lastTime,

@@ -1,9 +1,9 @@
 package news
 
 import com.bp.healthtracker.network.entity.resp.Dream
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass whose only content is the type argument Dream.
  */
-class DreamTypeToken : a_2<Dream>()
+class DreamTypeToken : TypeToken<Dream>()

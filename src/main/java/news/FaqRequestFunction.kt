@@ -5,14 +5,14 @@ import app.api.ApiService
 import com.bp.healthtracker.network.news.entity.TorviMexFaqReq
 
 /**
- * Sends a default TorviMexFaqReq through ApiClient.getApi() and returns the response as Any?.
+ * Sends a TorviMexFaqReq of the given type through the client and returns the response as Any?.
  */
-private class FaqRequestFunction {
-    suspend operator fun invoke(
+class FaqRequestFunction(private val type: Int) : suspend (ApiService) -> Any? {
+    override suspend fun invoke(
         client: ApiService
     ): Any? {
-        return ApiClient.getApi().getTorviMexFaqList(
-            TorviMexFaqReq()
+        return client.getTorviMexFaqList(
+            TorviMexFaqReq(type)
         )
     }
 }

@@ -201,9 +201,7 @@ object GlucoseHelper {
                 // configuration's locale is used.
                 val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
                     val localeList = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-                    localeList[0] ?: com.google.android.gms.measurement.internal.a_2.n(
-                        Resources.getSystem().configuration.locales
-                    )
+                    localeList[0] ?: Resources.getSystem().configuration.locales.get(0)
                 } else {
                     appContext.resources.configuration.locale
                 }
@@ -250,7 +248,7 @@ object GlucoseHelper {
         // The first match wins. The ranges are contiguous with the lower bound inclusive, so
         // exactly 100 mg/dL before a meal is PRE_DIABETES.
         for (range in ranges) {
-            if (valueMg >= range.values.first && valueMg < range.values.second) {
+            if (valueMg >= range.values.first as Int && valueMg < range.values.second as Int) {
                 statusConfigBean = range
                 break
             }
@@ -283,7 +281,7 @@ object GlucoseHelper {
             ChartDataProvider.sampleRecords()
         } else {
             ArrayList(
-                SQLDatabase.instance.getBloodGlucoseDao()
+                SQLDatabase.instance.bloodGlucoseDao()
                     .queryGreaterThanByEffective(monthAgo)
             )
         }

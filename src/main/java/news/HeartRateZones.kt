@@ -1,7 +1,9 @@
 package news
 
 import android.graphics.Color
+import app.api.Gender
 import app.api.UserSession
+import app.helper.createSampleHeartRates
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.HeartRateEntity
 import java.util.Calendar
@@ -46,11 +48,11 @@ object HeartRateZones {
         val userInfo = UserSession.run { userInfoLazy }
         val age = UserSession.getUsageDays()
 
-        val maxHeartRate = when (UserSession.gender) {
-            Gender.MALE -> 220 - age
-            // For age 30, male gives 220 - 30 = 190; female or other gives 206 - 26.4 = 179.6,
+        val maxHeartRate = when (UserSession.getGender()) {
+            Gender.Male -> 220 - age
+            // For age 30, male gives 220 - 30 = 190; female gives 206 - 26.4 = 179.6,
             // truncated to 179.
-            Gender.FEMALE, Gender.OTHER -> (206 - age * 0.88).toInt()
+            Gender.FeMale -> (206 - age * 0.88).toInt()
         }
         val bpmList = when (status.ordinal) {
             0, 1, 2, 7 -> {

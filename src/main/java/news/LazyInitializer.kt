@@ -38,7 +38,7 @@ class LazyInitializer(private val caseIndex: Int) : () -> Any? {
     override fun invoke() = when (caseIndex) {
         // Loads the first story page; an empty list when nothing came back.
         0 -> {
-            val response = ApiClient.service().storyList(StoryListReq()).execute().b
+            val response = ApiClient.api.getStoryListFlow(StoryListReq()).execute().body()
             // A missing response, missing data or null list all end in the same empty list.
             val list = response?.data?.list
             // Copying into a new ArrayList gives the caller its own mutable list.
@@ -104,7 +104,7 @@ class LazyInitializer(private val caseIndex: Int) : () -> Any? {
             // A storage failure is only logged; the preloads already started are not undone.
             try {
                 val mmkv = MMKV.defaultMMKV()
-                mmkv.q(now, "preLoadOpenAD_last_time")
+                mmkv.encode("preLoadOpenAD_last_time", now)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

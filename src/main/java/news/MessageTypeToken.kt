@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass whose only content is the type argument PushBean.
  */
-class MessageTypeToken : a_2<PushBean>()
+class MessageTypeToken : TypeToken<PushBean>()

@@ -4,6 +4,6 @@ import com.bp.healthtracker.network.news.entity.NewsInfo
 import exception.WeatherNewsApi
 
 /**
- * Wraps the timestamp in a NewsInfo and returns what fetchNewsInfo gives.
+ * Wraps the timestamp in a NewsInfo and returns what getNewsInfo gives.
  */
-suspend fun WeatherNewsApi.newsInfoFlow(timestamp:Long)= fetchNewsInfo(NewsInfo(timestamp))
+suspend fun WeatherNewsApi.newsInfoFlow(timestamp:Long)= getNewsInfo(NewsInfo(timestamp))

@@ -18,6 +18,7 @@ import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.model.NewsShowSource
 import com.bp.healthtracker.network.news.entity.CommentUser
+import com.bp.healthtracker.network.news.entity.NewsInfo
 import com.bp.healthtracker.network.news.entity.NewsInfoEntity
 import com.bp.healthtracker.network.news.entity.NewsInfoList
 import com.bp.healthtracker.network.news.entity.NewsInfoListResp
@@ -83,7 +84,7 @@ object NewsRepository {
     /**
      * 替换段落显示
      */
-    fun splitTextIntoDetails(textView: TextView, list: ArrayList<InfoDetailBean>, del: Any?,
+    fun splitTextIntoDetails(textView: TextView, list: ArrayList<InfoDetailBean<*>>, del: Any?,
                              placeID12: String, placeID30: String, isLast: Boolean, adType: DataType): Boolean {
         var adPoseIndex = 0
 
@@ -116,7 +117,7 @@ object NewsRepository {
 
                 // This ad sits after the first 12 lines. It does not set isAdd, which only reports
                 // ads placed with placeID30.
-                list.add(InfoDetailBean(placeID12, adType))
+                list.add(InfoDetailBean<Any>(placeID12, adType))
             }
 
 
@@ -170,7 +171,7 @@ object NewsRepository {
                     if (AdHelper.shouldShowNative(placeID30)) {
                         adPoseIndex++
                         isAdd = true
-                        list.add(InfoDetailBean("$placeID30$adPoseIndex", adType))
+                        list.add(InfoDetailBean<Any>("$placeID30$adPoseIndex", adType))
                     }
                 }
             }
@@ -255,7 +256,7 @@ object NewsRepository {
      * 通知ui刷新对应item
      */
     suspend fun loadNewsDetail(newsId: Long, param: ActionDispatcher) {
-        val entity = NewsApiProvider.req<NewsInfoResp> { NewsApiProvider.api.getNewsInfo(newsId) }
+        val entity = NewsApiProvider.req<NewsInfoResp> { NewsApiProvider.api.getNewsInfo(NewsInfo(newsId)) }
         val value = entity.value
         if (entity.error == null && value != null) {
 
@@ -276,7 +277,7 @@ object NewsRepository {
 
 
             //更新选中新闻数据，刷新ui
-            val viewModel = param.viewModel as NewsViewModel
+            val viewModel = param.target as NewsViewModel
 
             //更新裸数据
             viewModel.viewModelScope.launch(Dispatchers.Main) {
@@ -311,7 +312,7 @@ object NewsRepository {
                 "requestForPush_cache_1",
                 object : TypeToken<PushBean?>() {},
                 false, { null }
-            )
+            ) as PushBean?
 
         var newToken = node?.resp?.token ?: newsPushToken
 
@@ -351,7 +352,7 @@ object NewsRepository {
 
                     object : TypeToken<PushBean?>() {},
                     false, { null }
-                )
+                ) as PushBean?
 
                 resp?.list
 
@@ -529,7 +530,7 @@ object NewsRepository {
                 "requestForPush_cache_2",
                 object : TypeToken<PushBean?>() {},
                 false, { null }
-            )
+            ) as PushBean?
 
         var newToken = node?.resp?.token ?: newsPushToken
 
@@ -564,7 +565,7 @@ object NewsRepository {
 
                     object : TypeToken<PushBean?>() {},
                     false, { null }
-                )
+                ) as PushBean?
 
                 resp?.list
 
@@ -642,7 +643,7 @@ object NewsRepository {
     ) {
 
         val entity = NewsApiProvider.req<NewsInfoListResp> {
-            NewsApiProvider.api.searchNews(typeId, lastTypeId, content)
+            NewsApiProvider.api.searchNewsInfo(SearchNewsInfo(typeId, lastTypeId, content))
         }
         val value = entity.value
         if (entity.error == null && value != null) {
@@ -689,7 +690,7 @@ object NewsRepository {
     ) {
 
         val entity = NewsApiProvider.req<NewsInfoListResp> {
-            NewsApiProvider.api.getNewsList(newsType.typeId, token)
+            NewsApiProvider.api.searchNewsInfo(SearchNewsInfo(newsType.typeId, null, token))
         }
         val value = entity.value
         if (entity.error == null && value != null) {

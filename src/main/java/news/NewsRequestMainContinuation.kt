@@ -1,11 +1,11 @@
 package news
 
+import app.log.AdPreferenceCodec
 import android.text.TextUtils
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.db.entity.NewsSourceEntity
 import com.bp.healthtracker.model.NewsShowSource
-import log.LogUtils
 
 /**
  * 将请求到的新闻写入数据库，再把查询结果交给回调
@@ -18,7 +18,7 @@ suspend fun requestMain(
     title: String,
     limit: Int
 ) {
-    LogUtils.d("requestMain 请求到条数：${newsList.size}", "NewsRepository")
+    AdPreferenceCodec.logDebug("requestMain 请求到条数：${newsList.size}", "NewsRepository")
     if (TextUtils.isEmpty(queryKey)) {
         // 无查询条件，清空该来源后全部写入
         SQLDatabase.getInstance().newsSourceDao().clearList(source.id)
@@ -53,6 +53,6 @@ suspend fun requestMain(
     // Zero when every item was already stored for this source; a newsId repeated within newsList
     // counts once, as its first insert is seen by the next lookup.
     val itemCount = tmpList.size
-    LogUtils.d("requestMain 去重后条数：$itemCount", "NewsRepository")
+    AdPreferenceCodec.logDebug("requestMain 去重后条数：$itemCount", "NewsRepository")
     callback.fetchItems(tmpList, title, itemCount) // 只算真的插入了的
 }

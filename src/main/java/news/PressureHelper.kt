@@ -15,7 +15,7 @@ import java.util.Calendar
  */
 object PressureHelper {
 
-    private val levelColors =
+    val levelColors =
         mapOf(
             PressureLevel.LOW to ContextCompat.getColor(Ktx.app, R.color.color_pressure_low),
             PressureLevel.NORMAL to ContextCompat.getColor(Ktx.app, R.color.color_pressure_normal),
@@ -37,7 +37,7 @@ object PressureHelper {
 
             )
 
-    private val levelAdvice = mapOf(
+    val levelAdvice = mapOf(
         PressureLevel.LOW to (R.string.blood_pressure_low_Title to arrayListOf(R.string.blood_pressure_low_Content,
             R.string.blood_pressure_low_Content1,
             R.string.blood_pressure_low_Content2,
@@ -248,7 +248,7 @@ object PressureHelper {
 
         // The DAO result is copied into a new ArrayList.
         return ArrayList(
-            SQLDatabase.instance.getBloodPressureDao()
+            SQLDatabase.instance.bloodPressureDao()
                 .queryGreaterThanByEffective(compareTime)
         )
     }

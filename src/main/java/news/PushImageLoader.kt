@@ -15,7 +15,7 @@ import kotlin.math.max
 
 /**
  * Renders the day or night empty-state push image at width x height and publishes it through
- * ChartCache, replacing whatever was cached before.
+ * ChartDataBuilder, replacing whatever was cached before.
  */
 class PushImageLoader(
     private val context: Context,
@@ -62,8 +62,8 @@ class PushImageLoader(
 
         // These are written even when the bitmap is null, so a failed render still clears the old
         // cached image and updates the push time.
-        ChartCache.cachedBitmap = bitmap
-        ChartCache.chartType = ChartType.NULL
-        ChartCache.lastPushTime = System.currentTimeMillis()
+        ChartDataBuilder.cachedBitmap = bitmap
+        ChartDataBuilder.chartType = ChartType.NULL
+        ChartDataBuilder.lastPushTime = System.currentTimeMillis()
     }
 }

@@ -2,9 +2,6 @@ package news
 
 import app.api.TrackerType
 import app.api.UserSession
-import zh.m_2
-import zh.q_2
-import zh.u_2
 
 object ReadingSummarizer {
 
@@ -79,8 +76,8 @@ object ReadingSummarizer {
         val totalNormal = reading.normalCount + hrReading.normalCount + glucoseReading.normalCount
         val totalLow = reading.lowCount + hrReading.lowCount + glucoseReading.lowCount
 
-        val ranked = m_2.d(
-            arrayOf<PressureStats?>(
+        val ranked = arrayListOf(
+            *arrayOf<PressureStats?>(
                 reading,
                 hrReading,
                 hrReading,
@@ -89,10 +86,10 @@ object ReadingSummarizer {
         )
         // Sorting is skipped when there is at most one entry.
         if (ranked.size > 1) {
-            q_2.l(ranked, NewsReadComparator())
+            ranked.sortWith(NewsReadComparator())
         }
         // top is the first entry after sorting with NewsReadComparator.
-        val top = u_2.v(ranked) as PressureStats
+        val top = ranked.first() as PressureStats
 
         val result = PressureStats(
             dominant.first,

@@ -12,8 +12,7 @@ import app.api.ApiClient
 import app.api.TrackerType
 import app.api.UserSession
 import app.locale.LanguageUtils
-import app.measure.MeasureType
-import app.network.ApiCalls
+import app.network.apiRequest
 import loading.AppCoroutineScope
 import analytics2.TimeUtils
 import com.bp.healthtracker.db.SQLDatabase
@@ -60,8 +59,8 @@ object ScienceRepository {
         val sugarList = ArrayList<ArticlesEntity>()
         val showList = ArrayList<ArticlesEntity>()
         val types = arrayListOf(MeasureType.Pressure,
-            MeasureType.Heart,
-            MeasureType.BloodSugar)
+            MeasureType.HeartRate,
+            MeasureType.Sugar)
 
         // Only types 1, 2 and 3 are kept. Articles of any other type never reach the result.
         if (articleList.isNotEmpty()) {
@@ -84,18 +83,18 @@ object ScienceRepository {
             }
             if (defaultTrackerType == TrackerType.HeartRate) {
                 showList.addAll(heartList)
-                types.remove(MeasureType.Heart)
+                types.remove(MeasureType.HeartRate)
             }
             if (defaultTrackerType == TrackerType.BloodSugar) {
                 showList.addAll(sugarList)
-                types.remove(MeasureType.BloodSugar)
+                types.remove(MeasureType.Sugar)
             }
             for (type0 in types) {
                 if (type0 == MeasureType.Pressure) {
                     showList.addAll(pressureList)
-                } else if (type0 == MeasureType.Heart) {
+                } else if (type0 == MeasureType.HeartRate) {
                     showList.addAll(heartList)
-                } else if (type0 == MeasureType.BloodSugar) {
+                } else if (type0 == MeasureType.Sugar) {
                     showList.addAll(sugarList)
                 }
             }
@@ -117,25 +116,25 @@ object ScienceRepository {
                     break
                 }
                 scienceBeans.add(ScienceBean(listBean))
-                if (type != null && AdHelper.shouldShowNative(adScene)) {
+                if (type != null && AdHelper.shouldShowNative(adScene ?: "")) {
                     if (showAd && (index == 0)) {
                         adCount++
-                        scienceBeans.add(ScienceBean(adCount, type, adScene))
+                        scienceBeans.add(ScienceBean(adCount, type, adScene ?: ""))
                     } else {
                         val itemIndex = if (showAd) index else (index + 1)
                         if (itemIndex % listMaxSize == 0) {
                             adCount++
-                            scienceBeans.add(ScienceBean(adCount, type, adScene))
+                            scienceBeans.add(ScienceBean(adCount, type, adScene ?: ""))
                         }
                     }
                 }
             }
-            if (type != null && AdHelper.shouldShowNative(adScene)) {
+            if (type != null && AdHelper.shouldShowNative(adScene ?: "")) {
                 // scienceBeans is non-empty here because the first article is always added. A
                 // short list that doesn't already end with an ad gets one at the end.
                 if (scienceBeans.size < listMaxSize && scienceBeans[scienceBeans.size - 1].type !== type) {
                     adCount++
-                    scienceBeans.add(ScienceBean(adCount, type, adScene))
+                    scienceBeans.add(ScienceBean(adCount, type, adScene ?: ""))
                 }
             }
         }
@@ -162,7 +161,7 @@ object ScienceRepository {
         if (SettingsCache.lastLoadArticlesTime == 0L) {
             // This runs only before any load has been recorded. execute() blocks the calling
             // coroutine's thread.
-            val response = ApiClient.instance.api.getArticlesCall().execute().b
+            val response = ApiClient.api.getArticlesFlow().execute().body()
             if (response != null && response.data != null) {
                 saveArticles(response.data!!)
             }
@@ -205,7 +204,7 @@ object ScienceRepository {
             || (!DateUtils.isSameDay(SettingsCache.lastLoadArticlesTime, TimeUtils.now())
                     && checkDate)
         ) {
-            val apiResp = ApiCalls.request(ApiClient.instance) { api.getArticles() }
+            val apiResp = apiRequest(ApiClient.instance) { ApiClient.api.getArticles() }
             if (apiResp.error == null) {
                 val articlesResponse = apiResp.value
                 if (articlesResponse != null) {
@@ -213,7 +212,7 @@ object ScienceRepository {
                     // retried on the next call.
                     language = LanguageUtils.resolveLanguage()
                     try {
-                        (KvStore.mmkv ?: MMKV.defaultMMKV()).r("ScienceRepository_Language_", language)
+                        (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("ScienceRepository_Language_", language)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -300,7 +299,7 @@ object ScienceRepository {
             val now = TimeUtils.now()
             SettingsCache.lastLoadArticlesTime = now
             try {
-                MMKV.defaultMMKV().q(now, "key_last_load_articles_time_0728")
+                MMKV.defaultMMKV().encode("key_last_load_articles_time_0728", now)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

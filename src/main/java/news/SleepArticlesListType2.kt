@@ -1,9 +1,9 @@
 package news
 
 import com.bp.healthtracker.network.entity.resp.SleepArticles
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the generic argument of a_2 to a nullable ArrayList of nullable SleepArticles.
+ * Fixes the generic argument of TypeToken to a nullable ArrayList of nullable SleepArticles.
  */
-internal class SleepArticlesListType2 : a_2<ArrayList<SleepArticles?>?>()
+internal class SleepArticlesListType2 : TypeToken<ArrayList<SleepArticles?>?>()

@@ -2,7 +2,6 @@ package news
 
 import android.text.TextUtils
 import app.api.ApiClient
-import collection.ListUtils
 import com.bp.healthtracker.network.entity.req.SleepArticleListReq
 import com.bp.healthtracker.network.entity.resp.SleepArticles
 import com.google.gson.reflect.TypeToken
@@ -128,14 +127,14 @@ object SleepRepository {
 
         // Moves unseen items to the front in their original order; the rest keep their relative
         // order after them.
-        allList.removeAll(ListUtils.toSet(ArrayList(inList)))
+        allList.removeAll(ArrayList(inList).toSet())
         allList.addAll(0, ArrayList(inList))
         // An index of -1, or one past the end, returns the whole list. For 10 items and index 3
         // only the first 3 are kept. inList is never cut.
         return if (index >= allList.size || index == -1) {
             allList to inList
         } else {
-            ListUtils.take(allList, index) to inList
+            allList.take(index) to inList
         }
     }
 

@@ -4,7 +4,7 @@ package news
  * Both pair elements are star-projected, so readers must cast each one.
  */
 data class StatusConfigBean(
-    val status: ConfigStatus,
+    val status: BloodGlucoseMealType,
     val values: Pair<*, *>,
-    val result: ActivityTracker,
+    val result: BloodGlucoseStyle,
 )

@@ -1,10 +1,10 @@
 package news
 
 import com.bp.healthtracker.network.entity.resp.StoryEntity
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a subclass, it keeps ArrayList<StoryEntity> in its generic supertype, which stays readable at
  * runtime despite erasure.
  */
-class StoryListTypeToken : a_2<ArrayList<StoryEntity>>()
+class StoryListTypeToken : TypeToken<ArrayList<StoryEntity>>()

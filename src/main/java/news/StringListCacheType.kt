@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Uses the same generic argument as StringListType, but as a separate class.
  */
-class StringListCacheType : a_2<ArrayList<String>?>()
+class StringListCacheType : TypeToken<ArrayList<String>?>()

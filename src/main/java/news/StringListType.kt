@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the generic argument of a_2 to a nullable ArrayList of String.
+ * Fixes the generic argument of TypeToken to a nullable ArrayList of String.
  */
-class StringListType : a_2<ArrayList<String>?>()
+class StringListType : TypeToken<ArrayList<String>?>()

@@ -3,4 +3,4 @@ package news
 /**
  * Binds the generic parameter to String in a concrete, nameable subclass.
  */
-class StringTypeRef : oa.a_2<String>()
+class StringTypeRef : com.google.gson.reflect.TypeToken<String>()

@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass whose only content is the type argument String.
  */
-class StringTypeToken : a_2<String>()
+class StringTypeToken : TypeToken<String>()

@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as StringTypeToken, but a separate class.
  */
-class StringTypeToken2 : a_2<String>()
+class StringTypeToken2 : TypeToken<String>()

@@ -1,8 +1,8 @@
 package news
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as StringTypeToken, but a separate class.
  */
-class StringTypeToken3 : a_2<String>()
+class StringTypeToken3 : TypeToken<String>()

@@ -16,7 +16,7 @@ class NoticeSwitchListener(private val noticeTime: NoticeTime,
             val instance = it.adapter.data
             (instance[position] as NoticeTime).switch = isChecked
             val instanceList = it.adapter.data as ArrayList<NoticeTime>
-            it.activity.saveTimes(instanceList)
+            it.activity.saveNoticeTimes(instanceList)
 
             // The guide check runs only when a reminder is turned on.
             if (isChecked) {

@@ -67,7 +67,7 @@ class NoticeTimeLambda: (Any?) -> Unit {
                     instance[position] = NoticeTime(time = time, switch = instance[position].switch)
 
                     val instanceList = it.adapter.data as ArrayList<NoticeTime>
-                    it.activity.saveTimes(instanceList)
+                    it.activity.saveNoticeTimes(instanceList)
                     // Unlike switching, every time change runs the guide check.
                     NoticeGuideDialog.checkShowGuideMeasureOne(it.activity, it.activity.type)
                 }

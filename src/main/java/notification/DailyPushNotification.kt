@@ -11,10 +11,9 @@ import app.anim.DateUtils
 import app.notification.PushNotifier
 import com.bp.healthtracker.R
 import com.bp.healthtracker.notification.item.DailyPaperPushActivity
-import com.weather.R as WeatherR
+import com.bp.healthtracker.R as WeatherR
 import news.ChartDataBuilder
 import news.ChartType
-import errors.NoWhenBranchException
 
 /**
  * The type picks a layout set and a filler: 0 to 5 fill retention texts, 6 uses its layouts
@@ -475,7 +474,7 @@ class DailyPushNotification : PushNotifier {
                     3 -> {
                         contextWrapper.getString(R.string.blood_pressure_BSReport)
                     }
-                    else -> throw NoWhenBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             remote.setTextViewText(R.id.tv_watch, watchText)
         }

@@ -9,7 +9,7 @@ import app.notification.PushNotifier
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.entity.ArticlesEntity
 import com.bp.healthtracker.db.entity.NewsEntity
-import com.weather.R as WeatherR
+import com.bp.healthtracker.R as WeatherR
 
 /**
  * Shows either a news item or an article; when both are given, news wins in both the views and the

@@ -2,13 +2,13 @@ package weather
 
 import android.text.TextUtils
 import com.tencent.mmkv.MMKV
-import com.weather.location.CityLocator
+import app.location.CityLocator
 import com.weather.network.req.weather.WeatherCurrentReq
 import com.weather.network.req.weather.WeatherDetailReq
 import com.weather.network.rsp.weather.WeatherInfo
 import exception.NewsApiProvider
 import app.common.toast.GsonHolder
-import kotlinx.coroutines.withContext
+import net.request.req
 import app.constants.WeatherLauncher
 import app.pressure.core.WeatherCurrentLoader
 import app.pressure.core.WeatherDetailLoader
@@ -39,7 +39,7 @@ class MMKVWeatherRepository {
                     }.onFailure {
                         it.printStackTrace()
                     }.getOrDefault("")
-                    GsonHolder.gson.d(WeatherInfo::class.java, cache)
+                    GsonHolder.getGson().fromJson(cache, WeatherInfo::class.java)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrNull()?.apply {
@@ -81,7 +81,7 @@ class MMKVWeatherRepository {
                     val jsonView = KvStore.getString("key_cache_weather_today$i", false)
                     if (TextUtils.isEmpty(jsonView).not()) {
                         tempTodayList.add(
-                            GsonHolder.gson.fromJson(
+                            GsonHolder.getGson().fromJson(
                                 jsonView,
                                 TodayWeatherListToken().type
                             )
@@ -100,7 +100,7 @@ class MMKVWeatherRepository {
                     val jsonView = KvStore.getString("key_cache_weather_next$i", false)
                     if (TextUtils.isEmpty(jsonView).not()) {
                         tempNextList.add(
-                            GsonHolder.gson.fromJson(
+                            GsonHolder.getGson().fromJson(
                                 jsonView,
                                 NextWeatherListToken().type
                             )
@@ -125,19 +125,19 @@ class MMKVWeatherRepository {
      * 仅请求当前天气实况接口，成功则把 timezone 写入 MMKV 并返回 WeatherInfo；失败返回 null。
      */
     suspend fun getCurrentWeatherFromNet(): WeatherInfo? {
-        val mLocalCityNameASCII = CityLocator.currentCityNameASCII
-        val lonLat = CityLocator.currentLonLat
+        val mLocalCityNameASCII = CityLocator.getCurrentCityNameASCII()
+        val lonLat = CityLocator.getCurrentLonLat()
         // The pair is passed second-then-first, the same order as the forecast request.
         val mSendInfo = WeatherCurrentReq(mLocalCityNameASCII, lonLat.second, lonLat.first)
 
         // Runs before every request, not only the first.
         WeatherLauncher.initialize()
 
-        val result = withContext(NewsApiProvider, WeatherCurrentLoader(mSendInfo))
+        val result = NewsApiProvider.req(WeatherCurrentLoader(mSendInfo))
         val rsp = result.value
         // Success needs both no error and a non-null value; anything else returns null.
         if (result.error == null && rsp != null) {
-            val data = rsp.data
+            val data = rsp
             val current = data?.current
             if (data != null && current != null) {
                 AdPreferenceCodec.logDebug("weatherPush getCurWeatherFromNet Suc $data", TAG)
@@ -145,7 +145,7 @@ class MMKVWeatherRepository {
                 // A failed write of the offset is only printed; the fetched weather is still
                 // returned.
                 runCatching {
-                    (KvStore.mmkv ?: MMKV.defaultMMKV()).p(timezone, "key_weather_current_timezone_offset")
+                    (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("key_weather_current_timezone_offset", timezone)
                 }.onFailure { it.printStackTrace() }
                 // Sets info the same way cached reads do, so callers get a consistent field from
                 // either source.
@@ -178,8 +178,8 @@ class MMKVWeatherRepository {
         // response lacks a list. This appends, so pass empty lists to avoid duplicates.
         loadCachedForecast(todayCache, nextCache)
 
-        val mLocalCityNameASCII = CityLocator.currentCityNameASCII
-        val lonLat = CityLocator.currentLonLat
+        val mLocalCityNameASCII = CityLocator.getCurrentCityNameASCII()
+        val lonLat = CityLocator.getCurrentLonLat()
         val mSendInfo = WeatherDetailReq(
             mLocalCityNameASCII,
             lonLat.second,
@@ -188,11 +188,11 @@ class MMKVWeatherRepository {
 
         WeatherLauncher.initialize()
 
-        val result = withContext(NewsApiProvider, WeatherDetailLoader(mSendInfo))
+        val result = NewsApiProvider.req(WeatherDetailLoader(mSendInfo))
 
         val rsp = result.value
         if (result.error == null && rsp != null) {
-            val detail = rsp.data?.detail
+            val detail = rsp.detail
             if (detail != null) {
                 AdPreferenceCodec.logDebug("getWeatherForcastFromNet Suc $detail", TAG)
                 //处理配置

@@ -1,7 +1,7 @@
 package weather
 
 import com.weather.network.rsp.weather.WeatherInfo
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for decoding each cached today forecast entry.

@@ -3,7 +3,7 @@ package ad.callback
 import android.os.Bundle
 import android.view.ViewGroup
 import ads.listener.AdLifecycleListener
-import app.evtevex.AdClickTracker
+import adparams.AdParamsHolder
 import app.evtevex.BannerRefreshManager
 import app.ads.tracking.AdRevenueReporter
 import app.log.AdPreferenceCodec
@@ -93,14 +93,14 @@ class AdEventReporter : AdLifecycleListener {
         // mode=1 (混合): 先 forward 再 track 一次事件
         when (mode) {
             0 -> {
-                AdHelper.Companion.trackAdEvent(owner_, "Sum_AdError_Show", placeId, Platform.Other, 32)
+                AdHelper.Companion.trackAdEvent(owner_, "Sum_AdError_Show", placeId, Platform.Other, false)
                 delegate?.onShow(type)
             }
             else -> {
                 // Mode 1 requires a non-null delegate. If it is null, this throws before the event
                 // is tracked.
                 delegate!!.onShow(type)
-                AdHelper.Companion.trackAdEvent(owner_, "Sum_AdError_Show", placeId, Platform.Other, 32)
+                AdHelper.Companion.trackAdEvent(owner_, "Sum_AdError_Show", placeId, Platform.Other, false)
             }
         }
     }
@@ -128,7 +128,7 @@ class AdEventReporter : AdLifecycleListener {
                 // Succeeds only for instances built with the container constructor, which is mode
                 // 0.
                 val container = containerOrType as ViewGroup
-                AdHelper.Companion.trackAdEvent(owner, "Sum_BannerAd_Show_YksxM", id, platform, 16)
+                AdHelper.Companion.trackAdEvent(owner, "Sum_BannerAd_Show_YksxM", id, platform)
                 val toRun = ConfirmClickListener(owner, container, id, delegate, 1)
                 // Schedules a refresh only when none is pending for this placeId, so repeated
                 // revenue callbacks do not stack refreshes for one slot.
@@ -149,7 +149,7 @@ class AdEventReporter : AdLifecycleListener {
                     AdRevenueReporter.reportAdImpression(
                         platform, type ?: ShowType.Mix, "IAD_PUB_1003471", revenue
                     )
-                    AdHelper.Companion.trackAdEvent(owner, "Sum_NativeAd_Show_YksxM", id, platform, 16)
+                    AdHelper.Companion.trackAdEvent(owner, "Sum_NativeAd_Show_YksxM", id, platform)
                 } else {
                     // 非预期 showType：只转发回调，不记收入
                     delegate!!.onRevenue(platform, type, revenue)
@@ -160,7 +160,7 @@ class AdEventReporter : AdLifecycleListener {
                 // ends with placeId; placeId "home" gives "Sum_NativeAd_Show_YksxM_Success_home".
                 val bundle = Bundle()
                 val firebase = FirebaseAnalytics.getInstance(Ktx.Companion.getAppContext())
-                firebase.a(bundle, eventName)
+                firebase.logEvent(eventName, bundle)
                 AdPreferenceCodec.logError("event $eventName", "AgentReport")
             }
         }
@@ -172,20 +172,20 @@ class AdEventReporter : AdLifecycleListener {
         val id = placeId
         when (mode) {
             0 -> {
-                AdClickTracker.setAdParams(platform, id, ShowType.Banner, ShowType.Banner)
-                AdHelper.Companion.trackAdEvent(owner, "Sum_BannerAd_Click_CoDea", id, platform, 48)
+                AdParamsHolder.setAdParams(platform, id, ShowType.Banner, ShowType.Banner)
+                AdHelper.Companion.trackAdEvent(owner, "Sum_BannerAd_Click_CoDea", id, platform)
                 // Both modes set this payload; RetentionResetTask.run later consumes it and clears
                 // it.
-                owner.retentionPayload = RetentionData(PushObject.RETENTION_4)
+                owner.retentionData = RetentionData(PushObject.RETENTION_4)
             }
             else -> {
                 // A missing type is treated as Mix.
                 val showType = type ?: ShowType.Mix
                 val expectedShowType = extra as ShowType
-                AdClickTracker.setAdParams(platform, id, expectedShowType, showType)
-                owner.retentionPayload = RetentionData(PushObject.RETENTION_4)
+                AdParamsHolder.setAdParams(platform, id, expectedShowType, showType)
+                owner.retentionData = RetentionData(PushObject.RETENTION_4)
                 if (expectedShowType == ShowType.Mix) {
-                    AdHelper.Companion.trackAdEvent(owner, "Sum_NativeAd_Click_CoDea", id, platform, 48)
+                    AdHelper.Companion.trackAdEvent(owner, "Sum_NativeAd_Click_CoDea", id, platform)
                 } else {
                     // showType 不匹配时，onLoad forward delegate
                     delegate!!.onLoad(platform, type)
@@ -214,7 +214,7 @@ class AdEventReporter : AdLifecycleListener {
                 val eventName = "Sum_NativeAd_Show_YksxM_Prepare_$id"
                 val bundle = Bundle()
                 val firebase = FirebaseAnalytics.getInstance(Ktx.Companion.getAppContext())
-                firebase.a(bundle, eventName)
+                firebase.logEvent(eventName, bundle)
                 AdPreferenceCodec.logError("event $eventName", "AgentReport")
                 delegate!!.onReward()
             }

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import ads.config.AdConfig2
 import ads.config.AdEventCallback
-import ads.config.AdPlatformId
-import ads.config.AdPreloadUnitId
+import ads.config.ADPlatformId
+import ads.config.ADPreloadUnitId
 import ads.identifier.AdIdManager
 import ads.listener.AdEventListener
-import ads.listener.BannerAdListener
+import ads.listener.AdLifecycleListener
 import ads.manager.AdSdkHelper
 import ads.manager.BannerAdManager
 import ads.manager.InterstitialManager
@@ -43,7 +43,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 
 class AdHelper {
-    lateinit var adManager: AdManager
+    var adManager: Runnable? = null
     var scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var pendingTask: ScheduledFuture<*>? = null
     var isShowingAd: Boolean = false
@@ -68,8 +68,8 @@ class AdHelper {
      * The readiness and should-show events are reported before every attempt, including each
      * refresh re-entry.
      */
-    fun showBanner(containerView: ViewGroup, placeId: String, listener: BannerAdListener?) {
-        val isReady = BannerAdManager.isReady()
+    fun showBanner(containerView: ViewGroup, placeId: String, listener: AdLifecycleListener?) {
+        val isReady = BannerAdManager.isBannerReady()
         val type = ShowType.Banner
         trackAdReady(isReady, placeId, type)
         trackEvent("Sum_BannerAd_ShouldShow_CXYTw", placeId)
@@ -81,13 +81,13 @@ class AdHelper {
         }
         // The refresh task calls this method again with the same container and listener, so every
         // refresh repeats tracking and preload.
-        if (BannerAdManager.isReady()) {
-            BannerRefreshManager.addRefreshTask(placeId) {
+        if (BannerAdManager.isBannerReady()) {
+            BannerRefreshManager.scheduleRefresh(placeId) {
                 showBanner(containerView, placeId, listener)
             }
         }
         // This is called whether or not a banner is ready.
-        BannerAdManager.showBanner(containerView, type, placeId, BannerShowListener(listener, this, placeId, containerView))
+        BannerAdManager.showBanner(containerView, type, placeId, AdEventReporter(listener, this, placeId, containerView))
     }
 
     /**
@@ -102,7 +102,7 @@ class AdHelper {
     ) {
         val type = ShowType.Inter
         if (showType == type) {
-            trackAdReady(InterstitialManager.isReady(unitId), placeId, type)
+            trackAdReady(InterstitialManager.isReady2(unitId), placeId, type)
         }
         app.evtevex.AdHelper.preload(activity, type)
         // Both refs are shared with the listener, which reads the start time on close and sets the
@@ -122,7 +122,7 @@ class AdHelper {
         logDebug("开屏ECPM：-1.0 插页ECPM：$ecpm", TAG)
         // A ready ad passes when ecpm is -1.0 or above, or NaN. Below that, only Open passes: ecpm
         // -2.0 blocks Inter but still shows Open.
-        if (InterstitialManager.isReady(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
+        if (InterstitialManager.isReady2(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
             val showTask = Runnable {
                 InterstitialManager.show(activity, unitId, placeId, showType, adListener)
             }
@@ -197,11 +197,11 @@ class AdHelper {
             adConfig.language = AppUtils.getSystemLanguageToServiceString() // 你的应用语言
             adConfig.appName = context.getString(R.string.pressure_app_name) // 你的应用名称
             adConfig.appIcon = R.mipmap.ic_pressure_launcher
-            val platformId = AdPlatformId()
+            val platformId = ADPlatformId()
 
             adConfig.adPlatformId = platformId
             // 预加载广告配置
-            val preloadUnitId = AdPreloadUnitId(polyConfig.inters,  polyConfig.native, polyConfig.banner)
+            val preloadUnitId = ADPreloadUnitId(polyConfig.inters,  polyConfig.native, polyConfig.banner)
             adConfig.adPreloadUnitId = preloadUnitId
 
             // 推送类 Activity 名单

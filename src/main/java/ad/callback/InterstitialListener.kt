@@ -88,7 +88,7 @@ class InterstitialListener(
         val showCount = ++SettingsCache.interShowCount
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.p(showCount, "key_inter_show_count")
+            mmkv.encode("key_inter_show_count", showCount)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

@@ -1,6 +1,6 @@
 package ad.callback
 
-import adreward.RewardShowListener
+import midanor.RewardAdManager
 import ads.manager.AdSdkHelper
 import ads.manager.RewardAdHolder
 import android.content.Context
@@ -12,15 +12,15 @@ import com.ads.base.model.ShowType
 import com.bp.healthtracker.ui.activity.SplashSecondBaseActivity
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
-import config.ContentConfig
-import dimens.DimensionUtils
+import app.remoteconfig.RemoteConfigHelper
+import app.util.DimensionUtils
 import app.home.callbacks.HomeTab
 import app.codec.IndicatorRefreshEvent
-import logutil.LogBuilder
+import app.ads.EventBusPoster
 import navigator.Navigator2
-import navigatoritem.NavigatorItem
+import navigator.NavigatorItem
 import app.analytics3.SettingsCache
-import tabnavigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,26 +46,26 @@ class MultiTaskRunnable(
                 if (RewardAdHolder.rewardAd != null) {
                     // The callback is stored before loading or showing, so it receives the events
                     // from either path.
-                    RewardAdHolder.rewardCallback = callback
+                    RewardAdHolder.adLoader = callback
                     // 激励未就绪时先去加载
-                    if (!RewardAdHolder.isRewardReady()) {
-                        RewardAdHolder.loadReward(activity, arrayOf(placeId))
+                    if (!RewardAdHolder.isRewardReady) {
+                        RewardAdHolder.loadRewardAd(activity, arrayOf(placeId))
                     } else {
                         val rewarded = Ref.BooleanRef()
                         val info: OptAdInfo? = RewardAdHolder.rewardAd?.isReady()
-                        val platform: Platform = AdSdkHelper.getPlatform(info)
-                        RewardAdHolder.rewardCallback?.onAdShowFailed(type)
+                        val platform: Platform = AdSdkHelper.toPlatform(info)
+                        RewardAdHolder.adLoader?.onAdShowFailed(type)
                         RewardAdHolder.rewardAd?.show(
                             activity,
                             placeId,
-                            AdSdkHelper.toShowScene(type),
-                            RewardShowListener(rewarded, platform)
+                            AdSdkHelper.toSceneType(type),
+                            RewardAdManager(rewarded, platform)
                         )
                     }
                 }
             }
             1 -> with((first as BidAdLoader)) {
-                LogBuilder.appendAndLog(StringBuilder("["), tag, "] 延迟开始兜底请求", "algorithm")
+                EventBusPoster.appendTagged(StringBuilder("["), tag, "] 延迟开始兜底请求", "algorithm")
                 // Starts the delayed fallback request for this loader, using the Context and list
                 // passed in.
                 startFallback(second as Context, third as ArrayList<*>, true, false, true)
@@ -88,13 +88,13 @@ class MultiTaskRunnable(
                 // visible tabs. With news shown it is 3; with news hidden the list is [Science,
                 // Recipe], so it is 1.
                 val position =
-                    if (event.index == 0 && ContentConfig.isRecipeSustainCountry()) {
+                    if (event.index == 0 && RemoteConfigHelper.isRecipeSustainCountry()) {
                         val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
-                        if (!ContentConfig.isRecipeSustainCountry()) {
+                        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
                             tabs.remove(HomeTab.Recipe)
                         }
                         // 根据是否显示新闻更新列表
-                        if (!ContentConfig.isNewsShown()) {
+                        if (!RemoteConfigHelper.isNewsShown()) {
                             tabs.remove(HomeTab.Hot)
                             tabs.remove(HomeTab.Health)
                         }

@@ -33,12 +33,12 @@ class NativeAdCallback(val activity: AppCompatActivity, val type: Int) : AdLifec
     override fun onRevenue(format: Platform, adType: ShowType, value: Double) { when (type) { 0 -> (activity as NativeAdActivity).let { act ->
         act.adDuration = value
         NativeAdActivity.adInterCallBack?.onAdRevenue(format, ShowType.FullMix, value)
-        val binding = act.binding
+        val binding = act.mViewBind
         // Content and ad container become visible only when revenue is reported. The container is
         // shown last, after it has been resized.
-        binding.contentLayout.alpha = 1f
-        if (binding.adContainer.childCount > 0) {
-            binding.adContainer.getChildAt(0)?.let { parent ->
+        binding.root.alpha = 1f
+        if (binding.rlAd.childCount > 0) {
+            binding.rlAd.getChildAt(0)?.let { parent ->
                 val view = (parent as ViewGroup).findViewById<View>(R.id.native_outer_view)
                 if (view != null) {
                     val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
@@ -50,23 +50,23 @@ class NativeAdCallback(val activity: AppCompatActivity, val type: Int) : AdLifec
                 }
             }
         }
-        binding.adContainer.alpha = 1f
+        binding.rlAd.alpha = 1f
     }; else -> (activity as NativeAdOpenActivity).let { act ->
         act.adDuration = value
         "NativeAdOpenActivity show".logDebug("PressureLog")
         NativeAdOpenActivity.adInterCallBack?.onAdRevenue(format, ShowType.FullMix, value)
-        if (act.binding.adContainer.childCount > 0) {
-            act.binding.adContainer.getChildAt(0)?.let { parent ->
+        if (act.mViewBind.rlAd.childCount > 0) {
+            act.mViewBind.rlAd.getChildAt(0)?.let { parent ->
                 val view = (parent as ViewGroup).findViewById<View>(R.id.native_outer_view)
                 if (view != null) {
                     val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
                     // Reads the measured root height, which is 0 until layout has run.
-                    params.height = act.binding.rootLayout.height
+                    params.height = act.mViewBind.root.height
                     view.layoutParams = params
                 }
             }
         }
-        act.binding.adContainer.alpha = 1f
+        act.mViewBind.rlAd.alpha = 1f
     } } }
     override fun onBidWon(format: Platform, adType: ShowType, priceMicro: Double) { when (type) { 0 -> {}; else -> {} } }
     override fun onDismiss() { when (type) {
@@ -85,5 +85,5 @@ class NativeAdCallback(val activity: AppCompatActivity, val type: Int) : AdLifec
     /**
      * Always true for both types.
      */
-    override val isReady: Boolean get() { return when (type) { 0 -> true; else -> true } }
+    override fun isReady(): Boolean { return when (type) { 0 -> true; else -> true } }
 }

@@ -12,18 +12,18 @@ class RetentionResetTask(
     private val owner: AdHelper
 ) {
     /**
-     * Clears retentionPayload and sets lastShowTime even when no payload was pending.
+     * Clears retentionData and sets lastShowTime even when no payload was pending.
      */
     suspend fun run() {
-        owner.retentionPayload?.let { data ->
-            PushControl.createNotificationChannel(activity)
+        owner.retentionData?.let { data ->
+            PushControl.instance.createNotificationChannel(activity)
             // Not awaited, so run() returns before the notification work. It uses the captured
             // data, which is unaffected by nulling the field afterwards.
             AppCoroutineScope.launch {
-                RetentionLaunchCoroutine(data, activity).run()
+                RetentionLaunchCoroutine(data, activity).launchRetention()
             }
         }
-        owner.retentionPayload = null
+        owner.retentionData = null
         owner.lastShowTime = System.currentTimeMillis()
     }
 }

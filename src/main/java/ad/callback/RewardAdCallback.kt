@@ -55,8 +55,7 @@ class RewardAdCallback(
 
         AdHelper.trackAdEvent(
             helper, "Sum_RewardedAd_Click_CoDea",
-            placeId, platform, 48
-        )
+            placeId, platform)
 
         AdPreferenceCodec.logDebug("广告 onClick", "AdHelper")
         // Marks the ad closed, so onAdCloseUnrewarded will not close it again.
@@ -111,17 +110,13 @@ class RewardAdCallback(
 
         AdHelper.trackAdEvent(
             helper, "Sum_RewardedAd_Show_YksxM",
-            placeId, platform, 48
-        )
+            placeId, platform)
         /* 广告展示次数 展示广告*/
         SettingsCache.rewardShowCount++
         try {
             val kv: MMKV =
                 if (KvStore.mmkv != null) KvStore.mmkv!! else MMKV.defaultMMKV()
-            kv.p(
-                SettingsCache.rewardShowCount,
-                "key_reward_show_count"
-            )
+            kv.encode("key_reward_show_count", SettingsCache.rewardShowCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -131,8 +126,7 @@ class RewardAdCallback(
         if (type == ShowType.Reward) {
             AdHelper.trackAdEvent(
                 helper, "Sum_AdError_Show",
-                placeId, Platform.Other, 32
-            )
+                placeId, Platform.Other, false)
         }
     }
 
@@ -148,8 +142,7 @@ class RewardAdCallback(
         )
         AdHelper.trackAdEvent(
             helper, "Sum_RewardedAd_Showed", placeId,
-            platform, 16
-        )
+            platform)
     }
 
 }

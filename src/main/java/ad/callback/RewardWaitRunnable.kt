@@ -55,7 +55,7 @@ class RewardWaitRunnable(
             lastLogTime.element = System.currentTimeMillis()
         }
 
-        if (RewardAdHolder.isRewardReady()) {
+        if (RewardAdHolder.isRewardReady) {
             // 确保时间最少展示3秒
             if (!loadedFlag.element && rewardEnabled) {
                 showDelay.element = 800

@@ -1,6 +1,6 @@
 package ad.manager;
 
-import adsettings.PlacementSettings;
+import adunit.PlacementSettings;
 
 /**
  * Pairs a placement key with its settings; both fields start null until assigned.

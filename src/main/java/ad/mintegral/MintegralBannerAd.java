@@ -12,9 +12,9 @@ import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 
 import java.util.HashMap;
 
-import bidding.AdLoadCallback;
-import context.ContextProvider;
-import logging.AdLogUtil;
+import loader.AdLoadCallback;
+import appcontext.ContextProvider;
+import adlog.AdLogUtil;
 
 /**
  * Banner adapter. Each load builds a new MBBannerView and BannerSize, and show later reads both.
@@ -29,9 +29,9 @@ public final class MintegralBannerAd extends NativeAdapter2 {
     }
 
     @Override
-    public final void load(int adType, String adId, HashMap params) {
+    public final void loadAd(int adType, String adId, HashMap params) {
         // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in;
-        // loadFromBid does the same with its own id.
+        // loadBidAd does the same with its own id.
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "462376";
         } else {
@@ -43,7 +43,7 @@ public final class MintegralBannerAd extends NativeAdapter2 {
     }
 
     @Override
-    public final void loadFromBid(String adPlacementId, int adType, AdLoadCallback onLoadCallback, HashMap params) {
+    public final void loadBidAd(String adPlacementId, int adType, AdLoadCallback onLoadCallback, HashMap params) {
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "1542105";
         } else {

@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Forwards banner events for one adId to MintegralBannerAd.

@@ -16,10 +16,10 @@ import ads.callback.AdCallbackHub;
 import app.core.ActionHolder;
 import app.core.AdConfigManager2;
 import app.exception.StringUtils;
-import bidding.AdLoadCallback;
-import context.ContextProvider;
+import loader.AdLoadCallback;
+import appcontext.ContextProvider;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -37,9 +37,9 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
     }
 
     @Override
-    public final void load(HashMap params, String adId) {
+    public final void loadAd(HashMap params, String adId) {
         // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in;
-        // loadFromBid does the same.
+        // loadBidAd does the same.
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "462374";
         } else {
@@ -71,7 +71,7 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
         adHolder = holder;
         handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
         // Muted settings pass 1 to playVideoMute and unmuted settings pass 2.
-        if (AdConfigManager2.getInstance().adSettings.isMute()) {
+        if (AdConfigManager2.getInstance().config.isMute()) {
             handler.playVideoMute(1);
         } else {
             handler.playVideoMute(2);
@@ -82,7 +82,7 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
     }
 
     @Override
-    public final void loadFromBid(String adId, AdLoadCallback onLoadCallback) {
+    public final void loadBidAd(String adId, AdLoadCallback onLoadCallback) {
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "1542103";
         } else {
@@ -110,7 +110,7 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
         holder.secondary = handler;
         adHolder = holder;
         handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
-        if (AdConfigManager2.getInstance().adSettings.isMute()) {
+        if (AdConfigManager2.getInstance().config.isMute()) {
             handler.playVideoMute(1);
         } else {
             handler.playVideoMute(2);
@@ -133,7 +133,7 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
         AdLogUtil.appendAndLog(new StringBuilder("[Mtg] [插页] 开始show，adId："), adId, "third");
         ActionHolder holder = this.adHolder;
         MBNewInterstitialHandler handler;
-        // These casts match what load and loadFromBid store in each slot.
+        // These casts match what loadAd and loadBidAd store in each slot.
         handler = (MBNewInterstitialHandler)holder.primary;
         if (handler != null) {
             handler.show();
@@ -148,11 +148,11 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
     }
 
     @Override
-    public final boolean closeAd() {
+    public final boolean forceClose() {
         // Acts only on a current activity that StringUtils.isActivityClassNamed matches against
         // "com.mbridge.msdk" and that is not already finishing. Finishing it is reported through
         // notifyLoaded.
-        Activity activity = ActivityTracker.instance.getCurrentActivity();
+        Activity activity = ActivityTracker.instance.getTopActivity();
         if (activity != null && StringUtils.isActivityClassNamed(activity, "com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();
@@ -167,14 +167,14 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
     @Override
     public final void destroy() {
         // Releases the id and drops the holder. It then finishes the same kind of activity that
-        // closeAd does.
+        // forceClose does.
         releaseLoadedAd();
 
         if (adHolder != null) {
             adHolder = null;
         }
 
-        Activity activity = ActivityTracker.instance.getCurrentActivity();
+        Activity activity = ActivityTracker.instance.getTopActivity();
         if (activity != null && StringUtils.isActivityClassNamed(activity, "com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();

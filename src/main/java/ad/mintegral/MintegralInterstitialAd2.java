@@ -12,7 +12,7 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
 import app.core.ActionHolder;
 import appcontext.ContextProvider;
 import ads.callback.AdCallbackHub;
-import loadcallback.AdLoadCallback;
+import loader.AdLoadCallback;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
      * false.
      */
     @Override
-    public final void release() {
+    public final void destroy() {
         ActionHolder actionHolder = this.handlerHolder;
         if (actionHolder != null) {
             MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) actionHolder.handler;
@@ -79,7 +79,7 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
      * the plain handler if present, otherwise from the bid handler.
      */
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         boolean z = true;
         if (this.handlerHolder != null) {
             MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.handler;

@@ -21,7 +21,7 @@ import com.jalvator.ads.optActualAd.impl.DrawAdapter;
 import app.core.ActionHolder;
 import adlog.AdLogUtil;
 import appcontext.ContextProvider;
-import loadcallback.AdLoadCallback;
+import loader.AdLoadCallback;
 import mainthread.MainThreadHandler;
 import nativead.NativeAdContainer;
 
@@ -47,7 +47,7 @@ public final class MintegralNativeAd extends DrawAdapter {
      * release twice is harmless because the holder is nulled.
      */
     @Override
-    public final void release() {
+    public final void destroy() {
         ActionHolder actionHolder = this.handlers;
         if (actionHolder != null) {
             MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.handler;
@@ -110,7 +110,7 @@ public final class MintegralNativeAd extends DrawAdapter {
      * example, a null or empty campaign list makes get(0) throw, which is caught here.
      */
     @Override
-    public final boolean showAd(NativeAdContainer nativeAdContainer) {
+    public final boolean show(NativeAdContainer nativeAdContainer) {
         AdLog.d("third", "[Mtg] [原生] 开始调用show，adId：" + this.adId);
         if (nativeAdContainer.getContext() != null) {
             if (this.handlers != null) {
@@ -143,7 +143,7 @@ public final class MintegralNativeAd extends DrawAdapter {
                             ImageView imageView = new ImageView(nativeAdContainer.getContext());
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             mediaView.addView(imageView, layoutParams);
-                            com.bumptech.glide.b_2.g(imageView).k(campaign.getImageUrl()).y(new NativeImageCallback(actionHolder, imageView, campaign)).w(imageView);
+                            com.bumptech.glide.Glide.with(imageView).load(campaign.getImageUrl()).listener(new NativeImageCallback(actionHolder, imageView, campaign)).into(imageView);
                         }
                         ViewGroup adIconView = nativeAdContainer.getAdIconView();
                         // The icon is filled only when the container offers an icon view and the
@@ -154,7 +154,7 @@ public final class MintegralNativeAd extends DrawAdapter {
                             ImageView imageView2 = new ImageView(nativeAdContainer.getContext());
                             imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             adIconView.addView(imageView2, new RelativeLayout.LayoutParams(-1, -1));
-                            com.bumptech.glide.b_2.g(imageView2).k(campaign.getIconUrl()).w(imageView2);
+                            com.bumptech.glide.Glide.with(imageView2).load(campaign.getIconUrl()).into(imageView2);
                         }
                         MBAdChoice mBAdChoice = new MBAdChoice(nativeAdContainer.getContext());
                         // The ad-choice badge takes its size from the campaign. Rule 10 is

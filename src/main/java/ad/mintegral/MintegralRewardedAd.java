@@ -18,7 +18,7 @@ import adlock.AdLock;
 import adlog.AdLogUtil;
 import appcontext.ContextProvider;
 import ads.callback.AdCallbackHub;
-import loadcallback.AdLoadCallback;
+import loader.AdLoadCallback;
 
 import java.util.HashMap;
 
@@ -96,7 +96,7 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         // The id is freed before any check, so even a show that returns false allows the id to
         // load again.
         clearLoadedAdId();
@@ -149,7 +149,7 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
      * release never throws past the lock wait.
      */
     @Override
-    public final void release() {
+    public final void destroy() {
         clearLoadedAdId();
         try {
             // waits until no other thread holds the lock

@@ -18,9 +18,9 @@ import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 import ads.callback.AdCallbackHub;
 import app.core.ActionHolder;
 import app.dispatch.TaskRunnable;
-import bidding.AdLoadCallback;
-import context.ContextProvider;
-import logging.AdLogUtil;
+import loader.AdLoadCallback;
+import appcontext.ContextProvider;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class MintegralSplashAd extends InterstitialAdapter2 {
     }
 
     @Override
-    public final void load(int placementId, String adId, HashMap otherInfo) {
+    public final void loadAd(int placementId, String adId, HashMap otherInfo) {
         // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in.
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "1542060";
@@ -71,7 +71,7 @@ public final class MintegralSplashAd extends InterstitialAdapter2 {
     }
 
     @Override
-    public final void loadFromBid(int placementId, String adId, AdLoadCallback onLoadCallback) {
+    public final void loadBidAd(int placementId, String adId, AdLoadCallback onLoadCallback) {
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "1566319";
         } else {

@@ -6,7 +6,7 @@ import com.mbridge.msdk.out.MBSplashShowListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Forwards splash display events for one adId to MintegralSplashAd.

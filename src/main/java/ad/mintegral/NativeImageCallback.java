@@ -8,14 +8,16 @@ import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
 
 import app.core.ActionHolder;
-import imageload.DataState;
-import imagerequest.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for the native main image. It registers the image view with the SDK once the
  * image has loaded.
  */
-public final class NativeImageCallback implements ImageLoadCallback {
+public final class NativeImageCallback implements RequestListener<Drawable> {
     public final Campaign campaign;
     public final ActionHolder handlerHolder;
     public final ImageView imageView;
@@ -30,13 +32,13 @@ public final class NativeImageCallback implements ImageLoadCallback {
      * On failure nothing is registered, so the image view is not tied to the campaign.
      */
     @Override
-    public final void onLoadFailed(DataState dataState) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The drawable itself is not used; its arrival is the signal to register.
-        Drawable drawable = (Drawable) obj;
         Campaign campaign = this.campaign;
         ImageView imageView = this.imageView;
         ActionHolder actionHolder = this.handlerHolder;
@@ -50,5 +52,7 @@ public final class NativeImageCallback implements ImageLoadCallback {
         if (mBBidNativeHandler != null) {
             mBBidNativeHandler.registerView(imageView, campaign);
         }
+        // false lets Glide put the drawable into the view as usual.
+        return false;
     }
 }

@@ -9,9 +9,9 @@ import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 
-import bid.BidInfo;
+import loader.AdLoadCallback;
 import ne.MultiTargetHandler;
-import util.AdLogUtil;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class PangleInterstitial extends RewardedAdapter {
 
     @Override
     public final void loadAd(HashMap param, final String s) {
-        // Stored so that the showAd logs can name the placement.
+        // Stored so that the show logs can name the placement.
         this.adId = s;
         OptAdInfoInner adInfo = null;
         // A missing or wrongly typed "arg_ad_data_info" entry leaves adInfo null, and the load
@@ -46,7 +46,7 @@ public final class PangleInterstitial extends RewardedAdapter {
     }
 
     @Override
-    public final void loadBidAd(final String s, BidInfo bidInfo) {
+    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
         AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + s);
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         // bidInfo must be non-null. Its adString ties this load to the won bid.
@@ -55,7 +55,7 @@ public final class PangleInterstitial extends RewardedAdapter {
     }
 
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 开始调用show，adId："), adId, "third");
         if (interstitialAd != null && activity != null) {
             // The ad is marked shown and the interaction listener is attached before show is
@@ -73,7 +73,7 @@ public final class PangleInterstitial extends RewardedAdapter {
 
     @Override
     public final void destroy() {
-        // Only drops the reference. showAd then returns false until another load completes.
+        // Only drops the reference. show then returns false until another load completes.
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -18,8 +18,8 @@ import com.jalvator.ads.optActualAd.impl.DrawAdapter;
 import com.jalvator.ads.optActualAd.nativeadrender.AdChoicesView;
 
 import app.bridge.DelegatingCallback;
-import bid.BidInfo;
-import nativeview.NativeAdContainer;
+import loader.AdLoadCallback;
+import nativead.NativeAdContainer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class PangleNative extends DrawAdapter {
     }
 
     @Override
-    public final void loadBidAd(final String s, BidInfo bidInfo) {
+    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
         AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + s);
         PAGNativeRequest request = new PAGNativeRequest();
         request.setAdString(bidInfo.adString);
@@ -61,7 +61,7 @@ public final class PangleNative extends DrawAdapter {
     }
 
     @Override
-    public final boolean showAd(NativeAdContainer view) {
+    public final boolean show(NativeAdContainer view) {
         AdLog.d("third", "[Pangle] [原生] 开始调用show，adId：" + adId);
         // view must be non-null. It is used before the try block, so a null view throws instead of
         // returning false.
@@ -106,7 +106,7 @@ public final class PangleNative extends DrawAdapter {
                             iconContainer.addView(imageView);
                             imageView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                             imageView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                            Glide.with(imageView).b().load(adIcon.getImageUrl()).into(imageView);
+                            Glide.with(imageView).asBitmap().load(adIcon.getImageUrl()).into(imageView);
                         }
                     }
 
@@ -173,7 +173,7 @@ public final class PangleNative extends DrawAdapter {
 
     @Override
     public final void destroy() {
-        // Drops the loaded ad. showAd then returns false.
+        // Drops the loaded ad. show then returns false.
         this.nativeAd = null;
     }
 }

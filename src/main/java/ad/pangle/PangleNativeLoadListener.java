@@ -6,9 +6,9 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import app.ads.EventBusPoster;
-import bid.BidInfo;
+import loader.AdLoadCallback;
 import holder.AdHolder;
-import util.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Load callback for non-bid native loads. It reads the price from the ad's extra info and records
@@ -45,7 +45,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
                 pa.setBidPrice(price);
                 OptAdInfoInner bidInfo = adInfo;
                 if (bidInfo != null) {
-                    BidInfo bid = new BidInfo(price, "USD", "", new AdHolder(ad, 10));
+                    AdLoadCallback bid = new AdLoadCallback(price, "USD", "", new AdHolder(ad, 10));
                     bid.bidding = true;
                     bidInfo.setBidInfo(bid);
                 }

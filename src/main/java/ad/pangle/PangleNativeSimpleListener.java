@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import app.ads.EventBusPoster;
-import util.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Same as PangleNativeLoadListener but without price handling. Used for bid loads, so no bid info

@@ -10,8 +10,8 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 
 import ads.callback.AdCallbackHub;
-import bid.BidInfo;
-import util.AdLogUtil;
+import loader.AdLoadCallback;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class PangleReward extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadBidAd(final String s, BidInfo bidInfo) {
+    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
         AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + s);
         PAGRewardedRequest request = new PAGRewardedRequest();
         // bidInfo must be non-null. Its adString selects the won bid.
@@ -55,7 +55,7 @@ public final class PangleReward extends SplashAdapter2 {
     }
 
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [激励] 开始调用show，adId："), adId, "third");
         if (rewardedAd != null && activity != null) {
             shown = true;

@@ -5,8 +5,8 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 
 import app.ads.bridge.DelegatingListener;
-import bid.BidInfo;
-import util.AdLogUtil;
+import loader.AdLoadCallback;
+import adlog.AdLogUtil;
 
 /**
  * Reward load callback for non-bid loads. It reads the price from extra info and records a USD bid
@@ -45,7 +45,7 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
                 pa.setBidPrice(price);
                 OptAdInfoInner adInfoInner = this.adInfo;
                 if (adInfoInner != null) {
-                    BidInfo bidInfo = new BidInfo(price, "USD", "", new DelegatingListener(rewardedAd, 12));
+                    AdLoadCallback bidInfo = new AdLoadCallback(price, "USD", "", new DelegatingListener(rewardedAd, 12));
                     bidInfo.bidding = true;
                     adInfoInner.setBidInfo(bidInfo);
                 }

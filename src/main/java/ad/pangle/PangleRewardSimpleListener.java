@@ -3,7 +3,7 @@ package ad.pangle;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 
-import util.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Reward load callback for bid loads. It stores the ad and reports loaded, without a price or bid

@@ -11,10 +11,10 @@ import adcache.CachedAd;
 import ads.callback.AdCallbackHub;
 import app.net.AdEventLogger;
 import bid.AdEventSink;
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 import bid.AdLossReason;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import platform.ContextProvider;
+import appcontext.ContextProvider;
 
 /**
  * Listener for one ad instance's load and show. startTime is the load start used for durations.

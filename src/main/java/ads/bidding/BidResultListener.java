@@ -8,15 +8,15 @@ import com.jalvator.ads.admanager.log.AdLog;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import adconfig.AdConfig3;
+import wrapper.AdConfig3;
 import app.ads.EventBusPoster;
 import app.net.AdEventLogger;
-import auction.AdEventSink;
-import auction.AdLossReason;
-import auction.BidInfo;
+import bid.AdEventSink;
+import bid.AdLossReason;
+import loader.AdLoadCallback;
 import ads.callback.AdCallbackHub;
 import listener.AdListener2;
-import platform.ContextProvider;
+import appcontext.ContextProvider;
 
 /**
  * Per-load listener for a BiddingAdLoader: tracks the highest bid, counts down the owner's bid
@@ -117,17 +117,17 @@ public final class BidResultListener implements AdListener2 {
         if (ContextProvider.getInstance().isPlatformEnabled(this.adInfo.getPlatformId())) {
             AdEventLogger.logLoadResult(this.adInfo, System.currentTimeMillis() - this.startTime, false);
         }
-        BidInfo bidInfo = this.adInfo.getBidInfo();
+        AdLoadCallback bidInfo = this.adInfo.getBidInfo();
         if (bidInfo != null) {
-            AdEventSink adEventSink = bidInfo.d;
+            AdEventSink adEventSink = bidInfo.resultNotifier;
             // Code -2009 skips the loss report. The first bidAdList entry, if any, is reported
             // against this ad; otherwise null.
             if (adEventSink != null && i != -2009) {
                 List list = this.bidAdList;
                 if (list.size() > 0) {
-                    adEventSink.reportLoss(this.adInfo, (OptAdInfoInner) list.get(0), AdLossReason.AD_LOAD_FAIL);
+                    adEventSink.notifyLoss(this.adInfo, (OptAdInfoInner) list.get(0), AdLossReason.AD_LOAD_FAIL);
                 } else {
-                    adEventSink.reportLoss(this.adInfo, null, AdLossReason.AD_LOAD_FAIL);
+                    adEventSink.notifyLoss(this.adInfo, null, AdLossReason.AD_LOAD_FAIL);
                 }
             }
         }
@@ -168,15 +168,15 @@ public final class BidResultListener implements AdListener2 {
             AdCallbackHub.getDefaultInstance().runOnMainThread(new AdLoadRunnable(this, 2));
         }
         if (optAdInfoInner != null) {
-            BidInfo bidInfo = optAdInfoInner.getBidInfo();
+            AdLoadCallback bidInfo = optAdInfoInner.getBidInfo();
             if (bidInfo != null && bidInfo.d != null) {
                 List list = this.bidAdList;
                 // Index 1 of bidAdList is reported as runner-up; with fewer than two entries the
                 // runner-up is null.
                 if (list.size() > 1) {
-                    bidInfo.d.reportWin(optAdInfoInner, (OptAdInfoInner) list.get(1));
+                    bidInfo.resultNotifier.notifyWin(optAdInfoInner, (OptAdInfoInner) list.get(1));
                 } else {
-                    bidInfo.d.reportWin(optAdInfoInner, null);
+                    bidInfo.resultNotifier.notifyWin(optAdInfoInner, null);
                 }
                 // With bid info the show is logged regardless of platform enablement; without it,
                 // only for enabled platforms.

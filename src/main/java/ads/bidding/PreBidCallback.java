@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
-import executor.ScheduleUtil;
+import schedule.ScheduleUtil;
 import logging.LogHelper;
 
 public final class PreBidCallback implements BidPriceCallback {

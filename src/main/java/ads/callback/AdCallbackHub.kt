@@ -5,9 +5,8 @@ import ad.pangle.PangleConstants
 import adclose.AdCloseListener
 import midanor.MireVelListener
 import midanor.AdHostFragment
-import adid.AdIdCallback
-import adshow.AdShowManager
-import adunit.AdConfig3
+import adid.AdIdCallbackWrapper
+import wrapper.AdConfig3
 import analytics.ConfirmClickListener
 import android.content.Intent
 import android.os.Build
@@ -29,7 +28,7 @@ import ads.config.AdEventCallback
 import ads.identifier.AdIdManager
 import bid.BidCallback
 import bidding.AdEventSink
-import bidding.AdLossReason
+import bid.AdLossReason
 import checksum.BarcodeWriter
 import com.ads.base.model.ShowType
 import com.bp.healthtracker.databinding.ActivitySplashBinding
@@ -56,10 +55,10 @@ import com.jalvator.ads.optActualAd.ad.ActualAdInterstitial
 import com.jalvator.ads.optActualAd.ad.ActualAdNative
 import com.jalvator.ads.optActualAd.impl.m_2
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
-import crash.CrashGuard
-import encoding.AdDataCallback
-import lifecycle.ActivityCallback
-import matrix.MatrixResult
+import crashguard.CrashGuard
+import writer.SymbolWriter
+import permission.ActivityCallback
+import grid.CodeMatrix
 import model.ProviderResult
 import network.ApiResponse
 import network.ResponseHandler
@@ -67,9 +66,9 @@ import network.ResultInfo
 import network.SuspendingEntitiesBlock
 import network.SuspendingIdBlock
 import provider.ProviderSource
-import settings.ContextProvider
+import appcontext.ContextProvider
 import sg.bigo.ads.api.SplashAd
-import state.AdStateListener
+import com.jalvator.ads.optActualAd.impl.AdEventListener as AdStateListener
 import java.util.ArrayList
 import java.util.EnumMap
 import java.util.HashMap
@@ -80,7 +79,7 @@ import java.util.HashMap
  * `target` holds that type, or it throws ClassCastException.
  */
 class AdCallbackHub private constructor(@JvmField val kind: Int,
-                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, AdDataCallback {
+                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, SymbolWriter {
 
     /**
      * This leaves `target` null. The boolean only selects this overload.
@@ -92,7 +91,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     constructor(target: Any?, kind: Int) : this (kind, target)
 
     /**
-     * Kind 21 gets the BarcodeWriter that encodeBarcode delegates to. Every other kind gets an
+     * Kind 21 gets the BarcodeWriter that encodeFormat delegates to. Every other kind gets an
      * empty HashMap, which the synchronized app-event-state methods use as their
      * AccessTokenAppIdPair to z_2 map.
      */
@@ -179,17 +178,17 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      */
     override fun onSplashReady(loadFailed: Boolean) {
         val activity = target as SplashSecondBaseActivity
-        val splashContentView = (activity.getBinding() as ActivitySplashBinding).splashContent
+        val splashContentView = (activity.binding as ActivitySplashBinding).splashContent
         splashContentView.visibility = View.VISIBLE
         com.bumptech.glide.f.p("Ad init $loadFailed", activity.tag)
         val nextTask = g0_2(activity, 29)
         // Preloading and the permission prompt happen only when notifications are off and the
         // new-user guide flag is set.
         if (!NotificationHelper2.isNotificationEnabled(activity) && SettingsCache.enterNewUserGuideNotify) {
-            AdShowManager.preload(activity, ShowType.Mix)
+            app.evtevex.AdHelper.preload(activity, ShowType.Mix)
             // Ask for the notification permission only on Android 13+ and unless the user opted out
-            if (Build.VERSION.SDK_INT >= 33 && !KvStore.getBoolean("goToNotificationSetting_never", 4, false, false)) {
-                NotificationHelper2.requestPermission(activity, UiCallback(11, nextTask, activity))
+            if (Build.VERSION.SDK_INT >= 33 && !KvStore.getBoolean("goToNotificationSetting_never", false)) {
+                NotificationHelper2.requestNotificationPermission(activity, UiCallback(11, nextTask, activity))
             } else {
                 nextTask.run()
             }
@@ -260,7 +259,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
         if (state == null) {
             val context = b0_2.a()
-            val attributionIdentifiers = AttributionIdentifiers.f.getAttributionIdentifiers(context)
+            val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
             attributionIdentifiers?.let {
                 state = z_2(it, com.facebook.appevents.l.b.getAnonymousAppDeviceGUID(context))
             }
@@ -388,7 +387,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
     override fun requestPermissions(callback: ActionCallbackDispatcher) {
         val activity = target as SplashSecondBaseActivity
-        AdIdManager.requestAdId(activity, AdIdCallback(callback, 0))
+        AdIdManager.init(activity, AdIdCallbackWrapper(callback, 0))
 
     }
 
@@ -513,7 +512,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
         return header
     }
 
-    override fun encodeBarcode(contents: String?, format: Int, hints: EnumMap<*, *>?): MatrixResult {
+    override fun encodeFormat(contents: String?, format: Int, hints: EnumMap<*, *>?): CodeMatrix {
         // Only format 15 is accepted. Any other value throws before the writer is touched.
         if (format != 15) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + EventBusPoster.formatName(format))
@@ -521,14 +520,14 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
             // A single 0 is prefixed before delegating. For example, "123456789012" is passed on
             // as "0123456789012".
             val ean12Content = "0$contents"
-            return (target as BarcodeWriter).encodeBarcode(ean12Content, 8, hints)
+            return (target as BarcodeWriter).encodeFormat(ean12Content, 8, hints)
         }
     }
 
     /**
      * Kind 1 treats `target` as a SplashAd. Any other kind treats it as a PAGNativeAd.
      */
-    override fun notifyWin3(winner: OptAdInfoInner?, loser: OptAdInfoInner?) {
+    override fun notifyWin(winner: OptAdInfoInner?, loser: OptAdInfoInner?) {
         when (kind) {
             1 -> {
                 val splashAd = target as SplashAd
@@ -555,7 +554,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
     }
 
-    override fun notifyLoss3(
+    override fun notifyLoss(
         winner: OptAdInfoInner?,
         loser: OptAdInfoInner?,
         reason: AdLossReason?
@@ -636,10 +635,10 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
     companion object {
         @Volatile
-        var defaultInstance: AdCallbackHub? = null
+        private var defaultInstance: AdCallbackHub? = null
 
-        val instance: AdCallbackHub
-            get() {
+        @JvmStatic
+        fun getDefaultInstance(): AdCallbackHub {
                 if (defaultInstance == null) {
                     synchronized(AdCallbackHub::class.java) {
                         if (defaultInstance == null) {
@@ -649,15 +648,19 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
                 }
                 return defaultInstance!!
             }
+
+        @JvmStatic
+        fun getInstance(): AdCallbackHub = getDefaultInstance()
+
         @Volatile
-        var secondInstance: AdCallbackHub? = null
+        private var secondInstance: AdCallbackHub? = null
 
         /**
          * Kind 19 locks on AdConfigManager2's class rather than this class, so it never contends
-         * with `instance`.
+         * with the default instance.
          */
-        val altInstance: AdCallbackHub
-            get() {
+        @JvmStatic
+        fun getAltInstance(): AdCallbackHub {
                 if (secondInstance == null) {
                     synchronized(AdConfigManager2::class.java) {
                         if (secondInstance == null) {

@@ -23,7 +23,7 @@ abstract class AdListenerAdapter : AdEventListener {
     override fun onAdRevenue(platform: Platform, type: ShowType?, revenue: Double) {
     }
 
-    final override fun onAdClose() {
+    final override fun onAdClick() {
     }
     
     override fun onAdTimer(time: Long, progress: Double) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.webkit.WebView
-import app.ads.callbacks.AdCallbackHub
+import ads.callback.AdCallbackHub
 import app.bridge.IdCallbackBridge
 import app.codec.GifFrameEncoder
 import app.util.AppUtils

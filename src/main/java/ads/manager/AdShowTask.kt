@@ -27,13 +27,13 @@ internal class AdShowTask(
                 val callback = if (advertId != null) InterstitialManager.interstitialCallbacks[advertId] else null
                 val platform = AdSdkHelper.toPlatform(adInfo)
                 val showLog = AdType.INTER.text + " 广告展示，广告平台：" + adInfo?.mainInfo
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(showLog)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(showLog)) {
                     // debug-only log point
                 }
                 // Revenue is reported as 0.0 when adInfo or its ecpm is null.
                 callback?.onAdRevenue(platform, ShowType.Inter, adInfo?.ecpm ?: 0.0)
                 val callbackLog = AdType.INTER.text + " 广告展示，adInterCallBack==null：" + (callback == null)
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(callbackLog)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(callbackLog)) {
                     // debug-only log point
                 }
             }
@@ -42,7 +42,7 @@ internal class AdShowTask(
                 state.element = true
                 val platform = AdSdkHelper.toPlatform(adInfo)
                 val showLog = AdType.REWARD.text + " 广告展示，广告平台：" + platform.text
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(showLog)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(showLog)) {
                     // debug-only log point
                 }
                 RewardAdHolder.adLoader?.onRewardShow(platform, ShowType.Reward)

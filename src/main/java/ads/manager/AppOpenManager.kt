@@ -6,17 +6,19 @@ import android.os.Looper
 import android.text.TextUtils
 import app.util.DebugConfig
 import com.jalvator.ads.optAdApi.ad.OptAppOpen
+import ad.callback.OpenAdListener
 import ne.MultiTargetHandler
 import app.lifecycle.ActivityTracker
 
 object AppOpenManager {
 
-    private val openAds = linkedMapOf<String, OptAppOpen>()
+    /** Listeners of the app-open shows in progress, by placement id. */
+    val openAds = linkedMapOf<String, OpenAdListener>()
     /**
      * The key is nullable because loadAppOpen stores under firstOrNull(); an empty id array uses
      * null.
      */
-    private val openAdsByPlacement = linkedMapOf<String?, OptAppOpen>()
+    val openAdsByPlacement = linkedMapOf<String?, OptAppOpen>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -30,7 +32,7 @@ object AppOpenManager {
         // in the foreground.
         val isForeground = isFirst && ActivityTracker.isForeground(false)
         val loadLog = "CustomOpenManager load autoLoad $isForeground"
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(loadLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(loadLog)) {
             // debug-only log point
         }
         openAdsByPlacement[id]?.loadAd(isForeground, MultiTargetHandler(id, 25))

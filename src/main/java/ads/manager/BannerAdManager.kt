@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.bean.OptBannerType
 import com.jalvator.ads.optAdApi.renderview.IRenderView
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Banner广告管理器
@@ -117,9 +117,9 @@ object BannerAdManager {
             DisplayUtils.dp2px(2.0f)
         )
 
-        val closedFlag = z_2(0)
+        val closedFlag = Ref.BooleanRef()
         // With n already true, the forwarder's onDismiss returns without reaching callBack.
-        closedFlag.n = true
+        closedFlag.element = true
         
         // 创建转发回调
         callbacks.put(placeId,ForwardingShowCallback(closedFlag, callBack))

@@ -32,9 +32,9 @@ class BannerRenderListener(
     override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
         val platform = AdSdkHelper.toPlatform(info)
         // 日志记录
-        val banner = AdType.BANNER.toString() + " 广告展示失败，广告平台：" + platform.getText()
+        val banner = AdType.BANNER.toString() + " 广告展示失败，广告平台：" + platform.text
         if (AppUtils.logEnabled && !TextUtils.isEmpty(banner)) {
-            Intrinsics.c(banner)
+            Intrinsics.checkNotNull(banner)
         }
         val get = BannerAdManager.callbacks.get(placeId) as? AdLifecycleListener
 
@@ -48,10 +48,10 @@ class BannerRenderListener(
     override fun onAdClose(info: OptAdInfo?) {
         val text = AdType.BANNER.text
         val mainInfo = info?.getMainInfo()
-        val fullString = StringUtils.concat3(text, " 广告关闭，广告平台：", mainInfo)
+        val fullString = StringUtils.concat3(text, " 广告关闭，广告平台：", mainInfo.toString())
         // 日志记录
         if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-            Intrinsics.c(fullString)
+            Intrinsics.checkNotNull(fullString)
         }
     }
 
@@ -71,7 +71,7 @@ class BannerRenderListener(
         // 日志记录
         val fullString = "$type onAdmobPingBack：$ecpm"
         if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-            Intrinsics.c(fullString)
+            Intrinsics.checkNotNull(fullString)
         }
 
         // 处理 ping back，如果已经处理过则刷新广告
@@ -103,10 +103,10 @@ class BannerRenderListener(
         val text = AdType.BANNER.text
         val mainInfo = info?.getMainInfo()
 
-        val fullString = StringUtils.concat3(text, " 广告点击，广告平台：", mainInfo)
+        val fullString = StringUtils.concat3(text, " 广告点击，广告平台：", mainInfo.toString())
 
         if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-            Intrinsics.c(fullString)
+            Intrinsics.checkNotNull(fullString)
         }
 
         val platform = AdSdkHelper.toPlatform(info)
@@ -123,10 +123,10 @@ class BannerRenderListener(
     override fun onAdDelayReady() {
         // 日志记录
         val text1 = AdType.BANNER.text
-        val fullString : String = StringUtils.concat2(text1, " onAdDelayReady")
+        val fullString : String = StringUtils.concat(text1, " onAdDelayReady")
 
         if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-            Intrinsics.c(fullString)
+            Intrinsics.checkNotNull(fullString)
         }
         val banner = BannerAdManager.banner
         // Goes ahead only when a banner exists and its isReady() returns a value.
@@ -143,12 +143,12 @@ class BannerRenderListener(
 
     fun refreshBanner(info: OptAdInfo?) {
         val platform = AdSdkHelper.toPlatform(info)
-        val text = AdType.BANNER.getText()
+        val text = AdType.BANNER.text
         val mainInfo = info?.getMainInfo()
-        val fullString = StringUtils.concat3(text, " 广告刷新，广告平台：", mainInfo)
+        val fullString = StringUtils.concat3(text, " 广告刷新，广告平台：", mainInfo.toString())
         // 日志记录
         if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-            Intrinsics.c(fullString)
+            Intrinsics.checkNotNull(fullString)
         }
         val get = BannerAdManager.callbacks[placeId] as? AdLifecycleListener
         // 如果存在对应的回调，执行刷新回调

@@ -4,7 +4,7 @@ import ad.callback.AdEventReporter
 import ads.listener.AdLifecycleListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * 广告展示回调转发器
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.z_2
  * - 转发各种状态到外部回调，避免重复触发
  */
 class ForwardingShowCallback(
-    private val flag: z_2,           // 关闭标识，确保 onDismiss 只触发一次
+    private val flag: Ref.BooleanRef,           // 关闭标识，确保 onDismiss 只触发一次
     private val callback: AdEventReporter        // 实际的回调目标
 ) : AdLifecycleListener{
     /**
@@ -55,10 +55,10 @@ class ForwardingShowCallback(
      */
     override fun onDismiss() {
         // 只触发一次 onDismiss，避免重复回调
-        if (flag.n) {
+        if (flag.element) {
             return
         }
-        flag.n = true
+        flag.element = true
         
         // 转发 onDismiss 回调
         callback.onDismiss()

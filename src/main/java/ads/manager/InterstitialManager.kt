@@ -1,12 +1,15 @@
 package ads.manager
 
+import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.util.DebugConfig
+import com.ads.base.model.ShowType
+import com.frame.mvvm.base.Ktx
 import com.jalvator.ads.optAdApi.ad.OptInterstitial
-import listener.AdEventListener
+import ads.listener.AdEventListener
 import app.medication.AdLogListener
 
 object InterstitialManager {
@@ -15,7 +18,7 @@ object InterstitialManager {
      * The key is nullable because loadInterstitial stores under firstOrNull(). An empty id array
      * therefore registers an ad under null.
      */
-    private val interstitialAds = linkedMapOf<String?, OptInterstitial>()
+    val interstitialAds = linkedMapOf<String?, OptInterstitial>()
     val interstitialCallbacks = linkedMapOf<String, AdEventListener>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -57,7 +60,7 @@ object InterstitialManager {
             .sortedBy { it.isReady()?.ecpm }
         if (readyList.isEmpty()) return null
         val maxLog = "getMaxOpt $readyList"
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(maxLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(maxLog)) {
             // debug-only log point
         }
         return readyList.last()
@@ -78,5 +81,27 @@ object InterstitialManager {
         // isFirst is true only for the first configured interstitial id.
         val isFirst = id == AdSdkHelper.adConfig?.preloadUnitId?.interstitialIds?.firstOrNull()
         ad.loadAd(isFirst, AdLogListener(id, 1))
+    }
+
+    /**
+     * Starts a load for the placement (or the first configured one when it is empty).
+     */
+    fun loadAd(placementId: String?, placeId: String) {
+        loadInterstitial(Ktx.appContext, arrayOf(resolvePlacementId(placementId)))
+    }
+
+    /**
+     * Shows the placement's interstitial for placeId. The listener is registered under the
+     * placement and hears the show, click, failure and close.
+     */
+    fun show(activity: Activity, placementId: String?, placeId: String, showType: ShowType, listener: AdEventListener) {
+        val id = resolvePlacementId(placementId)
+        val ad = interstitialAds[id]
+        if (ad == null) {
+            listener.onAdLoadFailed(com.ads.base.model.Platform.Other, showType, -1, "no ad")
+            return
+        }
+        interstitialCallbacks[id] = listener
+        ad.show(activity, placeId, AdSdkHelper.toSceneType(showType), InterstitialShowListener(id, showType))
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.util.DebugConfig
 import ad.callback.AdEventReporter
-import com.ads.R
+import com.bp.healthtracker.R
 import com.ads.base.model.NativeViewType
 import com.ads.base.model.ShowType
 import com.jalvator.ads.optAdApi.ad.OptNative
@@ -30,7 +30,7 @@ object NativeManager {
     /**
      * The key is nullable because loadNative stores under firstOrNull() of the id array.
      */
-    private val nativeAds = hashMapOf<String?, OptNative>()
+    val nativeAds = hashMapOf<String?, OptNative>()
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -159,7 +159,7 @@ object NativeManager {
             ).toList()
         if (readyList.isEmpty()) return null
         val maxLog = "getMaxOpt $readyList"
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(maxLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(maxLog)) {
             // debug-only log point
         }
         return readyList.last()
@@ -183,7 +183,7 @@ object NativeManager {
             nativeAds[id] = OptNative(id)
         }
         val loadLog = "CustomNativeManager load $id"
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(loadLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(loadLog)) {
             // debug-only log point
         }
         val ad = nativeAds[id] ?: return

@@ -26,7 +26,7 @@ internal class NativeRenderListener(
 
     override fun onAdShowSuccess(adInfo: OptAdInfo?) {
         val successLog = AdType.MIX.text + " onAdShowSuccess " + adInfo?.mainInfo
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(successLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(successLog)) {
             // debug-only log point
         }
 
@@ -46,7 +46,7 @@ internal class NativeRenderListener(
     override fun onAdShowFailed(adInfo: OptAdInfo?, error: OptAdError?) {
         val platform = AdSdkHelper.toPlatform(adInfo)
         val failLog = AdType.MIX.text + " 广告展示失败，广告平台：" + platform.text + "  " + error?.errorMsg
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(failLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(failLog)) {
             // debug-only log point
         }
 
@@ -59,7 +59,7 @@ internal class NativeRenderListener(
 
     override fun onAdClicked(adInfo: OptAdInfo?) {
         val clickLog = AdType.MIX.text + " 广告点击，广告平台：" + adInfo?.mainInfo
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(clickLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(clickLog)) {
             // debug-only log point
         }
 
@@ -70,7 +70,7 @@ internal class NativeRenderListener(
 
     override fun onAdClose(adInfo: OptAdInfo?) {
         val closeLog = AdType.MIX.text + " 广告关闭，广告平台：" + adInfo?.mainInfo
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(closeLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(closeLog)) {
             // debug-only log point
         }
     }
@@ -79,7 +79,7 @@ internal class NativeRenderListener(
         val pingLog = AdType.MIX.text
             .plus(" onAdmobPingBack 1 ")
             .plus(adInfo?.mainInfo)
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(pingLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(pingLog)) {
             // debug-only log point
         }
 
@@ -89,7 +89,7 @@ internal class NativeRenderListener(
                 val ecpmLog = AdType.NATIVE.toString()
                     .plus(" onAdmobPingBack 2 ")
                     .plus(adInfo.ecpm)
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(ecpmLog)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(ecpmLog)) {
                     // debug-only log point
                 }
                 NativeManager.mainHandler.post(
@@ -105,7 +105,7 @@ internal class NativeRenderListener(
     override fun onAdDelayReady() {
         val delayLog = AdType.MIX.text
             .plus(" onAdDelayReady")
-        if (DebugConfig.isDebug && !TextUtils.isEmpty(delayLog)) {
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(delayLog)) {
             // debug-only log point
         }
 

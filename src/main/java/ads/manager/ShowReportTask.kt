@@ -41,10 +41,10 @@ class ShowReportTask(
                 val text = AdType.BANNER.text
                 val mainInfo = info?.getMainInfo()
 
-                val fullString = StringUtils.concat3(text, " 广告展示，广告平台：", mainInfo)
+                val fullString = StringUtils.concat3(text, " 广告展示，广告平台：", mainInfo.toString())
                 // 日志记录
                 if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-                    Intrinsics.c(fullString)
+                    Intrinsics.checkNotNull(fullString)
                 }
                 // A missing entry, or one that is not an AdLifecycleListener, means nothing is
                 // reported. Only the log line is written.
@@ -63,10 +63,10 @@ class ShowReportTask(
                 val text = AdType.MIX.text
                 val mainInfo = info?.getMainInfo()
 
-                val fullString = StringUtils.concat3(text, " 广告展示，广告平台：", mainInfo)
+                val fullString = StringUtils.concat3(text, " 广告展示，广告平台：", mainInfo.toString())
                 // 日志记录
                 if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-                    Intrinsics.c(fullString)
+                    Intrinsics.checkNotNull(fullString)
                 }
                 val get = NativeManager.callbacks.get(placeId) as? AdLifecycleListener
                 // 如果存在对应的回调，执行展示回调
@@ -86,7 +86,7 @@ class ShowReportTask(
                 val fullString = StringUtils.concat3(text, " 广告展示，广告平台：", platformText)
                 // 日志记录
                 if (AppUtils.logEnabled && !TextUtils.isEmpty(fullString)) {
-                    Intrinsics.c(fullString)
+                    Intrinsics.checkNotNull(fullString)
                 }
                 // AppOpen listeners are told through onBid with no ShowType, not through onBidWon.
                 val get = AppOpenManager.openAds.get(placeId) as? AdFailureListener

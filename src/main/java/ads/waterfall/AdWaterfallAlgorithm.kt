@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Pair
 import app.ads.EventBusPoster
-import app.ads.callbacks.AdCallbackHub
+import ads.callback.AdCallbackHub
 import app.ads.keys.SecureAdDecoder
 import app.analytics.AdEventTracker
-import app.context.ContextProvider
+import appcontext.ContextProvider
 import app.core.AdConfigManager
 import ne.MultiTargetHandler
 import com.jalvator.ads.ad.data.OptAdInfoInner
@@ -1380,6 +1380,7 @@ object AdWaterfallAlgorithm {
         val placementId = adUnitInfo.placementId
 
         AdLog.d(
+            "algorithm",
             "fnotifyLoadResult instanceId : " + instanceId
                     + " | isSucceeded : " + isSucceeded
         )

@@ -22,8 +22,8 @@ import app.database.AppLinksHolder;
 import app.ads.admob.BannerAdapter2;
 import app.ads.admob.BannerListener;
 import app.sleep.PaidEventHandler;
-import provider.ContextProvider;
-import events.EventCache;
+import appcontext.ContextProvider;
+import cache.EventCache;
 import sdk.InitState;
 
 import settings.Settings;

@@ -34,7 +34,7 @@ class SleepPermissionAction(
                     flags.element = true
                     val context: Context = view.context
                     val list =
-                        PermissionArrayFactory.toArrayList(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
+                        PermissionArrayFactory.asList(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
                     val activity: Activity? = PermissionArrayFactory.findActivity(context)
                     if (activity != null) {
                         val intent: Intent = PermissionIntentBuilder.createIntent(activity, list)

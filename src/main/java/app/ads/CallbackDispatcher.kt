@@ -1,10 +1,9 @@
 package app.ads
 
-import account.LoginCallback
-import admob.AdPaidFactory
-import admob.AdmobAdCallback
-import admob.AdmobRewardedAdapter
-import admob.AdmobRewardedCallback
+import app.ads.admob.AdUtil
+import app.ads.admob.AppOpenLoadCallback
+import app.ads.admob.RewardAdReporter
+import app.ads.admob.RewardedLoadCallback
 import android.graphics.Rect
 import android.os.Looper
 import android.text.TextUtils
@@ -15,29 +14,27 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.lifecycleScope
 import billing.BillingManager
 import billing.PurchaseCheck
-import callbacks.PurchasesListener
 import callbacks.ValueMapper
-import clicks.ItemClickListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bp.healthtracker.R
-import com.bp.healthtracker.business.health.healthconnect.ui.HealthConnectActivity
-import com.bp.healthtracker.business.health.ui.GalroNorActivity
 import com.bp.healthtracker.databinding.ActivitySetWaterBinding
 import com.bp.healthtracker.databinding.ActivitySleepHomeBinding
 import com.bp.healthtracker.databinding.ActivitySubscribeBinding
 import com.bp.healthtracker.model.ThirdLogin
-import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import app.task.ThirdLoginTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
 import com.bp.healthtracker.ui.dialog.MusicPlaylistBottomDialog
-import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.bumptech.glide.f
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.appevents.ml.ModelManager
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -55,10 +52,8 @@ import com.google.android.gms.tasks.Tasks
 import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
 import com.tencent.mmkv.MMKV
-import com.weather.location.CityLocator
+import app.location.CityLocator
 import com.weather.ui.WeatherDetailActivity
-import consent.ConsentFailureListener
-import consent.ConsentFormError
 import app.analytics3.GoogleLoginHelper
 import core.UserSettings
 import download.FileCallback
@@ -66,19 +61,17 @@ import encoders.EncodeFailure
 import helpers.AppUtils
 import json.EncoderConfig
 import json.JsonStreamWriter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import location.LocationUpdater
 import logs.LogReply
 import music.MusicPlayer
-import nativead.NativeAdCache
+import app.evtevex.AdHelper
 import permission.PermissionCallback
 import playlist.PlaylistClickListener
 import retry.RetryableCall
 import runnables.ActivityRunnable
 import settings.SettingsFetch
 import settings.SettingsSnapshot
-import storage.MmkvStore
+import app.anim.KvStore
 import app.common.toast.ToastUtils
 import transport.SendRequest
 import transport.SendResponse
@@ -101,17 +94,17 @@ import java.util.zip.GZIPOutputStream
 
 // Shared callback object; kind selects the behaviour of the multi-purpose callbacks.
 class CallbackDispatcher(val target: Any?, val kind: Int) :
-    Continuation<Any?, Any?>, SuccessContinuation<SettingsFetch, SettingsSnapshot>, FileCallback, n_2,
-    ItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, PermissionCallback,
-    ValueMapper, RetryableCall<Any?, SendResponse>, ActivityResultCallback<Any?>, PurchasesListener,
-    ConsentFailureListener, PlaylistClickListener, OnPaidEventListener, OnUserEarnedRewardListener {
+    Continuation<Any?, Any?>, SuccessContinuation<SettingsFetch, SettingsSnapshot>, FileCallback, PurchasesResponseListener,
+    OnItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, PermissionCallback,
+    ValueMapper, RetryableCall<Any?, SendResponse>, ActivityResultCallback<Any?>, PurchasesUpdatedListener,
+    PlaylistClickListener, OnPaidEventListener, OnUserEarnedRewardListener {
 
     override fun onFileReady(file: File) {
         ModelManager.TaskHandler.Companion.b(target as List<Any?>, file)
     }
 
-    override fun b(billingResult: h, list: MutableList<Purchase>) {
-        val responseCode = billingResult.a
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, list: MutableList<Purchase>) {
+        val responseCode = billingResult.responseCode
         val callback = target as androidx.transition.a_2
         if (responseCode == 0) {
             if (list.isEmpty()) {
@@ -129,7 +122,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         // The index is stored before posting, so the runnable reads the new selection after the
         // current frame.
         bind.selectedIndex = position
-        val binding = bind.getBinding() as ActivitySubscribeBinding
+        val binding = bind.binding as ActivitySubscribeBinding
         binding.productList.post(ActivityRunnable(bind, 0))
     }
 
@@ -150,7 +143,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         // the host has saved its state.
         MusicPlayer.playAt(position)
         val dialog = target as MusicPlaylistBottomDialog
-        if (dialog.callback != null) {
+        if (dialog.playlistListener != null) {
             // parameters of the "Music_Show" event; nothing is reported with them
             val pairs = arrayOf(Pair("From", "Music_List"))
         }
@@ -252,15 +245,15 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         return SendResponse(responseCode, URL(location), 0L)
     }
 
-    override fun onPurchasesUpdated(billingResult: h, list: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         val manager = target as BillingManager
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         // A 0 code with a null list falls to the else branch and is reported as a failure with
         // code 0.
         if (responseCode == 0 && list != null) {
             for (purchase in list) {
                 // Only the first product id of a purchase decides its group.
-                val productId = purchase.d()[0]
+                val productId = purchase.products[0]
                 val groups: ConcurrentHashMap<String, Set<String>> = manager.productGroups
                 // The keys are copied first, so the scan works on a snapshot even if groups change
                 // meanwhile; the first group containing the id wins, in the map's own key order.
@@ -283,14 +276,14 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                         break
                     }
                 }
-                val state = purchase.b()
+                val state = purchase.purchaseState
                 if (state == 1) {
                     // A purchase in no known group is checked against both subs and inapp
                     // products, and only when it belongs to the current account; a null identifier
                     // is checked as "".
                     if (TextUtils.isEmpty(groupKey)) {
-                        val identifiers = purchase.a()
-                        if (AppUtils.isCurrentAccount(if (identifiers != null) identifiers.a else "")) {
+                        val identifiers = purchase.accountIdentifiers
+                        if (AppUtils.isCurrentAccount(identifiers?.obfuscatedAccountId ?: "")) {
                             BillingManager.queryProduct("subs", productId, PurchaseCheck(manager, purchase, 0))
                             BillingManager.queryProduct("inapp", productId, PurchaseCheck(manager, purchase, 1))
                         }
@@ -298,7 +291,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                     }
                     manager.handlePurchase(purchase, groupKey, true, false)
                 } else if (state == 2) {
-                    manager.notifyFailure(null, -103, responseCode, billingResult.b)
+                    manager.notifyFailure(null, -103, responseCode, billingResult.debugMessage)
                 }
             }
         } else {
@@ -308,7 +301,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             if (responseCode == 7 && retryOnOwned) {
                 manager.retryPurchase(manager.activity, manager.productId, true)
             } else {
-                manager.notifyFailure(null, responseCode, responseCode, billingResult.b)
+                manager.notifyFailure(null, responseCode, responseCode, billingResult.debugMessage)
             }
         }
     }
@@ -323,8 +316,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         UserSettings.waterCapacity = min
         try {
             // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.p(min, "key_user_water_capacity")
+            val mmkv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
+            mmkv.encode("key_user_water_capacity", min)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -341,7 +334,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                     f.r("Google 登录取消", loginHelper.tag)
                     val callback = loginHelper.callback
                     ToastUtils.show(R.string.Login_Cancel)
-                    (callback.host as MeFragment).refreshUserInfo()
+                    callback()
                 } else {
                     var success = false
                     if (activityResult != null) {
@@ -358,10 +351,14 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                                 // name or avatar is sent as "".
                                 if (!uid.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                                     success = true
-                                    loginHelper.callback.loginWithToken(
-                                        idToken,
-                                        ThirdLogin(3, uid, name ?: "", avatar ?: "")
-                                    )
+                                    // The server login runs in the fragment's scope; its
+                                    // result reaches MeFragment through the view model's
+                                    // loadingLiveData.
+                                    val fragment = loginHelper.fragment
+                                    val login = ThirdLogin(ThirdLogin.GOOGLE, uid, name ?: "", avatar ?: "")
+                                    fragment.lifecycleScope.launch {
+                                        ThirdLoginTask(login, idToken, fragment.viewModel).run()
+                                    }
                                     f.r("Google 登录成功 开始请求服务端", loginHelper.tag)
                                 } else {
                                     f.r("Google 登录获取账号空", loginHelper.tag)
@@ -378,23 +375,12 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                         f.r("Google 登录失败", loginHelper.tag)
                         val callback = loginHelper.callback
                         ToastUtils.show(R.string.Login_Fail)
-                        (callback.host as MeFragment).refreshUserInfo()
+                        callback()
                     }
                 }
             }
-            19 -> {
-                val activity = target as HealthConnectActivity
-                activity.lifecycleScope.launch { activity.syncAfterPermission() }
-            }
-            21 -> {
-                val activity = target as GalroNorActivity
-                activity.lifecycleScope.launch { activity.syncAfterPermission() }
-            }
-            // Only result code -1 reloads the profile, on the IO dispatcher.
-            22 -> if ((result as ActivityResult).resultCode == -1) {
-                val fragment = target as MeFragment
-                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.reloadProfile() }
-            }
+            // Kinds 19 (HealthConnectActivity), 21 (GalroNorActivity) and 22 (MeFragment) were
+            // result handlers that those screens now register inline; no caller builds them.
             24 -> {
                 val activity = target as WeatherDetailActivity
                 // Location is only started when permission is granted; the rationale-only case
@@ -412,56 +398,53 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                     }
                 }
             }
-            else -> {
-                (target as HeartRateActivity).resumeMeasurement()
-            }
+            // The HeartRateActivity default is likewise handled by that screen's own permission
+            // launcher (it restarts the camera on a grant); no caller builds it here.
+            else -> Unit
         }
-    }
-
-    override fun onConsentInfoUpdateFailure(formError: ConsentFormError) {
-        (target as androidx.transition.a_2).g(formError)
     }
 
     override fun onPaidEvent(adValue: AdValue) {
         when (kind) {
             27 -> {
-                val adapter = (target as AdmobAdCallback).adapter
-                AdLog.d(adapter.tag, "The ad was onPaidEvent.")
-                adapter.ad.responseInfo
-                val paid: AdPaid = AdPaidFactory.create(5, adValue)
+                val adapter = (target as AppOpenLoadCallback).adapter
+                AdLog.d(adapter.TAG, "The ad was onPaidEvent.")
+                adapter.appOpenAd.responseInfo
+                val paid: AdPaid = AdUtil.toAdPaid(5, adValue)
                 // onPaid runs before reportPaid for the same AdPaid.
-                adapter.onPaid(paid)
-                adapter.reportPaid(paid)
+                adapter.notifyPaid(paid)
+                adapter.notifyPaidInfo(paid)
             }
             else -> {
-                val adapter = (target as AdmobRewardedCallback).adapter
-                adapter.ad.responseInfo
-                val paid: AdPaid = AdPaidFactory.create(4, adValue)
-                adapter.onPaid(paid)
-                adapter.reportPaid(paid)
+                val adapter = (target as RewardedLoadCallback).adapter
+                adapter.rewardedAd.responseInfo
+                val paid: AdPaid = AdUtil.toAdPaid(4, adValue)
+                adapter.notifyPaid(paid)
+                adapter.notifyPaidInfo(paid)
             }
         }
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val bind = target as SleepHomeActivity
-        val areEqual = bind.getBinding() as ActivitySleepHomeBinding
+        val areEqual = bind.binding as ActivitySleepHomeBinding
         val targetRect = Rect()
-        areEqual.layoutSleepHome.scrollAnchor.getHitRect(targetRect)
-        val native17 = areEqual.layoutSleepHome.nativeAdLayout
+        // The scroll view's hit rect is the visible window the native block is tested against.
+        areEqual.layoutHome.scrollView.getHitRect(targetRect)
+        val native17 = areEqual.layoutHome.layoutAd
         if (native17.root.getLocalVisibleRect(targetRect)) {
-            // adFrame.tag marks that the ad was already shown during the current visible stretch,
+            // rlAd.tag marks that the ad was already shown during the current visible stretch,
             // so it is shown once per entry into view.
-            if (native17.adFrame.tag == true) return
+            if (native17.rlAd.tag == true) return
             // Visibility 0 is View.VISIBLE; nothing is shown while no native ad is loaded unless
             // the placeholder is visible.
-            if (!NativeAdCache.isNativeLoaded() && native17.placeholderAd.getVisibility() != 0) return
-            native17.adFrame.tag = true
-            bind.showNativeAd()
+            if (!AdHelper.isNativeLoaded() && native17.placeholderAd.visibility != 0) return
+            native17.rlAd.tag = true
+            bind.loadNativeAd()
         } else {
             // Leaving the visible area clears the mark so the next scroll into view shows the ad
             // again.
-            native17.adFrame.tag = false
+            native17.rlAd.tag = false
         }
     }
 
@@ -483,9 +466,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val adapter = target as AdmobRewardedAdapter
+        val adapter = target as RewardAdReporter
         AdLog.d("third", "[A4G] [激励] 获奖，adId：" + adapter.adId)
-        adapter.onRewarded(rewardItem.amount)
+        adapter.notifyReward(rewardItem.amount)
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -7,6 +7,12 @@ import com.tencent.mmkv.MMKV
 class CrashHandler : Thread.UncaughtExceptionHandler {
     private lateinit var mDefaultHandler: Thread.UncaughtExceptionHandler
 
+    init {
+        // The handler in place when this one is created gets every crash this one does not
+        // swallow.
+        Thread.getDefaultUncaughtExceptionHandler()?.let { mDefaultHandler = it }
+    }
+
     override fun uncaughtException(t: Thread, e: Throwable?) {
 
         // DeadSystemException exists only from API 24, hence the SDK guard.
@@ -25,7 +31,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             // A failing MMKV write must not throw from inside the handler.
             try {
                 val kv: MMKV = MMKV.defaultMMKV()
-                kv.s("server_error_key", true)
+                kv.encode("server_error_key", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import com.bp.healthtracker.model.DrinkWaterTime
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /** TypeToken for ArrayList<DrinkWaterTime>. */
 class DrinkWaterTimeListType : TypeToken<ArrayList<DrinkWaterTime>>()

@@ -1,5 +1,7 @@
 package app.analytics3
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.CallbackDispatcher
 import com.bp.healthtracker.R
@@ -7,10 +9,10 @@ import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import app.ads.callbacks.AdCallbackHub
 
-class GoogleLoginHelper(fragment: MeFragment, onGoogleLoginCallBack: AdCallbackHub) {
-    val callback: AdCallbackHub = onGoogleLoginCallBack
+class GoogleLoginHelper(val fragment: MeFragment, onGoogleLoginCallBack: () -> Unit) {
+    /** Run after a cancelled or failed sign-in; MeFragment passes its profile refresh. */
+    val callback: () -> Unit = onGoogleLoginCallBack
     val tag = GoogleLoginHelper::class.java.simpleName
     val signInClient: GoogleSignInClient
 
@@ -29,6 +31,9 @@ class GoogleLoginHelper(fragment: MeFragment, onGoogleLoginCallBack: AdCallbackH
      */
     val signInLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 15)
+        // CallbackDispatcher is an ActivityResultCallback<Any?>; kind 15 reads the ActivityResult.
+        CallbackDispatcher(this, 15).let { dispatcher ->
+            ActivityResultCallback<ActivityResult> { dispatcher.onActivityResult(it) }
+        }
     )
 }

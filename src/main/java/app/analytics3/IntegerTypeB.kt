@@ -1,6 +1,6 @@
 package app.analytics3
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /** TypeToken for Int. */
 class IntegerTypeB : TypeToken<Int>()

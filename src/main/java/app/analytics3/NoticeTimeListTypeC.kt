@@ -1,7 +1,7 @@
 package app.analytics3
 
 import com.bp.healthtracker.model.NoticeTime
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /** TypeToken for ArrayList<NoticeTime>. */
 class NoticeTimeListTypeC : TypeToken<ArrayList<NoticeTime>>()

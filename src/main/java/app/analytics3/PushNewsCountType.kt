@@ -1,7 +1,7 @@
 package app.analytics3
 
 import com.bp.healthtracker.model.PushNewsCount
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /** TypeToken for PushNewsCount. */
 class PushNewsCountType : TypeToken<PushNewsCount>()

@@ -5,6 +5,8 @@ import android.text.TextUtils
 import app.anim.DateUtils
 import app.anim.KvStore
 import app.common.toast.GsonHolder
+import com.bp.healthtracker.model.DrinkWaterTime
+import com.bp.healthtracker.model.NoticeTime
 import com.bp.healthtracker.model.PushNewsCount
 import com.frame.mvvm.base.Ktx
 import com.google.gson.reflect.TypeToken
@@ -19,16 +21,16 @@ import news.LazyInitializer
  */
 object SettingsCache {
 
-    val subscribeGuideTime: Long = KvStore.getLong("key_subscribe_guide_time")
+    var subscribeGuideTime: Long = KvStore.getLong("key_subscribe_guide_time", false)
 
-    var fcmToken: String? = KvStore.getString("key_fcm_token")
+    var fcmToken: String? = KvStore.getString("key_fcm_token", false)
         private set
 
-    val firstOpenAppTime: Long = KvStore.getLong("key_first_open_app_time")
+    val firstOpenAppTime: Long = KvStore.getLong("key_first_open_app_time", false)
 
     // #######################user_info######################
     // 0 为 Gender.Male
-    var gender: Int = KvStore.getIntOr(0, "key_gender")
+    var gender: Int = KvStore.getIntOr(0, "key_gender", false)
         private set
     /**
      * -1 marks "not set". The getter then returns a gender-based default (170 when gender is 0,
@@ -42,7 +44,7 @@ object SettingsCache {
             return field
         }
 
-    val company: Int = KvStore.getInt("key_company")
+    val company: Int = KvStore.getInt("key_company", false)
 
     /**
      * -1 marks "not set". The getter returns 60 when gender is 0, else 50, and never stores that
@@ -57,12 +59,12 @@ object SettingsCache {
         }
     val userStepLen: Float = KvStore.getFloatOr("key_user_step_len", -1f)
 
-    var birthTime: Long = KvStore.getLong("key_be_born")
+    var birthTime: Long = KvStore.getLong("key_be_born", false)
         private set
 
 
     // #######################app_info######################
-    val previousVerCode: Int = KvStore.getIntOr(0, "key_previous_ver_code")
+    val previousVerCode: Int = KvStore.getIntOr(0, "key_previous_ver_code", false)
     val showScoreGuide: Boolean = KvStore.getBoolean("key_is_show_score_guide", true, true)
     var launcherAppTime: Long = KvStore.getLong("key_launcher_app_time", true)
 
@@ -78,11 +80,11 @@ object SettingsCache {
     /**
      * This defaults to 1 when the key is absent, the same value resetPushCount writes.
      */
-    val pushCount: Int = KvStore.getIntOr(1, "key_push_count")
+    val pushCount: Int = KvStore.getIntOr(1, "key_push_count", false)
 
-    var lastCheckVersion: Long = KvStore.getLong("key_last_check_version")
+    var lastCheckVersion: Long = KvStore.getLong("key_last_check_version", false)
         private set
-    val lastMainCheckVersion: Long = KvStore.getLong("key_last_main_check_version")
+    val lastMainCheckVersion: Long = KvStore.getLong("key_last_main_check_version", false)
     val daemonDestroyCount: Int = KvStore.getInt("key_daemon_destroy_count", true)
     val appLoopRunCount: Long = KvStore.getLong("key_daemon_first_time", true)
 
@@ -99,7 +101,7 @@ object SettingsCache {
      * A stored value of 0 or less means unknown. The getter then fills it from META once, caches
      * it in the field and persists it.
      */
-    var appFirstInstallTime: Long = KvStore.getLong("key_app_first_install_time")
+    var appFirstInstallTime: Long = KvStore.getLong("key_app_first_install_time", false)
         get() {
             if (field <= 0) {
                 val app: Application = Ktx.appContext
@@ -116,36 +118,36 @@ object SettingsCache {
             }
             return field
         }
-    val rewardShowCount: Int = KvStore.getInt("key_reward_show_count")
-    val interShowCount: Int = KvStore.getInt("key_inter_show_count")
-    val reward001: Float = KvStore.getFloat("key_ad_revenue_all")
-    val troas: Float = KvStore.getFloat("key_ad_revenue_troas")
-    val troas001: Float = KvStore.getFloat("key_ad_revenue_troas001")
-    val troas002: Float = KvStore.getFloat("key_ad_revenue_troas002")
-    val troas005: Float = KvStore.getFloat("key_ad_revenue_troas005")
+    var rewardShowCount: Int = KvStore.getInt("key_reward_show_count", false)
+    var interShowCount: Int = KvStore.getInt("key_inter_show_count", false)
+    val reward001: Float = KvStore.getFloatOr("key_ad_revenue_all", 0f)
+    val troas: Float = KvStore.getFloatOr("key_ad_revenue_troas", 0f)
+    val troas001: Float = KvStore.getFloatOr("key_ad_revenue_troas001", 0f)
+    val troas002: Float = KvStore.getFloatOr("key_ad_revenue_troas002", 0f)
+    val troas005: Float = KvStore.getFloatOr("key_ad_revenue_troas005", 0f)
 
 
-    val pressureSimpleType = KvStore.getIntOr(1, "key_pressure_simple_type")
+    val pressureSimpleType = KvStore.getIntOr(1, "key_pressure_simple_type", false)
     val hasShowHeartRateGuide =
-        KvStore.getBooleanWithDefaults("key_has_show_heart_rate_guid", default = false)
+        KvStore.getBoolean("key_has_show_heart_rate_guid", default = false)
 
     var lastShowHeartRateRecordDataType =
-        KvStore.getIntOr(1, "key_last_show_heart_rate_record_data_type")
+        KvStore.getIntOr(1, "key_last_show_heart_rate_record_data_type", false)
 
     /**
      * -1 means no unit has been saved yet.
      */
     var lastBloodGlucoseSaveUnitId =
-        KvStore.getIntOr(-1, "key_last_blood_glucose_save_unit_id")
+        KvStore.getIntOr(-1, "key_last_blood_glucose_save_unit_id", false)
         private set
     var lastShowBloodGlucoseRecordDataType =
-        KvStore.getIntOr(1, "key_last_show_blood_glucose_record_data_type")
+        KvStore.getIntOr(1, "key_last_show_blood_glucose_record_data_type", false)
 
-    val usePressure = KvStore.getBooleanWithDefaults(
+    val usePressure = KvStore.getBoolean(
         "key_use_pressure",
         default = false
     )
-    val useHeart = KvStore.getBooleanWithDefaults(
+    val useHeart = KvStore.getBoolean(
         "key_use_heart",
         default = false
     )
@@ -154,7 +156,7 @@ object SettingsCache {
      * 血压编辑引导，true 表示显示
      */
     var showPressureEditGuide =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_show_pressure_edit_guide",
             default = true
         )
@@ -162,45 +164,41 @@ object SettingsCache {
 
     // 查看血糖资讯
     val lastShowBloodGlucoseLowArticleTime: Long =
-        KvStore.getLong("key_last_show_blood_glucose_low_article_time")
+        KvStore.getLong("key_last_show_blood_glucose_low_article_time", false)
     val lastShowBloodGlucoseNorArticleTime: Long =
-        KvStore.getLong("key_last_show_blood_glucose_nor_article_time")
+        KvStore.getLong("key_last_show_blood_glucose_nor_article_time", false)
     val lastShowBloodGlucosePreArticleTime: Long =
-        KvStore.getLong("key_last_show_blood_glucose_pre_article_time")
+        KvStore.getLong("key_last_show_blood_glucose_pre_article_time", false)
     val lastShowBloodGlucoseDiabetesArticleTime: Long =
-        KvStore.getLong("key_last_show_blood_glucose_diabetes_article_time")
+        KvStore.getLong("key_last_show_blood_glucose_diabetes_article_time", false)
 
     // 查看心率资讯
     val lastShowHeartRateLowArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_low_article_time")
+        KvStore.getLong("key_last_show_heart_rate_low_article_time", false)
     val lastShowHeartRateNorArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_nor_article_time")
+        KvStore.getLong("key_last_show_heart_rate_nor_article_time", false)
     val lastShowHeartRateHighArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_high_article_time")
+        KvStore.getLong("key_last_show_heart_rate_high_article_time", false)
     val lastShowHeartRateWarmArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_warm_article_time")
+        KvStore.getLong("key_last_show_heart_rate_warm_article_time", false)
     val lastShowHeartRateSportGoldArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_sport_gold_article_time")
+        KvStore.getLong("key_last_show_heart_rate_sport_gold_article_time", false)
     val lastShowHeartRateHighStrengthArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_high_strength_article_time")
+        KvStore.getLong("key_last_show_heart_rate_high_strength_article_time", false)
     val lastShowHeartRateExtremeStrengthArticleTime: Long =
-        KvStore.getLong("key_last_show_heart_rate_extreme_strength_article_time")
+        KvStore.getLong("key_last_show_heart_rate_extreme_strength_article_time", false)
 
 
     // 数据同步
-    var lastSynDataTime: Long = KvStore.getLong(
-        "key_last_syn_data_time"
-    )
-    var lastSynDataSequence: Long = KvStore.getLong(
-        "key_last_syn_data_sequence"
-    )
+    var lastSynDataTime: Long = KvStore.getLong("key_last_syn_data_time", false)
+    var lastSynDataSequence: Long = KvStore.getLong("key_last_syn_data_sequence", false)
         private set
 
     // push 最后的动作和时间
     val pushLastAction: String? =
-        KvStore.getString("key_push_last_action")
+        KvStore.getString("key_push_last_action", false)
 
-    var pushLastTime: Long = KvStore.getLong("key_push_last_time")
+    var pushLastTime: Long = KvStore.getLong("key_push_last_time", false)
 
 
     /**
@@ -209,8 +207,7 @@ object SettingsCache {
     val pushNewsCountObj: PushNewsCount =
         KvStore.getObject(
             "key_push_push_news_count_2023_03_29",
-            PushNewsCountType(), init = LazyInitializer { PushNewsCount() }
-        ) as PushNewsCount
+            PushNewsCountType(), false) { PushNewsCount() } as PushNewsCount
 
     val isRegisterFirebase: Boolean =
         KvStore.getBoolean("key_is_register_channel", false, true)
@@ -227,14 +224,13 @@ object SettingsCache {
     var pressureMeasureNoticeTimes: ArrayList<TimeEntity> =
         KvStore.getObject(
             "key_pressure_measure_times",
-            NoticeTimeListTypeB(), init = LazyInitializer {
+            NoticeTimeListTypeB(), false) {
                 arrayListOf(
                     TimeEntity(8, 30, true, true),
                     TimeEntity(12, 30, true, true),
                     TimeEntity(18, 30, true, true)
                 )
-            }
-        ) as ArrayList<TimeEntity>
+            } as ArrayList<TimeEntity>
         private set
 
     var pressureMeasureSwitch =
@@ -246,11 +242,10 @@ object SettingsCache {
     var pressureTakeMedTimes: MutableList<TimeEntity> =
         KvStore.getObject(
             "key_pressure_take_times",
-            NoticeTimeListTypeC(), init = LazyInitializer {
-                arrayListOf()
-            }
-        ) as MutableList<TimeEntity>
-    val pressureTakeSwitch =
+            NoticeTimeListTypeC(), false) {
+                arrayListOf<TimeEntity>()
+            } as MutableList<TimeEntity>
+    var pressureTakeSwitch =
         KvStore.getBoolean("key_pressure_take_switch", true, true)
 
 
@@ -259,13 +254,13 @@ object SettingsCache {
      * default is the same three times as the pressure list.
      */
     var sugarMeasureNoticeTimes: MutableList<TimeEntity> =
-        KvStore.getObject("key_sugar_measure_times", NoticeTimeListTypeD(), init = LazyInitializer{
+        KvStore.getObject("key_sugar_measure_times", NoticeTimeListTypeD(), false) {
             arrayListOf(
                 TimeEntity(8, 30, true, true),
                 TimeEntity(12, 30, true, true),
                 TimeEntity(18, 30, true, true)
             )
-        }) as MutableList<TimeEntity>
+        } as MutableList<TimeEntity>
 
     var sugarMeasureSwitch =
         KvStore.getBoolean("key_sugar_measure_switch", true, true)
@@ -274,9 +269,9 @@ object SettingsCache {
      * This is empty when nothing is stored. Assigning it is not persisted here.
      */
     var sugarTakeMedTimes: MutableList<TimeEntity> =
-        KvStore.getObject("key_sugar_take_times", NoticeTimeListTypeE(), init = LazyInitializer {
-            arrayListOf()
-        }) as MutableList<TimeEntity>
+        KvStore.getObject("key_sugar_take_times", NoticeTimeListTypeE(), false) {
+            arrayListOf<TimeEntity>()
+        } as MutableList<TimeEntity>
 
     val sugarTakeSwitch =
         KvStore.getBoolean("key_sugar_take_switch", true, true)
@@ -287,13 +282,13 @@ object SettingsCache {
      * persisted here.
      */
     var heartMeasureNoticeTimes: List<TimeEntity> =
-        KvStore.getObject("key_heart_measure_times", NoticeTimeListTypeA(), init = LazyInitializer {
+        KvStore.getObject("key_heart_measure_times", NoticeTimeListTypeA(), false) {
             arrayListOf(
                 TimeEntity(8, 30, true, true),
                 TimeEntity(12, 30, true, true),
                 TimeEntity(18, 30, true, true)
             )
-        }) as MutableList<TimeEntity>
+        } as MutableList<TimeEntity>
 
     var heartMeasureSwitch =
         KvStore.getBoolean("key_HEART_measure_switch", true, true)
@@ -313,18 +308,18 @@ object SettingsCache {
 
 
     var lastShowNoticeGuideTime: Long =
-        KvStore.getLong("key_last_show_notice_guide_time")
+        KvStore.getLong("key_last_show_notice_guide_time", false)
         private set
 
     var lastShowMeasureNoticeGuideTime: Long =
-        KvStore.getLong("key_last_show_measure_notice_guide_time")
+        KvStore.getLong("key_last_show_measure_notice_guide_time", false)
         private set
 
     val lastShowNoticeFullGuideTime: Long =
-        KvStore.getLong("key_last_show_notice_full_guide_time")
+        KvStore.getLong("key_last_show_notice_full_guide_time", false)
 
     val lastShowMeasureNoticeFullGuideTime: Long =
-        KvStore.getLong("key_last_show_measure_notice_full_guide_time")
+        KvStore.getLong("key_last_show_measure_notice_full_guide_time", false)
 
     var enterNewUserGuide =
         KvStore.getBoolean("key_enter_new_user_guide", true, true)
@@ -341,25 +336,25 @@ object SettingsCache {
 
 
     val lastUnlockPushNewsTime: Long =
-        KvStore.getLong("key_unlock_push_news_time")
+        KvStore.getLong("key_unlock_push_news_time", false)
 
     val lastShowPushTime: Long =
-        KvStore.getLong("key_last_show_push_time")
+        KvStore.getLong("key_last_show_push_time", false)
 
     // 图表：是否已经看过广告
     var chartWatchAdSugar =
-        KvStore.getBooleanWithDefaults("key_chart_is_watch_ad_sugar", default = false)
+        KvStore.getBoolean("key_chart_is_watch_ad_sugar", default = false)
         private set
 
     var chartWatchAdPressure =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_chart_is_watch_ad_pressure",
             default = false
         )
         private set
 
     var chartWatchAdHeart =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_chart_is_watch_ad_heart",
             default = false
         )
@@ -367,78 +362,78 @@ object SettingsCache {
 
     // 首页：是否已经看过广告
     var indexWatchAdSugar =
-        KvStore.getBooleanWithDefaults("key_index_is_watch_ad_sugar", default = false)
+        KvStore.getBoolean("key_index_is_watch_ad_sugar", default = false)
         private set
     var indexWatchAdPressure =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_index_is_watch_ad_pressure",
             default = false
         )
         private set
     var indexWatchAdHeart =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_index_is_watch_ad_heart",
             default = false
         )
         private set
     var lastGoToNoticeSet =
-        KvStore.getLong("key_last_go_to_notice_set")
+        KvStore.getLong("key_last_go_to_notice_set", false)
         private set
     val hasShowedMedicineNotifyDialog =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_has_showed_medicine_notify_dialog"
         )
 
     // #############  步数 ########################
-    val stepTarget = KvStore.getIntOr(6000, "key_step_target")
+    val stepTarget = KvStore.getIntOr(6000, "key_step_target", false)
 
     var isNeverDeniedStepPermission =
-        KvStore.getBooleanWithDefaults(
+        KvStore.getBoolean(
             "key_is_never_denied_step_permission"
         )
         private set
 
     // #############  喝水 ########################
-    var userWaterCups = KvStore.getIntOr(8, "key_user_water_cups")
+    var userWaterCups = KvStore.getIntOr(8, "key_user_water_cups", false)
         private set
-    val userWaterCapacity = KvStore.getIntOr(250, "key_user_water_capacity")
+    val userWaterCapacity = KvStore.getIntOr(250, "key_user_water_capacity", false)
     /**
      * This is null when nothing is stored, so callers must handle the absent case as well as an
      * empty list.
      */
     var userWaterTimes: MutableList<DrinkWaterTime>? = KvStore.getObject(
         "key_user_water_times",
-        DrinkWaterTimeListType(),
-        init = LazyInitializer { null }) as MutableList<DrinkWaterTime>?
+        DrinkWaterTimeListType(), false) { null } as MutableList<DrinkWaterTime>?
 
-    val lastRequestWaterTime: Long = KvStore.getLong("last_wake_push_time")
+    val lastRequestWaterTime: Long = KvStore.getLong("last_wake_push_time", false)
 
-    val lastRequestSleepTime: Long = KvStore.getLong("last_sleep_push_time")
+    val lastRequestSleepTime: Long = KvStore.getLong("last_sleep_push_time", false)
 
     @JvmField
     var wakeupAlarmOn: Boolean =
-        KvStore.getBooleanWithDefaults("sleep_wake_alarm_on", true)
+        KvStore.getBoolean("sleep_wake_alarm_on", true)
 
     @JvmField
     val wakeupVibrateOn =
-        KvStore.getBooleanWithDefaults("sleep_wake_vibrate_on", true)
+        KvStore.getBoolean("sleep_wake_vibrate_on", true)
 
     @JvmField
     var sleepAlarmOn =
-        KvStore.getBooleanWithDefaults("sleep_sleep_alarm_on", true)
+        KvStore.getBoolean("sleep_sleep_alarm_on", true)
 
     @JvmField
     val sleepVibrateOn =
-        KvStore.getBooleanWithDefaults("sleep_sleep_vibrate_on", true)
+        KvStore.getBoolean("sleep_sleep_vibrate_on", true)
 
     /**
-     * If no alarm is stored, this defaults to DateUtils.toWeekTime(8, 30).
+     * If no alarm is stored, this defaults to DateUtils.hourMinuteToMillis(8, 30).
      */
     @JvmField
     var wakeupAlarmTime =
         KvStore.getLongOr(
             "sleep_wakeup_alarm",
-            DateUtils.toWeekTime(8, 30)
+            DateUtils.hourMinuteToMillis(8, 30),
+            false
         )
 
     @JvmField
@@ -499,9 +494,9 @@ object SettingsCache {
     }
 
     val hasInitAlarm: Boolean =
-        KvStore.getBooleanWithDefaults("sleep_sleep_alarm_week_saved", false, true)
+        KvStore.getBoolean("sleep_sleep_alarm_week_saved", false, true)
     val hasInitWake: Boolean =
-        KvStore.getBooleanWithDefaults("sleep_wakeup_alarm_saved", false, true)
+        KvStore.getBoolean("sleep_wakeup_alarm_saved", false, true)
 
     @JvmField
     val wakeupAlarmSound: String? =
@@ -512,68 +507,59 @@ object SettingsCache {
         KvStore.getString("sleep_sleep_alarm_sound", true)
 
     /**
-     * If no alarm is stored, this defaults to DateUtils.toWeekTime(23, null).
+     * If no alarm is stored, this defaults to DateUtils.hourMinuteToMillis(23, null).
      */
     var sleepAlarmTime: Long = KvStore.getLongOr(
         "sleep_sleep_alarm",
-        DateUtils.toWeekTime(23, null)
+        DateUtils.hourMinuteToMillis(23, null),
+        false
     )
 
     @JvmField
-    var sleepMonitorRunning: Boolean = KvStore.getBooleanWithDefaults("sleep_monitor_running")
+    var sleepMonitorRunning: Boolean = KvStore.getBoolean("sleep_monitor_running")
 
     /**
      * -1 means there is no pending unread-report push.
      */
     @JvmField
-    var noReadReportPushId: Long = KvStore.getLongOr("sleep_no_read_report_push_id", -1)
-        private set
+    var noReadReportPushId: Long = KvStore.getLongOr("sleep_no_read_report_push_id", -1, false)
 
     /**
      * -1 means there is no current sleep entity.
      */
     @JvmField
-    var curSleepEntityId: Long = KvStore.getLongOr("sleep_cur_entity_id", -1)
-        private set
+    var curSleepEntityId: Long = KvStore.getLongOr("sleep_cur_entity_id", -1, false)
 
     @JvmField
     var sleepMonitorStartTime: Long =
-        KvStore.getLong("sleep_monitor_start_time")
-        private set
+        KvStore.getLong("sleep_monitor_start_time", false)
 
     @JvmField
-    val sleepMonitorEndTime: Long = KvStore.getLong("sleep_monitor_end_time")
+    val sleepMonitorEndTime: Long = KvStore.getLong("sleep_monitor_end_time", false)
 
     @JvmField
     var sleepReportTipShow: Boolean =
-        KvStore.getBooleanWithDefaults("sleep_report_tip_show")
-        private set
+        KvStore.getBoolean("sleep_report_tip_show")
 
     @JvmField
-    var lastSleepDuration: Long = KvStore.getLong("sleep_last_sleep_duration")
-        private set
+    var lastSleepDuration: Long = KvStore.getLong("sleep_last_sleep_duration", false)
 
     /**
      * -1 means no score has been recorded yet.
      */
     @JvmField
-    var lastSleepScore: Int = KvStore.getIntOr(-1, "sleep_last_sleep_score")
-        private set
+    var lastSleepScore: Int = KvStore.getIntOr(-1, "sleep_last_sleep_score", false)
 
 
     // #############  music ########################
     @JvmField
-    var musicPlayMode: String? = KvStore.getStringOr(
-        "music_play_mode",
-        "LIST_CYCLE"
-    )
+    var musicPlayMode: String = KvStore.getStringOr("music_play_mode", "LIST_CYCLE", false)
 
     @JvmField
-    var musicTimerType: String? = KvStore.getStringOr("music_timer_type", "CANCEL")
+    var musicTimerType: String = KvStore.getStringOr("music_timer_type", "CANCEL", false)
 
     @JvmField
-    var musicStartTime: Long = KvStore.getLong("music_start_time")
-        private set
+    var musicStartTime: Long = KvStore.getLong("music_start_time", false)
 
     var campaign: String? = KvStore.getString("key_compaign", true)
 
@@ -668,7 +654,7 @@ object SettingsCache {
      */
     fun setPressureMeasureNoticeTimes(times: ArrayList<TimeEntity>) {
         pressureMeasureNoticeTimes = times
-        KvStore.putObjectSync(times, "key_pressure_measure_times")
+        KvStore.putObjectSync(times, "key_pressure_measure_times", false)
     }
 
     /**
@@ -822,5 +808,61 @@ object SettingsCache {
     fun setLauncherAppCount(launcherAppCount: Long) {
         this.launcherAppCount = launcherAppCount
         write(true) { it.encode("key_launcher_app_count3", launcherAppCount) }
+    }
+
+    // #######################guide aliases######################
+    /** A user who has not entered a birthday yet is new; the guides then go on to gender and age. */
+    val isNewUser: Boolean
+        get() = birthTime == 0L
+
+    /** The notification guide was shown; the same flag as resetEnterNewUserGuideNotify. */
+    fun onNoticeGuideShown() = resetEnterNewUserGuideNotify()
+
+    fun markNoticeGuideShown() = resetEnterNewUserGuideNotify()
+
+    /** When the notification guide was last shown (0 resets it); as setLastShowNoticeGuideTime. */
+    fun setNoticeGuideTime(time: Long) = setLastShowNoticeGuideTime(time)
+
+    /** The gender guide was shown; the same flag as resetEnterNewUserGuide. */
+    fun onGenderGuideShown() = resetEnterNewUserGuide()
+
+    /** Stores whether the score guide shows; showScoreGuide itself keeps its start-up value. */
+    fun setShowScoreGuide(show: Boolean) {
+        write(true) { it.encode("key_is_show_score_guide", show) }
+    }
+
+    // #######################notice times######################
+    /**
+     * Reminder times of the notice settings screens and the measure pushes, stored as JSON lists
+     * of NoticeTime in the default instance. Null means nothing was saved yet, which lets the
+     * callers seed their defaults.
+     */
+    var pressureMeasureTimes: ArrayList<NoticeTime>?
+        get() = readNoticeTimes("key_pressure_measure_times")
+        set(value) = writeNoticeTimes("key_pressure_measure_times", value)
+
+    var sugarMeasureTimes: ArrayList<NoticeTime>?
+        get() = readNoticeTimes("key_sugar_measure_times")
+        set(value) = writeNoticeTimes("key_sugar_measure_times", value)
+
+    var heartMeasureTimes: ArrayList<NoticeTime>?
+        get() = readNoticeTimes("key_heart_measure_times")
+        set(value) = writeNoticeTimes("key_heart_measure_times", value)
+
+    private fun readNoticeTimes(key: String): ArrayList<NoticeTime>? {
+        return try {
+            val json = MMKV.defaultMMKV().decodeString(key)
+            if (TextUtils.isEmpty(json)) null
+            else GsonHolder.getGson().fromJson<ArrayList<NoticeTime>>(json, NoticeTimeListTypeA().type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    private fun writeNoticeTimes(key: String, times: ArrayList<NoticeTime>?) {
+        write(true) {
+            if (times == null) it.removeValueForKey(key) else it.encode(key, GsonHolder.getGson().toJson(times))
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.anim
 
 import app.common.toast.GsonHolder
 import com.tencent.mmkv.MMKV
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * MMKV存储使用类
@@ -33,7 +33,7 @@ object KvStore {
                 run {
                     var i = 0
                     while (i < size) {
-                        mmkv.w(key + i)
+                        mmkv.removeValueForKey(key + i)
                         i++
                     }
                 }
@@ -43,14 +43,14 @@ object KvStore {
                 run {
                     var i = 0
                     while (i < size) {
-                        mmkv.w(key + i)
+                        mmkv.removeValueForKey(key + i)
                         i++
                     }
                 }
                 var i = 0
                 val length = list.size
                 while (i <length) {
-                    putString(key + i, GsonHolder.gson().j(list[i]), multiProcess = multiProcess)
+                    putString(key + i, GsonHolder.getGson().toJson(list[i]), multiProcess = multiProcess)
                     i++
                 }
                 // The count is written after all items. Every exception is printed and swallowed,
@@ -69,10 +69,10 @@ object KvStore {
             val mmkv = getMmkv(multiProcess)
             // A null obj goes to w(key) and is never serialized.
             if (obj == null) {
-                mmkv.w(key)
+                mmkv.removeValueForKey(key)
 
             }else {
-                putString(key, GsonHolder.gson().j(obj), multiProcess = multiProcess)
+                putString(key, GsonHolder.getGson().toJson(obj), multiProcess = multiProcess)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -82,8 +82,8 @@ object KvStore {
     fun putObjectSync(obj: Any?,key: String,multiProcess: Boolean)  {
         try {
             // Unlike putObject, null is passed to the serializer, and y() is called after r.
-            getMmkv(multiProcess).r(key, GsonHolder.gson().j(obj))
-            getMmkv(multiProcess).y()
+            getMmkv(multiProcess).encode(key, GsonHolder.getGson().toJson(obj))
+            getMmkv(multiProcess).sync()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -92,12 +92,12 @@ object KvStore {
     /**
      * 存取Object
      */
-    fun getObject(key: String, type: a_2<*>, multiProcess: Boolean, elseResult: () -> Any?): Any? {
+    fun getObject(key: String, type: TypeToken<*>, multiProcess: Boolean, elseResult: () -> Any?): Any? {
         return try {
             // A missing or blank string, a null result from the parser, or any exception all
             // return elseResult().
-            getMmkv(multiProcess).k(key)?.takeIf { it.isNotBlank() }
-                ?.let { GsonHolder.gson().e<Any>(it, type.b) } ?: elseResult()
+            getMmkv(multiProcess).decodeString(key)?.takeIf { it.isNotBlank() }
+                ?.let { GsonHolder.getGson().fromJson<Any>(it, type.type) } ?: elseResult()
         } catch (e: Exception) {
             e.printStackTrace()
             elseResult()
@@ -109,7 +109,7 @@ object KvStore {
      */
     fun putBoolean(key: String, b: Boolean,multiProcess: Boolean) {
         try {
-            getMmkv(multiProcess).s(key, b)
+            getMmkv(multiProcess).encode(key, b)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -117,7 +117,7 @@ object KvStore {
 
     fun getBoolean(key: String,default:Boolean = false,multiProcess: Boolean = false):Boolean{
         return try {
-            getMmkv(multiProcess).b(key, default)
+            getMmkv(multiProcess).decodeBool(key, default)
         } catch (e:Exception){
             e.printStackTrace()
             default
@@ -130,7 +130,7 @@ object KvStore {
     fun putDouble(d: Double, key: String) {
         // Double and Float access always passes false to getMmkv.
         try {
-            getMmkv(false).n(d, key)
+            getMmkv(false).encode(key, d)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -138,7 +138,7 @@ object KvStore {
 
     fun getDouble(key: String):Double{
         return try {
-            getMmkv(false).c(key)
+            getMmkv(false).decodeDouble(key)
         } catch (e:Exception){
             e.printStackTrace()
             0.0
@@ -149,7 +149,7 @@ object KvStore {
      */
     fun putFloat(key: String, i: Float) {
         try {
-            getMmkv(false).o(key, i)
+            getMmkv(false).encode(key, i)
 
         } catch (ignore: Exception) {
             ignore.printStackTrace()
@@ -158,7 +158,7 @@ object KvStore {
 
     fun getFloatOr(key: String, default: Float):Float{
         return try {
-            getMmkv(false).e(key, default)
+            getMmkv(false).decodeFloat(key, default)
         } catch (e:Exception){
             e.printStackTrace()
             default
@@ -170,7 +170,7 @@ object KvStore {
      */
     fun getIntOr(default:Int,key: String,multiProcess: Boolean):Int{
         return try {
-            getMmkv(multiProcess).f(default, key)
+            getMmkv(multiProcess).decodeInt(key, default)
         } catch (e:Exception){
             e.printStackTrace()
             default
@@ -179,7 +179,7 @@ object KvStore {
     fun getInt(key: String, multiProcess: Boolean):Int{
         return try {
             // This returns 0 on failure. putList treats that as having no old items.
-            getMmkv(multiProcess).g(key)
+            getMmkv(multiProcess).decodeInt(key)
         } catch (e:Exception){
             e.printStackTrace()
             return 0
@@ -194,7 +194,7 @@ object KvStore {
         // first.
         try {
 
-            getMmkv(multiProcess).p(i, key)
+            getMmkv(multiProcess).encode(key, i)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
@@ -202,7 +202,7 @@ object KvStore {
 
     fun getLongOr(key: String,default:Long,multiProcess: Boolean):Long{
         return try {
-            getMmkv(multiProcess).h(default, key)
+            getMmkv(multiProcess).decodeLong(key, default)
         } catch (e:Exception){
             e.printStackTrace()
             default
@@ -211,7 +211,7 @@ object KvStore {
 
     fun getLong(key: String,multiProcess: Boolean):Long{
         return try {
-            getMmkv(multiProcess).i(key)
+            getMmkv(multiProcess).decodeLong(key)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -224,7 +224,7 @@ object KvStore {
      */
     fun putLong(key: String, l: Long,multiProcess: Boolean) {
         try {
-            getMmkv(multiProcess).q(l, key)
+            getMmkv(multiProcess).encode(key, l)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -232,7 +232,7 @@ object KvStore {
 
     fun getStringOr(key: String,default:String,multiProcess: Boolean):String{
         return try {
-            getMmkv(multiProcess).j(key) ?: default
+            getMmkv(multiProcess).decodeString(key) ?: default
         } catch (e:Exception){
             e.printStackTrace()
             default
@@ -243,7 +243,7 @@ object KvStore {
         return try {
             // A missing key and a failure both give "". Use getStringOr when "" is a valid stored
             // value.
-            getMmkv(multiProcess).j(key) ?: ""
+            getMmkv(multiProcess).decodeString(key) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -256,7 +256,7 @@ object KvStore {
     fun putString(key: String, json: String,multiProcess: Boolean){
         try {
 
-                getMmkv(multiProcess).r(key, json)
+                getMmkv(multiProcess).encode(key, json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -33,7 +33,7 @@ object WindowInsetsHelper {
             // Only the top padding changes. The existing left, right and bottom padding are kept.
             viewGroup.setPadding(viewGroup.paddingLeft, padding, viewGroup.paddingRight, viewGroup.paddingBottom)
         } else {
-            viewGroup.addOnAttachStateChangeListener(ChatErrorReportTask(viewGroup, viewGroup, extraedp, 0))
+            viewGroup.addOnAttachStateChangeListener(InsetAttachListener(viewGroup, viewGroup, extraedp, 0))
         }
     }
     fun applyTopMargin(view: View, extraedp: Int) {
@@ -46,7 +46,7 @@ object WindowInsetsHelper {
                 // Reassigning the params makes the view request a new layout with the new margin.
                 view.layoutParams = params
             } else {
-                view.addOnAttachStateChangeListener(ChatErrorReportTask(view, view, extraedp, 1))
+                view.addOnAttachStateChangeListener(InsetAttachListener(view, view, extraedp, 1))
             }
         }
     }
@@ -66,7 +66,7 @@ object WindowInsetsHelper {
                     view.layoutParams = params
                 }
             } else {
-                view.addOnAttachStateChangeListener(ChatRecoveryTask(view, activity, view, 0))
+                view.addOnAttachStateChangeListener(NavBarPaddingListener(view, activity, view, 0))
             }
         }
     }

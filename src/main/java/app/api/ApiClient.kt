@@ -8,7 +8,8 @@ import com.bp.healthtracker.PressureApp
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import net.telvavel.ApiCreator
+import exception.NetworkExceptionHandler
+import net.telvavel.ApiClient as ApiCreator
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -26,9 +27,9 @@ class ApiClient(i: Int) : BaseApiProvider(i) {
         ApiCreator.initApi2(
             api,
             PressureApp.INSTANCE,
-            "https://api.service.example",
+            System.getProperty("healthtracker.api.url", "http://localhost:8080"),
             ApiService::class.java,
-            ConfirmClickListener(),
+            NetworkExceptionHandler(),
             SignatureInterceptor(),
             AuthExpiryInterceptor(),
             ClientInterceptor()

@@ -48,9 +48,9 @@ import com.bp.healthtracker.network.news.entity.TorviMexFaqResp
 import com.bp.healthtracker.network.news.entity.TorviMexFeedbackReq
 import com.bp.healthtracker.network.news.entity.TorviMexQuestionReq
 import com.frame.mvvm.network.entity.BaseResponse
-import ok.c
-import meta.annotation.a_2
-import meta.annotation.o
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * API服务接口。
@@ -61,51 +61,51 @@ import meta.annotation.o
  */
 interface ApiService {
 
-    @o("/api/user/fcmToken")
-    suspend fun uploadFcmToken(@a_2 request: FCMReq): BaseResponse<FCMTokenResp>
+    @POST("/api/user/fcmToken")
+    suspend fun uploadFcmToken(@Body request: FCMReq): BaseResponse<FCMTokenResp>
 
 
     /**
      * 获取 Guide (睡眠文章) 详情
      */
-    @o("/api/sys/guideDetail")
-    suspend fun getSleepArticleDetail(@a_2 request: SleepArticleReq): BaseResponse<SleepArticleResp>
+    @POST("/api/sys/guideDetail")
+    suspend fun getSleepArticleDetail(@Body request: SleepArticleReq): BaseResponse<SleepArticleResp>
 
     /**
      * 获取 Guide (睡眠文章) 列表 - Flow 版本
      */
-    @o("/api/sys/guideList")
-    fun getSleepArticleListFlow(@a_2 request: SleepArticleListReq): c<BaseResponse<SleepArticleListResp>>
+    @POST("/api/sys/guideList")
+    fun getSleepArticleListFlow(@Body request: SleepArticleListReq): Call<BaseResponse<SleepArticleListResp>>
 
     /**
      * 获取 Guide (睡眠文章) 列表
      */
-    @o("/api/sys/guideList")
-    suspend fun getSleepArticleList(@a_2 request: SleepArticleListReq): BaseResponse<SleepArticleListResp>
+    @POST("/api/sys/guideList")
+    suspend fun getSleepArticleList(@Body request: SleepArticleListReq): BaseResponse<SleepArticleListResp>
 
     /**
      * 获取 Recipe (饮食建议) 列表
      */
-    @o("/api/sys/recipeList")
-    suspend fun getRecipeList(@a_2 request: RecipeReq): BaseResponse<RecipeResp>
+    @POST("/api/sys/recipeList")
+    suspend fun getRecipeList(@Body request: RecipeReq): BaseResponse<RecipeResp>
 
 
     /**
      * 获取 AI Doctor FAQ 列表
      */
-    @o("/api/torviMex/faqList")
-    suspend fun getTorviMexFaqList(@a_2 request: TorviMexFaqReq): BaseResponse<TorviMexFaqResp>?
+    @POST("/api/torviMex/faqList")
+    suspend fun getTorviMexFaqList(@Body request: TorviMexFaqReq): BaseResponse<TorviMexFaqResp>?
 
     /**
      * AI Doctor 问答
      */
-    @o("/api/torviMex/doAsk")
-    suspend fun askTorviMex(@a_2 request: TorviMexQuestionReq): BaseResponse<TorviMexAnswerResp>?
+    @POST("/api/torviMex/doAsk")
+    suspend fun askTorviMex(@Body request: TorviMexQuestionReq): BaseResponse<TorviMexAnswerResp>?
 
     /**
      * 检查app最新版本
      */
-    @o("/api/sys/checkVersion")
+    @POST("/api/sys/checkVersion")
     suspend fun checkVersion(): BaseResponse<CheckVersionResp>
 
     /**
@@ -113,13 +113,13 @@ interface ApiService {
      *
      * @return 用户权益信息
      */
-    @o("api/pay/getUserPower")
+    @POST("api/pay/getUserPower")
     suspend  fun getUserPower(): BaseResponse<UserPowerResp>
 
     /**
      * 获取梦境列表
      */
-    @o("/api/content/dreamAnalysisList")
+    @POST("/api/content/dreamAnalysisList")
     suspend fun getDreamList(): BaseResponse<DreamResponse>
 
 
@@ -128,141 +128,141 @@ interface ApiService {
      *
      * @return 同步的用户数据
      */
-    @o("/api/user/syncData")
-    suspend fun syncData(@a_2 request: SyncDataReq): BaseResponse<SyncDataResponse>?
+    @POST("/api/user/syncData")
+    suspend fun syncData(@Body request: SyncDataReq): BaseResponse<SyncDataResponse>?
 
     /**
      * 初始化应用。
      *
      * @return 用户认证信息
      */
-    @o("/api/enter/init")
-    suspend fun initApp(@a_2 request: InitReq): BaseResponse<AuthResp>
+    @POST("/api/enter/init")
+    suspend fun initApp(@Body request: InitReq): BaseResponse<AuthResp>
 
     /**
      * 第三方登录
      */
-    @o("/api/user/thirdLogin")
-    suspend fun thirdLogin(@a_2 request: ThirdLoginReq): BaseResponse<AuthResp>
+    @POST("/api/user/thirdLogin")
+    suspend fun thirdLogin(@Body request: ThirdLoginReq): BaseResponse<AuthResp>
 
     /**
      * 获取 Deep Link
      */
-    @o("api/sys/deepLink")
-    suspend fun getDeepLink(@a_2 request: DeepLinkReq): BaseResponse<DeepLinkResp>?
+    @POST("api/sys/deepLink")
+    suspend fun getDeepLink(@Body request: DeepLinkReq): BaseResponse<DeepLinkResp>?
 
 
     /**
      * 获取梦境详情
      */
-    @o("/api/content/dreamAnalysisDetail")
-    suspend fun getDreamDetail(@a_2 request: DreamDetailReq): BaseResponse<DreamDetailResponse>?
+    @POST("/api/content/dreamAnalysisDetail")
+    suspend fun getDreamDetail(@Body request: DreamDetailReq): BaseResponse<DreamDetailResponse>?
 
     /**
      * 获取breathe数据
      */
-    @o("/api/sys/breatheSoundList")
+    @POST("/api/sys/breatheSoundList")
     suspend fun getBreatheSoundList(): BaseResponse<BreatheSoundResp>
 
     /**
      * 获取quiz列表 - Flow 版本
      */
-    @o("/api/healthTest/moduleList")
-    fun getQuizModuleList(): c<BaseResponse<QuizModuleResp>>
+    @POST("/api/healthTest/moduleList")
+    fun getQuizModuleList(): Call<BaseResponse<QuizModuleResp>>
 
     /**
      * 添加反馈
      */
-    @o("/api/sys/feedback")
-    suspend fun submitFeedback(@a_2 request: FeedbackReq): BaseResponse<FeedbackResp>
+    @POST("/api/sys/feedback")
+    suspend fun submitFeedback(@Body request: FeedbackReq): BaseResponse<FeedbackResp>
 
     /**
      * 回复测试问题
      */
-    @o("/api/healthTest/answerQuestion")
+    @POST("/api/healthTest/answerQuestion")
     suspend fun submitQuizAnswer(
-        @a_2 request: AnswerList
+        @Body request: AnswerList
     ): BaseResponse<QuizResultResp>
 
     /**
      * 查询支付商品信息
      */
-    @o("/api/pay/queryPayGoods")
+    @POST("/api/pay/queryPayGoods")
     suspend fun queryPayGoods(): BaseResponse<QueryPayGoodsResp>?
 
     /**
      * 获取测试的问题列表
      */
-    @o("/api/healthTest/questionList")
-    suspend fun getQuestionList(@a_2 request: QuestionListReq): BaseResponse<QuestionList>
+    @POST("/api/healthTest/questionList")
+    suspend fun getQuestionList(@Body request: QuestionListReq): BaseResponse<QuestionList>
 
     /**
      * 获取星座运势
      */
-    @o("/api/content/horoscope")
-    suspend fun getHoroscope(@a_2 request: HoroscopeReq): BaseResponse<HoroscopeDataResp>
+    @POST("/api/content/horoscope")
+    suspend fun getHoroscope(@Body request: HoroscopeReq): BaseResponse<HoroscopeDataResp>
 
     /**
      * 上传用户数据。
      *
      * @return 上传结果
      */
-    @o("/api/user/uploadData")
-    suspend fun uploadData(@a_2 request: UploadDataReq): BaseResponse<Void>
+    @POST("/api/user/uploadData")
+    suspend fun uploadData(@Body request: UploadDataReq): BaseResponse<Void>
 
 
     /**
      * 退出登录
      */
-    @o("/api/user/logout")
+    @POST("/api/user/logout")
     suspend fun logout(): BaseResponse<Void>
 
     /**
      * 提交 AI Doctor 反馈
      */
-    @o("/api/torviMex/feedback")
-    suspend fun submitTorviMexFeedback(@a_2 request: TorviMexFeedbackReq): BaseResponse<Any>?
+    @POST("/api/torviMex/feedback")
+    suspend fun submitTorviMexFeedback(@Body request: TorviMexFeedbackReq): BaseResponse<Any>?
 
     /**
      * 获取 SoundEffect 列表
      */
-    @o("/api/sys/getSoundEffectList")
-    suspend fun getSoundEffectList(@a_2 request: SoundEffectReq): BaseResponse<SoundEffectResp>
+    @POST("/api/sys/getSoundEffectList")
+    suspend fun getSoundEffectList(@Body request: SoundEffectReq): BaseResponse<SoundEffectResp>
 
     /**
      * 获取 Story 章节列表 - Flow 版本
      */
-    @o("/api/story/chapterList")
-    fun getChapterListFlow(@a_2 request: ChapterListReq): c<BaseResponse<ChapterListResp>>
+    @POST("/api/story/chapterList")
+    fun getChapterListFlow(@Body request: ChapterListReq): Call<BaseResponse<ChapterListResp>>
 
     /**
      * 获取 Story 列表 - Flow 版本
      */
-    @o("/api/story/storyList")
-    fun getStoryListFlow(@a_2 request: StoryListReq): c<BaseResponse<StoryListResp>>
+    @POST("/api/story/storyList")
+    fun getStoryListFlow(@Body request: StoryListReq): Call<BaseResponse<StoryListResp>>
 
     /**
      * 获取 Articles 列表 - Flow 版本
      */
-    @o("/api/sys/articlesList")
-    fun getArticlesFlow(): c<BaseResponse<ArticlesResponse>>
+    @POST("/api/sys/articlesList")
+    fun getArticlesFlow(): Call<BaseResponse<ArticlesResponse>>
 
     /**
      * 获取 Articles 列表
      */
-    @o("/api/sys/articlesList")
+    @POST("/api/sys/articlesList")
     suspend fun getArticles(): BaseResponse<ArticlesResponse>
 
     /**
      * 更新 AF 信息
      */
-    @o("api/user/updateAfInfo")
-    suspend fun updateAfInfo(@a_2 req: UpdateAfInfoReq): BaseResponse<Void>
+    @POST("api/user/updateAfInfo")
+    suspend fun updateAfInfo(@Body req: UpdateAfInfoReq): BaseResponse<Void>
 
     /**
      * 获取文章详情
      */
-    @o("/api/sys/articlesDetail")
-    suspend fun getArticleDetail(@a_2 req: ArticlesDetailReq): BaseResponse<ArticlesDetailResponse>
+    @POST("/api/sys/articlesDetail")
+    suspend fun getArticleDetail(@Body req: ArticlesDetailReq): BaseResponse<ArticlesDetailResponse>
 
 }

@@ -1,13 +1,13 @@
 package app.api
 
 import app.analytics3.SettingsCache
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiRequest
 import com.bp.healthtracker.network.entity.req.FCMReq
 
 suspend fun fcmTokenSaveCoroutine(fcmToken: String) {
 
     val instance = ApiClient.instance
-    val result = AnalyticsTracker.callApi(instance) { service -> service.uploadFcmToken(FCMReq(fcmToken)) }
+    val result = apiRequest(instance) { ApiClient.api.uploadFcmToken(FCMReq(fcmToken)) }
     // The token is cached only when there is no error and a non-null value. With no error and a
     // null value, neither the cache nor fcmTokenUploading changes.
     if (result.error == null) {

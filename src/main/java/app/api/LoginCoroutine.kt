@@ -1,6 +1,6 @@
 package app.api
 
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiRequest
 import app.remoteconfig.RemoteConfigHelper
 import com.bp.healthtracker.network.entity.req.InitReq
 import com.bp.healthtracker.network.entity.resp.AuthResp
@@ -10,7 +10,7 @@ import com.bp.healthtracker.network.entity.resp.AuthResp
  */
 suspend fun loginCoroutine(onComplete: (() -> Unit)?) {
     val instance = ApiClient.instance
-    val result = AnalyticsTracker.callApi(instance) { service -> service.initApp(InitReq(0)) }
+    val result = apiRequest(instance) { ApiClient.api.initApp(InitReq(0)) }
     // onComplete runs on success or on error. If there is no error but value is null, it is never
     // called.
     if (result.error == null && result.value != null) {
@@ -19,7 +19,7 @@ suspend fun loginCoroutine(onComplete: (() -> Unit)?) {
         val oldIsPaid = UserSession.isVipValid()
         // 保存登录获取到的信息
         UserSession.getUserInfo().isLogin = true
-        UserSession.getUserInfo().setModel(authResp2)
+        UserSession.getUserInfo().model = authResp2
         UserSession.getUserInfo().lastReqTime = System.currentTimeMillis()
         // 同步最新付费状态到 UserSession
         UserSession.syncUserPower(oldIsPaid, false)

@@ -25,7 +25,7 @@ fun powerExpiryEventCoroutine() {
     val event = BottomBarEvent()
     // This cast throws ClassCastException if the provider is not an EventBusCore. Events are keyed
     // by BottomBarEvent's class name.
-    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModelProvider() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
     core.postEvent(event, BottomBarEvent::class.java.getName())
 
 }

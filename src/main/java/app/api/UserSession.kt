@@ -7,6 +7,7 @@ import app.ads.tracking.ConsentFlagSync
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.anim.KvStore
+import app.common.toast.GsonHolder
 import app.lifecycle.ActivityTracker
 import app.notification.NotificationHelper2
 import app.payment.PayHelper
@@ -97,7 +98,7 @@ object UserSession {
             AdHelper.releaseAds()
         } else {
             if (oldVip) {
-                val top = ActivityTracker.topActivity()
+                val top = ActivityTracker.getTopActivity()
                 if (top != null) {
                     AdHelper.preloadAds(top, null)
                 }
@@ -124,12 +125,12 @@ object UserSession {
         // This consent sync runs once until clearLoginState resets the flag.
         if (!SettingsCache.isRunAfNew) {
             SettingsCache.setRunAfNew(true)
-            AppCoroutineScope.appScope.launch(block = ConsentFlagSync(2, null))
+            AppCoroutineScope.appScope.launch { ConsentFlagSync.sync() }
         }
         // The expiry event fires when VIP validity differs before and after the update, or always
         // when fromUser is true.
         if (oldVip != isVipValid() || fromUser) {
-            AppCoroutineScope.eventScope.launch(Dispatchers.Main, block = PowerExpiryEventCoroutine(2, null))
+            AppCoroutineScope.eventScope.launch(Dispatchers.Main) { powerExpiryEventCoroutine() }
         }
     }
 
@@ -147,7 +148,7 @@ object UserSession {
                 return
             }
         }
-        AppCoroutineScope.appScope.launch(block = LoginCoroutine(null, null))
+        AppCoroutineScope.appScope.launch { loginCoroutine(null) }
     }
 
     /**
@@ -162,7 +163,7 @@ object UserSession {
             val isEnable = NotificationHelper2.isNotificationEnabled(context)
             if (isEnable) {
                 fcmTokenUploading = true
-                AppCoroutineScope.appScope.launch(block = FcmTokenSaveCoroutine(token, null))
+                AppCoroutineScope.appScope.launch { fcmTokenSaveCoroutine(token) }
             }
         }
     }
@@ -213,7 +214,7 @@ object UserSession {
         var functionAtt = -1
         try {
             functionAtt =
-                MMKV.defaultMMKV().f(-1, "key_user_function_att")
+                MMKV.defaultMMKV().decodeInt("key_user_function_att", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -232,12 +233,12 @@ object UserSession {
      * Only 0 maps to Male; any other stored value maps to FeMale.
      */
     fun getGender(): Gender {
-        val gender = SettingsCache.getGender()
+        val gender = SettingsCache.gender
         return if (gender == 0) Gender.Male else Gender.FeMale
     }
 
     fun getUsageDays(): Int {
-        val birthTime = SettingsCache.getBirthTime()
+        val birthTime = SettingsCache.birthTime
         // With no stored birth time, a fixed value is returned by function attribute: 35 for
         // Pressure, 40 for BloodSugar, 30 for HeartRate, 35 when unset.
         return if (birthTime == 0L) {
@@ -256,7 +257,7 @@ object UserSession {
      * With no birth time, the fixed default is returned whatever timestamp is given.
      */
     fun getUsageDaysAt(timestamp: Long): Int {
-        val birthTime = SettingsCache.getBirthTime()
+        val birthTime = SettingsCache.birthTime
         return if (birthTime == 0L) {
             getUsageDays()
         } else {
@@ -273,7 +274,7 @@ object UserSession {
         var functionAtt = -1
         try {
             functionAtt =
-                MMKV.defaultMMKV().f(-1, "key_user_function_att")
+                MMKV.defaultMMKV().decodeInt("key_user_function_att", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -296,7 +297,7 @@ object UserSession {
         var functionAtt = -1
         try {
             functionAtt =
-                MMKV.defaultMMKV().f(-1, "key_user_function_att")
+                MMKV.defaultMMKV().decodeInt("key_user_function_att", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -321,9 +322,11 @@ object UserSession {
      * only through explicit putObject calls.
      */
     val userInfoLazy: Lazy<UserInfoModel> = lazy {
-        return@lazy KvStore.getObject(
-            UserInfoModel::class.java, "key_user_info_model",
-            UserInfoModel()
-        )!!
+        val json = KvStore.getString("key_user_info_model", true)
+        return@lazy (if (json.isEmpty()) null else try {
+            GsonHolder.getGson().fromJson(json, UserInfoModel::class.java)
+        } catch (e: Exception) {
+            null
+        }) ?: UserInfoModel()
     }
 }

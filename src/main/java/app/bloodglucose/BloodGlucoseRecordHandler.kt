@@ -2,6 +2,7 @@ package app.bloodglucose
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -24,10 +25,9 @@ import app.sleep.UiCallback
 import news.BloodGlucoseMealType
 import news.GlucoseHelper
 import news.GlucoseUnit
-import tb.ChartDataProvider
-import g7.DimensionUtils
-import viewext.startPulse
-import viewext.stopPulse
+import chart.ChartDataProvider
+import app.util.DimensionUtils
+import loading.ViewLoadingHelper
 
 /**
  * Kind 0 renders the record data and kind 1 handles a record event. Kinds 2 and 3 reload after
@@ -45,7 +45,7 @@ class BloodGlucoseRecordHandler(
                 fragment.binding?.let { binding ->
                     val guideBinding = binding.addGuide
                     if (data.hasData) {
-                        guideBinding.llAddNow.stopPulse()
+                        ViewLoadingHelper.stopPulse(guideBinding.llAddNow)
                         // This reads the guide's visibility before it is reassigned below.
                         // "BS_Home_Show" is logged only when the guide was already hidden.
                         if (guideBinding.root.visibility == View.INVISIBLE) {
@@ -53,23 +53,23 @@ class BloodGlucoseRecordHandler(
                         }
                     } else {
                         Agent.logFirebaseEvent("BS_Guid_Show")
-                        guideBinding.tvAddContent.setText(
+                        guideBinding.tvContent.setText(
                             fragment.getString(R.string.blood_pressure_AddContent1) + "\n" + fragment.getString(R.string.blood_pressure_AddContent2),
                         )
                         guideBinding.tvAddNow.setText(fragment.getString(R.string.blood_pressure_AddNow))
-                        guideBinding.llAddNow.startPulse()
+                        ViewLoadingHelper.startPulse(guideBinding.llAddNow)
                     }
-                    binding.ivAdd.visibility = if (data.hasData && fragment.requireHostActivity() !is MainActivity) View.VISIBLE else View.GONE
+                    binding.ivAdd.visibility = if (data.hasData && fragment.requireActivity() !is MainActivity) View.VISIBLE else View.GONE
                     // INVISIBLE rather than GONE keeps the guide's layout space. The check above
                     // also relies on this value.
                     guideBinding.root.visibility = if (data.hasData) View.INVISIBLE else View.VISIBLE
                     val rootView = guideBinding.root
                     if (rootView.visibility == View.VISIBLE) {
-                        binding.recyclerView.scrollToPosition(0)
+                        binding.recordList.scrollToPosition(0)
                         val layoutParams = rootView.layoutParams as ViewGroup.MarginLayoutParams
                         // The guide sits 12 dp below the status title, measured by the title's
                         // current height.
-                        layoutParams.topMargin = fragment.statusBinding.tvStatusTitle.height + DimensionUtils.dpToPx(fragment, 12)
+                        layoutParams.topMargin = fragment.statusBinding.llStatus.height + DimensionUtils.dpToPx(fragment, 12)
                         rootView.layoutParams = layoutParams
                     }
                     fragment.barchartBinding.tvAdDesc.visibility = if (data.hasData) View.VISIBLE else View.GONE
@@ -81,15 +81,15 @@ class BloodGlucoseRecordHandler(
                 if (fragment.filterState == null) {
                     fragment.filterState = if (data.statusSet.size == 1) data.statusSet.first() else null
                 }
-                fragment.statusBinding.tvStatusValue.setText(fragment.filterState?.nameRes ?: R.string.blood_pressure_All1)
-                val selectedType = fragment.timeRangeTypes.firstOrNull { it.type == SettingsCache.selectedTimeRange }
+                fragment.statusBinding.tvStatus.setText(fragment.filterState?.nameRes ?: R.string.blood_pressure_All1)
+                val selectedType = fragment.timeRangeTypes.firstOrNull { it.value == SettingsCache.lastShowBloodGlucoseRecordDataType }
                 if (selectedType != null) {
                     fragment.showTimeRangeStats(selectedType)
                 }
                 // While the trend is locked the chart shows sample data
                 val handlerAd =
-                    !SettingsCache.isTrendUnlocked &&
-                        SettingsCache.isTrendLockEnabled &&
+                    !SettingsCache.chartWatchAdSugar &&
+                        SettingsCache.isFromAdUser &&
                         !UserSession.isVipValid()
                 // While the trend is locked, the chart shows sample data and the real chart setup
                 // is skipped. The bottom list is still updated before returning.
@@ -99,16 +99,16 @@ class BloodGlucoseRecordHandler(
                         random.second
                             .toInt()
                     // The axis top is raised by randomMax % 3; for example, 100 becomes 101.
-                    fragment.barchartBinding.barChart.setAxisRange(
+                    fragment.barchartBinding.barChart.setLeftAxis(
                         randomMax % 3 + randomMax,
                         0,
                         4,
                     )
-                    fragment.barchartBinding.barChart.setLockedData(
+                    fragment.barchartBinding.barChart.updateData(
                         random.first,
                         true,
                     )
-                    fragment.adapter.value.D(data.bottomListData)
+                    fragment.adapter.setList(data.bottomListData)
                     return
                 }
                 val barEntryList = data.barEntryList
@@ -120,37 +120,36 @@ class BloodGlucoseRecordHandler(
                     maxValue++
                 }
                 // The axis top is raised by maxValue % 4; for example, 165 becomes 166.
-                fragment.barchartBinding.barChart.setAxisRange(
+                fragment.barchartBinding.barChart.setLeftAxis(
                     maxValue % 4 + maxValue,
                     0,
                     5,
                 )
-                fragment.barchartBinding.barChart.setData(
+                fragment.barchartBinding.barChart.setDataAndAnimate(
                     barEntryList,
                     true,
                 )
                 // With no highest reading, the summary shows 60 converted from MMOL_L. Its colour
-                // comes from classify, falling back to c5.
+                // comes from classify.
                 if (data.max?.bloodGlucoseValue == null) {
-                    val defaultColor = ContextCompat.getColor(fragment.requireContext(), R.color.c5)
                     val (value, unit) =
                         GlucoseHelper.convertValue(
                             60f,
                             GlucoseUnit.MMOL_L,
                         )
-                    fragment.simpleBinding.tvSimpleValue.text = "$value"
-                    fragment.simpleBinding.tvSimpleUnit.setText(unit.label)
+                    fragment.simpleBinding.tvSugarSimpleData.text = "$value"
+                    fragment.simpleBinding.tvSugarSimpleUnit.setText(unit.label)
                     val style =
                         GlucoseHelper
                             .classify(
                                 BloodGlucoseMealType.AFTER_MEAL_1,
                                 60f,
-                            ).style
-                    fragment.simpleBinding.tvSimpleValue.setTextColor(
-                        style?.color ?: defaultColor,
+                            ).result
+                    fragment.simpleBinding.tvSugarSimpleData.setTextColor(
+                        style.color,
                     )
                 }
-                fragment.adapter.value.D(data.bottomListData)
+                fragment.adapter.setList(data.bottomListData)
             }
 
             1 -> {
@@ -158,7 +157,7 @@ class BloodGlucoseRecordHandler(
                 // This runs in the fragment's lifecycleScope, so it is cancelled when the
                 // fragment's lifecycle is destroyed.
                 fragment.lifecycleScope.launch {
-                    fragment.handleRecordEvent(event)
+                    fragment.loadRecords()
                 }
             }
 
@@ -179,7 +178,7 @@ class BloodGlucoseRecordHandler(
 
             4 -> {
                 AdHelper.showReward(
-                    fragment.requireHostActivity(),
+                    fragment.requireActivity() as AppCompatActivity,
                     "Trend_Tracker_BS",
                     ResultDialogCallback(fragment, 1),
                 )
@@ -187,7 +186,7 @@ class BloodGlucoseRecordHandler(
 
             5 -> {
                 // No dialog is shown until record data has loaded.
-                val data = (fragment.requireViewModel() as BloodGlucoseRecordModel).recordsData.value ?: return
+                val data = (fragment.viewModel as BloodGlucoseRecordModel).recordsData.value ?: return
                 val names = arrayListOf(fragment.getString(R.string.blood_pressure_All1))
                 val status = data.statusSet.toList()
                 // With exactly one status, "All" is dropped, matching the default filter chosen
@@ -197,13 +196,9 @@ class BloodGlucoseRecordHandler(
                     data.statusSet.map { fragment.getString(it.nameRes) },
                 )
                 CommonBottomScrollListDialog(
-                    names,
+                    ArrayList<Any>(names),
                     fragment.getString(fragment.filterState?.nameRes ?: R.string.blood_pressure_All1),
-                    UiCallback(
-                        kind = 17,
-                        host = fragment,
-                        parameter = status,
-                    ),
+                    UiCallback(17, fragment, status),
                 ).showDialog(fragment.parentFragmentManager)
                 Agent.logFirebaseEvent("BS_Home_State_Show")
             }

@@ -18,37 +18,35 @@ class GlucoseRecordNavigator(
 
     override fun onCleared() {
         // Animates the arrow back to its resting angle of 0 degrees.
-        binding.ivArrow.animate().rotation(0f)
+        binding.ivAdd.animate().rotation(0f)
     }
 
     override fun onResult(type: MeasureType) {
         when (type) {
-            // None and the combined pressure-and-sugar type open no screen.
-            MeasureType.None -> Unit
-            MeasureType.BLOOD_PRESSURE_BLOOD_SUGAR -> Unit
-            MeasureType.BLOOD_PRESSURE -> {
+            MeasureType.Pressure -> {
                 // Every launch tags its source as the add guide, so the target screen can tell it
                 // was opened from here.
                 AddPressureActivity.start(
-                    fragment.hostActivity,
+                    fragment.mActivity,
                     AddSource.AddGuide
                 )
             }
 
-            MeasureType.BLOOD_GRADE_SEM -> {
+            MeasureType.HeartRate -> {
                 HeartRateActivity.startHeartRateActivity(
-                    fragment.hostActivity,
+                    fragment.mActivity,
                     HeartRateSource.AddGuide
                 )
             }
 
             // Blood glucose uses the GUID source constant rather than AddGuide.
-            MeasureType.BLOOD_SUGAR -> {
+            MeasureType.Sugar -> {
                 BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
-                    fragment.hostActivity,
+                    fragment.mActivity,
                     BloodGlucoseSource.GUID
                 )
             }
+            else -> Unit
         }
     }
 }

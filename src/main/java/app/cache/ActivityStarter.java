@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import launch.PermissionArrayFactory;
+import app.permission.PermissionArrayFactory;
 import launch.TaskHandler;
 
 public final class ActivityStarter implements TaskHandler {
@@ -23,7 +23,7 @@ public final class ActivityStarter implements TaskHandler {
     public void startActivityForResult(Intent intent, int requestCode) {
         // Results need an Activity; when none is found, the intent is started plainly and no
         // result comes back.
-        Activity activity = PermissionArrayFactory.findActivity(this.context);
+        Activity activity = PermissionArrayFactory.INSTANCE.findActivity(this.context);
         if (activity != null) {
             activity.startActivityForResult(intent, requestCode);
         } else {

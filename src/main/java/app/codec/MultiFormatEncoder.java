@@ -26,7 +26,7 @@ import handler.Handler;
 import ads.callback.AdCallbackHub;
 import lookahead.ModeSelector;
 import pool.ObjectFactory;
-import request.ActivityCallback;
+import permission.ActivityCallback;
 import request.ActivityInterceptor;
 import result.ResponseResult;
 import writer.SymbolWriter;
@@ -54,7 +54,7 @@ public class MultiFormatEncoder implements ObjectFactory, ObjectConstructor, Dev
     @Override
     public void forwardResult(Activity activity, ArrayList allItems, ArrayList resultItems, boolean complete, ActivityCallback activityCallback) {
         if (activityCallback != null) {
-            activityCallback.onResult(resultItems, complete);
+            activityCallback.onPermissionGranted(resultItems, complete);
         }
     }
 

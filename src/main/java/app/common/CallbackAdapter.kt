@@ -4,7 +4,7 @@ import app.ads.ContextRunnable
 import app.anim.KvStore
 import app.check.Objects
 import app.error.ErrorResult
-import app.event.CityChangeEvent
+import app.location.event.CityChangedEvent
 import app.function.Function
 import app.location.CityLocator
 import app.location.LocationCallback2
@@ -61,17 +61,17 @@ class CallbackAdapter(val kind: Int) : Function, com.google.gson.internal.l, Sup
         return LinkedHashSet<Any?>()
     }
 
-    override fun onGpsLocationFailed(geoCoderCityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
         // On GPS failure the stored city is cleared to null, then an event with code 0 and an
         // empty message is sent.
         KvStore.putObject(null, "key_gps_location_city", false)
         CityLocator.sendLocationEvent(0, "")
     }
 
-    override fun onCityChanged(city1: City, city2: City) {
+    override fun onCityLocated(city1: City, city2: City) {
         // The new city is stored before the change event is posted.
         KvStore.putObject(city1, "key_gps_location_city", false)
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(CityChangeEvent(city1, city2), CityChangeEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(CityChangedEvent(city1, city2), CityChangedEvent::class.java.name)
     }
 
     override fun onError(errorCode: Int, msg: String) {

@@ -23,7 +23,7 @@ import app.location.LocationCallback2
 import app.location.event.CityChangedEvent
 import app.log.AdPreferenceCodec
 import app.net.ReportSender
-import app.permission.ActivityCallback
+import permission.ActivityCallback
 import app.report.PermissionReportReporter
 import app.resource.RecycleCallback
 import app.resource.RecyclableResource
@@ -88,7 +88,7 @@ class ActionDispatcher(
     private fun logEvent(eventId: String, vararg params: Pair<String, String>) {
     }
 
-    override fun onPermissionsGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {
         when (kind) {
             // Kind 9 expects a HeartRateActivity target; every other kind is cast to
             // HeartRateGuidActivity.
@@ -112,7 +112,7 @@ class ActionDispatcher(
         }
     }
 
-    override fun onPermissionsDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
+    override fun onPermissionDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
         when (kind) {
             9 -> {
                 // enabled only suppresses the click event; the dialog is shown either way.
@@ -180,14 +180,14 @@ class ActionDispatcher(
         (target as Observer2).onSubscribe(disposable)
     }
 
-    override fun onGeoCoded(cityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(cityName: String, latitude: Double, longitude: Double) {
         // Clears the stored city before forwarding; the target listener may be null.
         KvStore.putObject(null, "key_gps_location_city", false)
         if (enabled) {
             CityLocator.sendLocationEvent(0, "")
         }
         var listener = this.target as LocationCallback2?
-        listener?.onGeoCoded(cityName, latitude, longitude)
+        listener?.onLocationResolved(cityName, latitude, longitude)
     }
 
     override fun onNext(value: Any) {
@@ -231,14 +231,14 @@ class ActionDispatcher(
     fun onDestroy() {
     }
 
-    override fun onCityChanged(oldCity: City, newCity: City) {
+    override fun onCityLocated(oldCity: City, newCity: City) {
         // Stores the previous city, then posts the change keyed by the event class name.
         KvStore.putObject(oldCity, "key_gps_location_city", false)
         if (enabled) {
-            ApplicationScopeViewModelProvider.a().d(CityChangedEvent(oldCity, newCity), CityChangedEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(CityChangedEvent(oldCity, newCity), CityChangedEvent::class.java.name)
         }
         var listener = this.target as LocationCallback2?
-        listener?.onCityChanged(oldCity, newCity)
+        listener?.onCityLocated(oldCity, newCity)
     }
 
     override fun onError(code: Int, errorMsg: String) {

@@ -11,13 +11,13 @@ import android.util.Log
 import appinfo.AppContextHolder
 import bidding.AuctionListener
 import bidding.BidAuction
-import bidding.BidInfo
+import loader.AdLoadCallback as BidInfo
 import bidding.BidRequest
-import bidding.BidResultListener
+import bid.AdEventSink as BidResultListener
 import bidding.LinkedMapConstructor
-import bidding.LossReason
+import bid.AdLossReason as LossReason
 import bidflow.BidRequestCallback
-import callbacks.ActivityCallback
+import permission.ActivityCallback
 import checks.Preconditions
 import collections.QueueConstructor
 import collections.SetConstructor
@@ -76,14 +76,14 @@ import pay.QueryCall
 import persistence.FileStore
 import pooling.LinkedEntry
 import pooling.Poolable
-import preferences.PermissionPreferences
+import app.analytics3.SettingsCache
 import reflection.AccessHelper
 import registry.RegistryOwner
 import rollouts.RolloutAssignment
 import rollouts.RolloutAssignmentBuilder
 import remoteconfig.rollout.RolloutsState
 import settings.Settings
-import sleep.SleepRecord
+import app.sleep.StoryType
 import startup.StartupTask
 import suppliers.TypeSupplier
 import text.TextSink
@@ -300,13 +300,12 @@ class ActionHolder(@JvmField val type: Int,
     }
 
     override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {
-        SleepRecordView.mode
-        (primary as SleepRecordView).openSleepHome(secondary as SleepRecord)
+        SleepRecordView.Companion
+        (primary as SleepRecordView).openSleepHome(secondary as StoryType)
     }
 
     override fun onPermissionDenied(permissions: ArrayList<String>, isPermanentlyDenied: Boolean) {
-        PermissionPreferences.TAG
-        PermissionPreferences.setPermanentlyDenied(isPermanentlyDenied)
+        SettingsCache.setNeverDeniedStepPermission(isPermanentlyDenied)
     }
 
     override fun onComplete(values: Bundle?, error: FacebookException?) {
@@ -639,7 +638,7 @@ class ActionHolder(@JvmField val type: Int,
         val cur = responsed.cur
         val bidToken = responsed.bidToken
         // Because of the swapping constructor, the result holder's primary is the response and its
-        // secondary is this holder, which is what onWin and onLoss read.
+        // secondary is this holder, which is what notifyWin and notifyLoss read.
         val resultHolder = ActionHolder(21, this, responsed, false)
         val bidInfo = BidInfo(price, cur, bidToken, resultHolder)
         val callback = primary as BidCallback?
@@ -654,7 +653,7 @@ class ActionHolder(@JvmField val type: Int,
             // is still recorded.
             synchronized(auction.finished) {
                 if (auction.finished.get()) {
-                    resultHolder.onLoss(adInfo, null, LossReason.TIMEOUT)
+                    resultHolder.notifyLoss(adInfo, null, LossReason.TIMEOUT)
                 }
                 // responded is keyed by instanceId, so repeat responses from one instance do not
                 // raise the count.
@@ -728,12 +727,12 @@ class ActionHolder(@JvmField val type: Int,
         writeLock.lock.unlock()
     }
 
-    override fun onWin(inner: OptAdInfoInner?, inner1: OptAdInfoInner?) {
+    override fun notifyWin(inner: OptAdInfoInner?, inner1: OptAdInfoInner?) {
         val context = (secondary as ActionHolder).secondary as Context
         (primary as BidResponsed).sendWinNotice(context)
     }
 
-    override fun onLoss(inner: OptAdInfoInner?, inner1: OptAdInfoInner?, reason: LossReason?) {
+    override fun notifyLoss(inner: OptAdInfoInner?, inner1: OptAdInfoInner?, reason: LossReason?) {
         // Any other reason, including null, is reported as a win that was not shown.
         val code = if (reason == LossReason.LOST_TO_HIGHER_BIDDER) BidLossCode.bidPriceNotHighest()
         else if (reason == LossReason.TIMEOUT) BidLossCode.bidTimeOut() else BidLossCode.bidWinButNotShow()

@@ -1,6 +1,6 @@
 package app.database;
 
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 
 public abstract class SettingsHolder {
 

@@ -11,5 +11,5 @@ suspend fun CampaignChannelCheck(){
         if (deeplink.contains(packageNameNow)) { "GG" } else { "FB" }
         // Resends the stored link; a successful response sets campaignMatched again and persists
         // it.
-        DeepLinkRouter.routeDeepLink(deeplink, channel, UiEventLambda(22))
+        DeepLinkRouter.routeDeepLink(deeplink, channel) { UiEventLambda(22).invoke(it) }
 }

@@ -35,7 +35,7 @@ suspend fun DeepLinkNavigate(
     // Logged for every id, -1 included; page 300 gives the event "DeepLink_300".
     val blueEvent = "DeepLink_${pageId}"
     val params = Bundle()
-    FirebaseAnalytics.getInstance(Ktx.getAppContext()).a(params, blueEvent)
+    FirebaseAnalytics.getInstance(Ktx.getAppContext()).logEvent(blueEvent, params)
     AdPreferenceCodec.logError("event $blueEvent", "AgentReport")
 
     when (pageId) {

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import analytics.FUtils
+import app.ads.EventBusPoster
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,8 +24,8 @@ class DeepLinkPreferenceListener(private val prefs: SharedPreferences, private v
             if (!TextUtils.isEmpty(pushUrl)){
                 if (SplashSecondBaseActivity.isFirstSplash()) {
                     val bundle = Bundle()
-                    FUtils.logEvent(
-                        Ktx,
+                    EventBusPoster.reportEvent(
+                        Ktx.appContext,
                         "GG_DeepLink_Has_Data",
                         bundle,
                         "event GG_DeepLink_Has_Data",
@@ -36,8 +36,8 @@ class DeepLinkPreferenceListener(private val prefs: SharedPreferences, private v
                 if (pushUrl != DeepLinkRouter.lastDeepLink) {
                     if (SplashSecondBaseActivity.isFirstSplash()) {
                         val bundle = Bundle()
-                        FUtils.logEvent(
-                            Ktx,
+                        EventBusPoster.reportEvent(
+                            Ktx.appContext,
                             "GG_DeepLink_Start_Server",
                             bundle,
                             "event GG_DeepLink_Start_Server",

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics3.SettingsCache
 import app.anim.KvStore
 import app.api.ApiClient
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiRequest
 import com.bp.healthtracker.network.entity.req.DeepLinkReq
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ object DeepLinkRouter {
         callback: (pageId: Int) -> Unit
     ) {
         val result =
-            AnalyticsTracker.safeApiCall(ApiClient) { it.getDeepLink(DeepLinkReq(dDeepLink, channel, SettingsCache.campaign)) }
+            apiRequest(ApiClient.instance) { ApiClient.api.getDeepLink(DeepLinkReq(dDeepLink, channel, SettingsCache.campaign))!! }
         if (result.error == null) {
             val deepLinkResp = result.value
             if (deepLinkResp != null) {

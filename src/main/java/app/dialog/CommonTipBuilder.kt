@@ -29,10 +29,10 @@ class CommonTipBuilder {
     }
 
     // 构造函数支持资源 ID
-    constructor(@StringRes titleRes: Int, @StringRes contentRes: Int, iconRes: Int?) {
+    constructor(@StringRes title: Int, @StringRes content: Int, iconRes: Int?) {
         // Strings are resolved once, at construction, from the application context.
-        this.title = Ktx.appContext.getString(titleRes)
-        this.content = Ktx.appContext.getString(contentRes)
+        this.title = Ktx.appContext.getString(title)
+        this.content = Ktx.appContext.getString(content)
         this.iconRes = iconRes
     }
 
@@ -40,14 +40,16 @@ class CommonTipBuilder {
     /**
      * A null callback still sets the button text but leaves its click action unset.
      */
-    fun setConfirmText(@StringRes confirmTextRes: Int, callback: (() -> Unit)?) {
+    fun setConfirmText(@StringRes confirmTextRes: Int, callback: (() -> Any?)?): CommonTipBuilder {
         this.confirmText = Ktx.appContext.getString(confirmTextRes)
-        this.confirmCallback = callback
+        this.confirmCallback = callback?.let { { it() } }
+        return this
     }
 
-    fun setCancelText(@StringRes cancelTextRes: Int, callback: (() -> Unit)?) {
+    fun setCancelText(@StringRes cancelTextRes: Int, callback: (() -> Any?)?): CommonTipBuilder {
         this.cancelText = Ktx.appContext.getString(cancelTextRes)
-        this.cancelCallback = callback
+        this.cancelCallback = callback?.let { { it() } }
+        return this
     }
 
     fun show(fragmentManager: FragmentManager) {

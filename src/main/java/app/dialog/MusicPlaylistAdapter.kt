@@ -1,8 +1,8 @@
 package app.dialog
 
 import androidx.core.content.ContextCompat
-import app.media.model.AppWave
-import app.media.model.MusicChapter
+import music.AppConfig
+import music.MusicChapter
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.dialog.MusicPlaylistBottomDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +18,7 @@ class MusicPlaylistAdapter(private val self_m: MusicPlaylistBottomDialog) :
     ) {
         // A row shows as playing only while playback is active and its id matches the current
         // item; a paused current track looks normal.
-        val isFP = AppWave.Satellite.let {
+        val isFP = AppConfig.player.let {
             it.isPlaying() && it.getCurrentItem()?.id == item.id
         }
         holder.setGone(R.id.iv_playing, !isFP)

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import app.healthtracker.deferred.ActionInvoker
 import app.ads.tracking.Agent
-import app.notification.NotificationHelper
+import app.notification.NotificationHelper2
 import com.bp.healthtracker.ui.dialog.NoticeGuideDialog
 import news.MeasureType
 
@@ -19,7 +19,7 @@ class NoticeGuideClickListener(private val self_m: NoticeGuideDialog,private val
             }
             else->{
                 val activity = self_m.requireActivity()
-                NotificationHelper.openNotificationSettingsWithDefaults(
+                NotificationHelper2.openNotificationSettingsWithDefaults(
                     activity,
                     ActionInvoker(self_m, 8),
                     2

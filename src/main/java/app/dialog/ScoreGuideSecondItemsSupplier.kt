@@ -15,11 +15,11 @@ class ScoreGuideSecondItemsSupplier(val dialog: ScoreGuideSecondDialog, val kind
         return when (kind) {
             0 -> {
                 mutableListOf(
-                    dialog.viewBinding.ivStar1,
-                    dialog.viewBinding.ivStar2,
-                    dialog.viewBinding.ivStar3,
-                    dialog.viewBinding.ivStar4,
-                    dialog.viewBinding.ivStar5,
+                    dialog.binding.ivStar1,
+                    dialog.binding.ivStar2,
+                    dialog.binding.ivStar3,
+                    dialog.binding.ivStar4,
+                    dialog.binding.ivStar5,
                 )
 
             }

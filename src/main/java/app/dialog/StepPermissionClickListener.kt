@@ -12,7 +12,7 @@ class StepPermissionClickListener(private val self_m: StepPermissionGuideDialog,
     override fun invoke(view: View) {
         when(action){
             0->{
-                if (self_m.source == PermissionSource.SLEEP) {
+                if (self_m.from == PermissionSource.SLEEP) {
                     Agent.logFCEvent("Health_Permission_Open_Click")
                 } else {
                     Agent.logFCEvent("Sum_HealthPermissionDialoge_Open_Click")
@@ -22,7 +22,7 @@ class StepPermissionClickListener(private val self_m: StepPermissionGuideDialog,
             else->{
                 // The close event is logged after dismissing.
                 self_m.dismiss()
-                if (self_m.source == PermissionSource.SLEEP) {
+                if (self_m.from == PermissionSource.SLEEP) {
                     Agent.logFCEvent("Health_Permission_Close_Click")
                 } else {
                     Agent.logFCEvent("Sum_HealthPermissionDialoge_Close_Click")

@@ -25,7 +25,7 @@ import app.sleep.SleepFaqLoader
 import app.sleep.SleepTimeCallback
 import app.sleep.UiCallback
 import app.task.SyncTimeSaveCoroutine
-import app.tracking.EventTracker
+import app.ads.tracking.Agent
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityMainBinding
 import com.bp.healthtracker.databinding.ActivityNewsDetailsBinding
@@ -121,7 +121,7 @@ class ActionLambda(
             Unit
         }
         1 -> {
-            EventTracker.log("Main_Add")
+            Agent.logFirebaseEvent("Main_Add")
             val binding = primary as ActivityMainBinding
             val addIcon = binding.ivAdd
             val addView = binding.measureAddView
@@ -130,8 +130,8 @@ class ActionLambda(
             if (addIcon.rotation == 0.0f) {
                 addIcon.animate().rotation(45.0f)
                 addView.show(
-                    UserSession.getMeasureOptions(),
-                    MeasureAddListener(secondary as MainActivity, binding),
+                    UserSession.getMeasureType(),
+                    AddMenuListener(secondary as MainActivity, binding),
                 )
             } else {
                 addIcon.animate().rotation(0.0f)
@@ -146,7 +146,7 @@ class ActionLambda(
             // The id is stored only while playing. A tap while paused leaves ref unchanged, so the
             // same item still triggers an update later.
             if (ref.element != item.itemId) {
-                if (PlayerController.isPlaying()) {
+                if (PlayerController.isMediaPlaying()) {
                     ref.element = item.itemId
                     ctrl.updatePlayState(true)
                 }
@@ -155,20 +155,20 @@ class ActionLambda(
         }
         3 -> {
             val fragment = primary as RecipeFragment
-            val refresh = fragment.viewBinding?.refreshLayout
+            val refresh = fragment.binding?.normalSwipeRefreshLayout
             refresh?.setRefreshing(true)
             fragment.refreshWithBinding(secondary as FragmentRecipeBinding)
             Unit
         }
         4 -> {
-            val position = (primary as NewsDetailsActivity).scrollPosition
+            val position = (primary as NewsDetailsActivity).position
             val binding = secondary as ActivityNewsDetailsBinding
             // Far from the top: jump close first, then animate the rest of the way.
             if (position < 3) {
-                binding.recyclerView.scrollToPosition(0)
+                binding.contentRv.scrollToPosition(0)
             } else {
-                binding.recyclerView.scrollToPosition(3)
-                binding.recyclerView.smoothScrollToPosition(0)
+                binding.contentRv.scrollToPosition(3)
+                binding.contentRv.smoothScrollToPosition(0)
             }
             Unit
         }
@@ -266,11 +266,11 @@ class ActionLambda(
             val ref = primary as Ref.ObjectRef<Any?>
             if (ref.element != item.itemId) {
                 ref.element = item.itemId
-                activity.updatePlayControl(PlayerController.isPlaying())
-                if (PlayerController.isPlaying()) {
+                activity.updatePlayControl(PlayerController.isMediaPlaying())
+                if (PlayerController.isMediaPlaying()) {
                     activity.hasPlayed = false
                 }
-            } else if (PlayerController.isPlaying()) {
+            } else if (PlayerController.isMediaPlaying()) {
                 activity.showBottomControl()
             }
             Unit
@@ -382,10 +382,10 @@ class ActionLambda(
                 val text = DateFormatter.millis2String(targetTime, "HH:mm")
                 callback(text)
                 val event = SleepAlarmTimeEvent(text)
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 // The event is keyed by the class name, so subscribers must listen under
                 // SleepAlarmTimeEvent's name.
-                core.d(event, SleepAlarmTimeEvent::class.java.name)
+                core.postEvent(event, SleepAlarmTimeEvent::class.java.name)
             } else {
                 val tip = CommonTipBuilder(
                     R.string.blood_pressure_Sleep_Content77,

@@ -46,7 +46,7 @@ class AdVisibilityListener(
      * Each cast throws if target or host is null or of another type than its variant expects.
      * Variants without a branch do nothing here and in onReward and onComplete.
      */
-    override fun onShow(type: ShowType) {
+    override fun onShow(type: ShowType?) {
         when (variant) {
             0 -> (target as ActivityMainBinding).bannerAd.visibility = View.VISIBLE
             3 -> (target as ActivityAddPressureBinding).bannerAd.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class AdVisibilityListener(
             // Variant 6 uses INVISIBLE so the placeholder keeps its layout space, while onReward
             // and onComplete toggle the host FrameLayout instead of target.
             6 -> (target as LayoutNative3PlaceholderBinding).placeholderAd.visibility = View.INVISIBLE
-            12 -> (target as SugarUnitSelectActivity).viewBinding().viewAd.placeholderAd.visibility = View.GONE
+            12 -> (target as SugarUnitSelectActivity).binding.viewAd.placeholderAd.visibility = View.GONE
         }
     }
 
@@ -126,7 +126,7 @@ class AdVisibilityListener(
     /**
      * Every branch, including else, calls super.onRevenue exactly once and before any view change.
      */
-    override fun onRevenue(platform: Platform, type: ShowType, revenue: Double) {
+    override fun onRevenue(platform: Platform, type: ShowType?, revenue: Double) {
         when (variant) {
             0 -> {
                 super.onRevenue(platform, type, revenue)

@@ -3,7 +3,7 @@ package app.dispatch
 import app.pressure.AddSource
 import app.bloodglucose.detail.BloodGlucoseSource
 import app.heartrate.details.HeartRateSource
-import app.news.MeasureType
+import news.MeasureType
 import com.bp.healthtracker.databinding.ActivityMainBinding
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity

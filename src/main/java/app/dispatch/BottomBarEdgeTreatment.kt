@@ -10,7 +10,7 @@ import com.google.android.material.shape.ShapePath
 class BottomBarEdgeTreatment(val activity: MainActivity) : EdgeTreatment() {
     override fun getEdgePath(length: Float, center: Float, depth: Float, shapePath: ShapePath) {
         val removedTabIndex = activity.tabs.indexOf(TrackerType.NONE)
-        val activityMainBinding = activity.getViewBinding() as ActivityMainBinding
+        val activityMainBinding = activity.binding as ActivityMainBinding
         val layoutParams = activityMainBinding.bottomBar.getLayoutParams()
         val barMargin = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams.marginStart else 0
         // Example: length 1080, margin 20 and 5 tabs give (1080 - 40) / 5 = 208 per item. The
@@ -18,7 +18,7 @@ class BottomBarEdgeTreatment(val activity: MainActivity) : EdgeTreatment() {
         val item_width = (length - barMargin * 2) / activity.tabs.size
         val item_ports_width = 0.7f * item_width
         val removedItemLeft = removedTabIndex * item_width
-        val barLayoutParams = (activity.getViewBinding() as ActivityMainBinding).bottomBar.getLayoutParams()
+        val barLayoutParams = (activity.binding as ActivityMainBinding).bottomBar.getLayoutParams()
         val marginStart = if (barLayoutParams is ViewGroup.MarginLayoutParams) barLayoutParams.marginStart else 0
         // With NONE at index 2, this is 104 + 416 + 20 - 145.6 = 394.4. The notch ends at 394.4 +
         // 291.2 = 685.6 and is centred on the slot at 540.

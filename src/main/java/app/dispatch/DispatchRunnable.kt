@@ -32,15 +32,15 @@ import app.codec.ModeChangeEvent
 import app.codec.PushEvent
 import app.common.action.SharedElementTransitionListener
 import app.bigo.impl.BannerAdapter2
-import app.context.ContextProvider
-import app.crash.CrashGuard
+import appcontext.ContextProvider
+import crashguard.CrashGuard
 import app.dispatch2.RemoteCallback
 import app.dispatch2.ResultFuture
 import app.log.AdPreferenceCodec
 
 import ads.admob.reward.AppOpenAdImpl
 import ads.admob.reward.AppOpenLoadCallback
-import ads.admob.reward.AdmobUtil
+import ads.admob.reward.AdPlacementLoader
 
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityMainBinding
@@ -95,22 +95,22 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
         when (type) {
             0 -> {
                 val activity = this.target as MainActivity
-                val binding = activity.getBinding() as ActivityMainBinding
+                val binding = activity.binding as ActivityMainBinding
                 val event = this.data as PushEvent
                 val tab = event.tab
                 val tabs = activity.tabs
                 // noneIndex is -1 when tabs has no NONE entry, and then no shift is applied. For
                 // tabs [A, NONE, B], choosing B gives page 1. A tab that is missing from tabs
                 // gives page -1.
-                val noneIndex = tabs.indexOf(TabType.NONE)
+                val noneIndex = tabs.indexOf(TrackerType.NONE)
                 // Entries after NONE map to one page lower
                 val page = if (noneIndex != -1 && tabs.indexOf(tab) > noneIndex) tabs.indexOf(tab) - 1
                 else tabs.indexOf(tab)
-                binding.viewPager.currentItem = page
+                binding.navHostContainer.currentItem = page
                 val mode = event.mode
                 // Selecting the page always happens. The mode event is posted only for a mode
                 // other than None, and it is keyed by ModeChangeEvent's class name.
-                if (mode != ModeType.None) {
+                if (mode != ContentSubType.None) {
                     val modeChangeEvent = ModeChangeEvent(mode)
                     val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                     val name = ModeChangeEvent::class.java.name
@@ -153,7 +153,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
                 AppOpenAd.load(
                     context,
                     appOpenAdImpl.adId,
-                    AdmobUtil.requestBuilder(cpmForFloor).build(),
+                    AdPlacementLoader.createPriceRequest(cpmForFloor).build(),
                     AppOpenLoadCallback(appOpenAdImpl, floorCpm, serverCpm)
                 )
             }
@@ -241,13 +241,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
                 var mediaIndex = 1
 
                 // The last image or video item is the shared element
-                (this.data as NewsDetailsActivity).adapter.data.forEachIndexed { index, item ->
-                    val infoDetailBean = item as InfoDetailBean
+                (this.data as NewsDetailsActivity).getAdapter().data.forEachIndexed { index, item ->
+                    val infoDetailBean = item as InfoDetailBean<*>
                     if (infoDetailBean.type == DataType.Data_Image || infoDetailBean.type == DataType.Data_Video) {
                         mediaIndex = index
                     }
                 }
-                val rvDetail = activityScienceDescBinding.rvDetail
+                val rvDetail = activityScienceDescBinding.contentRv
                 // findViewByPosition returns null for a position that is not laid out. In that
                 // case no transition is configured and startPostponedEnterTransition is not called
                 // from here.
@@ -287,7 +287,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
                 // Here the shared element is always the iv_bg view of item 0. If that item is not
                 // laid out, nothing is configured.
                 val holder =
-                    (this.target as ActivityScienceDescBinding).rvContent.layoutManager?.findViewByPosition(
+                    (this.target as ActivityScienceDescBinding).recyclerView.layoutManager?.findViewByPosition(
                         0
                     )
                 val handle = holder?.findViewById<View>(R.id.iv_bg)

@@ -17,29 +17,30 @@ import com.bp.healthtracker.databinding.DialogScoreThreeGuideBinding
 import com.bp.healthtracker.databinding.DialogStepTargetCompleteBinding
 import com.bp.healthtracker.ui.activity.SplashSecondBaseActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
-import com.bp.healthtracker.ui.activity.main.PushRouter
+import com.bp.healthtracker.ui.activity.main.checkVersion
+import com.bp.healthtracker.ui.activity.main.routeByIntent
 import com.bp.healthtracker.ui.dialog.ScoreGuideSecondDialog
 import com.bp.healthtracker.ui.dialog.ScoreGuideThreeDialog
 import com.bp.healthtracker.ui.dialog.StepTargetCompleteDialog
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import com.facebook.FacebookSdk
-import com.facebook.internal.x0_2
+import com.facebook.internal.Validate
 import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.google.android.gms.common.GoogleApiAvailability
 import app.ads.EventBusPoster
 import ads.admob.reward.AdMobInitTask
-import app.task.FetchResponseTask
+import app.task.fetchResponseTask
 import app.codec.BottomBarEvent
 import app.codec.DialogPriorityEvent
 import app.codec.InfoShowEvent
 import app.codec.LoadingStateEvent
 import app.codec.PushEvent
 import app.codec.TabRedDotEvent
-import app.navigation.NavigatorItem
+import navigator.NavigatorItem
 import app.navigation.NavigatorItemView
-import app.navigation.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.sleep.UiCallback
 import app.guide2.ActionType
 import app.guide2.GuideQueue
@@ -82,7 +83,7 @@ class MainActivityEventHandler(
                         // The index comes from this fixed tab order, not from activity.tabs, so
                         // Home always resolves to page 0.
                         val index = arrayOf(home, TrackerType.NEWS, TrackerType.NONE, TrackerType.HEALTH, TrackerType.ME).indexOf(home)
-                        binding.viewPager.setCurrentItem(index, false)
+                        binding.navHostContainer.setCurrentItem(index, false)
                         GuideQueue.showNext(ActionType.RESET_MAIN)
                     }
                     1 -> {
@@ -133,10 +134,10 @@ class MainActivityEventHandler(
                             val startTime = Ref.LongRef()
                             startTime.element = System.currentTimeMillis()
                             val transitionCallback = a_2(uiCallback, startTime, 24, activity)
-                            x0_2.N(activity, "context")
-                            val applicationId = FacebookSdk.b()
+                            Validate.notNull(activity, "context")
+                            val applicationId = FacebookSdk.getApplicationId()
                             val applicationContext = activity.applicationContext
-                            FacebookSdk.d().execute(AdMobInitTask(applicationContext, applicationId, transitionCallback, 1, false))
+                            FacebookSdk.getExecutor().execute(AdMobInitTask(applicationContext, applicationId, transitionCallback, 1, false))
                             return Unit
                         }
                         availability.isUserResolvableError(resultCode)
@@ -150,15 +151,15 @@ class MainActivityEventHandler(
                         }
                     }
                     4 -> {
-                        PushRouter.checkVersion(activity, null)
+                        checkVersion(activity, null)
                     }
                     5 -> {
                         com.bumptech.glide.f.p("MainDialogPriority " + event.priority.name, "PressureLog")
-                        PushRouter.routeByIntent(activity)
+                        routeByIntent(activity)
                     }
                     7 -> {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            NoticeGuideCoroutine(activity).invoke()
+                            NoticeGuideCoroutine(activity).invoke(this)
                         }
                     }
                     10 -> {
@@ -181,9 +182,9 @@ class MainActivityEventHandler(
                             }
                             KvStore.putLong("StepTargetCompleteDialog_Time", System.currentTimeMillis(), false)
                             val fragment: BaseVbBottomSheetDialogFragment<DialogStepTargetCompleteBinding> =
-                                StepTargetCompleteDialog(ProviderLambda(0))
+                                StepTargetCompleteDialog { ProviderLambda(0).invoke() }
                             val supportFragmentManager = activity.supportFragmentManager
-                            fragment.show(supportFragmentManager)
+                            fragment.showDialog(supportFragmentManager)
                             return Unit
                         }
                         // A step count below the target only advances the guide queue.
@@ -193,7 +194,7 @@ class MainActivityEventHandler(
                         // This runs on lifecycleScope's default main dispatcher and is cancelled
                         // with the activity.
                         activity.lifecycleScope.launch {
-                            SubscribeGuideCoroutine(activity).invoke()
+                            SubscribeGuideCoroutine(activity).invoke(this)
                         }
                     }
                     else -> {}
@@ -206,7 +207,7 @@ class MainActivityEventHandler(
                 // The rating text is sent in the background. The queue advance and toast below do
                 // not wait for it.
                 model.viewModelScope.launch {
-                    FetchResponseTask(content).invoke()
+                    fetchResponseTask(content)
                 }
                 GuideQueue.showNext(ActionType.SCORE)
                 ToastUtils.show(R.string.Rating_Toast)
@@ -218,25 +219,25 @@ class MainActivityEventHandler(
                 val dispatch = DispatchRunnable(0, activity, event)
                 // Posting queues the dispatch on the view's message queue, so it runs after the
                 // current UI work instead of inside the event callback.
-                binding.viewPager.post(dispatch)
+                binding.navHostContainer.post(dispatch)
                 return Unit
             }
             3 -> {
                 val event = value as TabRedDotEvent
-                val navigator = (activity.binding as ActivityMainBinding).tabIndicator.navigator
-                if (navigator is TabNavigator) {
+                val navigator = (activity.binding as ActivityMainBinding).bottomBar.navigator
+                if (navigator is CommonNavigator) {
                     val me = TrackerType.ME
                     // This fixed order puts ME at index 4 no matter what activity.tabs holds.
                     val tabTypes = arrayOf(TrackerType.Home_Tracker, TrackerType.NEWS, TrackerType.NONE, TrackerType.HEALTH, me)
                     val index = tabTypes.indexOf(me)
-                    val container = navigator.container
+                    val container = navigator.titleContainer
                     if (container != null) {
                         // getChildAt returns null for an index out of range, so the type check
                         // below fails and the red dot is left unchanged.
                         tab = container.getChildAt(index) as NavigatorItem?
                     }
                     if (tab is NavigatorItemView) {
-                        val view = (tab as NavigatorItemView).findViewById<View>(R.id.iv_red)
+                        val view = (tab as NavigatorItemView).findViewById<View>(R.id.iv_red)!!
                         view.setVisibility(if (event.showRed) View.VISIBLE else visibility)
                     }
                 }
@@ -260,9 +261,9 @@ class MainActivityEventHandler(
             }
             6 -> {
                 val event = value as LoadingStateEvent
-                val navigator = (activity.binding as ActivityMainBinding).tabIndicator.navigator
-                if (navigator is TabNavigator) {
-                    val tabNavigator = navigator as TabNavigator
+                val navigator = (activity.binding as ActivityMainBinding).bottomBar.navigator
+                if (navigator is CommonNavigator) {
+                    val tabNavigator = navigator as CommonNavigator
                     val news = TrackerType.NEWS
                     val none = TrackerType.NONE
                     val tabs = activity.tabs
@@ -275,15 +276,15 @@ class MainActivityEventHandler(
                     } else {
                         tabs.indexOf(news)
                     }
-                    val container = tabNavigator.container
+                    val container = tabNavigator.titleContainer
                     if (container != null) {
                         tab = container.getChildAt(newsIndex) as NavigatorItem?
                     }
                     if (tab is NavigatorItemView) {
                         val view = tab as NavigatorItemView
-                        view.findViewById<TextView>(R.id.tv_text)
+                        view.findViewById<TextView>(R.id.tv_text)!!
                             .setText(activity.getString(if (event.refreshing) R.string.blood_pressure_Refresh else news.titleRes))
-                        val iconView = view.findViewById<ImageView>(R.id.iv_icon)
+                        val iconView = view.findViewById<ImageView>(R.id.iv_icon)!!
                         val showRefresh = event.refreshing
                         iconView.setImageResource(if (showRefresh) R.drawable.svg_face_renew else news.iconRes)
                         if (showRefresh) {
@@ -299,18 +300,18 @@ class MainActivityEventHandler(
             }
             7 -> {
                 val event = value as InfoShowEvent
-                val navigator = (activity.binding as ActivityMainBinding).tabIndicator.navigator
-                if (navigator is TabNavigator) {
+                val navigator = (activity.binding as ActivityMainBinding).bottomBar.navigator
+                if (navigator is CommonNavigator) {
                     val news = TrackerType.NEWS
                     // This fixed order puts NEWS at index 1 no matter what activity.tabs holds.
                     val tabTypes = arrayOf(TrackerType.Home_Tracker, news, TrackerType.NONE, TrackerType.HEALTH, TrackerType.ME)
                     val index = tabTypes.indexOf(news)
-                    val container = navigator.container
+                    val container = navigator.titleContainer
                     if (container != null) {
                         tab = container.getChildAt(index) as NavigatorItem?
                     }
                     if (tab is NavigatorItemView) {
-                        val view = (tab as NavigatorItemView).findViewById<View>(R.id.iv_red)
+                        val view = (tab as NavigatorItemView).findViewById<View>(R.id.iv_red)!!
                         com.bumptech.glide.f.q("==CheckTabRed= " + index)
                         // The news red dot needs both the setting and the country check. Otherwise
                         // it stays GONE.
@@ -340,13 +341,13 @@ class MainActivityEventHandler(
                     val fragment: BaseVbBottomSheetDialogFragment<DialogScoreSecondGuideBinding> =
                         ScoreGuideSecondDialog(ActionHandler(activity, 0), CallbackHandler(0))
                     val supportFragmentManager = activity.supportFragmentManager
-                    fragment.show(supportFragmentManager)
+                    fragment.showDialog(supportFragmentManager)
                     com.bumptech.glide.f.p("\u9996\u9875\u5f39\u7a97\u5f15\u5bfc\uff0cactionWait", "PressureLog")
                 } else {
                     val fragment: BaseVbBottomSheetDialogFragment<DialogScoreThreeGuideBinding> =
                         ScoreGuideThreeDialog(count, MainActivityEventHandler(activity, 1), CallbackHandler(1))
                     val supportFragmentManager = activity.supportFragmentManager
-                    fragment.show(supportFragmentManager)
+                    fragment.showDialog(supportFragmentManager)
                 }
                 return Unit
             }

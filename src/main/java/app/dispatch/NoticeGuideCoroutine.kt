@@ -2,6 +2,8 @@ package app.dispatch
 
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.dialog.NoticeGuideDialog
+import app.guide2.ActionType
+import app.guide2.GuideQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,12 +14,12 @@ class NoticeGuideCoroutine(val activity: MainActivity) : suspend (CoroutineScope
         val callback = ProviderLambda(1)
         val showNext = NoticeGuideDialog.checkShowGuideOne(
             activity,
-            onDismiss = SuspendingEntitiesBlock(activity, 10),
+            onDismissed = { GuideQueue.showNext(ActionType.NOTICE_GUIDE) },
         )
         if (!showNext) {
             // Dispatchers.Main runs the follow-up on the UI thread, whatever dispatcher this
             // coroutine started on.
-            withContext(Dispatchers.Main, MainActivityTask(2, null))
+            withContext(Dispatchers.Main) { GuideQueue.showNext(ActionType.NOTICE_GUIDE) }
         }
     }
 }

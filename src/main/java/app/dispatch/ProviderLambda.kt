@@ -1,7 +1,5 @@
 package app.dispatch
 
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import app.healthtracker.callbacks.MedicationAdapter
 import app.guide2.ActionType
 import app.guide2.GuideQueue
@@ -12,20 +10,19 @@ import app.task.SingleLiveDataHolder2
 import app.task.DualLiveDataHolder
 import app.task.DualLiveDataHolder2
 import app.common.toast.GsonHolder
-import news.TorviMexRepository
+import news.TorviMexChatManager
 import app.anim.KvStore
-import app.viewmodel.ViewModelDelegate
-import weather.WeatherCacheManager
+import delegate.ViewModelDelegate
+import weather.MMKVWeatherRepository as WeatherCacheManager
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.UserInfoModel
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultMBTIActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.frame.mvvm.callback.livedata.event.EventLiveData
-import com.google.firebase.messaging.v_2
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
-import okhttp3.i0
-import okhttp3.j0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * The kind picks which value invoke builds or which action it runs. Every kind above 28 falls
@@ -47,13 +44,10 @@ class ProviderLambda(val kind: Int) : Function0<Any?> {
             GuideQueue.showNext(ActionType.NOTICE_GUIDE)
             Unit
         }
-        2 -> TriggerBasedInvalidationTracker.e()
-        3 -> TriggerBasedInvalidationTracker.b()
-        4 -> TriggerBasedInvalidationTracker.a()
-        5 -> TriggerBasedInvalidationTracker.f()
-        6 -> TriggerBasedInvalidationTracker.d()
-        7 -> FrameworkSQLiteDatabase.h()
-        8 -> FrameworkSQLiteDatabase.d()
+        // Kinds 2-8 were Room's own internal lambdas (TriggerBasedInvalidationTracker e/b/a/f/d,
+        // FrameworkSQLiteDatabase h/d), which cannot be called from outside Room; nothing creates
+        // these kinds.
+        2, 3, 4, 5, 6, 7, 8 -> throw UnsupportedOperationException("Room internal lambda $kind")
         9 -> MedicationAdapter(R.layout.item_mark_treatment_medication, null)
         10 -> {
             Agent.logFirebaseEvent("MedicineList_NoticePermissionDialoge_Open_Click")
@@ -78,7 +72,7 @@ class ProviderLambda(val kind: Int) : Function0<Any?> {
                     e.printStackTrace()
                 }
                 // A parse error is caught here, which leaves parsed null.
-                parsed = GsonHolder.get().fromJson(UserInfoModel::class.java, content)
+                parsed = GsonHolder.getGson().fromJson(content, UserInfoModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,15 +90,15 @@ class ProviderLambda(val kind: Int) : Function0<Any?> {
         16 -> Unit
         17 -> WeatherCacheManager()
         18 -> {
-            val builder = v_2()
-            builder.k("https://static.example")
-            val clientBuilder = i0()
+            val builder = Retrofit.Builder()
+            builder.baseUrl("https://static.example")
+            val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.b(10L, unit)
-            clientBuilder.c(5L, unit)
-            clientBuilder.d(5L, unit)
-            builder.u = j0_2(clientBuilder)
-            builder.l()
+            clientBuilder.connectTimeout(10L, unit)
+            clientBuilder.readTimeout(5L, unit)
+            clientBuilder.writeTimeout(5L, unit)
+            builder.client(clientBuilder.build())
+            builder.build()
         }
         19 -> HealthQuizResultMBTIActivity.RvTypeAdapter(R.layout.item_quiz_mbti_type, null)
         20 -> HealthQuizResultMBTIActivity.RvFeatureAdapter(R.layout.item_quiz_mbti_character, null)
@@ -113,11 +107,11 @@ class ProviderLambda(val kind: Int) : Function0<Any?> {
             Unit
         }
         22 -> LiveDataHolder()
-        23 -> TorviMexRepository()
+        23 -> TorviMexChatManager()
         24 -> SingleLiveDataHolder()
-        25 -> TorviMexRepository()
+        25 -> TorviMexChatManager()
         26 -> SingleLiveDataHolder2()
-        27 -> TorviMexRepository()
+        27 -> TorviMexChatManager()
         28 -> DualLiveDataHolder2()
         else -> DualLiveDataHolder()
     }

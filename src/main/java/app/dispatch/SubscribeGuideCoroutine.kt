@@ -16,7 +16,7 @@ class SubscribeGuideCoroutine(val activity: MainActivity) : suspend (CoroutineSc
         if (activity.isPaused) {
             // addFirst puts the guide at the head of the queue, so it comes next. A null queue
             // drops it.
-            GuideQueue.queue?.addFirst(ActionType.GUIDE_SUBSCRIBE)
+            GuideQueue.pendingGuides?.addFirst(ActionType.GUIDE_SUBSCRIBE)
             return
         }
 

@@ -56,7 +56,7 @@ class TabSelectionHandler private constructor(
                 val tabType = tabs[actualIndex]
                 activity.applyStatusBarStyle(tabType)
                 binding.bottomBar.selectTab(actualIndex)
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(NewsEvent(tabType), NewsEvent::class.java.name)
                 // This is stored so mode 1 can tell that a tab was selected again.
                 selectedTab.element = tabType
@@ -70,7 +70,7 @@ class TabSelectionHandler private constructor(
                 } else if (tabType == TrackerType.Measure) {
                     // The chart event carries the current top view height in pixels.
                     val chartHeight = binding.topView.height
-                    (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
                         .postEvent(ChartSelectEvent(chartHeight), ChartSelectEvent::class.java.name)
                     Agent.logFirebaseEvent("Measure_Show")
                 } else if (tabType == TrackerType.REPORT) {
@@ -102,21 +102,21 @@ class TabSelectionHandler private constructor(
                 // Tapping the tab that is already selected posts ScienceEvent and skips the
                 // interstitial check.
                 if (tab == selectedTab.element) {
-                    (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
                         .postEvent(ScienceEvent(tab), ScienceEvent::class.java.name)
                 } else {
                     AdHelper.checkInterstitialSupplement(activity, "Tab_Change", false, null)
                 }
 
-                binding.viewPager.setCurrentItem(actualIndex, false)
-                val ivAdd = (activity.getViewBinding() as ActivityMainBinding).ivAdd
+                binding.navHostContainer.setCurrentItem(actualIndex, false)
+                val ivAdd = (activity.binding as ActivityMainBinding).ivAdd
                 // 0 is View.VISIBLE. A non-zero rotation means the add menu is open, so it is
                 // closed on a tab change.
                 if (ivAdd.getVisibility() == 0) {
                     val addButton = binding.ivAdd
                     if (addButton.rotation != 0.0f) {
                         addButton.animate().rotation(0.0f)
-                        binding.addMenu.dismiss()
+                        binding.measureAddView.hide()
                     }
                 }
             }

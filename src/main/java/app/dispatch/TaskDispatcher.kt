@@ -82,7 +82,7 @@ class TaskDispatcher : Runnable {
                     // The bottom bar height is posted under the event class name as the key, the
                     // same as in case 12.
                     val event = ChartSelectEvent(bottomBar.height)
-                    (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
                         .postEvent(event, ChartSelectEvent::class.java.name)
                 }
             }
@@ -100,7 +100,7 @@ class TaskDispatcher : Runnable {
                             if (player != null && player.isPlaying) {
                                 // Milliseconds become whole seconds, for example 65400 becomes 65.
                                 val currentPosition: Int = (player.currentPosition / 1000).toInt()
-                                adapter.notifyItemChanged(currentIndex, VoiceBean(currentPosition))
+                                getAdapter().notifyItemChanged(currentIndex, VoiceBean(currentPosition))
                             }
                             // 再次延迟 1 秒后执行
                             handler.postDelayed(this@TaskDispatcher, 1000)
@@ -296,7 +296,7 @@ class TaskDispatcher : Runnable {
             12 ->{
                 (target as ActivityRecipeDetailBinding).apply {
                     val event = ChartSelectEvent(bottomBar.height)
-                    (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
                         .postEvent(event, ChartSelectEvent::class.java.name)
                 }
             }
@@ -337,7 +337,7 @@ class TaskDispatcher : Runnable {
                 (target as ToastAction).perform()
             }
             17 ->{
-                ((target as DelegatingCallback).delegate as PendingCall).complete(null)
+                ((target as DelegatingCallback<*>).delegate as PendingCall).complete(null)
             }
             18 ->{
                 val builder = StringBuilder("[")

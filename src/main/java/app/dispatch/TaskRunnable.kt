@@ -15,8 +15,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerUpdater
 import androidx.work.impl.utils.futures.SettableFuture
 
-import app.event.UpdateBadgeEvent
-import app.event.UpdateNoticeEvent
+import app.codec.TabRedDotEvent
+import app.codec.BooleanBox
 
 import com.appsflyer.internal.AFb1rSDK
 import com.appsflyer.internal.AFd1bSDK
@@ -90,11 +90,11 @@ import ad.mintegral.MintegralSplashShowListener
 import ad.mintegral.MintegralSplashAd
 
 import app.config.ConfigEntry
-import app.dialog.UpdateDialog
-import app.guard.CrashGuard
+import crashguard.CrashGuard
 import app.mediation.InitCallback
 import app.network.CallbackWrapper
-import app.update.UpdateChecker
+import app.update.UpdateManager
+import news.AppUpdateChecker
 
 /**
  * Runnable that performs one of several deferred actions, chosen by [kind],
@@ -113,7 +113,7 @@ class TaskRunnable(
      */
     constructor(
         target: Ref.ObjectRef<*>,
-        updateChecker: UpdateChecker,
+        updateChecker: UpdateManager,
         activity: MainActivity,
         info: CheckVersionInfo
     ) : this(target, activity, 0, info)
@@ -128,30 +128,30 @@ class TaskRunnable(
                 val u = target as Ref.ObjectRef<*>
                 val current = u.element as CheckVersionInfo?
                 val forced = current != null && current.hasNewVersion() &&
-                    (u.element as CheckVersionInfo?)?.isForce() == true
+                    (u.element as CheckVersionInfo?)?.isForce == true
                 // A forced update, or an optional one whose version the user has not skipped
-                if (forced || ((u.element as CheckVersionInfo?)?.isNotForce() == true &&
-                        !UpdateChecker.isVersionIgnored((u.element as CheckVersionInfo?)?.versionCode.toString()))
+                if (forced || ((u.element as CheckVersionInfo?)?.isNotForce == true &&
+                        !AppUpdateChecker.isVersionIgnored((u.element as CheckVersionInfo?)?.versionCode.toString()))
                 ) {
-                    val tab = MainTab.Measure
+                    val tab = TrackerType.Measure
                     // Events are posted under the class name of each event, so subscribers must
                     // use that same key.
-                    val noticeEvent = UpdateNoticeEvent(true)
-                    (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
-                        .postEvent(noticeEvent, UpdateNoticeEvent::class.java.name)
-                    val badgeEvent = UpdateBadgeEvent(true)
-                    (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
-                        .postEvent(badgeEvent, UpdateBadgeEvent::class.java.name)
+                    val noticeEvent = BooleanBox(true)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
+                        .postEvent(noticeEvent, BooleanBox::class.java.name)
+                    val badgeEvent = TabRedDotEvent(true)
+                    ApplicationScopeViewModelProvider.getEventBusCore()
+                        .postEvent(badgeEvent, TabRedDotEvent::class.java.name)
                 }
                 // This runs whether or not the events above were posted. The ref must hold a value
                 // by now, or the !! throws a NullPointerException.
                 val info = u.element!! as CheckVersionInfo
                 // The callback gets the info passed in arg2, but the dialog shows the ref's
                 // current element. The two are separate values.
-                val callback = DialogCallback(0, u, arg2 as CheckVersionInfo)
+                val callback = ActionLambda(0, u, arg2 as CheckVersionInfo)
                 val activity = arg1 as MainActivity
-                // The dialog is stored on the activity before it is shown.
-                UpdateDialog(activity, info, "Home", callback).also { activity.updateDialog = it }.showDialog()
+                // The update flow is stored on the activity before it starts.
+                UpdateManager(activity, info, "Home", callback).also { activity.updateChecker = it }.checkUpdate()
             }
             1 -> WorkerUpdater.b(
                 target as SettableFuture<*>,

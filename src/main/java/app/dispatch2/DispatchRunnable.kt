@@ -29,7 +29,7 @@ import app.resume.ResumableContinuation
 import app.resume.ResumeDispatcher
 import app.serial.SerialExecutor
 import app.setup.ContextInitializer
-import app.tabs.MainTab
+import app.dispatch.TrackerType
 import app.threading.NamedThreadFactory
 import app.uninterruptible.UninterruptibleGet
 import com.bp.healthtracker.databinding.ActivityMainBinding
@@ -336,13 +336,13 @@ class DispatchRunnable: Runnable{
 
     private fun invokeImpl1() {
         val activity = holder as MainActivity
-        val index: Int = activity.tabs.indexOf(MainTab.NONE)
+        val index: Int = activity.tabs.indexOf(TrackerType.NONE)
         val screenWidth: Int = com.bumptech.glide.e.l(activity)
-        val bottomBar = (activity.requireBinding() as ActivityMainBinding).bottomBar
+        val bottomBar = (activity.binding as ActivityMainBinding).bottomBar
         // Width of one tab, with the bar's start margin taken off both sides.
         val tabWidth: Int =
             (screenWidth - bottomBar.marginStart * 2) / activity.tabs.size
-        val binding = activity.requireBinding() as ActivityMainBinding
+        val binding = activity.binding as ActivityMainBinding
         // This centres the indicator under the tab at index. For example, with a 120 px button at
         // index 2: (208 - 120) / 2 + 2 * 208 = 460. The division is integer division before the
         // conversion to Float.

@@ -3,7 +3,7 @@ package app.dispatch3
 import adconfig.AdConfigData
 import app.ads.admob.AppOpenAdapter
 import app.ads.admob.AppOpenLoadCallback
-import admob.InterstitialAdapter2
+import app.ads.admob.InterstitialAdapter2
 import app.ads.admob.InterstitialLoadCallback
 import app.ads.admob.NativeAdapter2
 import app.ads.admob.NativeListener2
@@ -25,7 +25,7 @@ import android.widget.ImageView
 import appcontext.ContextProvider
 import ads.callback.AdCallbackHub
 import app.codec.Closeables
-import com.ads.base.R
+import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.DialogTorviMexEvaluateBinding
 import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
@@ -61,7 +61,7 @@ import events.AdManager
 import app.util2.CommonUtils
 import executors.ResolvableFuture
 import executors.ThreadConfig
-import guard.CrashGuard
+import crashguard.CrashGuard
 import inject.Provider
 import java.math.BigDecimal
 import java.util.Timer
@@ -342,7 +342,7 @@ class TaskDispatcher(
 
             // Only acts on the first load. Later runs leave the current page alone.
             12 -> if ((receiver as RealTimeInfoFragment).isFirstLoad) {
-                val viewPager = (argument as FragmentRealtimeInfoBinding).viewPager
+                val viewPager = (argument as FragmentRealtimeInfoBinding).navHostContainer
                 val tabList = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                 if (!RemoteConfigHelper.isRecipeEnabled()) {
                     tabList.remove(HomeTab.Recipe)
@@ -358,7 +358,7 @@ class TaskDispatcher(
             }
 
             @Suppress("UNCHECKED_CAST")
-            11 -> ((receiver as HomeFragment).scienceAdapter.value).D(
+            11 -> (receiver as HomeFragment).scienceAdapter.setList(
                 (argument as ArrayList<Nothing>)
             )
 
@@ -545,7 +545,7 @@ class TaskDispatcher(
             1 -> {
                 var bitmap: Bitmap? = null
                 val baseViewHolder = receiver as BaseViewHolder
-                val baseDataAdapter = argument as BaseDataAdapter<*>?
+                val baseDataAdapter = argument as BaseDataAdapter<*, *>?
                 try {
                     val findViewById = baseViewHolder.getView<View>(R.id.ad_icon_media)
                     try {
@@ -568,7 +568,7 @@ class TaskDispatcher(
                     // the background unchanged.
                     baseViewHolder.getView<ImageView>(R.id.iv_bg).setImageBitmap(
                         Closeables.blurBitmap(
-                            baseDataAdapter!!.m(),
+                            baseDataAdapter!!.context,
                             bitmap
                         )
                     )

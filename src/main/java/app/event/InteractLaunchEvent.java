@@ -45,7 +45,7 @@ public final class InteractLaunchEvent extends ReportEvent {
         if (!reported) {
             reported = true;
             TextUtils.isEmpty("report fail，addCache mBody" + body);
-            for (JsonElement v : body.elements) {
+            for (JsonElement v : body) {
                 final EventCache cache = EventCache.INSTANCE;
                 if (v != null) {
                     cache.executor.submit(new i0(8, cache, v));
@@ -61,7 +61,7 @@ public final class InteractLaunchEvent extends ReportEvent {
             final JsonObject o2 = new JsonObject();
 
             o2.addProperty("event", "interact_launch");
-            o2.e(TimeUtils.now(), "timestamp");
+            o2.addProperty("timestamp", TimeUtils.now());
             addNetworkParams(context, o2);
 
             payload.add(o2);
@@ -77,7 +77,7 @@ public final class InteractLaunchEvent extends ReportEvent {
                 }
                 if (launchEvent != null) {
                     final JsonArray x = launchEvent.buildPayload(context);
-                    payload.elements.addAll(x.elements);
+                    payload.addAll(x);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -53,7 +53,7 @@ public final class LaunchEvent extends ReportEvent {
             final JsonObject o2 = new JsonObject();
 
             o2.addProperty("event", "launch");
-            o2.e(TimeUtils.now(), "timestamp");
+            o2.addProperty("timestamp", TimeUtils.now());
             addNetworkParams(context, o2);
 
             payload.add(o2);

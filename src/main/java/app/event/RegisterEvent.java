@@ -38,8 +38,8 @@ public final class RegisterEvent extends ReportEvent {
             final JsonObject o = new JsonObject();
 
             o.addProperty("event", "register");
-            o.e(-1, "register_type");
-            o.e(TimeUtils.now(), "timestamp");
+            o.addProperty("register_type", -1);
+            o.addProperty("timestamp", TimeUtils.now());
             DataSender.addNetworkParams(context, o);
 
             payload.add(o);
@@ -49,7 +49,7 @@ public final class RegisterEvent extends ReportEvent {
             final JsonObject o2 = new JsonObject();
 
             o2.addProperty("event", "interact_launch");
-            o2.e(TimeUtils.now(), "timestamp");
+            o2.addProperty("timestamp", TimeUtils.now());
             addNetworkParams(context, o2);
 
             payload.add(o2);
@@ -97,8 +97,8 @@ public final class RegisterEvent extends ReportEvent {
         }
 
         o.addProperty("event", "install");
-        o.e(install, "install_timestamp");
-        o.e(TimeUtils.now(), "timestamp");
+        o.addProperty("install_timestamp", install);
+        o.addProperty("timestamp", TimeUtils.now());
         DataSender.addNetworkParams(context, o);
 
         return o;

@@ -73,18 +73,18 @@ public final class SessionEvent extends NoOpSender {
             final JsonObject o2 = new JsonObject();
 
             o2.addProperty("event", "session");
-            o2.e(type, "type");
+            o2.addProperty("type", type);
             // Durations are sent only when positive, so a start event (type 1) carries none.
             if (sessionDuration > 0L) {
-                o2.e(sessionDuration, "session_duration");
+                o2.addProperty("session_duration", sessionDuration);
             }
             o2.addProperty("session_id", sessionId + "_n1");
             if (subSessionDuration > 0L) {
-                o2.e(subSessionDuration, "sub_session_duration");
+                o2.addProperty("sub_session_duration", subSessionDuration);
             }
             o2.addProperty("sub_session_id", subSessionId + "_n1");
 
-            o2.e(timestamp, "timestamp");
+            o2.addProperty("timestamp", timestamp);
 
             payload.add(o2);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.concurrent.Callable;
 
-import lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import analytics2.Tracker;
 
@@ -103,12 +103,9 @@ public final class SessionTask implements Callable {
             default:
                 LottieAnimationView view1 = (LottieAnimationView) this.view;
                 int i = this.value;
-                // A cache key is passed only when the view caches compositions.
-                if (view1.cacheComposition) {
-                    Context context = view1.getContext();
-                    return LottieCompositionFactory.fromRawResSync(context, i, LottieCompositionFactory.rawResCacheKey(context, i));
-                }
-                return LottieCompositionFactory.fromRawResSync(view1.getContext(), i, null);
+                // LottieAnimationView caches compositions by default; this overload uses the
+                // raw-res cache key (the view's flag and the key helper are private to Lottie).
+                return LottieCompositionFactory.fromRawResSync(view1.getContext(), i);
         }
     }
 }

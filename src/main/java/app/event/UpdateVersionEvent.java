@@ -22,7 +22,7 @@ public final class UpdateVersionEvent extends NoOpSender {
             final JsonObject o2 = new JsonObject();
 
             o2.addProperty("event", "updateVersion");
-            o2.e(TimeUtils.now(), "timestamp");
+            o2.addProperty("timestamp", TimeUtils.now());
             payload.add(o2);
         } catch (Exception e) {
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.consent_sdk.zzcq
 import consent.DebugSettings
 import math.exception.DimensionMismatchException
 import math.exception.NullOrEmptyArgumentException
-import math.format.ErrorCode
+import mathutil.ErrorCode
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

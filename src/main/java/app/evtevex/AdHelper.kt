@@ -1,6 +1,7 @@
 package app.evtevex
 
 import android.app.Activity
+import ads.config.AdEventCallback
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -9,15 +10,14 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import ad.callback.AdEventReporter
-import ad.callback.AdManager
-import ad.callback.InterstitialInitCallback
+import ad.callback.AdHelper as AdManager
 import ad.callback.MultiTaskRunnable
 import ad.callback.RewardAdCallback
 import ad.callback.RewardWaitRunnable
 import analytics2.TimeUtils
 import app.ads.bridge.DelegatingListener
-import app.ads.callbacks.RewardCallback
-import app.ads.listener.AdEventListener
+import adcallback.RewardCallback
+import ads.listener.AdEventListener
 import ads.listener.AdLifecycleListener
 import ads.listener.AdListenerAdapter
 import ads.listener.DefaultAdListener
@@ -34,7 +34,7 @@ import app.pressure.core.AnalyticsEvents
 import app.remoteconfig.RemoteConfigHelper
 import app.reward.RewardResultHandler
 import app.anim.KvStore
-import app.ui.loading.LoadingToast
+import loading.LoadingManager
 import ads.manager.AdPreloader
 import ads.manager.AppOpenManager
 import ads.manager.BannerAdManager
@@ -84,7 +84,7 @@ object AdHelper {
      * Per-place counters for supplement decisions. They live only in memory and are cleared by
      * releaseAds.
      */
-    private val supplementCounts = HashMap<String, Int>()
+    val supplementCounts = HashMap<String, Int>()
 
 
     // 定义插页、原生广告位变量 点击时记录 展示时判断
@@ -116,14 +116,14 @@ object AdHelper {
 
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var supplementing = false // 防止广告未关闭时重复补充
+    var supplementing = false // 防止广告未关闭时重复补充
 
     /**
      * Used as a set of opened places: the key and the value are always the same id.
      */
-    private val openedPlaces = HashMap<String, String>()
+    val openedPlaces = HashMap<String, String>()
 
-    private val pendingPlaces = HashMap<String, Any>()
+    val pendingPlaces = HashMap<String, Any>()
 
     private lateinit var adType: ShowType
     private lateinit var showType: ShowType
@@ -144,7 +144,7 @@ object AdHelper {
     private var noLoadTimes: HashMap<String, Long> =
         KvStore.getObject(
             "todayNoLoadADTime_List", LongMapTypeToken(), false, ValueFactory(4)
-        )
+        ) as HashMap<String, Long>
 
     /**
      * An empty placeId is ignored and keeps the earlier values. platform, adType and showType are
@@ -166,7 +166,7 @@ object AdHelper {
      * 初始化广告SDK，未传回调时使用默认回调
      */
     @JvmStatic
-    fun init(context: Application, callback: AdInitCallback? = null) {
+    fun init(context: Application, callback: AdEventCallback? = null) {
         // Without a caller callback, a default DelegatingListener is used.
         if (callback == null) {
             AdManager.init(context, DelegatingListener(context, 27))
@@ -194,7 +194,7 @@ object AdHelper {
 
     //预加载
     fun preloadInterstitial(activity: SplashSecondBaseActivity, placementId: String) {
-        if (UserSession.isVip()) {
+        if (UserSession.isVipValid()) {
             return
         }
 
@@ -212,7 +212,7 @@ object AdHelper {
         // callback instead, which is why it sits in a Ref.
         if (!OptAdSdk.isInitialize()) {
             AdManager.init(activity.application,
-                InterstitialInitCallback(
+                AdInitCallback(
                     polyInterstitial,
                     activity
                 )
@@ -235,7 +235,7 @@ object AdHelper {
     @JvmStatic
     fun showBanner(containerView: ViewGroup, placeId: String, callBack : AdLifecycleListener? = null) {
 
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVipValid()) {
             val noShowBannerString =
                 RemoteConfigHelper.getString("no_show_banner")
             if (!TextUtils.isEmpty(noShowBannerString)) {
@@ -283,7 +283,7 @@ object AdHelper {
         placeId: String,
         callBack: AdListenerAdapter
     ){
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVipValid()) {
             val noShowString =
                 RemoteConfigHelper.getString("no_show_inters")
 
@@ -312,7 +312,7 @@ object AdHelper {
             // only places in interstitialPlaces are allowed.
             val shouldShow = if (events != null) !events.contains(placeId) else interstitialPlaces.contains(placeId)
             if (shouldShow) {
-                manager.showAd(activity, null, placeId, callBack, ShowType.Inter)
+                manager.showInterstitialAd(activity, null, placeId, callBack, ShowType.Inter)
                 return
             }
         }
@@ -347,7 +347,7 @@ object AdHelper {
                     placeId
                 )
             }
-            val activity = ActivityTracker.topActivity()
+            val activity = ActivityTracker.getTopActivity()
             activity?.let { preloadAds(it, ShowType.Mix) }
 
                 val hasReadyNative = NativeManager.hasReadyNative()
@@ -364,7 +364,7 @@ object AdHelper {
             // The event name carries the place, e.g. "Sum_NativeAd_Show_YksxM_show_Step".
             val eventName = "Sum_NativeAd_Show_YksxM_show_${placeId}"
             val analytics = FirebaseAnalytics.getInstance(Ktx.appContext)
-            analytics.a(Bundle(), eventName)
+            analytics.logEvent(eventName, Bundle())
             AdPreferenceCodec.logError(
                 "event ${eventName}",
                 "AgentReport"
@@ -374,7 +374,7 @@ object AdHelper {
     }
 
     fun shouldShowNative(placeId: String): Boolean {
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVipValid()) {
             val noShowNativeString =
                 RemoteConfigHelper.getString("no_show_native")
 
@@ -415,6 +415,55 @@ object AdHelper {
     }
 
     /**
+     * Lambda forms used by the screens: [onDone] runs when the interstitial flow reports completion
+     * through onAdTimer, which is also sent when no ad is shown (VIP, hidden place).
+     */
+    @JvmStatic
+    fun showInterstitial(activity: AppCompatActivity, placeId: String, onDone: () -> Unit) {
+        showInterstitial(activity, placeId, object : AdListenerAdapter() {
+            override fun onAdTimer(time: Long, progress: Double) {
+                onDone()
+            }
+        })
+    }
+
+    /**
+     * Full-screen ad ahead of [onDone]: the interstitial supplement check with [needRequest] as
+     * given, [onDone] running on completion (onAdTimer) unless the activity is finishing or
+     * destroyed, as the screens' own showIntersAd helpers do.
+     */
+    @JvmStatic
+    fun showFullScreenAd(activity: AppCompatActivity, placeId: String, needRequest: Boolean, onDone: () -> Unit) {
+        checkInterstitialSupplement(activity, placeId, needRequest, object : AdListenerAdapter() {
+            override fun onAdTimer(time: Long, progress: Double) {
+                if (!activity.isDestroyed && !activity.isFinishing) {
+                    onDone()
+                }
+            }
+        })
+    }
+
+    /** [onShown] runs when the banner shows. */
+    @JvmStatic
+    fun showBanner(containerView: ViewGroup, placeId: String, onShown: () -> Unit) {
+        showBanner(containerView, placeId, object : DefaultAdListener() {
+            override fun onShow(type: ShowType?) {
+                onShown()
+            }
+        })
+    }
+
+    /** [onShown] runs when the native ad shows. */
+    @JvmStatic
+    fun showNativeMix(containerView: ViewGroup, layoutType: NativeViewType, placeId: String, onShown: () -> Unit) {
+        showNativeMix(containerView, layoutType, placeId, object : DefaultAdListener() {
+            override fun onShow(type: ShowType?) {
+                onShown()
+            }
+        })
+    }
+
+    /**
      * 展示激励视频
      *
      * @param activity 页面
@@ -430,28 +479,28 @@ object AdHelper {
         val isClosed = Ref.BooleanRef()
         // Cancels any polling left from an earlier reward request, so only one wait loop runs
         // against the shared manager.
-        manager.rewardFuture?.cancel(true)
+        manager.pendingTask?.cancel(true)
         // 激励视频未就绪时显示加载提示，并定时检查
         val showLoading: Boolean
         // A ready ad skips the toast, and waitTask then runs at once on the calling thread instead
         // of on the scheduler.
-        if (RewardAdHolder.isReady()) {
+        if (RewardAdHolder.isRewardReady) {
             showLoading = false
         } else {
             val loadingText = activity.getString(R.string.blood_pressure_LoadingAD)
-            LoadingToast.showLoading(activity, loadingText, 0L, 14)
+            LoadingManager.showActivityLoading(activity, loadingText, 0L)
             showLoading = true
         }
         // A reward load is requested whether or not one is already ready.
-        RewardAdHolder.load(Ktx.appContext, RemoteConfigHelper.getPolyConfig().reward)
-        AdManager.trackAdReady(RewardAdHolder.isReady(), placeId, ShowType.Reward)
+        RewardAdHolder.loadRewardAd(Ktx.appContext, RemoteConfigHelper.getPolyConfig().reward)
+        AdManager.trackAdReady(RewardAdHolder.isRewardReady, placeId, ShowType.Reward)
         AdManager.trackEvent("Sum_RewardedAd_ShouldShow_CXYTw", placeId)
         // Ref wrappers let RewardAdCallback, RewardWaitRunnable and the handler read and update
         // the same values after this method returns.
-        val resultHandler = Ref.ObjectRef<RewardResultHandler>()
+        val resultHandler = Ref.ObjectRef<Runnable>()
         resultHandler.element = RewardResultHandler(manager, callBack, requestTime)
         val rewardAdCallback = RewardAdCallback(manager, isRewarded, callBack, requestTime, resultHandler, isShown, isClosed, placeId, activity)
-        val showTask = Ref.ObjectRef<MultiTaskRunnable>()
+        val showTask = Ref.ObjectRef<Runnable>()
         showTask.element = MultiTaskRunnable(activity, placeId, 0, rewardAdCallback)
         val loadStartTime = Ref.LongRef()
         loadStartTime.element = System.currentTimeMillis()
@@ -473,16 +522,16 @@ object AdHelper {
             isFirstRun, manager, loadStartTime, elapsedTime, showLoading, lastCheckTime, isTimeout,
             waitedTime, checkInterval, placeId, activity, resultHandler, timeout, showTask
         )
-        manager.rewardTask = waitTask
+        manager.adManager = waitTask
         if (showLoading) {
             // A shut-down executor rejects new tasks, so a fresh single-thread scheduler replaces
             // it before scheduling.
-            if (manager.executor.isShutdown) {
-                manager.executor = Executors.newSingleThreadScheduledExecutor()
+            if (manager.scheduler.isShutdown) {
+                manager.scheduler = Executors.newSingleThreadScheduledExecutor()
             }
             // The first check runs at once (delay 0). The task is handed the manager, which now
             // holds rewardTask, and the future is kept so the next showReward call can cancel it.
-            manager.rewardFuture = manager.executor.scheduleAtFixedRate(g0_2(manager, 22), 0L, checkInterval.element, TimeUnit.MILLISECONDS)
+            manager.pendingTask = manager.scheduler.scheduleAtFixedRate(g0_2(manager, 22), 0L, checkInterval.element, TimeUnit.MILLISECONDS)
         } else {
             waitTask.run()
         }
@@ -497,10 +546,13 @@ object AdHelper {
      * @return Unit
      */
     @JvmStatic
-    fun preloadAds(activity: Activity, adType : ShowType) {
+    fun preload(activity: Activity, adType: ShowType?) = preloadAds(activity, adType)
+
+    @JvmStatic
+    fun preloadAds(activity: Activity, adType : ShowType?) {
 
 
-        if (UserSession.isVip()) {
+        if (UserSession.isVipValid()) {
             return
         }
 
@@ -713,7 +765,7 @@ object AdHelper {
                     // The show still goes through showInterstitial's remote and local place lists,
                     // so it can be skipped there too.
                     showInterstitial(activity, placeId,
-                        SupplementAdCallback(auPlaceId, adPlaces, listener, placeId, needRequest)
+                        SupplementShowCallback(auPlaceId, adPlaces, listener, placeId, needRequest)
                     )
                     return
                 }
@@ -745,7 +797,7 @@ object AdHelper {
         for (nativeAd in NativeManager.nativeAds.values) {
             nativeAd.stopAutoLoad()
         }
-        for (appOpen in AppOpenManager.appOpenAds.values) {
+        for (appOpen in AppOpenManager.openAdsByPlacement.values) {
             appOpen?.stopAutoLoad()
         }
         BannerAdManager.banner?.stopAutoLoad()
@@ -759,7 +811,7 @@ object AdHelper {
         // the countdown timer is cancelled and dropped.
         openedPlaces.clear()
         supplementCounts.clear()
-        AdCountdown.timer?.cancel()
-        AdCountdown.timer = null
+        BannerRefreshManager.refreshTimer?.cancel()
+        BannerRefreshManager.refreshTimer = null
     }
 }

@@ -1,6 +1,6 @@
 package app.evtevex
 
-import adid.AdIdCallbackWrapper
+import app.callback.InitCallbackWrapper
 import ads.config.AdEventCallback
 import ads.identifier.AdIdManager
 import app.sleep.ActionCallbackDispatcher
@@ -18,7 +18,7 @@ class AdRequestCallback(val onResult: LazyInitializer) : AdEventCallback {
     override fun requestAdId(callback: ActionCallbackDispatcher) {
         // AdIdManager receives the application context, not an Activity.
         val appContext = Ktx.appContext
-        AdIdManager.init(appContext, AdIdCallbackWrapper(callback, 0))
+        AdIdManager.init(appContext, InitCallbackWrapper(callback))
     }
 
 }

@@ -13,11 +13,14 @@ object BannerRefreshManager {
      * checkRefreshes iterates over a copy because records are removed later inside launched
      * coroutines.
      */
+    @JvmField
     val pendingRefreshes = Vector<BannerRefreshRecord>()
+    @JvmField
     var refreshTimer: AdCountDownTimer? = null
 
 
     // 刷新当前页面中已到刷新时长的Banner；应用不在前台时停止计时
+    @JvmStatic
     fun checkRefreshes() {
         val lastActivity = ActivityTracker.getTopActivity()
 
@@ -31,7 +34,7 @@ object BannerRefreshManager {
         // The remote value is in seconds. For example, 30 gives 30000 ms.
         val duration = RemoteConfigHelper.getInt("banner_refresh_duration") * 1000L
 
-        val currentTime = TimeUtils.currentTime()
+        val currentTime = TimeUtils.now()
         val currentClassName = lastActivity.javaClass.name
 
         val refrashList = ArrayList(pendingRefreshes)
@@ -52,11 +55,12 @@ object BannerRefreshManager {
         val actStack = dataSource.activityStack
         val currentActivity = dataSource.getTopActivity() ?: return
 
-        val model = BannerRefreshRecord(currentActivity.javaClass.name, placeId, TimeUtils.currentTime(), onRefresh)
+        val model = BannerRefreshRecord(currentActivity.javaClass.name, placeId, TimeUtils.now(), onRefresh)
         pendingRefreshes.add(model)
         updateRefreshTimer()
     }
 
+    @JvmStatic
     fun updateRefreshTimer() {
         if (pendingRefreshes.isEmpty()) {
             refreshTimer?.cancel()

@@ -1,8 +1,8 @@
 package app.evtevex
 
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The superclass type argument HashMap<String, Long> stays in class metadata despite erasure.
  */
-class LongMapTypeToken : a_2<HashMap<String, Long>>()
+class LongMapTypeToken : TypeToken<HashMap<String, Long>>()

@@ -5,17 +5,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ci.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that removes a BannerRefreshRecord from the pendingRefreshes list
  * when its onRefresh callback returns true.
  */
-public final class RemoveEntryCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerRefreshRecord entry;
 
     public RemoveEntryCoroutine(BannerRefreshRecord bannerRefreshRecord, Continuation completion) {

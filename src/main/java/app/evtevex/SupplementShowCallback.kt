@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * adInfo.element keys both AdHelper maps and is cast to String on load failure, so it must be a
  * String when retryOnFailure is true.
  */
-class SupplementShowCallback(val adInfo: Ref.ObjectRef<Any>, val pendingIds: ArrayList<String>, val delegate: AdEventListener?, val placementKey: String, val retryOnFailure: Boolean) :
+class SupplementShowCallback(val adInfo: Ref.ObjectRef<String>, val pendingIds: ArrayList<String>, val delegate: AdEventListener?, val placementKey: String, val retryOnFailure: Boolean) :
     AdListenerAdapter() {
     override fun onAdRevenue(platform: Platform, model: ShowType?, revenue: Double) {
         super.onAdRevenue(platform, model, revenue)

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.concurrent2.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ class EventFlowCollector(
 
     val scope: CoroutineScope,
 
-    val dispatcher: IoDispatcher,
+    val dispatcher: CoroutineDispatcher,
 
     val busCore: EventBusCore,
 

@@ -13,7 +13,7 @@ object ViewModelProviderFactory : () -> ViewModelProvider {
         return ViewModelProvider(
             appViewModelStore,
             ViewModelProvider.AndroidViewModelFactory.getInstance(
-                com.bumptech.glide.c.a
+                com.bumptech.glide.c.a!!
             )
         )
     }

@@ -3,9 +3,9 @@ package app.galronor
 import com.bp.healthtracker.business.health.model.BrandType
 
 /**
- * loadBrandList sets isConnect true when every Health Connect permission is granted.
+ * loadBrandList sets connected true when every Health Connect permission is granted.
  */
-internal data class BrandInfo(
+data class BrandInfo(
     val brandType: BrandType,
-    val isConnect: Boolean
+    val connected: Boolean
 )

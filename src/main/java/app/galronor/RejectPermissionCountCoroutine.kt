@@ -17,7 +17,7 @@ internal suspend fun GalroNorActivity.rejectPermissionCount() {
         HealthConnectManager.cachedRejectPermissionCount = currentTime
         // A failed write is only printed, and the in-memory count still holds the new value.
         try {
-            MMKV.defaultMMKV().p(currentTime, "KEY_REJECT_PERMISSION_COUNT")
+            MMKV.defaultMMKV().encode("KEY_REJECT_PERMISSION_COUNT", currentTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -46,7 +46,7 @@ object GuideQueue {
             "首页弹窗引导，下一步触发：${nextGuide.name}"
         )
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(DialogPriorityEvent(nextGuide), DialogPriorityEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.postEvent(DialogPriorityEvent(nextGuide), DialogPriorityEvent::class.java.name)
     }
 }

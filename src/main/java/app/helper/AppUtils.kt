@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import app.exception.StringUtils
 import cache.CacheUtils
-import collection.ChatRecoveryTask
 import com.bp.healthtracker.db.entity.HeartRateEntity
 import com.bumptech.glide.c
 import com.bumptech.glide.d_2
@@ -46,7 +45,7 @@ fun <T> Array<T>.arrayRangeEquals(startIndex: Int, length: Int, collection: List
  * @param length 范围中的元素数目。
  * @return 数组的字符串表示。
  */
-fun <T> Array<T>.arrayRangeToString(startIndex: Int, length: Int, element: ChatRecoveryTask?): String {
+fun <T> Array<T>.arrayRangeToString(startIndex: Int, length: Int, element: Any?): String {
     // Capacity allows two brackets plus about three characters per element; the builder grows if
     // this is too small.
     val builder = StringBuilder(2 + (length * 3))

@@ -46,7 +46,7 @@ object ActivityTracker {
     /**
      * 主Activity引用
      */
-    var mainActivity: BaseVmVbActivity? = null
+    var mainActivity: BaseVmVbActivity<*, *>? = null
 
     /**
      * 需要排除的Activity类名数组

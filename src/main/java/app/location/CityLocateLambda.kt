@@ -6,5 +6,5 @@ import ne.MultiTargetHandler
 
 fun LifecycleCoroutineScope.cityLocateLambda() {
     // Passes the application context, so the locate request holds no activity.
-    CityLocator.locate(Ktx.appContext.applicationContext, callback = MultiTargetHandler(this, 28))
+    CityLocator.locate(Ktx.appContext.applicationContext, listener = MultiTargetHandler(this, 28))
 }

@@ -2,18 +2,33 @@ package app.location
 
 import android.app.Activity
 import android.content.Context
+import androidx.transition.a_2
 import app.anim.KvStore
+import app.constants.WeatherLauncher
 import app.event.LocationEvent
 import app.log.AdPreferenceCodec
 import app.reward.RewardCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.google.android.exoplayer2.analytics.o
 import com.tencent.mmkv.MMKV
 import com.weather.model.City
+import common.Downsampler
+import exception.NewsApiProvider
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.LocationHelper
+import permission.PermissionHelper
+import java.lang.ref.WeakReference
 
 class CityLocator {
+
+    val requestManager = Downsampler(3)
+
     companion object {
-        private val TAG = (CityLocator::class.java.simpleName);
+        val TAG: String = CityLocator::class.java.getSimpleName()
 
         @JvmStatic
         fun locate(context: Context, silentPermission: Boolean = false, listener: LocationCallback2? = null) {
@@ -34,7 +49,7 @@ class CityLocator {
             val city = KvStore.getString("key_location_db_city_name", false);
             if (city.isEmpty()) {
                 // 未从本地打开过修改页且首次启动未超过 24 小时时不隐藏引导
-                val b = KvStore.getBooleanWithDefaults("key_location_open_modify_from_local", 6, false, false)
+                val b = KvStore.getBoolean("key_location_open_modify_from_local")
                 val bootFirst = KvStore.getInt("key_boot_first_timestamp", false);
                 // Both sides are in seconds: 24*3600 = 86400, so a first boot 90000 seconds ago
                 // hides the guide even without the flag.
@@ -61,7 +76,7 @@ class CityLocator {
         }
 
         fun isBadgeHidden(): Boolean {
-            return KvStore.getBooleanWithDefaults("key_location_open_modify_from_my", 6, false, false)
+            return KvStore.getBoolean("key_location_open_modify_from_my")
         }
 
         fun onOpenLocationModify(isFromLocal : Boolean ) {
@@ -142,7 +157,7 @@ class CityLocator {
             return result;
         }
         fun isManualLocation() : Boolean{
-            var useManualLocation = KvStore.getBooleanWithDefaults("key_location_use_manual", 6, false, false)
+            var useManualLocation = KvStore.getBoolean("key_location_use_manual")
             return useManualLocation;
         }
 
@@ -225,7 +240,7 @@ class CityLocator {
             // The event is passed on with LocationEvent's fully qualified class name as the second
             // argument.
             val event = LocationEvent(refreshType, msg);
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, LocationEvent::class.java.getName())
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(event, LocationEvent::class.java.getName())
         }
 
 
@@ -242,6 +257,84 @@ class CityLocator {
                 return Pair(city.lng, city.lat);
             }
             return Pair(lon, lat);
+        }
+    }
+
+    fun notifyError(
+        callback: LocationCallback2,
+        code: Int,
+        msg: String,
+    ) {
+        LocationHelper.logError("CityLocator onGetCurrentLocationError code=$code, msg=$msg", TAG)
+        callback.onError(code, msg)
+    }
+
+    /**
+     * Returns null on any exception or when the response has no city; execute() blocks, so call
+     * this off the main thread.
+     */
+    suspend fun fetchCity(): City? {
+        var city: City? = null
+        try {
+            WeatherLauncher.ensureInitialized()
+            val baseResponse = NewsApiProvider.api.getLocation().execute().body()
+            val locationCity = baseResponse?.data?.city
+
+            if (locationCity != null) {
+                city = City(
+                    "",
+                    "",
+                    locationCity.lat,
+                    locationCity.lon,
+                    locationCity.name_ascii,
+                    locationCity.admin_name_ascii,
+                    locationCity.name_ascii,
+                    locationCity.admin_name_ascii,
+                    ""
+                )
+            }
+        } catch (e: Exception) {
+            // failures fall through to the null result
+        }
+
+        return city
+    }
+
+    fun startPositionUpdates(context: Context, isRefresh: Boolean, callback: LocationCallback2) {
+        LocationHelper.logDebug("CityLocator startPositionUpdates", "PressureLog")
+        val contextReference: WeakReference<Context> = WeakReference(
+            context as Context?
+        )
+        val checked = PermissionHelper.locationPermissionLevel(context.applicationContext)
+        // 0 is not a valid permission level
+        if (checked == 0) {
+            // Level 0 throws to the caller instead of reporting through the callback.
+            throw NullPointerException()
+        }
+        // levels below 3 lack the location permission
+        if (checked - 3 < 0) {
+            // Without permission the network lookup stands in for GPS; -1 is reported only when
+            // that also yields nothing.
+            CoroutineScope(Dispatchers.IO).launch {
+                val city = fetchCity()
+                if (city == null) { // 没有定位权限
+                    LocationHelper.logDebug(
+                        "CityLocator startPositionUpdates >> CODE_ERROR_PERMISSION_NOT_GRANTED",
+                        TAG
+                    )
+                    notifyError(callback, -1, "")
+                } else {
+                    callback.onCityLocated(city, city)
+                }
+
+            }
+        } else {
+            LocationHelper.logDebug("CityLocator startPositionUpdates 有定位权限", TAG)
+            // The same ref is passed to both the success and failure handlers.
+            val locatedRef = Ref.BooleanRef()
+            val onLocated = a_2(locatedRef, this, isRefresh, callback)
+            val onFailed = o(locatedRef, this, context, isRefresh, callback)
+            requestManager.requestLocationUpdates(context, false, onLocated, onFailed)
         }
     }
 }

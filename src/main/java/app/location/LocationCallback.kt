@@ -139,7 +139,7 @@ public class LocationCallback(
                 ) {
                     // Reached only when both names are non-empty. The network city, if any, goes
                     // second; otherwise the geocoded city fills both slots.
-                    var city1: City? = City(
+                    val city1 = City(
                         "",
                         locationReq.iso,
                         locationReq.lat!!,

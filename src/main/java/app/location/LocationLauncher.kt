@@ -33,8 +33,8 @@ object LocationLauncher {
 
             val event = TrackerEventType()
             // The tracker event is posted only after the forecast fetch call returns.
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, TrackerEventType::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            core.postEvent(event, TrackerEventType::class.java.name)
         }
     }
 }

@@ -16,19 +16,17 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics3.SettingsCache
 import app.anim.KvStore
 import app.exception.StringUtils
-import app.util2.CommonUtils
 import com.facebook.appevents.h
 import com.jalvator.ads.ad.model.AdHeadParam
 import g7.LogLevel
 import java.math.BigDecimal
 import jb.PayConfig
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.c1_2
-import okhttp3.j0_2
-import serial.kind.SerialDescriptor
+import okhttp3.OkHttpClient
 import serialization.EncodingException
-import serialization.Serializer
 
 /**
  * Every element method records the index through encodeElement, then writes the value. Only byte,
@@ -38,7 +36,7 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
     companion object {
 
-        var client : j0_2? =null
+        var client : OkHttpClient? =null
         var logEnabled: Boolean = true
         fun getBooleanPref(context: Context?, key: String?): Boolean {
             return getPrefs(context)?.getBoolean(key, false) ?: false
@@ -115,7 +113,7 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
         fun getRevenueKey(): String {
             val key = AdCallbackHub.getAltInstance().target as AdHeadParam?
-            return StringUtils.concat(key?.ad_app_id, "_user_revenue")
+            return StringUtils.concat(key?.ad_app_id.toString(), "_user_revenue")
         }
 
         /**
@@ -194,6 +192,10 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
             logWithLevel(LogLevel.D, tag, this)
         }
 
+        fun logDebug(msg: String, tag: String) = msg.logDebug(tag)
+
+        fun logError(msg: String, tag: String) = msg.logError(tag)
+
         fun String.logError(tag: String) {
             logWithLevel(LogLevel.E, tag, this)
         }
@@ -226,7 +228,7 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
          * gives 68 × 1000 / 100000 = 0.68 before h.m.
          */
         fun calculateStepLength(step: Float): Float {
-            val sh = SettingsCache.getUserHeight()
+            val sh = SettingsCache.userHeight
             val sl = KvStore.getFloatOr("key_user_step_len", sh * 0.4F)
             return h.m(sl * step / 100000f, 2)
         }
@@ -234,7 +236,7 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
     override fun encodeChar(value: Char) = unsupportedValue(value)
 
-    override fun encodeSerializableValue(serializer: Serializer, value: Any?) {
+    override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
         serializer.serialize(this, value)
     }
 
@@ -274,12 +276,12 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
     override fun encodeDouble(value: Double): Unit = unsupportedValue(value)
 
-    override fun g(descriptor: c1_2, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) {
         encodeElement(descriptor, index)
         encodeChar(value)
     }
 
-    override fun j(descriptor: c1_2, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) {
         encodeElement(descriptor, index)
         encodeByte(value)
     }
@@ -293,14 +295,14 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
     override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) = unsupportedValue(index)
 
-    override fun m(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         encodeElement(descriptor, index)
         encodeInt(value)
     }
 
-    override fun n(descriptor: c1_2, index: Int): Encoder {
+    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
         encodeElement(descriptor, index)
-        return encodeInline(descriptor.g(index))
+        return encodeInline(descriptor.getElementDescriptor(index))
     }
 
     override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
@@ -310,16 +312,16 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
 
     abstract override fun encodeInt(value: Int)
 
-    override fun q(descriptor: c1_2, index: Int, value: Double) {
+    override fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double) {
         encodeElement(descriptor, index)
         encodeDouble(value)
     }
 
-    override fun encodeSerializableElement(
+    override fun <T> encodeSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        serializer: Serializer,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T
     ) {
         encodeElement(descriptor, index)
         encodeSerializableValue(serializer, value)
@@ -330,24 +332,24 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
      */
     override fun encodeNull(): Unit = throw EncodingException("'null' is not supported by default", 0)
 
-    override fun u(descriptor: c1_2, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) {
         encodeElement(descriptor, index)
         encodeShort(value)
     }
 
-    override fun v(descriptor: SerialDescriptor): Boolean =
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean =
         true
 
     abstract override fun encodeLong(value: Long)
 
-    override fun encodeNullableSerializableElement(
+    override fun <T : Any> encodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        serializer: Serializer,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T?
     ) {
         encodeElement(descriptor, index)
-        CommonUtils.encodeOptional(this, serializer, value)
+        encodeNullableSerializableValue(serializer, value)
     }
 
     override fun encodeBoolean(value: Boolean): Unit = unsupportedValue(value)

@@ -6,7 +6,8 @@ import java.io.File
 import java.io.IOException
 
 class BreatheConfig {
-    val mediaPlayer = MediaPlayer()
+    @JvmField
+    val player = MediaPlayer()
 
     fun play(path: String, onCompletion: () -> Unit) {
         val file = try {
@@ -24,7 +25,7 @@ class BreatheConfig {
         }
 
         try {
-            mediaPlayer.apply {
+            player.apply {
                 // reset() lets the one player be reused for each new path.
                 reset()
                 setAudioStreamType(AudioManager.STREAM_MUSIC)

@@ -32,7 +32,7 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
     }
 
 
-    constructor(id: String, adType: Int) {
+    constructor(id: String?, adType: Int) {
         this.adType = adType
         this.placementId = id
     }
@@ -60,13 +60,13 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
             1 -> {
                 val log =
                     AdType.INTER.text + " #loadAd# cannotRepeatLoadByPlacementIdIsLoading"
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                 }
             }
             else -> {
                 val log =
                     AdType.REWARD.text + " #loadAd# cannotRepeatLoadByPlacementIdIsLoading"
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                 }
             }
         }
@@ -81,14 +81,14 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
                     val platformText =
                         platform.text + "] placementID [$placementId" + "]"
                     val log = StringUtils.concat(adTypeText, platformText)
-                    if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                    if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                     }
                 } else {
                     // A null error produces the text "null" rather than failing.
                     val errorMsg = error?.errorMsg.toString()
                     val adTypeText = AdType.INTER.text + " #loadAd# onAdLoadEnd Failed "
                     val log = StringUtils.concat(adTypeText, errorMsg)
-                    if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                    if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                     }
                 }
             }
@@ -99,13 +99,13 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
                     val platformText =
                         platform.text + "] placementID [$placementId" + "]"
                     val log = StringUtils.concat(adTypeText, platformText)
-                    if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                    if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                     }
                 } else {
                     val errorMsg = error?.errorMsg.toString()
                     val adTypeText = AdType.REWARD.text + " #loadAd# onAdLoadEnd Failed "
                     val log = StringUtils.concat(adTypeText, errorMsg)
-                    if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                    if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                     }
                 }
             }
@@ -117,13 +117,13 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
             1 -> {
                 val log =
                     AdType.INTER.text + " #loadAd# onAdLoadFirst [" + adInfo?.mainInfo + "]"
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                 }
             }
             else -> {
                 val log =
                     AdType.REWARD.text + " #loadAd# onAdLoadFirst [" + adInfo?.mainInfo + "]"
-                if (DebugConfig.isDebug && !TextUtils.isEmpty(log)) {
+                if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(log)) {
                 }
             }
         }

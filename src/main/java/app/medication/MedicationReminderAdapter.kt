@@ -10,7 +10,7 @@ import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.widget.MedicationReminderCard2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 
 class MedicationReminderAdapter(val card: MedicationReminderCard2) :
     BaseQuickAdapter<Pair<TreatmentsWithAll, MedicationTimeEntity>, BaseViewHolder>(
@@ -21,7 +21,7 @@ class MedicationReminderAdapter(val card: MedicationReminderCard2) :
      * -1 means no item is highlighted yet; the first unmarked item reached during binding takes
      * the highlight.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun setList(list: Collection<Pair<TreatmentsWithAll, MedicationTimeEntity>>?) {
         // Cleared on every new list so the highlight is chosen again instead of pointing at a

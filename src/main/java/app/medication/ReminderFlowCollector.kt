@@ -3,6 +3,7 @@
 package app.medication
 
 import app.home.callbacks.HomeFragmentCallback
+import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.widget.MedicationReminderCard
 import com.bp.healthtracker.ui.widget.MedicationReminderCard2
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,12 +22,12 @@ internal class ReminderFlowCollector(
         // exception inside emit.
         when (kind) {
             0 -> { /* MedicationReminderCard */
-                val list = value as List<HomeMedicationItem>
+                val list = value as List<TreatmentsWithAll>
                 (target as MedicationReminderCard).showReminders(list)
                 (action as ((Boolean) -> Unit)?)?.invoke(list.isEmpty())
             }
             1 -> { /* MedicationReminderCard2 */
-                val list = value as List<HomeMedicationItem>
+                val list = value as List<TreatmentsWithAll>
                 (target as MedicationReminderCard2).showMedications(list)
                 (action as HomeFragmentCallback).invoke(list.isEmpty())
             }

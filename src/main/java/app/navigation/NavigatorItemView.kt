@@ -17,9 +17,9 @@ class NavigatorItemView(content: Application) : LinearLayout(content), Navigator
 
     val binding by b_2(LayoutMainNavigatorItemBinding::class.java, this)
 
+    lateinit var content: Context
+
     init {
-        // content is lateinit with no initializer, so its later declaration does not overwrite
-        // this value.
         this.content = content
     }
 
@@ -36,21 +36,21 @@ class NavigatorItemView(content: Application) : LinearLayout(content), Navigator
     /**
      * Unlike the other setters, a null here clears the icon instead of being ignored.
      */
-    fun setIcon(resId: Int?) = resId?.run { binding.ivIcon.setImageResource(this) } ?: binding.ivIcon.setImageDrawable(null)
+    fun setIcon(resId: Int?) = resId?.run { binding.icon.setImageResource(this) } ?: binding.icon.setImageDrawable(null)
 
     /**
      * A null leaves the current tint unchanged.
      */
-    fun setIconColor(resId: Int?) { resId?.run { binding.ivIcon.setImageTintList(content.resources.getColorStateList(this, null)) } }
+    fun setIconColor(resId: Int?) { resId?.run { binding.icon.setImageTintList(content.resources.getColorStateList(this, null)) } }
 
     /**
      * The value is applied as raw pixels, with no density conversion.
      */
     fun setIconSize(pixelDp: Int) {
-        val layoutParams = binding.ivIcon.layoutParams
+        val layoutParams = binding.icon.layoutParams
         layoutParams.height = pixelDp
         layoutParams.width = pixelDp
-        binding.ivIcon.layoutParams = layoutParams
+        binding.icon.layoutParams = layoutParams
     }
 
     fun setMarginLeft(pixelDp: Int) {
@@ -79,5 +79,4 @@ class NavigatorItemView(content: Application) : LinearLayout(content), Navigator
 
     fun setText(resId: Int) { binding.text.setText(resId) }
 
-    lateinit var content: Context
 }

@@ -2,7 +2,6 @@ package app.navigation2
 
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
-import app.ads.EventBusPoster
 import app.ads.tracking.Agent
 import app.codec.ChartSelectEvent
 import app.codec.LongBox
@@ -13,6 +12,7 @@ import app.heartrate.details.HeartRateSource
 import app.task.ViewData
 import app.ui.ads.AdAndUiTask
 import com.bp.healthtracker.R
+import com.bp.healthtracker.ui.adapter.HeartRateRecordAdapter
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateHowActivity
 import com.bp.healthtracker.ui.fragment.heartrate.HeartRateMainFragment
@@ -40,7 +40,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_NoData1)
                     } else {
                         binding?.llRecord?.visibility = View.VISIBLE
-                        adapter.setList(p1.bottomListData)
+                        (lazyValue.value as HeartRateRecordAdapter).setList(p1.bottomListData)
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_LastMeasure)
                         // INVISIBLE rather than GONE keeps the no-data layout's space in the
                         // layout.
@@ -62,12 +62,8 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                     // tracker event is posted once per measurement and the flag is then reset.
                     if (isScanned) {
                         isScanned = false
-                        EventBusPoster.post(
-                            PushEvent::class.java,
-                            "T::class.java.name",
-                            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
-                            PushEvent(TrackerType.Tracker)
-                        )
+                        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                            .postEvent(PushEvent(TrackerType.Tracker), PushEvent::class.java.name)
                     }
                 }
             }
@@ -77,7 +73,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                     // Set before launching so the result event that follows on return is
                     // recognised.
                     isScanned = true
-                    HeartRateActivity.startHeartRateActivity(hostActivity, HeartRateSource.Measure)
+                    HeartRateActivity.startHeartRateActivity(mActivity, HeartRateSource.Measure)
                     Agent.logFirebaseEvent("Measure_Measure_Click")
                 }
             }

@@ -19,7 +19,7 @@ import com.bp.healthtracker.ui.fragment.heartrate.HeartRateRecordFragment
 import com.bumptech.glide.f
 import kotlinx.coroutines.launch
 import loading.ViewLoadingHelper
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Dispatches heart rate record callbacks by caseIndex. p1 must have the type cast in the selected
@@ -31,7 +31,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
         when(caseIndex){
             0 -> (p1 as View).let {
                 with(fragment) {
-                    AdHelper.showReward(hostActivity, "Trend_Tracker_HR", ResultDialogCallback(fragment, 2))
+                    AdHelper.showReward(mActivity, "Trend_Tracker_HR", ResultDialogCallback(fragment, 2))
                 }
             }
             1 -> (p1 as AuthEvent).let {
@@ -57,7 +57,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                         val textAll = getString(
                             dateRange?.nameRes ?: R.string.blood_pressure_All1)
 
-                        val bundle = CommonBottomScrollListDialog(map, textAll, UiCallback(18, fragment, mutableStatus))
+                        val bundle = CommonBottomScrollListDialog(ArrayList<Any>(map), textAll, UiCallback(18, fragment, mutableStatus))
                         bundle.showDialog(parentFragmentManager)
                         Agent.logFirebaseEvent("HR_ListPage_State_Show")
                     }
@@ -95,14 +95,14 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                                 Agent.logFirebaseEvent("HR_ListPage_Empty_Show")
                             }
                             it.ivAdd.visibility =
-                                if (hasData && hostActivity !is MainActivity) View.VISIBLE else View.GONE
+                                if (hasData && mActivity !is MainActivity) View.VISIBLE else View.GONE
                             root.visibility = if (!hasData) View.VISIBLE else View.INVISIBLE
 
                             // Scrolls to the top and sits the guide below the status row. For
                             // example, a 120px row plus 12dp converted to 36px gives a 156px top
                             // margin. The row height is 0 until it has been laid out.
                             if (root.visibility == View.VISIBLE) {
-                                it.rvRecord.scrollToPosition(0)
+                                it.recordList.scrollToPosition(0)
                                 val marginParams = root.layoutParams as ViewGroup.MarginLayoutParams
                                 val statusBarHeight = statusBinding.llStatus.height
                                 val btnTopMargin = DimensionUtils.dpToPx(fragment, 12)
@@ -125,7 +125,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                     dataTypes.find {
                         it.type == SettingsCache.lastShowHeartRateRecordDataType
                     }?.let {
-                        selectDataType(it)
+                        showTopValue(it)
                     }
 
                     val barEntryList = p1.barEntryList
@@ -135,8 +135,8 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                         // 99 % 4 + 99 = 102 for the axis top.
                         val maxV = (barEntryList.maxOf { it.value } * 1.1).toInt()
                         f.q("barEntryList ${barEntryList.size}")
-                        barchartBinding.barChart.setYAxis(maxV % 4 + maxV, 0, 5)
-                        barchartBinding.barChart.setData(barEntryList, true)
+                        barchartBinding.barChart.setLeftAxis(maxV % 4 + maxV, 0, 5)
+                        barchartBinding.barChart.setDataAndAnimate(barEntryList, true)
                         adapter.setList(p1.bottomListData)
 
                     }
@@ -174,7 +174,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                         }
                         // A failed login leaves the data as it is, while a logout always reloads.
                         app.codec.LoginAction.LOGIN -> {
-                            if (p1.isSuccess) loadData()
+                            if (p1.success) loadData()
                         }
                         else -> {}
                     }

@@ -21,7 +21,7 @@ class AuthExpiryInterceptor : Interceptor {
         val response = try {
             chain.proceed(originalRequest)
         } catch (e: Exception) {
-            return ApiClient.instance.createErrorResponse(e, originalRequest)
+            return ApiClient.createErrorResponse(e, originalRequest)
         }
         
         val requestUrl = originalRequest.url
@@ -56,7 +56,7 @@ class AuthExpiryInterceptor : Interceptor {
                 }
                 f.p("request  ${url.path}", "TokenInterceptor")
                 
-                val resp = GsonHolder.getInstance().fromJson(BaseResponse::class.java, responseBodyString) as BaseResponse<*>
+                val resp = GsonHolder.getGson().fromJson(responseBodyString, BaseResponse::class.java) as BaseResponse<*>
                 // Code -5 clears the login state, but the response is still returned unchanged.
                 if (resp.code == -5) {
                     UserSession.clearLoginState()

@@ -28,19 +28,19 @@ class SignatureInterceptor : Interceptor {
 
             } else {
                 val emptyBody = "{}".toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-                builder.f(emptyBody)
+                builder.post(emptyBody)
             }
         }
         
         val headData = HeadInterceptor.getBaseData()
         val base = headData.toString()
-        builder.a("base", base)
+        builder.addHeader("base", base)
         
         // The nonce must be non-null. The !! assertion throws before anything is sent.
         val nonce = e.j()
         val timestamp = System.currentTimeMillis()
-        builder.a("nonce", nonce!!)
-        builder.a("timestamp", timestamp.toString())
+        builder.addHeader("nonce", nonce!!)
+        builder.addHeader("timestamp", timestamp.toString())
         
         // Add token if available
         var token = ""
@@ -49,7 +49,7 @@ class SignatureInterceptor : Interceptor {
             token = UserSession.getUserInfo().model?.token ?: ""
         }
         if (!TextUtils.isEmpty(token)) {
-            builder.a("token", token)
+            builder.addHeader("token", token)
         }
         
         // Sign is the upper-case MD5 of the signed fields and the key
@@ -74,14 +74,14 @@ class SignatureInterceptor : Interceptor {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        builder.a("sign", sign.uppercase(Locale.getDefault()))
+        builder.addHeader("sign", sign.uppercase(Locale.getDefault()))
         
         // Failures while building or sending become an error response instead of propagating.
         return try {
             val request = builder.build()
             chain.proceed(request)
         } catch (e: Exception) {
-            ApiClient.instance.createErrorResponse(e, originalRequest)
+            ApiClient.createErrorResponse(e, originalRequest)
         }
     }
 }

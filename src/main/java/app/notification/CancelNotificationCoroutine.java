@@ -4,18 +4,18 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.bp.healthtracker.model.PushObject;
 
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cancels the notification whose id comes from the VER_UPDATE push object.
  */
-public final class CancelNotificationCoroutine extends SuspendLambda implements Function2 {
+public final class CancelNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationManagerCompat manager;
 
     public CancelNotificationCoroutine(NotificationManagerCompat notificationManagerCompat, Continuation continuation) {

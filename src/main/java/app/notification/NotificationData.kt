@@ -9,10 +9,10 @@ import androidx.annotation.DrawableRes
  * resource id.
  */
 data class NotificationData(
-    val name: String,
+    val name: String = "",
     val title: String = "",
     val content: String,
-    val btnAction1: BtnAction?,
+    val btnAction1: BtnAction? = null,
     val btnAction2: BtnAction? = null,
     @DrawableRes val icon: Int,
     val cover: Bitmap? = null,

@@ -65,7 +65,7 @@ object NotificationHelper {
     fun createNotification(
         context: Context,
         pushType: PushType,
-        notificationData: DataModel,
+        notificationData: NotificationData,
         bundle: Bundle? = null,
         channelId: String
     ): Notification {
@@ -107,7 +107,7 @@ object NotificationHelper {
                             action = Intent.ACTION_VIEW
                             // The pushType is sent as JSON under the same key that the click
                             // extras use.
-                            putExtra("key_push_type", GsonHolder.get().toJson(pushType))
+                            putExtra("key_push_type", GsonHolder.getGson().toJson(pushType))
                         })
                     }.build()
                 val shortcutManager = context.getSystemService(ShortcutManager::class.java)
@@ -212,11 +212,11 @@ object NotificationHelper {
             val extras = (bundle ?: Bundle()).also {
                 // A caller-supplied bundle is modified in place. key_pairs is only filled in when
                 // the caller did not set it.
-                it.putString("key_push_type", GsonHolder.get().toJson(pushType))
+                it.putString("key_push_type", GsonHolder.getGson().toJson(pushType))
                 if (it.getString("key_pairs") == null) {
                     it.putString(
                         "key_pairs",
-                        GsonHolder.get().toJson(createStyleMap(pushType))
+                        GsonHolder.getGson().toJson(createStyleMap(pushType))
                     )
                 }
 
@@ -307,7 +307,7 @@ object NotificationHelper {
                 builder.addAction(
                     NotificationCompat.Action.Builder(
                         null,
-                        btnAction1.btnName,
+                        btnAction1.btn,
                         action1PendingIntent
                     )
                         .build()
@@ -318,7 +318,7 @@ object NotificationHelper {
                 builder.addAction(
                     NotificationCompat.Action.Builder(
                         null,
-                        btnAction2.btnName,
+                        btnAction2.btn,
                         action2PendingIntent
                     )
                         .build()
@@ -404,7 +404,7 @@ object NotificationHelper {
                 // 如果已锁定则使用锁屏样式
                 isLocked -> "LockScreen"
                 // 未锁屏时，按推送类型判断是否使用系统样式
-                PushControl.isSystemStyle(pushType) -> "System"
+                PushControl.instance.isLockedForPush(pushType) -> "System"
                 // 其他情况使用自定义样式
                 else -> "Custom"
             }

@@ -64,11 +64,9 @@ object NotificationHelper2 {
         // An existing channel is returned as is; the importance, vibration, light and badge
         // arguments only apply when the channel is first created.
         if (channel == null) {
-            androidx.webkit.internal.a_2.l()
-            channel = androidx.webkit.internal.a_2.a(importance, channelId, channelName).also {
+            channel = NotificationChannel(channelId, channelName, importance).also {
                 if (isDefault) {
-                    com.mbridge.msdk.out.a_2.q(it)
-                    com.mbridge.msdk.out.a_2.z(it)
+                    it.setSound(null, null)
                 }
                 it.enableVibration(enableVibration)
                 it.enableLights(enableLights)
@@ -118,18 +116,13 @@ object NotificationHelper2 {
     @JvmStatic
     fun openNotificationSettings(
         activity: Activity,
-        onSuccess: (() -> Unit)? = null,
-        onFailed: (() -> Unit)? = null
+        onSuccess: (() -> Any?)? = null,
+        onFailed: (() -> Any?)? = null
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             // On Android 13+ the runtime permission is tried first unless the "never" flag is
             // stored.
-            if (!KvStore.getBooleanWithDefaults(
-                    "goToNotificationSetting_never",
-                    4,
-                    false,
-                    false
-                )
+            if (!KvStore.getBoolean("goToNotificationSetting_never")
             ) {
                 val requested = requestNotificationPermission(activity) {
                     onSuccess?.invoke()
@@ -168,14 +161,25 @@ object NotificationHelper2 {
     @JvmStatic
     fun openNotificationSettingsWithDefaults(
         activity: Activity,
-        onSuccess: (() -> Unit)?,
-        flags: Int // 位掩碼 flags
+        onSuccess: (() -> Any?)? = null,
+        flags: Int = 0 // 位掩碼 flags
     ) {
         // 如果 (flags & 4) != 0，則 onFailed 為 null
         val calledOnFailed = if ((flags and 4) != 0) null else onSuccess
         // onSuccess is passed as onFailed, so it runs once the settings page opens; with bit 4
         // set, for example flags 4, no callback runs.
         openNotificationSettings(activity, onFailed = calledOnFailed)
+    }
+
+    /**
+     * Opens the system notification settings of this app from any context.
+     */
+    fun openSettings(context: Context) {
+        context.startActivity(
+            Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /**

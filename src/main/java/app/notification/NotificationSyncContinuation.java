@@ -2,10 +2,10 @@ package app.notification;
 
 import android.content.Context;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import news.AppUpdateChecker;
 
-public final class NotificationSyncContinuation extends Continuation2 {
+public final class NotificationSyncContinuation extends ContinuationImpl {
     public boolean flag;
     public Context context;
     public final PushControl owner;
@@ -13,7 +13,7 @@ public final class NotificationSyncContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public NotificationSyncContinuation(PushControl pushControl, Continuation2 continuation2) {
+    public NotificationSyncContinuation(PushControl pushControl, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = pushControl;
     }

@@ -1,11 +1,11 @@
 package app.notification
 
 import com.bp.healthtracker.notification.model.Ploy
-import reflection.GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Subclassing records CopyOnWriteArrayList<Ploy> in the supertype, readable at runtime despite
  * erasure.
  */
-class PloyListTokenOne: GenericTypeHolder<CopyOnWriteArrayList<Ploy>>()
+class PloyListTokenOne: TypeToken<CopyOnWriteArrayList<Ploy>>()

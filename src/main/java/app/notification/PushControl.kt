@@ -14,6 +14,7 @@ import analytics.PreventStrategy
 import analytics2.TimeUtils
 import app.task.PushListSupplier
 import com.bp.healthtracker.R
+import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.model.PushType
 import com.bp.healthtracker.network.entity.resp.CheckVersionResp
@@ -165,7 +166,7 @@ class PushControl {
      * otherwise, including when the keyguard query throws.
      */
     fun getScreenState(): Int {
-        return if (NotificationManagerCompat.from(Ktx.appContext)
+        return if (Build.VERSION.SDK_INT < 34 || (Ktx.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .canUseFullScreenIntent()
         ) {
             var isLocked = false
@@ -339,9 +340,9 @@ class PushControl {
                         NotificationBean(
                             it,
                             pushType = if (isForce) {
-                                PushObject.FORCE_UPDATE
+                                PushObject.VER_UPDATE
                             } else {
-                                PushObject.VERSION_UPDATE
+                                PushObject.VER_UPDATE
                             },
                             System.currentTimeMillis()
                         )
@@ -355,9 +356,7 @@ class PushControl {
             // Without an update, the update notification id is still handed to NotificationHelper2
             // on the main thread.
             withContext(Dispatchers.Main) {
-                NotificationHelper2.notify(notManager,
-                    UpdateHandler.NOTIFY_ID
-                )
+                notManager.cancel(UpdateHandler.NOTIFY_ID)
             }
         }
         // True only when an update notification was built.
@@ -375,7 +374,7 @@ class PushControl {
          * The key is built from the class simpleName, so renaming the class loses the stored time.
          * setLastPushTime writes the same key.
          */
-        private var lastPushTime = KvStore.getLong(PushControl::class.java.simpleName + "_last_push_time", true)
+        var lastPushTime = KvStore.getLong(PushControl::class.java.simpleName + "_last_push_time", true)
 
         val lastActPushTime = KvStore.getLong(PushControl::class.java.simpleName + "_last_act_push_time", true)
 
@@ -393,22 +392,22 @@ class PushControl {
             "Queue_List_Morning",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
-        ) { Supplier(PushStrategy.STRATEGY_MORNING) }
+        ) { Supplier(PushStrategy.STRATEGY_MORNING) } as CopyOnWriteArrayList<Ploy>
         var afterNoonQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_AfterNoon",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
-        ) { Supplier(PushStrategy.STRATEGY_AFTERNOON) }
+        ) { Supplier(PushStrategy.STRATEGY_AFTERNOON) } as CopyOnWriteArrayList<Ploy>
         var eveningQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_Evening",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
-        ) { Supplier(PushStrategy.STRATEGY_EVENING) }
+        ) { Supplier(PushStrategy.STRATEGY_EVENING) } as CopyOnWriteArrayList<Ploy>
         var supplementQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_Supplement",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
-        ) { Supplier(PushStrategy.STRATEGY_SUPPLEMENT) }
+        ) { Supplier(PushStrategy.STRATEGY_SUPPLEMENT) } as CopyOnWriteArrayList<Ploy>
         fun triggerPush(pushSource: PushSource) {
             if (!sentFlag) {
                 // no active push while the screen is in landscape
@@ -478,7 +477,7 @@ class PushControl {
          * Each handler is created once with the companion. A repeated notifyId key would keep only
          * the last handler. The two news types share a class but not an instance.
          */
-        private val notifyIdMap: Map<Int, BasePushControl> = mapOf(
+        val notifyIdMap: Map<Int, BasePushControl> = mapOf(
             PushObject.STEP.notifyId to StepPushHandler(),
             PushObject.DRINK_WATER.notifyId to DrinkWaterPush(),
             PushObject.MEASURE_PRESSURE.notifyId to PressurePush(),

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import com.bp.healthtracker.model.PushType;
 
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts the stored notification once through PushNotifier.notifyPush.
  */
-public final class PushNotificationCoroutine extends SuspendLambda implements Function2 {
+public final class PushNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Notification notification;
     public final Bundle extras;
     public final PushType pushType;
@@ -53,8 +53,8 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is posted.
         ResultKt.throwOnFailure(obj);
-        // Uses the owner's own context; false and 112 are passed as fixed values.
-        PushNotifier.notifyPush(this.owner, this.owner.context, this.pushType, this.notification, false, 112);
+        // Uses the owner's own context; false is passed as a fixed value.
+        PushNotifier.notifyPush(this.owner, this.owner.getContext(), this.pushType, this.notification, false);
         return Unit.INSTANCE;
     }
 }

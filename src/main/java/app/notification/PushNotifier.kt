@@ -1,5 +1,6 @@
 package app.notification
 
+import com.bp.healthtracker.model.RetentionData
 import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -27,7 +28,7 @@ import loading.AppCoroutineScope
  * Base for pushes built from RemoteViews. Subclasses supply the layouts and extras, and
  * buildNotification places them by brand and API level.
  */
-abstract class PushNotifier(val context: Context) {
+abstract class PushNotifier(open val context: Context) {
     companion object {
 
         @JvmStatic
@@ -80,13 +81,13 @@ abstract class PushNotifier(val context: Context) {
                     if (bundle.getString("key_pairs") == null) {
                         bundle.putString(
                             "key_pairs",
-                            GsonHolder.gson().toJson(NotificationHelper.createStyleMap(pushType))
+                            GsonHolder.getGson().toJson(NotificationHelper.createStyleMap(pushType))
                         )
                     }
                     if (bundle.getString("Style") == null) {
                         bundle.putString("Style", "Custom")
                     }
-                    bundle.putString("key_push_type", GsonHolder.gson().toJson(pushType))
+                    bundle.putString("key_push_type", GsonHolder.getGson().toJson(pushType))
                     putExtras(bundle)
                 }
             // The request code is notifyId with FLAG_UPDATE_CURRENT, so a later equal Intent with
@@ -123,7 +124,7 @@ abstract class PushNotifier(val context: Context) {
                     map["Style"] = if (isLocked) {
                         "LockScreen"
                     } else {
-                        if (PushControl.isLockedForPush(type)) {
+                        if (PushControl.instance.isLockedForPush(type)) {
                             "System"
                         } else {
                             "Custom"
@@ -204,7 +205,7 @@ abstract class PushNotifier(val context: Context) {
             AdPreferenceCodec.logDebug("getPushActivityIntent ${targetClass.name}", "PressurePush")
             intent = Intent(context, targetClass).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                extras.putString("key_push_type", GsonHolder.gson().toJson(pushType))
+                extras.putString("key_push_type", GsonHolder.getGson().toJson(pushType))
                 putExtras(extras)
             }
         } else {
@@ -240,14 +241,26 @@ abstract class PushNotifier(val context: Context) {
         val (extras, notification) = buildNotification(pushType, autoCancel, channelId)
         AppCoroutineScope.scope.launch(
             Dispatchers.Main,
-            block = PushNotificationCoroutine(
-                this,
-                pushType,
-                notification,
-                extras
-            )
+            block = {
+                PushNotificationCoroutine(
+                    this@PushNotifier,
+                    pushType,
+                    notification,
+                    extras,
+                    null
+                ).invokeSuspend(Unit)
+            }
         )
     }
+    /**
+     * Posts this notifier as the retention push of [data] (its retentionType gives the type and
+     * notifyId); nothing is posted without a type.
+     */
+    fun show(data: RetentionData?) {
+        val type = data?.retentionType ?: return
+        postNotification(type, true, "100000")
+    }
+
     abstract fun createExtras(): Bundle
     abstract fun createCollapsedView(): RemoteViews
     abstract fun createExpandedView(): RemoteViews

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Walks the ploy queues in order (normal, morning, afternoon, evening, supplement)
  * and stops at the first ploy whose notification reports it as sent. Every time-slot
  * queue that is reached is handed to an [AdManager] together with the ploys handled
- * in it. [PushScheduler.sentFlag] is cleared when the dispatch ends, also on failure.
+ * in it. [PushControl.sentFlag] is cleared when the dispatch ends, also on failure.
  */
 class PushSlotDispatcher(
     private val callback: ((Boolean) -> Unit)?,
@@ -25,27 +25,27 @@ class PushSlotDispatcher(
         var isSent = false
 
         try {
-            val normalPloysList = PushScheduler.getPloyQueue(ChatRecoveryTask.Normal)
-            val morningPloysList = PushScheduler.getPloyQueue(ChatRecoveryTask.Morning)
-            val afternoonPloysList = PushScheduler.getPloyQueue(ChatRecoveryTask.AfterNoon)
-            val eveningPloysList = PushScheduler.getPloyQueue(ChatRecoveryTask.Evening)
-            val supplementPloysList = PushScheduler.getPloyQueue(ChatRecoveryTask.Supplement)
+            val normalPloysList = PushControl.instance.getPloyQueue(ChatRecoveryTask.Normal)
+            val morningPloysList = PushControl.instance.getPloyQueue(ChatRecoveryTask.Morning)
+            val afternoonPloysList = PushControl.instance.getPloyQueue(ChatRecoveryTask.AfterNoon)
+            val eveningPloysList = PushControl.instance.getPloyQueue(ChatRecoveryTask.Evening)
+            val supplementPloysList = PushControl.instance.getPloyQueue(ChatRecoveryTask.Supplement)
 
             if (normalPloysList != null && isSent.not()) {
                 for (ploy in normalPloysList) {
-                    if (PushScheduler.isInPushTime(ploy!!)) {
+                    if (PushControl.instance.isInPushTime(ploy!!)) {
                         // Ploys with no notification registered for their notifyId are passed over
                         // without being sent or recorded.
-                        val notification = PushScheduler.notifyIdMap[ploy.pushType.notifyId]
+                        val notification = PushControl.instance.getPushHandler(ploy.pushType)
                         val dispatched = notification?.dispatch(
                             pushSource,
-                            PushScheduler.lastPushTime,
+                            PushControl.lastPushTime,
                             ploy
                         )
                         if (dispatched?.first == true) {
                             // Later dispatches pass this stamp as lastPushTime, so it must be
                             // updated before returning.
-                            PushScheduler.setLastPushTime(TimeUtils.currentTimeMillis())
+                            PushControl.setLastPushTime(TimeUtils.now())
                             isSent = true
                             break
                         }
@@ -55,7 +55,7 @@ class PushSlotDispatcher(
 
             // Once a ploy has been sent, the remaining queues are left untouched.
             // Only the morning queue skips null entries; the others require non-null ploys.
-            suspend fun sendNotify(timePoint: Int, paList: MutableList<Ploy?>?, skipNullPloys: Boolean) {
+            suspend fun sendNotify(timePoint: Int, paList: MutableList<Ploy>?, skipNullPloys: Boolean) {
                 if (isSent) return
                 // AdManager is built before the loop but invoked only after it, by which point
                 // updatedPloys holds this slot's handled ploys.
@@ -64,18 +64,18 @@ class PushSlotDispatcher(
                 if (paList != null) {
                     for (ploy in paList) {
                         if (ploy != null || !skipNullPloys) {
-                            if (PushScheduler.isInPushTime(ploy!!)) {
-                                val notification = PushScheduler.notifyIdMap[ploy.pushType.notifyId]
+                            if (PushControl.instance.isInPushTime(ploy!!)) {
+                                val notification = PushControl.instance.getPushHandler(ploy.pushType)
                                 val dispatched = notification?.dispatch(
                                     pushSource,
-                                    PushScheduler.lastPushTime,
+                                    PushControl.lastPushTime,
                                     ploy
                                 )
                                 // The first flag means sent and stops every later slot. The second
                                 // flag means handled without sending; that ploy is recorded and
                                 // the loop continues.
                                 if (dispatched?.first == true) {
-                                    PushScheduler.setLastPushTime(TimeUtils.currentTimeMillis())
+                                    PushControl.setLastPushTime(TimeUtils.now())
                                     isSent = true
                                     updatedPloys.add(ploy)
                                     break
@@ -98,11 +98,11 @@ class PushSlotDispatcher(
 
             // The update check runs only when no queue produced a sent notification.
             if (isSent.not()) {
-                PushScheduler.checkAndNotifyUpdate(Ktx.appContext, false, false)
+                PushControl.instance.checkAndNotifyUpdate(Ktx.appContext, false, false)
             }
             callback?.invoke(isSent)
         } finally {
-            PushScheduler.sentFlag = false
+            PushControl.sentFlag = false
         }
     }
 }

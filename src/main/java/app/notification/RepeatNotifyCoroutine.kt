@@ -21,7 +21,7 @@ internal suspend fun repeatNotifyCoroutine(
     onComplete: () -> Unit
 ) {
     // Android 16 及以上只通知一次
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+    if (Build.VERSION.SDK_INT >= 36) {
         // From Android 16 only firstNotification is posted, and only once, whatever count and the
         // foreground state are.
         PushNotifier.notifyPush(

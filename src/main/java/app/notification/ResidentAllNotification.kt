@@ -60,7 +60,7 @@ class ResidentAllNotification(context: Context, private val metricType: MeasureT
             val extras = createExtras()
             // A null metricType falls back to Pressure.
             extras.putString("key_push_resident_type", "Measure_${(metricType ?: MeasureType.Pressure).key}")
-            val push = PushObject.resident.copy()
+            val push = PushObject.Resident.copy()
             // Offsets 1 to 4 give each button a distinct request code. With FLAG_UPDATE_CURRENT, a
             // shared code and an equal Intent would make every button open with the last button's
             // extras.
@@ -74,7 +74,7 @@ class ResidentAllNotification(context: Context, private val metricType: MeasureT
         run {
             val extras = createExtras()
             extras.putString("key_push_resident_type", "Medicine")
-            val push = PushObject.resident.copy().also { it.notifyId += 2 }
+            val push = PushObject.Resident.copy().also { it.notifyId += 2 }
             remoteView.setOnClickPendingIntent(
                 R.id.ll_take_medicine,
                 createContentIntent(context, push, extras)
@@ -84,7 +84,7 @@ class ResidentAllNotification(context: Context, private val metricType: MeasureT
         run {
             val extras = createExtras()
             extras.putString("key_push_resident_type", "Step")
-            val push = PushObject.resident.copy()
+            val push = PushObject.Resident.copy()
             push.notifyId += 3
             remoteView.setOnClickPendingIntent(
                 R.id.ll_step,
@@ -95,7 +95,7 @@ class ResidentAllNotification(context: Context, private val metricType: MeasureT
         run {
             val extras = createExtras()
             extras.putString("key_push_resident_type", "Water")
-            val push = PushObject.resident.copy().also { it.notifyId += 4 }
+            val push = PushObject.Resident.copy().also { it.notifyId += 4 }
             remoteView.setOnClickPendingIntent(
                 R.id.ll_water,
                 createContentIntent(context, push, extras)

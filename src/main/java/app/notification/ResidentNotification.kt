@@ -8,7 +8,7 @@ import app.log.AdPreferenceCodec
 import app.util.DimensionUtils
 import com.bp.healthtracker.R
 import news.GlucoseHelper
-import news.IndexData
+import news.PressureStats
 import news.MeasureType
 
 /**
@@ -20,7 +20,7 @@ class ResidentNotification
  * 常驻通知栏
  *
  */
-(context: Context, private val data: IndexData) : PushNotifier(context) {
+(context: Context, private val data: PressureStats) : PushNotifier(context) {
     override fun getTargetClass(): Class<*>? = null
 
     // 64dp高度 - 收起状态 笔记栏   小米/红米 或 Android 10 以下系统
@@ -71,7 +71,7 @@ class ResidentNotification
         AdPreferenceCodec.logPressureDebug("updateNotification $data")
         var tempText = ""
         // One decimal place with ".0" removed, so 12.0 shows as "12" and 12.5 as "12.5".
-        tempText = String.format("%.1f", data.highRate)
+        tempText = String.format("%.1f", data.getHighRate())
             .replace(".0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion1,
@@ -80,7 +80,7 @@ class ResidentNotification
         remoteView.setTextViewText(R.id.tv_count1, data.highCount.toString())
 
         //正常  左边标题   右边：个数    数字
-        tempText = String.format("%.1f", data.normalRate)
+        tempText = String.format("%.1f", data.getNormalRate())
             .replace(
                 ".0",
                 ""
@@ -92,7 +92,7 @@ class ResidentNotification
         remoteView.setTextViewText(R.id.tv_count2, data.normalCount.toString())
 
         // 左边标题   右边：个数    数字
-        tempText = String.format("%.1f", data.lowRate)
+        tempText = String.format("%.1f", data.getLowRate())
             .replace(
                 ".0",
                 ""
@@ -107,7 +107,7 @@ class ResidentNotification
         if (updateDetail) {
             // 最新血压 118/78
             if (TextUtils.isEmpty(data.lastValue)) {
-                // Stored back into the shared IndexData, so an empty or null value stays "--" for
+                // Stored back into the shared PressureStats, so an empty or null value stays "--" for
                 // later readers.
                 data.lastValue = "--"
             }
@@ -130,7 +130,7 @@ class ResidentNotification
         // The image is set only when the cached reference still yields an unrecycled bitmap.
         // Otherwise iv_progress keeps the layout's default.
         if (ref != null) {
-            val bitmap = ref.get()
+            val bitmap = ref.get() as? android.graphics.Bitmap
             if (bitmap != null && !bitmap.isRecycled) {
                 remoteView.setImageViewBitmap(R.id.iv_progress, bitmap)
             }

@@ -58,23 +58,23 @@ class ResidentNotification2(private val appContext: Context) : PushNotifier(appC
         // Each target gets a fresh bundle whose type value replaces the "BP" set by createExtras.
         var extras = createExtras()
         extras.putString("key_push_resident_type", "BP")
-        // copy() leaves the shared PushObject.resident untouched. The offsets +1, +2 and +3 give
+        // copy() leaves the shared PushObject.Resident untouched. The offsets +1, +2 and +3 give
         // each click target its own notifyId, distinct from the base one.
-        var option = PushObject.resident.copy()
+        var option = PushObject.Resident.copy()
 
         option.notifyId+=1
         cus.setOnClickPendingIntent(R.id.ll_pressure, createContentIntent(appContext,option,extras))
 
         extras = createExtras()
         extras.putString("key_push_resident_type", "HR")
-        option = PushObject.resident.copy()
+        option = PushObject.Resident.copy()
         option.notifyId+=2
         cus.setOnClickPendingIntent(R.id.ll_heart_rate, createContentIntent(appContext,option,extras))
 
         extras = createExtras()
         extras.putString("key_push_resident_type", "BS")
 
-        option = PushObject.resident.copy()
+        option = PushObject.Resident.copy()
         option.notifyId+=3
         cus.setOnClickPendingIntent(R.id.ll_sugar, createContentIntent(appContext,option,extras))
 
@@ -85,8 +85,8 @@ class ResidentNotification2(private val appContext: Context) : PushNotifier(appC
         cus.setViewVisibility(R.id.iv_sugar_red,View.GONE)
         when(residentType){
             MeasureType.Pressure->cus.setViewVisibility(R.id.iv_pressure_red,View.VISIBLE)
-            MeasureType.HR->cus.setViewVisibility(R.id.iv_heart_red,View.VISIBLE)
-            MeasureType.BS->cus.setViewVisibility(R.id.iv_sugar_red,View.VISIBLE)
+            MeasureType.HeartRate->cus.setViewVisibility(R.id.iv_heart_red,View.VISIBLE)
+            MeasureType.Sugar->cus.setViewVisibility(R.id.iv_sugar_red,View.VISIBLE)
             else->{}
         }
     }

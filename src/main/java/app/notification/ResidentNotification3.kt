@@ -7,14 +7,14 @@ import android.widget.RemoteViews
 import app.log.AdPreferenceCodec
 import com.bp.healthtracker.R
 import news.GlucoseHelper
-import news.IndexData
+import news.PressureStats
 import news.MeasureType
 
 /**
  * Resident bar variant. The expanded and Android 12+ collapsed layouts add the total count and
  * latest value; the 64dp and heads-up layouts show only the three rate rows.
  */
-class ResidentNotification3(context: Context, private val data: IndexData) : PushNotifier(context) {
+class ResidentNotification3(context: Context, private val data: PressureStats) : PushNotifier(context) {
     override fun getTargetClass(): Class<*>? = null
 
     // 64dp高度 - 收起状态 笔记栏   小米/红米 或 Android 10 以下系统
@@ -62,7 +62,7 @@ class ResidentNotification3(context: Context, private val data: IndexData) : Pus
         AdPreferenceCodec.logPressureDebug("updateNotification $data")
         var tempText = ""
         // One decimal place with ".0" dropped, so 37.0 shows as "37" and 37.5 stays "37.5".
-        tempText = String.format("%.1f", data.highRate)
+        tempText = String.format("%.1f", data.getHighRate())
             .replace(".0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion1,
@@ -71,7 +71,7 @@ class ResidentNotification3(context: Context, private val data: IndexData) : Pus
         remoteView.setTextViewText(R.id.tv_count1, data.highCount.toString())
 
         //正常  左边标题   右边：个数    数字
-        tempText = String.format("%.1f", data.normalRate)
+        tempText = String.format("%.1f", data.getNormalRate())
             .replace(
                 ".0",
                 ""
@@ -83,7 +83,7 @@ class ResidentNotification3(context: Context, private val data: IndexData) : Pus
         remoteView.setTextViewText(R.id.tv_count2, data.normalCount.toString())
 
         // 左边标题   右边：个数    数字
-        tempText = String.format("%.1f", data.lowRate)
+        tempText = String.format("%.1f", data.getLowRate())
             .replace(
                 ".0",
                 ""
@@ -108,7 +108,7 @@ class ResidentNotification3(context: Context, private val data: IndexData) : Pus
 
         // 最新血压 118/78
         if (TextUtils.isEmpty(data.lastValue)) {
-            // The placeholder is written back into the shared IndexData, so an empty or null value
+            // The placeholder is written back into the shared PressureStats, so an empty or null value
             // also reads as "--" afterwards.
             data.lastValue = "--"
         }

@@ -2,20 +2,20 @@ package app.notification;
 
 import android.content.Context;
 
-import com.bp.healthtracker.notification.ResidentNotification3$Companion;
+import com.bp.healthtracker.notification.ResidentNotification3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResidentNotification3Continuation extends Continuation2 {
+public final class ResidentNotification3Continuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
-    public final ResidentNotification3$Companion companion;
+    public final ResidentNotification3.Companion companion;
 
-    public ResidentNotification3Continuation(ResidentNotification3$Companion residentNotification3$Companion, Continuation continuation) {
+    public ResidentNotification3Continuation(ResidentNotification3.Companion residentNotification3Companion, Continuation continuation) {
         super(continuation);
-        this.companion = residentNotification3$Companion;
+        this.companion = residentNotification3Companion;
     }
 
     @Override 

@@ -2,20 +2,20 @@ package app.notification;
 
 import android.content.Context;
 
-import com.bp.healthtracker.notification.ResidentNotificationAll2$Companion;
+import com.bp.healthtracker.notification.ResidentNotificationAll2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResidentNotificationAllContinuation extends Continuation2 {
+public final class ResidentNotificationAllContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
-    public final ResidentNotificationAll2$Companion companion;
+    public final ResidentNotificationAll2.Companion companion;
 
-    public ResidentNotificationAllContinuation(ResidentNotificationAll2$Companion residentNotificationAll2$Companion, Continuation continuation) {
+    public ResidentNotificationAllContinuation(ResidentNotificationAll2.Companion residentNotificationAll2Companion, Continuation continuation) {
         super(continuation);
-        this.companion = residentNotificationAll2$Companion;
+        this.companion = residentNotificationAll2Companion;
     }
 
     @Override 

@@ -2,22 +2,22 @@ package app.notification;
 
 import android.content.Context;
 
-import com.bp.healthtracker.notification.ResidentNotification$Companion;
+import com.bp.healthtracker.notification.ResidentNotification;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import news.PressureStats;
 
-public final class ResidentNotificationContinuation extends Continuation2 {
+public final class ResidentNotificationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
     public PressureStats sensor;
-    public final ResidentNotification$Companion companion;
+    public final ResidentNotification.Companion companion;
 
-    public ResidentNotificationContinuation(ResidentNotification$Companion residentNotification$Companion, Continuation continuation) {
+    public ResidentNotificationContinuation(ResidentNotification.Companion residentNotificationCompanion, Continuation continuation) {
         super(continuation);
-        this.companion = residentNotification$Companion;
+        this.companion = residentNotificationCompanion;
     }
 
     @Override 

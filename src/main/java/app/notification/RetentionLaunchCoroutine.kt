@@ -50,7 +50,7 @@ class RetentionLaunchCoroutine(
                retentionData?.newsEntity?.commentHeadBmp = SoftReference(commentHeadBmp)
             } catch (e: Exception) {
             }
-            NewsPushNotification(activity, newsEntity = retentionData.newsEntity)
+            NewsPushNotification(activity, news = retentionData.newsEntity)
          } else if (retentionData != null && retentionData.retentionType?.id == PushObject.RETENTION_SCIENCE.id) {
             try {
                val imgBmp = Glide.with(Ktx.appContext).asBitmap()
@@ -59,7 +59,7 @@ class RetentionLaunchCoroutine(
                retentionData?.articlesEntity?.imageBmp = SoftReference(imgBmp)
             } catch (e: Exception) {
             }
-            NewsPushNotification(activity, articlesEntity = retentionData.articlesEntity)
+            NewsPushNotification(activity, articles = retentionData.articlesEntity)
          } else if (retentionData != null && retentionData.retentionType?.id == PushObject.SLEEP_FAQ.id) {
             try {
                val imgBmp = Glide.with(Ktx.appContext).asBitmap()

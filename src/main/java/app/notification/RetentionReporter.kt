@@ -17,14 +17,14 @@ class RetentionReporter(
 ) {
 
     fun report() {
-        val currentTimeMillis = TimeUtils.currentTimeMillis()
+        val currentTimeMillis = TimeUtils.now()
         val fcmToken = SettingsCache.fcmToken
 
         // Reports are throttled to one per 5000 ms. With the last report at 10,000, a call at
         // 14,999 is dropped and one at 15,000 passes.
         if (currentTimeMillis - SettingsCache.pushLastTime >= 5000) {
             retentionListener?.postNotification(retentionData.retentionType, true, "100010")
-            val pushLastTime = TimeUtils.currentTimeMillis()
+            val pushLastTime = TimeUtils.now()
             SettingsCache.pushLastTime = pushLastTime
 
             try {
@@ -32,9 +32,9 @@ class RetentionReporter(
                 if (defaultMMKV == null) {
                     defaultMMKV = MMKV.defaultMMKV()
                 }
-                defaultMMKV!!.q(
-                    pushLastTime,
-                    "key_push_last_time"
+                defaultMMKV!!.encode(
+                    "key_push_last_time",
+                    pushLastTime
                 )
             } catch (e: Exception) {
                 // A storage failure only prints. The event has already been posted and

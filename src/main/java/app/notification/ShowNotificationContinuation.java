@@ -8,9 +8,9 @@ import com.bp.healthtracker.model.PushType;
 
 import java.util.Map;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShowNotificationContinuation extends Continuation2 {
+public final class ShowNotificationContinuation extends ContinuationImpl {
     public boolean isForeground;
     public Map map;
     public boolean needsChannel;
@@ -28,7 +28,7 @@ public final class ShowNotificationContinuation extends Continuation2 {
     public PushType pushType;
     public final NotificationHelper owner;
 
-    public ShowNotificationContinuation(NotificationHelper notificationHelper, Continuation2 continuation2) {
+    public ShowNotificationContinuation(NotificationHelper notificationHelper, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = notificationHelper;
     }

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import analytics2.TimeUtils
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
-import app.pushstyle.UpdateVersionNotification
+import app.notification2.PushNotification as UpdateVersionNotification
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.network.entity.resp.CheckVersionResp
@@ -18,15 +18,15 @@ class VersionUpdateNotifier(
 ) {
 
     fun notifyUpdate() {
-        if (PushScheduler.isLockedForPush(null)) {
+        if (PushControl.instance.isLockedForPush(null)) {
             notifyUpdate2()
         } else {
-            val notifier: PushNotifier = UpdateVersionNotification(context, checkVersionResp.info)
+            val notifier: PushNotifier = UpdateVersionNotification(context, checkVersionResp.info!!)
             // Manual checks, and automatic ones repeated on the same day as the last saved check,
             // get "100000". The first automatic check on a new day gets "100010".
             val type = if (isManualCheck) "100000" else if (DateUtils.isSameDay(
-                    SettingsCache.getLastCheckVersion(),
-                    TimeUtils.currentTime()
+                    SettingsCache.lastCheckVersion,
+                    TimeUtils.now()
                 )
             ) "100000" else "100010"
             val pair = notifier.buildNotification(PushObject.VER_UPDATE, true, type)
@@ -37,7 +37,7 @@ class VersionUpdateNotifier(
         }
         // This is saved after both branches so the same-day test compares against the previous
         // check. Saving it earlier would always give "100000".
-        SettingsCache.setLastCheckVersion(TimeUtils.currentTime())
+        SettingsCache.setLastCheckVersion(TimeUtils.now())
     }
 
     /**
@@ -52,17 +52,17 @@ class VersionUpdateNotifier(
         val content = context.getString(R.string.Push_Update)
         val icon: Int = R.drawable.push_update
         val notificationData = NotificationData(
-            name, content = content, btnAction = btnAction,
-            ic = icon
+            name, content = content, btnAction1 = btnAction,
+            icon = icon
         )
 
         val notification = NotificationHelper.createNotification(
             context,
             PushObject.VER_UPDATE,
             notificationData,
-            type = if (isManualCheck) "100000" else if (DateUtils.isSameDay(
-                    SettingsCache.getLastCheckVersion(),
-                    TimeUtils.currentTime()
+            channelId = if (isManualCheck) "100000" else if (DateUtils.isSameDay(
+                    SettingsCache.lastCheckVersion,
+                    TimeUtils.now()
                 )
             ) "100000" else "100010"
         )

@@ -17,7 +17,7 @@ import com.bp.healthtracker.notification.item.RemindTakePushActivity
 class CountNotification : PushNotifier {
 
     private val type: Int
-    private val context: ContextWrapper
+    override val context: ContextWrapper
     private val arg: Int
 
     constructor(context: Application, stepCount: Int) :

@@ -34,7 +34,7 @@ class EveningNewsImageLoader(
         }
 
         withContext(Dispatchers.Main) {
-            EveningNewsNotifyCoroutine(context, pushType).show()
+            EveningNewsNotifyCoroutine(context, pushType)()
         }
     }
 }

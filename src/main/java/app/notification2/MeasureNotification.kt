@@ -91,6 +91,6 @@ class MeasureNotification(override val context: Application, val time: Long) :
         setTextViewText(R.id.tv_title, context.getString(R.string.blood_pressure_MeasureReminder))
         setImageViewResource(R.id.iv_icon, R.drawable.push_heart)
         // time is formatted in 24-hour form, for example 07:05.
-        setTextViewText(R.id.tv_time, DateUtils.formatDate(time, "HH:mm"))
+        setTextViewText(R.id.tv_time, DateUtils.formatMillisWith(time, "HH:mm"))
     }
 }

@@ -3,10 +3,10 @@ package app.notification2
 import android.content.Intent
 import android.view.View
 import com.bp.healthtracker.notification.item.MorningNewsPushActivity
-import com.bp.healthtracker.ui.activity.PermissionListActivity
+import app.notification.NotificationHelper2
 
 /**
- * Maps the button index to an action. Index 0 opens the permission list, and 1 to 4 set the same
+ * Maps the button index to an action. Index 0 opens the notification settings, and 1 to 4 set the same
  * click extras the notification uses.
  */
 class MorningNewsClickListener(
@@ -21,8 +21,8 @@ class MorningNewsClickListener(
                 // Set before unlocking so the activity closes once it stops behind the permission
                 // screen.
                 context.dismissOnStop = true
-                context.unlock {
-                    context.startActivity(Intent(context, PermissionListActivity::class.java))
+                context.unlockThen {
+                    NotificationHelper2.openNotificationSettings(context)
                 }
             }
 

@@ -18,7 +18,7 @@ class MorningNewsNotifier(
             context = context,
             weather = context.weatherInfo!!,
             news = context.newsList,
-        ).buildNotification(pushType, needTimer = true, "100000")
+        ).buildNotification(pushType, autoCancel = true, "100000")
 
         val notification = pair.second
         // Posting with pushType.notifyId replaces an earlier notification with that id. If there

@@ -11,10 +11,10 @@ import app.notification.PushNotifier
 import com.bp.healthtracker.R
 import com.bp.healthtracker.player.PlayerService
 import music.MusicChapter
-import playback.PlaybackState
+import app.media.player.PlayerController
 
 class MusicNotification(
-    private val context: PlayerService,
+    override val context: PlayerService,
     private val song: MusicChapter?,
     private val cover: Bitmap?,
     private val sleepTip: String?,
@@ -77,7 +77,7 @@ class MusicNotification(
             // the wrong state.
             setImageViewResource(
                 R.id.iv_play, when {
-                    PlaybackState.isPlaying() -> R.drawable.svg_notify_suspend
+                    PlayerController.isMediaPlaying() -> R.drawable.svg_notify_suspend
                     else -> R.drawable.svg_notify_icon_play
                 }
             )
@@ -92,7 +92,7 @@ class MusicNotification(
             // separate PendingIntents.
             setOnClickPendingIntent(
                 R.id.iv_play, when {
-                    PlaybackState.isPlaying() -> createActionIntent(
+                    PlayerController.isMediaPlaying() -> createActionIntent(
                         1,
                         "pure_music.sample.pause"
                     )

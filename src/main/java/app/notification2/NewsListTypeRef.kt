@@ -6,4 +6,4 @@ import com.bp.healthtracker.db.entity.NewsEntity
  * Unlike NewsListToken, the list type here is nullable, and the type argument is kept in the
  * generic superclass.
  */
-class NewsListTypeRef : oa.a_2<ArrayList<NewsEntity>?>()
+class NewsListTypeRef : com.google.gson.reflect.TypeToken<ArrayList<NewsEntity>?>()

@@ -14,7 +14,7 @@ import com.bp.healthtracker.service.LiveServiceNormal
 /**
  * `timestamp` is epoch milliseconds and is shown as 24-hour "HH:mm", e.g. 14:05.
  */
-class PressureNotification(private val context: Application, private val timestamp: Long) :
+class PressureNotification(override val context: Application, private val timestamp: Long) :
     PushNotifier(context) {
 
     override fun getTargetClass(): Class<*>? = null

@@ -23,7 +23,7 @@ import news.MeasureType
 class PushNotification : PushNotifier {
 
     private val type: Int
-    private val context: Context
+    override val context: Context
     private val data: Any
 
     constructor(context: Application, news: NewsEntity) :
@@ -81,19 +81,19 @@ class PushNotification : PushNotifier {
             0 -> Bundle().apply {
                 putString(
                     "key_push_content",
-                    GsonHolder.get().toJson(data as NewsEntity)
+                    GsonHolder.getGson().toJson(data as NewsEntity)
                 )
             }
             1 -> Bundle().apply {
                 putString(
                     "key_push_content",
-                    GsonHolder.get().toJson(data as SleepArticles)
+                    GsonHolder.getGson().toJson(data as SleepArticles)
                 )
             }
             2 -> Bundle().apply {
                 putString(
                     "key_push_content",
-                    GsonHolder.get().toJson(data as CheckVersionInfo))
+                    GsonHolder.getGson().toJson(data as CheckVersionInfo))
             }
             3 -> Bundle()
             4 -> Bundle()
@@ -258,7 +258,7 @@ class PushNotification : PushNotifier {
      */
     private fun bindMeasureRetention(views: RemoteViews) {
         when (data as MeasureType) {
-            MeasureType.BLOOD_SUGAR -> {
+            MeasureType.Sugar -> {
                 with(views) {
                     setTextViewText(
                         R.id.tv_type_name,context.getString(R.string.blood_pressure_Measurement2,context.getString(R.string.blood_pressure_bloodsugar))
@@ -267,7 +267,7 @@ class PushNotification : PushNotifier {
                     setTextViewText(R.id.tv_confirm,context.getString(com.weather.R.string.blood_pressure_AddNow))
                 }
             }
-            MeasureType.BLOOD_PRESSURE -> {
+            MeasureType.Pressure -> {
                 with(views) {
                     setTextViewText(
                         R.id.tv_type_name,context.getString(R.string.blood_pressure_Measurement2,context.getString(R.string.blood_pressure_bloodpressure))

@@ -29,7 +29,7 @@ class ScienceNotification(
         return Bundle().apply {
             // The whole article travels as JSON under this key, so whatever reads the extra has to
             // parse it back into ArticlesEntity.
-            putString("key_push_content", GsonHolder.get().toJson(article))
+            putString("key_push_content", GsonHolder.getGson().toJson(article))
         }
     }
 

@@ -17,7 +17,7 @@ import com.weather.network.rsp.weather.WeatherInfo
  * on the expanded, custom and header bindings.
  */
 class WeatherNewsNotification(
-    val context: Context,
+    override val context: Context,
     val weather: WeatherInfo, val weathers: ArrayList<WeatherInfo>, val news: ArrayList<NewsEntity>
 ) : PushNotifier(context) {
 
@@ -29,9 +29,9 @@ class WeatherNewsNotification(
             if (resId != 0) {
                 setImageViewResource(R.id.iv_weather, resId)
             }
-            setTextViewText(R.id.tv_unit, WeatherInfo.unit)
+            setTextViewText(R.id.tv_unit, WeatherInfo.getUnit())
             setTextViewText(R.id.tv_weather, weather.main?.tempDes)
-            setTextViewText(R.id.tv_location, CityLocator.currentCityDisplayName)
+            setTextViewText(R.id.tv_location, CityLocator.getCurrentCityDisplayName())
             val extras = createExtras()
             extras.putInt("lock_click_type", 0)
             setOnClickPendingIntent(R.id.root, createContentIntent(context, PushObject.WEATHER_NIGHT, extras))
@@ -48,9 +48,9 @@ class WeatherNewsNotification(
      */
     override fun createExtras(): Bundle {
         return Bundle().apply {
-            putString("key_push_content", GsonHolder.get().j(news))
-            putString("key_push_weather", GsonHolder.get().j(weather))
-            putString("key_push_weather_list", GsonHolder.get().j(weathers))
+            putString("key_push_content", GsonHolder.getGson().toJson(news))
+            putString("key_push_weather", GsonHolder.getGson().toJson(weather))
+            putString("key_push_weather_list", GsonHolder.getGson().toJson(weathers))
         }
     }
 
@@ -132,7 +132,7 @@ class WeatherNewsNotification(
 
     fun bindHeader(views: RemoteViews) {
         val firstNews = news.first()
-        views.setTextViewText(R.id.tv_title, firstNews.getTitle())
+        views.setTextViewText(R.id.tv_title, firstNews.title)
         // A bitmap is set only when present and not recycled, since a recycled bitmap can no
         // longer be drawn.
         firstNews.imageBmp?.get()?.let {
@@ -151,7 +151,7 @@ class WeatherNewsNotification(
             imageId: Int,
             mediaIconId: Int
         ) {
-            rv.setTextViewText(titleId, entity.getTitle())
+            rv.setTextViewText(titleId, entity.title)
             entity.imageBmp?.get()?.let {
                 if (!it.isRecycled) {
                     rv.setImageViewBitmap(imageId, it)

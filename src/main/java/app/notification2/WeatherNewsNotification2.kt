@@ -35,8 +35,8 @@ class WeatherNewsNotification2(
      */
     override fun createExtras(): Bundle {
         val bundle = Bundle()
-        bundle.putString("key_push_content", GsonHolder.get().j(news))
-        bundle.putString("key_push_weather", GsonHolder.get().j(weather))
+        bundle.putString("key_push_content", GsonHolder.getGson().toJson(news))
+        bundle.putString("key_push_weather", GsonHolder.getGson().toJson(weather))
         return bundle
     }
 
@@ -50,7 +50,7 @@ class WeatherNewsNotification2(
         extras.putInt("lock_click_type", 0)
         views.setOnClickPendingIntent(
             R.id.root,
-            context.createContentIntent(PushObject.WEATHER_MORNING, extras)
+            createContentIntent(context, PushObject.WEATHER_MORNING, extras)
         )
         return views
     }
@@ -62,7 +62,7 @@ class WeatherNewsNotification2(
         extras.putInt("lock_click_type", 1)
         views.setOnClickPendingIntent(
             R.id.root,
-            context.createContentIntent(PushObject.WEATHER_MORNING, extras)
+            createContentIntent(context, PushObject.WEATHER_MORNING, extras)
         )
         return views
     }
@@ -102,7 +102,7 @@ class WeatherNewsNotification2(
         extras.putInt("lock_click_type", 0)
         setOnClickPendingIntent(
             R.id.ll_weather,
-            context.createContentIntent(PushObject.WEATHER_MORNING, extras)
+            createContentIntent(context, PushObject.WEATHER_MORNING, extras)
         )
 
         val extras1 = createExtras()
@@ -110,7 +110,7 @@ class WeatherNewsNotification2(
         extras1.putInt("lock_click_news_position", 0)
         setOnClickPendingIntent(
             R.id.rl_news1,
-            context.createContentIntent(PushObject.WEATHER_MORNING.copy().apply {
+            createContentIntent(context, PushObject.WEATHER_MORNING.copy().apply {
                 notifyId = notifyId.plus(1)
             }, extras1)
         )
@@ -120,7 +120,7 @@ class WeatherNewsNotification2(
         extras2.putInt("lock_click_news_position", 1)
         setOnClickPendingIntent(
             R.id.rl_news2,
-            context.createContentIntent(PushObject.WEATHER_MORNING.copy().apply {
+            createContentIntent(context, PushObject.WEATHER_MORNING.copy().apply {
                 notifyId = notifyId.plus(2)
             }, extras2)
         )
@@ -130,7 +130,7 @@ class WeatherNewsNotification2(
         extras3.putInt("lock_click_news_position", 2)
         setOnClickPendingIntent(
             R.id.rl_news3,
-            context.createContentIntent(PushObject.WEATHER_MORNING.copy().apply {
+            createContentIntent(context, PushObject.WEATHER_MORNING.copy().apply {
                 notifyId = notifyId.plus(3)
             }, extras3)
         )
@@ -154,7 +154,7 @@ class WeatherNewsNotification2(
         }
         setTextViewText(R.id.tv_unit, WeatherInfo.getUnit())
         setTextViewText(R.id.tv_weather, weather.main?.getTempDes())
-        setTextViewText(R.id.tv_location, CityLocator.currentCityDisplayName)
+        setTextViewText(R.id.tv_location, CityLocator.getCurrentCityDisplayName())
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.activity.result.MeasureResultActivity
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.viewmodel.PressureModel
-import ad.callback.OpenAdManager
+import ad.callback.AdHelper
 import ads.listener.AdListenerAdapter
 import app.splash.SplashAdListener
 import app.task.BloodPressureDeleteCoroutine
@@ -29,7 +29,7 @@ class AdCallbackWrapper : AdListenerAdapter {
     private val payload: Any?
     private val kind: Int
 
-    constructor(activity: BaseActivity, payload: Any?, kind: Int) : super() {
+    constructor(activity: BaseActivity<*, *>, payload: Any?, kind: Int) : super() {
         this.kind = kind
         this.target = activity
         this.payload = payload
@@ -38,7 +38,7 @@ class AdCallbackWrapper : AdListenerAdapter {
     /**
      * This constructor always sets kind 2. enabled and delayMs are not stored.
      */
-    constructor(target: SplashAdListener, payload: OpenAdManager, enabled: Boolean, delayMs: Long) : super() {
+    constructor(target: SplashAdListener, payload: AdHelper, enabled: Boolean, delayMs: Long) : super() {
         this.kind = 2
         this.target = target
         this.payload = payload
@@ -124,7 +124,7 @@ class AdCallbackWrapper : AdListenerAdapter {
             2 -> {
                 super.onAdLoadFailed(platform, showType, errorCode, message)
                 val listener = target as SplashAdListener
-                listener.onLoadFailed(errorCode, message)
+                listener.onError(errorCode, message)
             }
 
             else -> {
@@ -134,14 +134,14 @@ class AdCallbackWrapper : AdListenerAdapter {
     }
 
     /**
-     * Only kind 2 tracks the load, using the OpenAdManager held in payload.
+     * Only kind 2 tracks the load, using the AdHelper held in payload.
      */
     override fun onAdLoad(platform: Platform, showType: ShowType?) {
         when (kind) {
             2 -> {
                 super.onAdLoad(platform, showType)
-                val manager = payload as OpenAdManager
-                manager.trackOpenScreen("Sum_OpenAd_Click_CoDea", platform)
+                val manager = payload as AdHelper
+                AdHelper.trackOpenScreen(manager, "Sum_OpenAd_Click_CoDea", platform)
             }
 
             else -> {
@@ -159,15 +159,15 @@ class AdCallbackWrapper : AdListenerAdapter {
             1 -> {
                 super.onAdRevenue(platform, showType, revenue)
                 val activity = target as com.bp.healthtracker.ui.activity.result.MeasureResultActivity
-                activity.dataReady = true
+                activity.isDataReady = true
             }
 
             2 -> {
                 super.onAdRevenue(platform, showType, revenue)
                 val listener = target as SplashAdListener
                 // The listener is notified before the show is tracked.
-                listener.onShow(platform, revenue)
-                (payload as OpenAdManager).trackOpenScreen("Sum_OpenAd_Show_YksxM", platform)
+                listener.onBid(platform, revenue)
+                AdHelper.trackOpenScreen(payload as AdHelper, "Sum_OpenAd_Show_YksxM", platform)
             }
 
             else -> {

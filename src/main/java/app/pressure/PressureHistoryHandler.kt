@@ -1,6 +1,7 @@
 package app.pressure
 
 import app.codec.BloodPressureEvent
+import com.bp.healthtracker.model.PressureBean
 import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
 import kotlinx.coroutines.launch
 import loading.AppCoroutineScope
@@ -18,13 +19,13 @@ class PressureHistoryHandler(
         when (kind) {
             0 -> {
                 val list = p1 as List<*>
-                activity.getAdapter().D(list)
+                activity.adapter.setList(list.filterIsInstance<PressureBean>())
                 return Unit
             }
 
             else -> {
                 val event = p1 as BloodPressureEvent
-                AppCoroutineScope.appScope.launch(block = PressureIndexCoroutine(activity, event, null))
+                AppCoroutineScope.launch { PressureIndexCoroutine(activity, event)() }
                 return Unit
             }
         }

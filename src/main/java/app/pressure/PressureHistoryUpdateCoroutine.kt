@@ -30,15 +30,15 @@ suspend fun PressureHistoryUpdateCoroutine(
         if (entity != null) {
             // Level and color are recomputed from the entity's values before it is stored in its
             // row.
-            val bloodPressureGroup = activity.getAdapter().b.get(positionRef2.element) as com.bp.healthtracker.model.PressureBean
+            val bloodPressureGroup = activity.getAdapter().data.get(positionRef2.element) as com.bp.healthtracker.model.PressureBean
             val levelResult = PressureHelper.getLevelResult(entity)
             entity.level = levelResult.first
             entity.color = levelResult.second
             bloodPressureGroup.blood = entity
         }
-        // The adapter position shifts by one when r() is true; for example, data index 3 becomes
-        // 4.
-        val adapterPosition = positionRef2.element + (if (activity.getAdapter().r()) 1 else 0)
+        // The adapter position shifts by one when the list has a header; for example, data index 3
+        // becomes 4.
+        val adapterPosition = positionRef2.element + (if (activity.getAdapter().hasHeaderLayout()) 1 else 0)
         activity.getAdapter().notifyItemChanged(adapterPosition)
     } else {
         // When positionRef2 is -1, the levels are reloaded instead.

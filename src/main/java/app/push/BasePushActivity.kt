@@ -76,13 +76,10 @@ abstract class BasePushActivity<VB : ViewBinding> : Activity(), Runnable {
             dismissWithAnimation()
             return
         }
-        val pushType = GsonHolder.get().fromJson(
-            PushType::class.java,
-            pushTypeStr
-        )
+        val pushType = GsonHolder.getGson().fromJson(pushTypeStr, PushType::class.java)
         rootViewBind.swipeBack.swipeBackListener = AdCallbackHub(this, 5)
-        rootViewBind.swipeBack.changeAlpha = false
-        rootViewBind.swipeBack.finishHeightProportion = 0.65f
+        rootViewBind.swipeBack.setChangeAlpha(false)
+        rootViewBind.swipeBack.setFinishHeightProportion(0.65f)
         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // A malformed extra makes fromJson throw here. Cancelling by the push's notifyId removes
         // the matching notification while this popup shows it.

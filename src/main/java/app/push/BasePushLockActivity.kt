@@ -18,12 +18,11 @@ import app.codec.Closeables
 import app.dispatch.TaskDispatcher
 import app.bridge.DelegatingCallback
 import app.medication.SwipeDirection
-import statusbar.setLightStatusBar
-import statusbar.setTransparentStatusBar
+import app.util.setLightStatusBar
+import app.log.AdPreferenceCodec
 import analytics2.TimeUtils
 import app.anim.DateUtils
 import app.common.toast.GsonHolder
-import kotlin.text.v_2
 
 abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
     lateinit var rootViewBind: ActivityBasePushLockBinding
@@ -75,7 +74,7 @@ abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
         val keyguardManager = getSystemService("keyguard") as? KeyguardManager ?: return
         if (Build.VERSION.SDK_INT >= 26) {
             // OPPO ROM versions 0..6 continue without dismissing the keyguard
-            if ((v_2.p(Closeables.brand(), "oppo", false)
+            if ((Closeables.brand().startsWith("oppo", false)
                     && Closeables.romVersion() <= 6 && Closeables.romVersion() >= 0)
             ) {
                 doNext()
@@ -115,7 +114,7 @@ abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
         // that timeout.
         wakeLock.acquire(3000)
         setLightStatusBar(false)
-        setTransparentStatusBar()
+        AdPreferenceCodec.setTransparentStatusBar(this)
         window.decorView.apply {
             systemUiVisibility = systemUiVisibility or 0x1002
         }
@@ -124,7 +123,7 @@ abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
         // On API 27+ a single call takes the place of the two window flags added on older
         // versions.
         if (Build.VERSION.SDK_INT >= 27) {
-            androidx.health.platform.client.impl.data.a_2.q(this)
+            setShowWhenLocked(true)
         } else {
             window.run {
                 addFlags(524288)
@@ -152,10 +151,7 @@ abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
             fadeOutAndFinish(null)
             return
         }
-        val pushType = GsonHolder.get().fromJson(
-            PushType::class.java,
-            pushTypeStr
-        )
+        val pushType = GsonHolder.getGson().fromJson(pushTypeStr, PushType::class.java)
         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         nm.cancel((pushType as PushType).notifyId)
         rootViewBind.flyContent.alpha = 0f
@@ -166,8 +162,8 @@ abstract class BasePushLockActivity<VB : ViewBinding> : Activity() {
         rootViewBind.dateText.text = DateUtils.formatMillisWith(TimeUtils.now(), "yyyy/MM/dd EEEE")
 
         // Only vertical swipes count, and a drag past 25% of the height finishes the popup.
-        rootViewBind.swipeBack.finishHeightProportion = 0.25f
-        rootViewBind.swipeBack.orientation = SwipeDirection.VERTICAL
+        rootViewBind.swipeBack.setFinishHeightProportion(0.25f)
+        rootViewBind.swipeBack.setOrientation(SwipeDirection.VERTICAL)
         rootViewBind.swipeBack.swipeBackListener = DelegatingCallback(this, 6)
     }
 

@@ -32,15 +32,15 @@ public final class SplashLaunchCallback implements Function0 {
                 intent.putExtra("Style", "Activity");
                 target.startActivity(intent);
                 target.fadeOutAndFinish(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BasePushLockActivity current = this.activity;
                 // Passes a mode-2 callback, which calls onDismissed, to fadeOutAndFinish.
                 current.fadeOutAndFinish(new SplashLaunchCallback(current, 2));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.activity.onDismissed();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,6 +48,10 @@ abstract class BasePushControl : PushHandler {
 
     abstract val pushType: PushType
 
+    /** True for alarm-style pushes (the wake-up alarm). */
+    open val isAlarm: Boolean
+        get() = false
+
     var notification: Notification? = null
 
     /**
@@ -65,7 +69,8 @@ abstract class BasePushControl : PushHandler {
         }
     }
 
-    abstract suspend fun checkAndSend(source: PushSource, delay: Long, ploy: Ploy): Pair<Boolean, Boolean>
+    open suspend fun checkAndSend(source: PushSource, delay: Long, ploy: Ploy): Pair<Boolean, Boolean> =
+        checkAndSend(this, source, delay, ploy)
 
     /**
      * This only makes sure the channel exists; before Android O it does nothing.
@@ -88,9 +93,8 @@ abstract class BasePushControl : PushHandler {
         val lastPushTime = getLastPushTime(config.id)
         // Supplement only when the last push was not clicked, was posted while locked (as stored
         // by recordPush), and came after launcherAppTime.
-        if (lastClickTime < lastPushTime && KvStore.getBooleanWithDefaults(
+        if (lastClickTime < lastPushTime && KvStore.getBoolean(
                 "Push_last_push_screen${pushType.funName}",
-                2,
                 false,
                 true
             ) &&
@@ -104,7 +108,7 @@ abstract class BasePushControl : PushHandler {
                 false
             }
             if (!isLocked) {
-                val now = TimeUtils.nowMillis()
+                val now = TimeUtils.now()
                 var m = false
                 val last = try {
                     MMKV.defaultMMKV().decodeLong("Push_last_supple_time")
@@ -177,7 +181,7 @@ abstract class BasePushControl : PushHandler {
     fun setWaitPushTime(current: Long) {
         val key = "Push_wait_push_time_${pushType.funName}"
         try {
-            MMKV.defaultMMKV().q(current, key)
+            MMKV.defaultMMKV().encode(key, current)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,11 +190,11 @@ abstract class BasePushControl : PushHandler {
     fun setWaitSuppleMute(mute: Boolean) {
         // Setting the flag also starts the supplement gap checked in shouldSupplement.
         if (mute) {
-            saveSuppleTime(TimeUtils.nowMillis())
+            saveSuppleTime(TimeUtils.now())
         }
         val key = "Push_Wait_Supple_Mute_${pushType.funName}"
         try {
-            MMKV.defaultMMKV().s(key, mute)
+            MMKV.defaultMMKV().encode(key, mute)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -217,10 +221,10 @@ abstract class BasePushControl : PushHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationHelper2.getOrCreateChannel(
                     Ktx.appContext, newTag, pushType.funName,
-                    NotificationManagerCompat.IMPORTANCE_LOW, isMute = false,
-                    isVibration = false,
-                    hasLed = true,
-                    hasBadge = true
+                    NotificationManagerCompat.IMPORTANCE_LOW, false,
+                    false,
+                    true,
+                    true
                 )
             }
             val extras = Bundle()
@@ -230,7 +234,7 @@ abstract class BasePushControl : PushHandler {
                 context = Ktx.appContext,
                 pushType,
                 notificationData,
-                extras = extras,
+                bundle = extras,
                 channelId = newTag
             )
             // Removes the notification posted under notifyId × 1000 before posting the
@@ -256,14 +260,13 @@ abstract class BasePushControl : PushHandler {
     }
 
     fun isWaitSuppleMute(ploy: Ploy): Boolean {
-        val now = TimeUtils.nowMillis()
+        val now = TimeUtils.now()
         val pushGap =
             (now - getLastPushTime(ploy.id))
         var isBool = false
         val key = "Push_Wait_Supple_Mute_${pushType.funName}"
-        if (KvStore.getBooleanWithDefaults(
+        if (KvStore.getBoolean(
                 key,
-                2,
                 false,
                 true
             ) &&
@@ -291,7 +294,7 @@ abstract class BasePushControl : PushHandler {
             delay: Long,
             ploy: Ploy
         ): Pair<Boolean, Boolean> {
-            val now = TimeUtils.nowMillis()
+            val now = TimeUtils.now()
 
             if (!ploy.vipUserPush) {
                 val userInfo = UserSession.userInfoLazy
@@ -448,7 +451,7 @@ abstract class BasePushControl : PushHandler {
         @JvmStatic
         fun saveSuppleTime(current: Long) {
             try {
-                MMKV.defaultMMKV().q(current, "Push_last_supple_time")
+                MMKV.defaultMMKV().encode("Push_last_supple_time", current)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,7 +1,7 @@
 package app.push2
 
 import android.content.Intent
-import cache.CacheUtils
+import app.cache.CacheUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.model.PushType
@@ -29,12 +29,13 @@ class DailyReportPush : BasePushControl() {
         // recorded.
         val data = ChartDataBuilder.buildPushChart(
             Ktx.appContext,
-            chartData = null,
+            false, null, null,
             layoutId = R.layout.notify_daily_paper_bar_chart,
-            forceRefresh = false
+            enabledPlaceholder = true,
+            timeStamp = 7
         ) ?: return Pair(false, false)
 
-        withContext(Dispatchers.Main) { TypedPushJob(data, this@DailyReportPush) }
+        withContext(Dispatchers.Main) { TypedPushJob(data as PushType, this@DailyReportPush, null).invokeSuspend(Unit) }
         CacheUtils.recordPloy(this@DailyReportPush, ploy.id)
         return Pair(true, false)
     }

@@ -1,5 +1,8 @@
 package app.push2
 
+import com.common.android.flowbus.EventBusCore
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.bp.healthtracker.model.PushType
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import analytics2.TimeUtils
@@ -45,10 +48,10 @@ class DrinkWaterPush : BasePushControl() {
         // push.
         val checkAndSend = checkAndSend(this, source, index, ploy)
         if (!checkAndSend.first) return checkAndSend
-        val times = SettingsCache.getUserWaterTimes()
+        val times = SettingsCache.userWaterTimes ?: arrayListOf()
         val lastPushTime = getLastPushTime(ploy.id)
         val intervalTime = TimeUnit.MINUTES.toMillis(30)
-        val curTime = TimeUtils.currentTimeMillis()
+        val curTime = TimeUtils.now()
         // A slot qualifies only if it is on, its time today passed less than 30 minutes ago, and
         // it is later than the last recorded push. This means each slot fires at most once a day.
         // Example: a 08:00 slot qualifies at 08:20 but no longer at 08:30.
@@ -65,29 +68,29 @@ class DrinkWaterPush : BasePushControl() {
             tags.add(Ktx.appContext.resources.getResourceEntryName(it))
         }
         //根据显示的位置求出下一个需要显示的位置
-        val lastDate = KvStore.getLong("waterTipContent_date", ignoreProcess = false)
+        val lastDate = KvStore.getLong("waterTipContent_date", multiProcess = false)
 
         // indexOf gives -1 for an empty or unknown stored tag, which lands on 0, and the last tag
         // wraps to 0. Example with 8 tips: stored Water3 (index 2) gives 3, and stored Water8
         // gives 0.
         var nextIndex = max(0, tags.indexOf(
-                    KvStore.getString("waterTipContent", "", ignoreProcess = false)) + 1
+                    KvStore.getStringOr("waterTipContent", "", false)) + 1
                 ) % tags.size
 
 
 
         // Tip 0 is shown only as the first tip of a new day, so a same-day wrap or missing tag
         // moves on to tip 1.
-        if (!DateUtils.isSameDay(lastDate, TimeUtils.currentTimeMillis())) {
+        if (!DateUtils.isSameDay(lastDate, TimeUtils.now())) {
             nextIndex = 0
         } else if (nextIndex == 0) {
             nextIndex++
         }
         if (nextIndex >= tags.size) nextIndex = 0
         val tag = if (tags.isNotEmpty()) tags[nextIndex] else ""
-        KvStore.putString("waterTipContent", tag, ignoreProcess = false)
-        KvStore.putLong("waterTipContent_date", TimeUtils.currentTimeMillis(), ignoreProcess = false)
-        val date = DateUtils.formatMillisWith(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        KvStore.putString("waterTipContent", tag, multiProcess = false)
+        KvStore.putLong("waterTipContent_date", TimeUtils.now(), multiProcess = false)
+        val date = DateUtils.formatMillisWith(TimeUtils.now(), "yyyy-MM-dd")
         // The text counts the cup about to be drunk, so 3 cups logged today gives "4".
         val cups =
             (SQLDatabase.getInstance().drinkWaterDao().query(date)?.cups ?: 0) + 1
@@ -95,7 +98,7 @@ class DrinkWaterPush : BasePushControl() {
             Ktx.appContext.resources.getString(tipResIds[nextIndex], "$cups")
         } else ""
         withContext(Dispatchers.Main) {
-            showWaterTip(des)
+            DrinkWaterPushCoroutine(this@DrinkWaterPush, des).run()
         }
         // This records the slot time rather than now, because the filter compares slot times
         // against it.
@@ -103,7 +106,7 @@ class DrinkWaterPush : BasePushControl() {
         return true to false
     }
 
-    override fun getPushType() = PushObject.DRINK_WATER
+    override val pushType: PushType get() = PushObject.DRINK_WATER
 
     override fun isSupplement(): Boolean {
         return true
@@ -111,7 +114,8 @@ class DrinkWaterPush : BasePushControl() {
 
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
-        post(PushEvent(TrackerType.HEALTH))
+        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            .postEvent(PushEvent(TrackerType.HEALTH), PushEvent::class.java.name)
         ActivityTracker.getTopActivity()?.let { activity ->
             WaterActivity.start(activity as AppCompatActivity, WaterEntrySource.Push)
         }

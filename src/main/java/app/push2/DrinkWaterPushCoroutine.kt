@@ -20,7 +20,7 @@ class DrinkWaterPushCoroutine constructor(private val hostSpace: BasePushControl
     suspend fun run() = hostSpace.run {
         // Locked state posts a notification with one button and message as its content; otherwise
         // message goes to PushNotification.
-        if (PushControl.isLockedForPush(PushObject.DRINK_WATER)) {
+        if (PushControl.instance.isLockedForPush(PushObject.DRINK_WATER)) {
             val btnAction1 = BtnAction(
                 Ktx.appContext.getString(R.string.blood_pressure_PushWater3),
                 null
@@ -33,9 +33,9 @@ class DrinkWaterPushCoroutine constructor(private val hostSpace: BasePushControl
             )
             notification = NotificationHelper.createNotification(
                 context = Ktx.appContext,
-                notificationType = PushObject.DRINK_WATER,
-                data = notificationData,
-                buildTag = buildTag(false, true)
+                pushType = PushObject.DRINK_WATER,
+                notificationData = notificationData,
+                channelId = buildTag(false, true)
             )
             NotificationHelper.postNotificationWithDefaults(
                 Ktx.appContext,

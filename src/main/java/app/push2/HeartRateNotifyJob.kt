@@ -34,7 +34,7 @@ class HeartRateNotifyJob(
         // Null means there is no continuous push config, so only a single push goes out.
         val continuous = RemoteConfigHelper.findContinuousPush(PushObject.MEASURE_HEART_RATE)
 
-        val isInAudioGroup = PushControl.isLockedForPush(PushObject.MEASURE_HEART_RATE)
+        val isInAudioGroup = PushControl.instance.isLockedForPush(PushObject.MEASURE_HEART_RATE)
 
         // skipRef is set by the handler in the wait-supplement-mute case.
         if (isInAudioGroup || skipRef.element) {
@@ -81,7 +81,7 @@ class HeartRateNotifyJob(
                 content = Ktx.appContext.getString(
                     R.string.blood_pressure_Push2
                 ),
-                btn1 = btn1, btn2 = btn2, icon = R.drawable.push_heart
+                btnAction1 = btn1, btnAction2 = btn2, icon = R.drawable.push_heart
             )
 
             // Kept on the handler because both posting branches below read it back with !!.
@@ -130,17 +130,17 @@ class HeartRateNotifyJob(
             // Without config, count 1 and interval 1 give a single push. dispatchLogic stores the
             // built notification on the handler.
             PushNotifier.scheduleRepeatingPush(
-                notification = MeasureNotification(
+                notifier = MeasureNotification(
                     Ktx.appContext,
                     timeMillis
                 ),
-                pushObject = PushObject.MEASURE_HEART_RATE,
-                pushSource = source,
-                tag = handler.buildTag(false, true),
-                secondaryTag = secondaryTag,
+                pushType = PushObject.MEASURE_HEART_RATE,
+                source = source,
+                channelId = handler.buildTag(false, true),
+                alternativeChannel = secondaryTag,
                 count = (continuous?.count ?: 1),
-                intervalMinutes = (continuous?.interval ?: 1),
-                dispatchLogic = { handler.notification = it }
+                delayS = (continuous?.interval ?: 1),
+                onComplete = {}
             )
 
 

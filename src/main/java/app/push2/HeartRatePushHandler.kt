@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Push control for heart rate measure reminders, driven by the user's notice times.
  */
 class HeartRatePushHandler : BasePushControl() {
-    override fun getPushType(): PushType {
+    override val pushType: PushType get() {
         return PushObject.MEASURE_HEART_RATE
     }
 
@@ -46,7 +46,7 @@ class HeartRatePushHandler : BasePushControl() {
         EventBusPoster.postEvent(
             PushEvent::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
             event
         )
         val activity = ActivityTracker.getTopActivity()
@@ -68,7 +68,7 @@ class HeartRatePushHandler : BasePushControl() {
         // A wait time of 0 means no wait is pending. With a wait set at 12:00 and a passing common
         // check, a timeout counts from 12:10 on.
         if (getWaitPushTime() != 0L) {
-            if (TimeUtils.currentTime() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10L)) {
+            if (TimeUtils.now() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10L)) {
                 if (commonResult) {
                     isTimeOut = true
                 }
@@ -94,7 +94,7 @@ class HeartRatePushHandler : BasePushControl() {
         val pushTimes = getNoticeTimes()
         val costTime = TimeUnit.MINUTES.toMillis(60)
         var lastTime = getLastPushTime(ploy.id)
-        val currentTime = TimeUtils.currentTime()
+        val currentTime = TimeUtils.now()
         var nextNoticeTime: NoticeTime?
         try {
             // On timeout the window search is skipped and lastTime stays the last push time.
@@ -134,7 +134,7 @@ class HeartRatePushHandler : BasePushControl() {
         // pushes leave it as is.
         if (!isTimeOut && !isWaitSuppleMute.element) {
 
-            setWaitPushTime(TimeUtils.currentTime())
+            setWaitPushTime(TimeUtils.now())
         } else if (isTimeOut) {
             setWaitPushTime(0)
 

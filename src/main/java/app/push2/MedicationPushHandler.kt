@@ -1,5 +1,6 @@
 package app.push2
 
+import app.remoteconfig.StringListType
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.anim.DateUtils
@@ -46,7 +47,7 @@ class MedicationPushHandler : BasePushControl() {
         val event = PushEvent(TrackerType.HEALTH)
         EventBusPoster.post(
             PushEvent::class.java, "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore, event
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore, event
         )
         ActivityTracker.getTopActivity()?.let {
             TreatmentListActivity.start(
@@ -56,7 +57,7 @@ class MedicationPushHandler : BasePushControl() {
         return true
     }
 
-    override fun getPushType(): PushType {
+    override val pushType: PushType get() {
         return PushObject.TAKE_MEDICINE
     }
 
@@ -66,10 +67,10 @@ class MedicationPushHandler : BasePushControl() {
         val isAllow = checkAndSend(this, source, scd, ploy).first
         // A waitPushTime of 0 means no wait is pending. Otherwise waitEd needs at least 10 minutes
         // since that time and an allowed check.
-        val waitEd = if (waitPushTime == 0L) {
+        val waitEd = if (getWaitPushTime() == 0L) {
             false
         } else {
-            (TimeUtils.now() - waitPushTime) >= TimeUnit.MINUTES.toMillis(10) && isAllow
+            (TimeUtils.now() - getWaitPushTime()) >= TimeUnit.MINUTES.toMillis(10) && isAllow
         }
         if (!isAllow && !waitEd) {
             return Pair(false, false)
@@ -103,13 +104,13 @@ class MedicationPushHandler : BasePushControl() {
             // same dose time gets a new key each day. For ids 3 and 7 and time 28800000 it reads
             // "3_7_", then the date, then "_28800000".
             val pushId = buildPushKey(takeId, timeId, timeSCD)
-            // The stored id list is loaded, or supplied by PushListSupplier(15) when absent. The
+            // The stored id list is loaded, or an empty list when absent. The
             // new key is then appended and written back synchronously.
-            val idList = KvStore.getObject<ArrayList<String>>(
+            val idList = (KvStore.getObject(
                 "MedicationPushIdList",
-                false,
-                supplier = PushListSupplier(15)
-            ).apply {
+                StringListType(),
+                false
+            ) { ArrayList<String>() } as ArrayList<String>).apply {
                 add(pushId)
             }
             KvStore.putObjectSync(idList, "MedicationPushIdList", false)
@@ -117,7 +118,7 @@ class MedicationPushHandler : BasePushControl() {
             val time = DateUtils.formatMillisWith(hm, "HH:mm")
             // When pushes are locked, a plain notification with a Record button is built and the
             // push is recorded; otherwise MedicineNotification posts the full version.
-            if (PushControl.isLockedForPush(PushObject.TAKE_MEDICINE)) {
+            if (PushControl.instance.isLockedForPush(PushObject.TAKE_MEDICINE)) {
                 val context = Ktx.appContext
                 val btn = BtnAction(
                     context.getString(com.bp.healthtracker.R.string.blood_pressure_Record),
@@ -133,7 +134,7 @@ class MedicationPushHandler : BasePushControl() {
                 )
                 val build = NotificationHelper.createNotification(
                     context, PushObject.TAKE_MEDICINE, d1,
-                    tag = buildTag(false, true)
+                    channelId = buildTag(false, true)
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     context,
@@ -142,7 +143,7 @@ class MedicationPushHandler : BasePushControl() {
                 CacheUtils.recordPush(this@MedicationPushHandler, ploy.id)
             } else {
                 MedicineNotification(Ktx.appContext, result).postNotification(
-                    PushObject.TAKE_MEDICINE, fullPush = true, tag = buildTag(false, true)
+                    PushObject.TAKE_MEDICINE, autoCancel = true, channelId = buildTag(false, true)
                 )
             }
         }

@@ -1,10 +1,10 @@
 package app.push2
 
 import com.bp.healthtracker.db.entity.NewsEntity
-import oa.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A concrete subclass fixes ArrayList<NewsEntity> in its generic superclass signature, so the type
  * argument survives erasure.
  */
-class NewsListTypeToken : a_2<ArrayList<NewsEntity>>()
+class NewsListTypeToken : TypeToken<ArrayList<NewsEntity>>()

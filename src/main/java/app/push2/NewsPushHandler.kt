@@ -51,16 +51,14 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
             // A null item, an activity that is not an AppCompatActivity or a parse error throws,
             // is ignored, and the click still returns true.
             try {
-                val item = GsonHolder.getGson().d(
-                    NewsEntity::class.java, jsonString
-                ) as NewsEntity?
+                val item = GsonHolder.getGson().fromJson(jsonString, NewsEntity::class.java) as NewsEntity?
                 val evt = PushEvent(
                     TrackerType.NEWS,
                     contentSubType = if (_pushType == PushObject.NEWS_HOT) ContentSubType.News_Hot
                         else ContentSubType.News_Health
                 )
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(evt, PushEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(evt, PushEvent::class.java.name)
                 NewsDetailsActivity.startPair(
                     ActivityTracker.currentActivity() as AppCompatActivity,
                     item!!,NewsShowSource.Push)
@@ -71,7 +69,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
         return true
     }
 
-    override suspend fun dispatch(src: PushSource, trigger: Long, ploy: Ploy): Serializable {
+    override suspend fun dispatch(src: PushSource, trigger: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val pair = checkAndSend(src, trigger, ploy)
         val firstSend = (pair.first == true)
         // When sending is not allowed, the result of checkAndSend is passed back unchanged.
@@ -97,9 +95,9 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
         withContext(Dispatchers.Main) {
             // Locked state posts a single notification carrying the JSON extra; otherwise a
             // repeating push is scheduled and that extra is never set.
-            if (PushControl.isLockedForPush(_pushType)) {
+            if (PushControl.instance.isLockedForPush(_pushType)) {
                 val ext = Bundle()
-                ext.putString("key_push_content", GsonHolder.getGson().j(newsItem))
+                ext.putString("key_push_content", GsonHolder.getGson().toJson(newsItem))
 
                 val btnAction1 = BtnAction(Ktx.appContext.getString(R.string.blood_pressure_ViewNow), null)
 
@@ -113,7 +111,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
                 )
 
                 notification = NotificationHelper.createNotification(Ktx.appContext, _pushType,
-                    notificationData,  ext, buildTag = buildTag(false, true));
+                    notificationData,  ext, channelId = buildTag(false, true));
 
                 NotificationHelper.postNotificationWithDefaults(Ktx.appContext, _pushType, notification!!)
             } else {

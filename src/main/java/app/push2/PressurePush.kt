@@ -1,5 +1,8 @@
 package app.push2
 
+import com.common.android.flowbus.EventBusCore
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.bp.healthtracker.model.PushType
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -44,7 +47,7 @@ class PressurePush : BasePushControl() {
         val checkAndSend = checkAndSend(this, inputSource, index, ploy)
         // This is the follow-up case: a normal push set waitPushTime, at least 10 minutes have
         // passed, and the gates pass. Example: a push at 20:05 can be re-sent from 20:15.
-        val notifyPerioded = waitPushTime != 0L && TimeUtils.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(10) && checkAndSend.first
+        val notifyPerioded = getWaitPushTime() != 0L && TimeUtils.now() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10) && checkAndSend.first
 
 
         var isMute = false
@@ -60,21 +63,21 @@ class PressurePush : BasePushControl() {
 
         // This goes on only for a follow-up, a passed gate check or a muted push, and never when
         // the measure switch is off.
-        if ((!notifyPerioded && !checkAndSend.first && !isMute) || !SettingsCache.getPressureMeasureSwitch()) {
+        if ((!notifyPerioded && !checkAndSend.first && !isMute) || !SettingsCache.pressureMeasureSwitch) {
             return false to false
         }
         // Until the notice action is set, an empty list is seeded with 06:00 and 20:00 slots.
-        if (SettingsCache.getPressureMeasureTimes().isNullOrEmpty() && !SettingsCache.getPressureNoticeAction()) {
-            SettingsCache.setPressureMeasureTimes(arrayListOf(
+        if (SettingsCache.pressureMeasureTimes.isNullOrEmpty() && !SettingsCache.pressureNoticeAction) {
+            SettingsCache.pressureMeasureTimes = arrayListOf(
                 NoticeTime(DateUtils.hourToMillis(6), true),
                 NoticeTime(DateUtils.hourToMillis(20), true)
-            ))
+            )
         }
-        val times = SettingsCache.getPressureMeasureTimes()
+        val times = SettingsCache.pressureMeasureTimes ?: arrayListOf()
 
         var lastPushTime = getLastPushTime(ploy.id)
         val intervalTime = TimeUnit.MINUTES.toMillis(60)
-        val curTime = TimeUtils.currentTimeMillis()
+        val curTime = TimeUtils.now()
         // A follow-up skips slot selection and keeps the stored last push time. Muted pushes may
         // reuse a slot that was already pushed. The chosen slot time then becomes the time handed
         // to PressureNotification.
@@ -90,7 +93,7 @@ class PressurePush : BasePushControl() {
             when {
                 // Without a continuous-push config, the repeating push defaults to a count of 1
                 // and a delay of 1.
-                !PushControl.isLockedForPush(PushObject.MEASURE_PRESSURE) && !isLowPriority -> {
+                !PushControl.instance.isLockedForPush(PushObject.MEASURE_PRESSURE) && !isLowPriority -> {
                     val soundNotification = if (countPushInterval != null) {
                         postNotification(ploy, true, false)
                         buildTag(true, false)
@@ -100,11 +103,11 @@ class PressurePush : BasePushControl() {
                             it,
                             PushObject.MEASURE_PRESSURE,
                             inputSource,
-                            requestCode = buildTag(false, true),
+                            channelId = buildTag(false, true),
                             count = countPushInterval?.count ?: 1,
-                            delaySeconds = countPushInterval?.interval ?: 1,
-                            soundNotification = soundNotification,
-                            pushCallback = ActionHandler(this@PressurePush, 17)
+                            delayS = countPushInterval?.interval ?: 1,
+                            alternativeChannel = soundNotification,
+                            onComplete = ActionHandler(this@PressurePush, 17)
                         )
                     }
                 }
@@ -114,9 +117,9 @@ class PressurePush : BasePushControl() {
                     val notificationData = NotificationData(
                         title = ctx.getString(R.string.blood_pressure_bloodpressure),
                         content = ctx.getString(R.string.blood_pressure_Push3),
-                        iconRes = R.drawable.push_blood_pressure,
-                        left = BtnAction(
-                            btnText = alarmNoLater,
+                        icon = R.drawable.push_blood_pressure,
+                        btnAction1 = BtnAction(
+                            btn = alarmNoLater,
                             pendingIntent = PendingIntent.getService(
                                 ctx,
                                 (System.currentTimeMillis() / 1000).toInt(),
@@ -128,13 +131,13 @@ class PressurePush : BasePushControl() {
                                 } else PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         ),
-                        right = BtnAction(btnText = ctx.getString(R.string.blood_pressure_Record)),
+                        btnAction2 = BtnAction(btn = ctx.getString(R.string.blood_pressure_Record)),
                     )
                     notification = NotificationHelper.createNotification(
                         ctx,
                         PushObject.MEASURE_PRESSURE,
                         notificationData = notificationData,
-                        pendingIntent = buildTag(false, true)
+                        channelId = buildTag(false, true)
                     )
 
                     // This branch is also reached when the push is locked, so low priority is
@@ -145,15 +148,15 @@ class PressurePush : BasePushControl() {
                             ctx,
                             PushObject.MEASURE_PRESSURE,
                             notificationData = notificationData,
-                            pendingIntent = buildTag(true, false)
+                            channelId = buildTag(true, false)
                         )
                         NotificationHelper.postNotificationAsync(
                             ctx,
                             PushObject.MEASURE_PRESSURE,
                             notification!!,
                             soundNotification,
-                            executeCount = countPushInterval.count,
-                            delayMs = countPushInterval.interval
+                            count = countPushInterval.count,
+                            period = countPushInterval.interval
                         )
                     } else if (isLowPriority) showLowPriorityNotification(ploy, notificationData)
                     else NotificationHelper.postNotificationWithDefaults(
@@ -168,12 +171,12 @@ class PressurePush : BasePushControl() {
         CacheUtils.onPushShown(this, ploy.id)
         // Only a normal push arms the follow-up, and the follow-up clears it, so each push is
         // followed up at most once. Muted pushes leave waitPushTime unchanged.
-        if (!notifyPerioded && !isMute) waitPushTime = TimeUtils.currentTimeMillis()
-        else if (notifyPerioded) waitPushTime = 0
+        if (!notifyPerioded && !isMute) setWaitPushTime(TimeUtils.now())
+        else if (notifyPerioded) setWaitPushTime(0)
         return true to false
     }
 
-    override fun getPushType() = PushObject.MEASURE_PRESSURE
+    override val pushType: PushType get() = PushObject.MEASURE_PRESSURE
 
     override fun isSupplement(): Boolean {
         return true
@@ -181,7 +184,8 @@ class PressurePush : BasePushControl() {
 
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
-        post(PushEvent(TrackerType.HOME, ContentSubType.Tracker_BP))
+        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            .postEvent(PushEvent(TrackerType.HOME, ContentSubType.Tracker_BP), PushEvent::class.java.name)
         ActivityTracker.getTopActivity()?.let { activity ->
             AddPressureActivity.start(activity as AppCompatActivity, AddSource.Push)
         }

@@ -14,7 +14,7 @@ import app.notification.PushControl
 import app.notification.PushNotifier
 import app.notification2.ScienceNotification
 import androidx.appcompat.app.AppCompatActivity
-import cache.CacheUtils
+import app.cache.CacheUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ArticlesEntity
@@ -50,7 +50,7 @@ class SciencePush : BasePushControl() {
         withContext(Dispatchers.Main) {
             // Lock state chooses the path. One path posts a notification immediately, the other
             // hands a task to the repeating scheduler.
-            if (PushControl.isLockedForPush(pushType)) {
+            if (PushControl.instance.isLockedForPush(pushType)) {
                 // Extract the title and content.
                 val title_lockScreen = Ktx.appContext.getString(R.string.blood_pressure_ViewNow)
                 val description_lockScreen = Ktx.appContext.getString(R.string.blood_pressure_health_tips)
@@ -61,21 +61,21 @@ class SciencePush : BasePushControl() {
                 // The whole article is serialized so onNotificationClick can rebuild it from this
                 // extra.
                 val bundle = Bundle().apply {
-                    putString("key_push_content", GsonHolder.gson().j(articles))
+                    putString("key_push_content", GsonHolder.getGson().toJson(articles))
                 }
 
                 val clickBtnAction = BtnAction(title_lockScreen, null)
                 // Null content becomes an empty string. The drawable resource is passed alongside
                 // the optional bitmap.
-                val data = NotificationData(description_lockScreen,title,content?:"",clickBtnAction, imgRes = R.drawable.push_science, bmp = bmp)
-                val notification = PushNotifier.createNotification(Ktx.appContext,pushType, data, bundle, tag = buildTag(false, true))
+                val data = NotificationData(description_lockScreen,title,content?:"",clickBtnAction, icon = R.drawable.push_science, cover = bmp)
+                val notification = NotificationHelper.createNotification(Ktx.appContext,pushType, data, bundle, channelId = buildTag(false, true))
 
 
             this@SciencePush.notification= notification
-                PushNotifier.postNotificationWithDefaults(Ktx.appContext, pushType,notification)
+                NotificationHelper.postNotificationWithDefaults(Ktx.appContext, pushType,notification)
             } else {
                 val task = ScienceNotification(Ktx.appContext,articles)
-                NotificationHelper.scheduleRepeatingPush(task, pushType, pushSource, buildTag(false, true))
+                PushNotifier.scheduleRepeatingPush(task, pushType, pushSource, buildTag(false, true))
             }
         }
         CacheUtils.recordPloy(this, ploy.id)
@@ -90,9 +90,9 @@ class SciencePush : BasePushControl() {
         val jsonStr = intent.getStringExtra("key_push_content")
         jsonStr?.let {
             try {
-                val article = GsonHolder.gson().d(ArticlesEntity::class.java, it)
+                val article = GsonHolder.getGson().fromJson(it, ArticlesEntity::class.java)
                 val event = PushEvent(TrackerType.HOME, ContentSubType.Science)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
                 event,
                     PushEvent::class.java.name
                 )

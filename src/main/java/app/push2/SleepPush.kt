@@ -1,5 +1,6 @@
 package app.push2
 
+import com.bp.healthtracker.model.PushType
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -7,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics3.SettingsCache
 import app.lifecycle.ActivityTracker
 import analytics2.TimeUtils
-import cache.CacheUtils
+import app.cache.CacheUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.notification.model.Ploy
@@ -21,7 +22,7 @@ import com.bumptech.glide.f
 import app.notification.BtnAction
 import app.notification.NotificationData
 import app.notification.NotificationHelper
-import app.notification.ScreenStateHelper
+import app.notification.PushControl
 import java.io.Serializable
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -41,7 +42,7 @@ class SleepPush : BasePushControl() {
         val topActivity = ActivityTracker.getTopActivity()
         if (topActivity != null) {
             val isOpened =
-                KvStore.getBooleanWithDefaults("sleep_welcome_permission_granted", 4, false, false)
+                KvStore.getBoolean("sleep_welcome_permission_granted")
             if (isOpened) {
                 SleepHomeActivity.start(topActivity as AppCompatActivity, true)
             } else {
@@ -55,7 +56,7 @@ class SleepPush : BasePushControl() {
         source: PushSource,
         time: Long,
         ploy: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         val (behaviourCheck, _) = checkAndSend(source, time, ploy)
         // This is the alarm time's minute and second in millis. For example, minute 30 and second
         // 15 give 30*60000 + 15*1000 = 1,815,000.
@@ -65,7 +66,7 @@ class SleepPush : BasePushControl() {
             )
         // a push that was postponed earlier is due again once the offset has passed
         val isDeferredPush =
-            if (getWaitPushTime() != 0L && TimeUtils.getCurrentTimeMillis() - getWaitPushTime() >= timeOffSet && behaviourCheck) {
+            if (getWaitPushTime() != 0L && TimeUtils.now() - getWaitPushTime() >= timeOffSet && behaviourCheck) {
                 true
             } else false
 
@@ -79,7 +80,7 @@ class SleepPush : BasePushControl() {
                 val alarmTime = SettingsCache.sleepAlarmTime
                 val alarmMinute = DateUtils.getMinute(alarmTime)
                 val alarmHour = DateUtils.getHour(Date(alarmTime))
-                val now = TimeUtils.getCurrentTimeMillis()
+                val now = TimeUtils.now()
                 // It is too early when the hour is earlier, or when it is the alarm hour with an
                 // earlier minute. With an alarm at 22:30, runs at 21:50 and 22:10 return here and
                 // 22:30 goes on. Hours after midnight that are below the alarm hour also return
@@ -139,26 +140,26 @@ class SleepPush : BasePushControl() {
                     val data = NotificationData(
                         title = Ktx.appContext.getString(R.string.blood_pressure_Sleep_Content76),
                         content = Ktx.appContext.getString(R.string.blood_pressure_Alarm_Clock1),
-                        btn1 = btn1,
-                        btn2 = btn2,
-                        img = R.drawable.push_sleep
+                        btnAction1 = btn1,
+                        btnAction2 = btn2,
+                        icon = R.drawable.push_sleep
                     )
-                    notification = NotificationHelper.makeNotification(
+                    notification = NotificationHelper.createNotification(
                         context = Ktx.appContext,
-                        pushObject = PushObject.SLEEP,
-                        data = data,
-                        tag = buildTag(false, true)
+                        pushType = PushObject.SLEEP,
+                        notificationData = data,
+                        channelId = buildTag(false, true)
                     )
                     // notification must be assigned before this call and before the !! below reads
                     // it.
-                    postNotification(ploy, isLockSystem = true, isPush = true)
+                    postNotification(ploy, isMute = true, isVibration = true)
 
                     val repeatNotification =
-                        NotificationHelper.makeNotification(
+                        NotificationHelper.createNotification(
                             context = Ktx.appContext,
-                            pushObject = PushObject.SLEEP,
-                            data = data,
-                            tag = buildTag(true, true)
+                            pushType = PushObject.SLEEP,
+                            notificationData = data,
+                            channelId = buildTag(true, true)
                         )
                     // A second copy, built with the first buildTag argument true, goes out through
                     // the async path with no delay, alongside the one posted above.
@@ -167,8 +168,8 @@ class SleepPush : BasePushControl() {
                         PushObject.SLEEP,
                         notification!!,
                         repeatNotification,
-                        ScreenStateHelper.getScreenState(),
-                        initialDelay = 0
+                        PushControl.instance.getScreenState(),
+                        period = 0
                     )
 
                 }
@@ -181,7 +182,7 @@ class SleepPush : BasePushControl() {
         } else return false to false
     }
 
-    override fun getPushType() = PushObject.SLEEP
+    override val pushType: PushType get() = PushObject.SLEEP
 
     override fun isSupplement() = true
 

@@ -41,7 +41,7 @@ class SleepReportPushHandler : BasePushControl() {
         EventBusPoster.post(
             PushEvent::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
             PushEvent(TrackerType.HEALTH)
         )
 
@@ -74,7 +74,7 @@ class SleepReportPushHandler : BasePushControl() {
         // The window runs from today's start to 23:59:59 today; for a 14:30 call, that is 00:00 to
         // 23:59:59 of the same date.
         val calendar = Calendar.getInstance()
-        val currentTime: Long = TimeUtils.currentTimeMillis()
+        val currentTime: Long = TimeUtils.now()
         val startTime: Long = DateUtils.startOfDay(currentTime)
         // End of the current day (23:59:59)
         calendar.clear()
@@ -116,14 +116,14 @@ class SleepReportPushHandler : BasePushControl() {
                 Ktx.appContext,
                 pushType,
                 notificationData,
-                tag = buildTag(false, wuhuas = true)
+                channelId = buildTag(false, isVibration = true)
             )
 
             //初始化
             postNotification(
                 ploy,
-                success = true,
-                wuhuas = true
+                isMute = true,
+                isVibration = true
             )
 
             // Built with buildTag(true) so it carries a different tag from the primary
@@ -132,7 +132,7 @@ class SleepReportPushHandler : BasePushControl() {
                 Ktx.appContext,
                 pushType,
                 notificationData,
-                tag = buildTag(true, wuhuas = true)
+                channelId = buildTag(true, isVibration = true)
             )
 
             NotificationHelper.postNotificationAsync(
@@ -140,7 +140,7 @@ class SleepReportPushHandler : BasePushControl() {
                 pushType,
                 checkNotNull(notification),
                 supplementNotification,
-                PushControl.getScreenState()
+                PushControl.instance.getScreenState()
             )
         }
         // The cleanup below runs only after the notifications were handed to

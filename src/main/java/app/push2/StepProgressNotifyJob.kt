@@ -21,7 +21,7 @@ class StepProgressNotifyJob(
 ) {
 
     suspend fun run() {
-        val isInAudioGroup = PushControl.isLockedForPush(PushObject.STEP)
+        val isInAudioGroup = PushControl.instance.isLockedForPush(PushObject.STEP)
         if (isInAudioGroup) {
             // Truncates, e.g. 49.9 becomes 49.
             val percent = progress.toInt()
@@ -56,7 +56,7 @@ class StepProgressNotifyJob(
                     R.string.blood_pressure_Step_Recording
                 ),
                 content = content,
-                btn1 = btn, icon = R.drawable.push_step
+                btnAction1 = btn, icon = R.drawable.push_step
             )
 
             val notification = notificationManager.createNotification(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StepPushHandler : BasePushControl() {
-    override fun getPushType(): PushType {
+    override val pushType: PushType get() {
         return PushObject.STEP
     }
 
@@ -39,7 +39,7 @@ class StepPushHandler : BasePushControl() {
             EventBusPoster.postEvent(
                 PushEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.a() as EventBusCore,
+                ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                 event
             )
             if (com.google.firebase.messaging.u_2.h(
@@ -81,7 +81,7 @@ class StepPushHandler : BasePushControl() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (DateUtils.isSameDay(lastPushTime, TimeUtils.currentTime())) {
+                if (DateUtils.isSameDay(lastPushTime, TimeUtils.now())) {
                     return Pair(false, false)
                 }
                 StepGoalLevel.Step_0
@@ -98,7 +98,7 @@ class StepPushHandler : BasePushControl() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (DateUtils.isSameDay(lastPushTime, TimeUtils.currentTime())) {
+                if (DateUtils.isSameDay(lastPushTime, TimeUtils.now())) {
                     return Pair(false, false)
                 }
                 StepGoalLevel.Step_10
@@ -113,7 +113,7 @@ class StepPushHandler : BasePushControl() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (DateUtils.isSameDay(lastPushTime, TimeUtils.currentTime())) {
+                if (DateUtils.isSameDay(lastPushTime, TimeUtils.now())) {
                     return Pair(false, false)
                 }
                 StepGoalLevel.Step_50
@@ -128,7 +128,7 @@ class StepPushHandler : BasePushControl() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (DateUtils.isSameDay(lastPushTime, TimeUtils.currentTime())) {
+                if (DateUtils.isSameDay(lastPushTime, TimeUtils.now())) {
                     return Pair(false, false)
                 }
                 StepGoalLevel.Step_100
@@ -143,7 +143,7 @@ class StepPushHandler : BasePushControl() {
         val key = "Step_" + pushStep.name
         try {
             val settingSp = MMKV.defaultMMKV()
-            settingSp.q(TimeUtils.currentTime(), key)
+            settingSp.encode(key, TimeUtils.now())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -18,6 +18,7 @@ import app.notification.BtnAction
 import app.notification.NotificationData
 import app.notification.NotificationHelper
 import app.notification.PushControl
+import app.notification.PushNotifier
 import app.notification2.BloodGlucoseNotification
 import app.remoteconfig.RemoteConfigHelper
 import analytics2.TimeUtils
@@ -45,7 +46,7 @@ class SugarPushHandler : BasePushControl() {
         val event = PushEvent(TrackerType.HOME, ContentSubType.Tracker_BS)
         EventBusPoster.post(
             PushEvent::class.java, "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore, event
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore, event
         )
         ActivityTracker.getTopActivity()?.let {
             BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
@@ -56,7 +57,7 @@ class SugarPushHandler : BasePushControl() {
         return true
     }
 
-    override fun getPushType(): PushType {
+    override val pushType: PushType get() {
         return PushObject.MEASURE_SUGAR
     }
 
@@ -70,10 +71,10 @@ class SugarPushHandler : BasePushControl() {
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
         val isAllow = checkAndSend(this, source, scd, ploy).first
-        val isTenMinutesAgo = if (waitPushTime == 0L) {
+        val isTenMinutesAgo = if (getWaitPushTime() == 0L) {
             false
         } else {
-            (TimeUtils.now() - waitPushTime) >= TimeUnit.MINUTES.toMillis(10) && isAllow
+            (TimeUtils.now() - getWaitPushTime()) >= TimeUnit.MINUTES.toMillis(10) && isAllow
         }
         // Supplementary pushes; a muted one is shown as a low priority notification
         var isNeedSuppleSugar = false
@@ -114,7 +115,7 @@ class SugarPushHandler : BasePushControl() {
             }
             withContext(Dispatchers.Main) {
                 val continuous = RemoteConfigHelper.findContinuousPush(PushObject.MEASURE_SUGAR)
-                val locked = PushControl.isLockedForPush(PushObject.MEASURE_SUGAR)
+                val locked = PushControl.instance.isLockedForPush(PushObject.MEASURE_SUGAR)
                 if (locked || isSuppleMute) {
                     val context = Ktx.appContext
                     // The request code is the current time in seconds, so each push gets its own
@@ -147,7 +148,7 @@ class SugarPushHandler : BasePushControl() {
                     )
                     notification = NotificationHelper.createNotification(
                         context, PushObject.MEASURE_SUGAR, d1,
-                        tag = buildTag(false, true)
+                        channelId = buildTag(false, true)
                     )
                     // With a continuous config, the first notification goes out through
                     // postNotification and the repeats are posted async with its count and
@@ -156,7 +157,7 @@ class SugarPushHandler : BasePushControl() {
                         postNotification(ploy, true, false)
                         val bFull = NotificationHelper.createNotification(
                             context, PushObject.MEASURE_SUGAR, d1,
-                            tag = buildTag(true, false)
+                            channelId = buildTag(true, false)
                         )
                         NotificationHelper.postNotificationAsync(
                             context,
@@ -183,10 +184,11 @@ class SugarPushHandler : BasePushControl() {
                         postNotification(ploy, true, false)
                         nTag = buildTag(true, false)
                     }
-                    BloodGlucoseNotification(
-                        Ktx.appContext,
-                        scheduledTimeMillis
-                    ).scheduleRepeatingPush(
+                    PushNotifier.scheduleRepeatingPush(
+                        BloodGlucoseNotification(
+                            Ktx.appContext,
+                            scheduledTimeMillis
+                        ),
                         PushObject.MEASURE_SUGAR, source, buildTag(false, true), nTag,
                         continuous?.count ?: 1, continuous?.interval ?: 1,
                         ActionHandler(this@SugarPushHandler, 18)
@@ -197,13 +199,13 @@ class SugarPushHandler : BasePushControl() {
             CacheUtils.recordPush(this, ploy.id)
             // After a normal push, waitPushTime starts a 10-minute wait. The follow-up push clears
             // it to 0, and a supplementary push leaves it unchanged and returns at once.
-            waitPushTime = if (!isTenMinutesAgo && !isNeedSuppleSugar) {
+            setWaitPushTime(if (!isTenMinutesAgo && !isNeedSuppleSugar) {
                 TimeUtils.now()
             } else if (isTenMinutesAgo) {
                 0L
             } else {
                 return Pair(true, false)
-            }
+            })
         } else {
             return Pair(false, false)
         }
@@ -221,6 +223,6 @@ class SugarPushHandler : BasePushControl() {
             SettingsCache.sugarMeasureTimes = times
             KvStore.putObjectSync(times, "key_sugar_measure_times", false)
         }
-        return SettingsCache.sugarMeasureTimes
+        return SettingsCache.sugarMeasureTimes ?: arrayListOf()
     }
 }

@@ -17,7 +17,7 @@ import notification.DailyPushNotification;
  * Coroutine body that posts the daily notification for the captured PushType; it finishes without
  * suspending.
  */
-public final class TypedPushJob extends SuspendLambda implements Function2 {
+public final class TypedPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushType $type;
     public final DailyReportPush this$0;
 
@@ -28,7 +28,7 @@ public final class TypedPushJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same type and owner; the scope argument is not
         // used.
         return new TypedPushJob(this.$type, this.this$0, continuation);

@@ -43,15 +43,15 @@ class WakeUpPushHandler : BasePushControl() {
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
         val evt = PushEvent(TrackerType.HEALTH)
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(evt, PushEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.postEvent(evt, PushEvent::class.java.name)
         return true
     }
 
     /**
      * Returns Pair(false, false) for every refusal below and Pair(true, false) after posting.
      */
-    override suspend fun dispatch(src: PushSource, trigger: Long, ploy: Ploy): Serializable {
+    override suspend fun dispatch(src: PushSource, trigger: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // 是否允许推送
         val pair = checkAndSend(src, trigger, ploy)
         // Uses == true so a null or non-Boolean first value counts as not allowed.
@@ -66,10 +66,10 @@ class WakeUpPushHandler : BasePushControl() {
         }
 
         // A zero waitPushTime means no wait has started, so the span check is skipped.
-        val hasWaitTime = waitPushTime != 0L
-        val reSend = hasWaitTime && TimeUtils.now() - waitPushTime >= spanMillis && firstDrink
+        val hasWaitTime = getWaitPushTime() != 0L
+        val reSend = hasWaitTime && TimeUtils.now() - getWaitPushTime() >= spanMillis && firstDrink
 
-        if (!(firstDrink || reSend) || !SettingsCache.wakeAlarmOn) {
+        if (!(firstDrink || reSend) || !SettingsCache.wakeupAlarmOn) {
             return Pair(false, false)
         }
 
@@ -133,17 +133,17 @@ class WakeUpPushHandler : BasePushControl() {
             // Two variants differ only in the first buildTag flag; post2Notification runs between
             // building them.
             notification = NotificationHelper.createNotification(
-                Ktx.appContext, pushType, notificationData, buildTag = buildTag(false, true))
-            post2Notification(ploy, true, true)
+                Ktx.appContext, pushType, notificationData, channelId = buildTag(false, true))
+            postNotification(ploy, true, true)
             val notification2 = NotificationHelper.createNotification(
-                Ktx.appContext, pushType, notificationData, buildTag = buildTag(true, true))
+                Ktx.appContext, pushType, notificationData, channelId = buildTag(true, true))
             NotificationHelper.postNotificationAsync(Ktx.appContext, pushType, notification!!,
-                notification2, PushControl.getScreenState(), 0)
+                notification2, PushControl.instance.getScreenState(), 0)
         }
 
         markPushed(ploy.id)
         // Clearing the wait keeps the re-send path off until waitPushTime is set again.
-        waitPushTime = 0;
+        setWaitPushTime(0)
 
         return Pair(true, false)
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that posts the morning weather notification from the captured weather info and
  * forecast list; it never suspends.
  */
-public final class WeatherMorningPushJob extends SuspendLambda implements Function2 {
+public final class WeatherMorningPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $forecasts;
     public final WeatherInfo $weatherInfo;
     public final WeatherNewsPush this$0;
@@ -33,7 +33,7 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured values; the scope argument
         // is not used.
         return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.this$0, continuation);

@@ -10,7 +10,7 @@ import app.dispatch.ContentSubType
 import app.dispatch.TrackerType
 import app.lifecycle.ActivityTracker
 import analytics2.TimeUtils
-import cache.CacheUtils
+import app.cache.CacheUtils
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.db.entity.NewsPushStatusEntity
@@ -27,7 +27,7 @@ import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import news.NewsRepository
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 /**
  * Supplementary push for the morning weather slot. It sends only when current weather and at least
@@ -52,8 +52,8 @@ class WeatherNewsPush : BasePushControl() {
         // Weather is fetched from the network. A null result aborts with (false, false), and no
         // ploy is recorded.
         val weatherInfo = weatherCache.getCurrentWeatherFromNet() ?: return Pair(false, false)
-        val news: List<NewsEntity>? =
-            NewsRepository.fetchNewsList(
+        val news: ArrayList<NewsEntity>? =
+            NewsRepository.fetchPushNews(
                 NewsShowSource.Newest,
                 3
             )
@@ -65,8 +65,7 @@ class WeatherNewsPush : BasePushControl() {
             f.p("天气推送-推送早间新闻 新闻类型:${it.groupType}", "PushControl_networkOut")
             // Each item gets a push status row under the Newest source before the notification job
             // is created.
-            save(
-                SQLDatabase.getInstance().newsPushStatusDao(),
+            SQLDatabase.getInstance().newsPushStatusDao().save(
                 NewsPushStatusEntity(
                     it.newsId,
                     NewsShowSource.Newest.id,
@@ -80,7 +79,7 @@ class WeatherNewsPush : BasePushControl() {
         // The push job is created on the main dispatcher. Only the status writes above run on the
         // caller's context.
         withContext(Dispatchers.Main) {
-            WeatherMorningPushJob(weatherInfo, news, this@WeatherNewsPush)
+            WeatherMorningPushJob(weatherInfo, news, this@WeatherNewsPush, null).invokeSuspend(Unit)
         }
         // The ploy is recorded only after the job has been created.
         CacheUtils.recordPloy(this@WeatherNewsPush, ploy.id)
@@ -92,13 +91,13 @@ class WeatherNewsPush : BasePushControl() {
         // A missing extra defaults to 0, which opens the weather screen. Any other value opens a
         // news item.
         val type = intent.getIntExtra("lock_click_type", 0)
-        ActivityTracker.topActivity?.let { activity ->
+        ActivityTracker.getTopActivity()?.let { activity ->
             if (type == 0) {
                 val event = PushEvent(TrackerType.HEALTH)
                 EventBusPoster.postEvent(
                     PushEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                     event
                 )
                 WeatherLauncher.start(activity, "Push")
@@ -111,9 +110,9 @@ class WeatherNewsPush : BasePushControl() {
                 if (jsonStr != null) {
                     try {
                         val list =
-                            GsonHolder.gson().e<ArrayList<NewsEntity>>(jsonStr, NewsListTypeToken().b)
+                            GsonHolder.getGson().fromJson<ArrayList<NewsEntity>>(jsonStr, NewsListTypeToken().type)
                         val event = PushEvent(TrackerType.NEWS, ContentSubType.News_Health)
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
                             event,
                             PushEvent::class.java.name
                         )

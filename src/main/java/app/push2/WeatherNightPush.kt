@@ -1,5 +1,6 @@
 package app.push2
 
+import com.bp.healthtracker.model.PushType
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.codec.PushEvent
@@ -9,7 +10,7 @@ import app.dispatch.ContentSubType
 import app.dispatch.TrackerType
 import app.lifecycle.ActivityTracker
 import analytics2.TimeUtils
-import cache.CacheUtils
+import app.cache.CacheUtils
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.db.entity.NewsPushStatusEntity
@@ -23,13 +24,12 @@ import com.bumptech.glide.f
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.weather.network.rsp.weather.DailyListRsp
-import com.weather.network.rsp.weather.ForecastInfo
+import com.weather.network.rsp.weather.WeatherInfo
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import news.NewsRepository
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 /**
  * 天气下班 夜晚播报
@@ -47,8 +47,8 @@ class WeatherNightPush : BasePushControl() {
             if (clickType == 0) {
                 //天气
                 val postEvent = PushEvent(TrackerType.HEALTH)
-                ApplicationScopeViewModelProvider.of<EventBusCore>()
-                    .post(postEvent, PushEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore()
+                    .postEvent(postEvent, PushEvent::class.java.name)
                 WeatherLauncher.launchWeatherDetail(topActivity, "Push")
             } else {
                 //新闻
@@ -60,15 +60,15 @@ class WeatherNightPush : BasePushControl() {
                 if (contentJson != null) {
                     try {
                         val type = object : TypeToken<ArrayList<NewsEntity>>() {}.type
-                        val newsList = GsonHolder.getInstance().fromJson<ArrayList<NewsEntity>>(
+                        val newsList = GsonHolder.getGson().fromJson<ArrayList<NewsEntity>>(
                             contentJson,
                             type
                         )
                         //事件打点
                         val postEvent =
                             PushEvent(TrackerType.NEWS, ContentSubType.News_Health)
-                        ApplicationScopeViewModelProvider.of<EventBusCore>()
-                            .post(postEvent, PushEvent::class.java.name)
+                        ApplicationScopeViewModelProvider.getEventBusCore()
+                            .postEvent(postEvent, PushEvent::class.java.name)
                         NewsDetailsActivity.startPair(
                             topActivity as AppCompatActivity,
                             newsList[index],
@@ -87,14 +87,14 @@ class WeatherNightPush : BasePushControl() {
         source: PushSource,
         time: Long,
         ploy: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         // The result is a Pair<Boolean, Boolean> returned as Serializable. Only its first value
         // differs between the outcomes below.
         val (behaviourCheck, _) = checkAndSend(source, time, ploy)
         if (!behaviourCheck) return (false to false)
         f.p("天气推送-时间到了，等待数据", "PushControl_networkOut")
-        val resultWeatherList = arrayListOf<DailyListRsp.DailyInfo>()
-        val resultForecastList = arrayListOf<ForecastInfo>()
+        val resultWeatherList = arrayListOf<WeatherInfo>()
+        val resultForecastList = arrayListOf<WeatherInfo>()
         // Both lists start empty and are only passed to this call before the checks below read
         // them.
         weatherRepo.getForecastFromNet(resultForecastList, resultWeatherList)
@@ -123,7 +123,7 @@ class WeatherNightPush : BasePushControl() {
         }
 
         val newsList: ArrayList<NewsEntity>? =
-            NewsRepository.fetchNewsList(NewsShowSource.Newest, 3)
+            NewsRepository.fetchPushNews(NewsShowSource.Newest, 3)
         if (newsList == null || newsList.isEmpty()) return false to false
         // Each fetched item is stored as pushed under the Newest source before the notification
         // job starts.
@@ -137,7 +137,7 @@ class WeatherNightPush : BasePushControl() {
                 NewsPushStatusEntity(
                     newsItem.newsId,
                     NewsShowSource.Newest.id,
-                    TimeUtils.getCurrentTimeMillis(),
+                    TimeUtils.now(),
                     1
                 )
             newsPushStatusDao.save(pushStatus)
@@ -147,13 +147,13 @@ class WeatherNightPush : BasePushControl() {
         //发送通知
         withContext(Dispatchers.Main) {
             // The job is started on the main thread, after all status rows are saved.
-            WeatherNightPushJob(sourceList, resultWeatherList, newsList, this@WeatherNightPush).start()
+            WeatherNightPushJob(sourceList, resultWeatherList, newsList, this@WeatherNightPush, null).invokeSuspend(Unit)
         }
         CacheUtils.recordPush(this, ploy.id)
         return Pair(true, false)
     }
 
-    override fun getPushType() = PushObject.WEATHER_NIGHT
+    override val pushType: PushType get() = PushObject.WEATHER_NIGHT
 
     override fun isSupplement() = true
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that posts the night weather notification from the captured weather info,
  * forecasts and indices lists; it never suspends.
  */
-public final class WeatherNightPushJob extends SuspendLambda implements Function2 {
+public final class WeatherNightPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $forecasts;
     public final ArrayList $indices;
     public final WeatherInfo $weatherInfo;
@@ -37,7 +37,7 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same captured values; the scope argument is
         // not used.
         return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.this$0, continuation);

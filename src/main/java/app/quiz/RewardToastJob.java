@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body showing the same reward toast string as BloodPressureRewardToastJob, once,
  * without suspending.
  */
-public final class RewardToastJob extends SuspendLambda implements Function2 {
+public final class RewardToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RewardToastJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Arity is fixed at 2, matching the scope and continuation that invoke passes.
         return new RewardToastJob(2, continuation);
     }

@@ -1,10 +1,10 @@
 package app.recipe
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import com.bp.healthtracker.network.entity.resp.Recipe
 import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import zh.ListUtils2
 
 class MaterialToggleListener(
     val adapter: RecipeBaseDetailActivity.MaterialAdapter,
@@ -17,15 +17,15 @@ class MaterialToggleListener(
         // the first two foods, with the expand view.
         when (type) {
             0 -> {
-                adapter.D(recipe.foods)
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.retractMaterialBinding.value.root)
+                adapter.setList(recipe.foods)
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.retractMaterialBinding.value as ViewBinding).root)
             }
 
             else -> {
-                adapter.D(ListUtils2.takeFirst(recipe.foods, 2))
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.expandMaterialBinding.value.root)
+                adapter.setList(recipe.foods.take(2))
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.expandMaterialBinding.value as ViewBinding).root)
             }
         }
     }

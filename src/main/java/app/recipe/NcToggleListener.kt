@@ -1,13 +1,14 @@
 package app.recipe
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
+import com.bp.healthtracker.network.entity.resp.NutritionalComposition
 import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import zh.ListUtils2
 
 class NcToggleListener(
     val adapter: RecipeBaseDetailActivity.NcAdapter,
-    val list: ArrayList<String>,
+    val list: List<NutritionalComposition>,
     val activity: RecipeBaseDetailActivity,
     val type: Int
 ) : (View) -> Unit {
@@ -17,15 +18,15 @@ class NcToggleListener(
         // only the first three with the expand view.
         when (type) {
             0 -> {
-                adapter.D(list)
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.retractNcBinding.value.root)
+                adapter.setList(list)
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.retractNcBinding.value as ViewBinding).root)
             }
 
             else -> {
-                adapter.D(ListUtils2.takeFirst(list, 3))
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.expandNcBinding.value.root)
+                adapter.setList(list.take(3))
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.expandNcBinding.value as ViewBinding).root)
             }
         }
     }

@@ -13,7 +13,7 @@ class RecipeAdListener(
     val type: Int
 ) : DefaultAdListener() {
 
-    override fun onShow(showType: ShowType) {
+    override fun onShow(showType: ShowType?) {
         // Type 0 works on the banner ad. Any other type works on the placeholder inside adLayout.
         when (type) {
             0 -> {
@@ -26,7 +26,7 @@ class RecipeAdListener(
         }
     }
 
-    override fun onRevenue(platform: Platform, showType: ShowType, revenue: Double) {
+    override fun onRevenue(platform: Platform, showType: ShowType?, revenue: Double) {
         when (type) {
             0 -> {
                 super.onRevenue(platform, showType, revenue)

@@ -1,10 +1,10 @@
 package app.recipe
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import com.bp.healthtracker.network.entity.resp.Recipe
 import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import zh.ListUtils2
 
 class StepToggleListener(
     val adapter: RecipeBaseDetailActivity.StepAdapter,
@@ -17,15 +17,15 @@ class StepToggleListener(
         // the first three steps, with the expand view.
         when (type) {
             0 -> {
-                adapter.D(recipe.steps)
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.retractStepBinding.value.root)
+                adapter.setList(recipe.steps)
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.retractStepBinding.value as ViewBinding).root)
             }
 
             else -> {
-                adapter.D(ListUtils2.takeFirst(recipe.steps, 3))
-                adapter.y()
-                BaseQuickAdapter.C(adapter, activity.expandStepBinding.value.root)
+                adapter.setList(recipe.steps.take(3))
+                adapter.removeAllFooterView()
+                adapter.setFooterView((activity.expandStepBinding.value as ViewBinding).root)
             }
         }
     }

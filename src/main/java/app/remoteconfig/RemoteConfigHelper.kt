@@ -141,11 +141,11 @@ object RemoteConfigHelper {
         // non-empty; otherwise placeholder IDs are returned. AD_OPENS must hold at least three
         // entries.
         if (TextUtils.isEmpty(first)) {
-            val array = StringArrays.AD_OPENS
+            val array = StringArrays.labelsFirst
             for (i in 0..2) {
                 if (!TextUtils.isEmpty(array[i])) {
                     return PolyConfig(
-                        array, StringArrays.AD_INTERS, StringArrays.AD_REWARDS, StringArrays.AD_NATIVES, StringArrays.AD_BANNERS
+                        array, StringArrays.labelsSecond, StringArrays.labelsThird, StringArrays.labelsFourth, StringArrays.labelsFifth
                     )
                 }
             }
@@ -302,5 +302,45 @@ object RemoteConfigHelper {
             false,
             *arrayOf("Time" to durationStr, eventInfo)
         )
+    }
+
+    /** The ad unit ids; the same as getPolyConfig(). */
+    val config: PolyConfig
+        get() = getPolyConfig()
+
+    fun getConfig(): PolyConfig = getPolyConfig()
+
+    /** A remote string value; the same as getString(key). */
+    fun getConfig(key: String): String = getString(key)
+
+    fun getValue(key: String): String = getString(key)
+
+    /** Whether the app language is in the given comma-separated list, as isCountryInList. */
+    fun isCurrentLanguageIn(languages: String?): Boolean = isCountryInList(languages)
+
+    fun isRecipeEnabled(): Boolean = isRecipeSustainCountry()
+
+    /** The hot and health news tabs follow the news switch. */
+    fun isHotAndHealthEnabled(): Boolean = isNewsShown()
+
+    /** Which ad formats are on: a format is on while it has ad unit ids. */
+    class AdSwitch(val open: Boolean, val inters: Boolean, val native: Boolean, val banner: Boolean)
+
+    fun adSwitch(): AdSwitch {
+        val poly = getPolyConfig()
+        return AdSwitch(
+            poly.open.isNotEmpty(),
+            poly.inters.isNotEmpty(),
+            poly.native.isNotEmpty(),
+            poly.banner.isNotEmpty()
+        )
+    }
+
+    /**
+     * Drops the push token so that a fresh one is issued, as the notice guides do once
+     * notifications are allowed.
+     */
+    fun refresh() {
+        deleteFirebaseToken()
     }
 }

@@ -4,12 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.NotificationManagerCompat
+import android.app.NotificationManager
 import androidx.core.content.ContextCompat
 import com.bp.healthtracker.PressureApp
 import com.frame.mvvm.base.Ktx
-import com.google.gson.j
-import com.google.gson.p_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import app.anim.KvStore
 import app.event.ReportBase
@@ -22,9 +22,15 @@ import analytics2.TimeUtils
  * KEY_PERMISSION_REPORT.
  */
 class PermissionReportReporter : ReportBase() {
-    companion object
+    companion object {
+        /** Sends the permission states when they changed since the last report. */
+        fun onEvent() {
+            PermissionReportReporter().trySend(Ktx.appContext)
+        }
+    }
 
-    lateinit var lastPermissionReport: String
+    /** Empty until buildPayload has run (an empty report is never sent, see shouldReport). */
+    var lastPermissionReport: String = ""
 
     override fun prepare(context: Context) {
     }
@@ -33,7 +39,7 @@ class PermissionReportReporter : ReportBase() {
         // A failing read counts as an empty saved value, so any non-empty last report is sent
         // again.
         val saved = try {
-            (KvStore.mmkv ?: MMKV.defaultMMKV()).j("KEY_PERMISSION_REPORT").orEmpty()
+            (KvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("KEY_PERMISSION_REPORT").orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -41,34 +47,29 @@ class PermissionReportReporter : ReportBase() {
         return lastPermissionReport != saved
     }
 
-    override fun buildPayload(context: Context): j {
-        val allEvent = j()
+    override fun buildPayload(context: Context): JsonArray {
+        val allEvent = JsonArray()
         try {
-            val genEvent = p_2().apply {
-                f("event", "permission_status")
-                e(
-                    if (ContextCompat.checkSelfPermission(
+            val genEvent = JsonObject().apply {
+                addProperty("event", "permission_status")
+                addProperty("camera", if (ContextCompat.checkSelfPermission(
                             Ktx.appContext, Manifest.permission.CAMERA
                         ) == PackageManager.PERMISSION_GRANTED
-                    ) 1 else 0, "camera"
-                )
+                    ) 1 else 0)
                 // Self-start is always sent as 0.
-                e(0, "self-start")
-                e(
-                    if (NotificationHelper2.isNotificationEnabled(Ktx.appContext)) 1 else 0,
-                    "Allow notifications"
-                )
+                addProperty("self-start", 0)
+                addProperty("Allow notifications", if (NotificationHelper2.isNotificationEnabled(Ktx.appContext)) 1 else 0)
                 // On API levels below 34 the "Full Screen" field is left out, not sent as 0.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    e(
-                        if (NotificationManagerCompat.from(PressureApp.INSTANCE).canUseFullScreenIntent()) 1 else 0,
-                        "Full Screen"
-                    )
+                    addProperty("Full Screen", if ((PressureApp.INSTANCE.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent()) 1 else 0)
                 }
+                // The permission states alone are what is compared with the stored report, so a
+                // report goes out only when one of them changed.
+                lastPermissionReport = toString()
                 DataSender.addNetworkParams(Ktx.appContext, this)
-                e(TimeUtils.currentTime(), "timestamp")
+                addProperty("timestamp", TimeUtils.now())
             }
-            allEvent.d(genEvent)
+            allEvent.add(genEvent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,7 +81,7 @@ class PermissionReportReporter : ReportBase() {
         // twice.
         val report = lastPermissionReport
         try {
-            (KvStore.mmkv ?: MMKV.defaultMMKV()).r("KEY_PERMISSION_REPORT", report)
+            (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("KEY_PERMISSION_REPORT", report)
         } catch (e: Exception) {
             e.printStackTrace()
         }

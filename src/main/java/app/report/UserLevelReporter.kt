@@ -2,8 +2,8 @@ package app.report
 
 import android.content.Context
 import com.frame.mvvm.base.Ktx
-import com.google.gson.j
-import com.google.gson.p_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import app.anim.KvStore
 import app.event.ReportBase
@@ -12,7 +12,7 @@ import analytics2.TimeUtils
 import app.evtevex.AdHelper
 
 class UserLevelReporter : ReportBase() {
-    companion object
+    companion object {}
 
     lateinit var lastLevelReport: String
 
@@ -25,29 +25,29 @@ class UserLevelReporter : ReportBase() {
      */
     override fun shouldReport(context: Context): Boolean {
         return lastLevelReport != try {
-            (KvStore.mmkv ?: MMKV.defaultMMKV()).j("KEY_LEVEL_REPORT").orEmpty()
+            (KvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("KEY_LEVEL_REPORT").orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
     }
 
-    override fun buildPayload(context: Context): j {
-        val allEvent = j()
+    override fun buildPayload(context: Context): JsonArray {
+        val allEvent = JsonArray()
         try {
-            val genEvent = p_2().apply {
-                f("event", "userValue")
+            val genEvent = JsonObject().apply {
+                addProperty("event", "userValue")
                 // Level 3 maps to High and 2 to Middle. Every other value, including 0 or
                 // negatives, maps to Low.
-                f("type", when (AdHelper.adValueLevel) {
+                addProperty("type", when (AdHelper.adValueLevel) {
                     3 -> "High"
                     2 -> "Middle"
                     else -> "Low"
                 })
                 DataSender.addNetworkParams(Ktx.appContext, this)
-                e(TimeUtils.currentTime(), "timestamp")
+                addProperty("timestamp", TimeUtils.now())
             }
-            allEvent.d(genEvent)
+            allEvent.add(genEvent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -60,7 +60,7 @@ class UserLevelReporter : ReportBase() {
     override fun saveReport(context: Context) {
         val report = lastLevelReport
         try {
-            (KvStore.mmkv ?: MMKV.defaultMMKV()).r("KEY_LEVEL_REPORT", report)
+            (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("KEY_LEVEL_REPORT", report)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,10 +1,10 @@
 package app.service
 
 import com.bp.healthtracker.service.LiveServiceNormal
-import coroutine.CoroutineDelay
+import kotlinx.coroutines.delay
 
 suspend fun DelayedRefreshCoroutine(service: LiveServiceNormal) {
-    CoroutineDelay.delay(2000L) // 延迟 2 秒
+    delay(2000L) // 延迟 2 秒
     // Passes null, the same call made when no resident type is given.
     service.updateNotification(null)
 }

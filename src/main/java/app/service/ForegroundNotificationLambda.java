@@ -4,46 +4,47 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 
-import bi.a_2;
-import ci.i;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.service.LiveServiceNormal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ti.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util2.CommonUtils;
 
-public final class ForegroundNotificationLambda extends i implements Function2 {
+public final class ForegroundNotificationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Notification notification;
     public final LiveServiceNormal service;
 
-    public ForegroundNotificationLambda(LiveServiceNormal service, Notification notification, f completion) {
+    public ForegroundNotificationLambda(LiveServiceNormal service, Notification notification, Continuation completion) {
+        super(2, completion);
         this.service = service;
         this.notification = notification;
-        super(2, completion);
     }
 
     @Override
-    public final f create(Object value, f completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ForegroundNotificationLambda(service, notification, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a new instance from the given completion and runs it at once.
-        return ((ForegroundNotificationLambda) create((c0_2) scope, (f) completion)).invokeSuspend(Unit.a);
+        return ((ForegroundNotificationLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Service service = this.service;
         Notification notification = this.notification;
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        kotlin.c.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Showing the notification is best effort; failures are ignored.
         try {
             NotificationManager notificationManager = CommonUtils.getNotificationManager(service);
@@ -62,6 +63,6 @@ public final class ForegroundNotificationLambda extends i implements Function2 {
         } catch (Error e4) {
         }
         // The body never suspends, so it always finishes with Unit.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,5 +6,5 @@ import com.bp.healthtracker.service.LiveServiceNormal
  * Any exception from the check propagates to the calling coroutine.
  */
 suspend fun ServiceCheckCoroutine(service: LiveServiceNormal) {
-    LiveServiceNormal.checkOther(service)
+    service.checkOther()
 }

@@ -7,5 +7,5 @@ import com.bp.healthtracker.service.LiveServiceNormal
  * Any exception from the check propagates to the calling coroutine.
  */
 suspend fun ServiceStartCoroutine(service: LiveServiceNormal) {
-    PushControl.checkAndNotifyUpdate(service, true, false)
+    PushControl.instance.checkAndNotifyUpdate(service, true, false)
 }

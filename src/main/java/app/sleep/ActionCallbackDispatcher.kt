@@ -11,21 +11,21 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import app.evtevex.AdHelper
 import app.ads.tracking.Agent
-import app.base.App
+import sensor.AppContextProvider as App
 import app.breath.BreatheDialogCallback
 import app.common.ActivityCallback
 import app.dispatch.ContentSubType
-import app.config.AppConfig
+import app.analytics3.SettingsCache as AppConfig
 import app.data.DataWrapper
 import app.deeplink.CampaignChannelCheck
 import app.deeplink.DeepLinkRouter
 import app.event.HealthDateEvent
 import app.codec.ModeChangeEvent
 import app.codec.SleepAlarmTimeEvent
-import app.event.SleepViewVisibleEvent
+import app.codec.WakeAlarmSwitchEvent as SleepViewVisibleEvent
 import app.lang.LanguageSelectCallback
 import app.locale.LanguageUtils
-import app.log.LoggerUtils
+import app.log.AdPreferenceCodec as LoggerUtils
 import app.pressure.core.InstallReferrerCache
 import loading.AppCoroutineScope
 import app.splash.SplashCallback
@@ -98,8 +98,8 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // the bus key.
                 SleepManager.saveWakeupAlarm(time)
                 (
-                    ApplicationScopeViewModelProvider.a() as EventBusCore
-                    ).d(
+                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    ).postEvent(
                     SleepAlarmTimeEvent(DateFormatter.millis2String(time, "HH:mm")),
                     SleepAlarmTimeEvent::class.java.name
                 )
@@ -109,7 +109,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
             4 -> {
                 val data = value as DataWrapper<*>
                 @Suppress("UNCHECKED_CAST")
-                (target as WeatherNewsAdapter).D(data.value as Collection<Nothing>)
+                (target as WeatherNewsAdapter).setList(data.value as Collection<Nothing>)
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -151,7 +151,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 AppConfig.campaign = campaign
                 // A storage failure is only printed. AppConfig.campaign is already set either way.
                 try {
-                    MMKV.defaultMMKV().r("key_compaign", campaign)
+                    MMKV.defaultMMKV().encode("key_compaign", campaign)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -185,7 +185,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                         if (!TextUtils.isEmpty(cipherText)) {
                             var synced = false
                             try {
-                                synced = MMKV.defaultMMKV().b(
+                                synced = MMKV.defaultMMKV().decodeBool(
                                     syncKey, false
                                 )
                             } catch (e: Exception) {
@@ -240,7 +240,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 if (MainActivity.isDestroy()){
                     AppConfig.setSelectLang(activity.selectedLanguage)
                     com.facebook.appevents.j.a(LanguageUtils.getLocale(), false)
-                    AdHelper.checkInterstitialSupplement(activity,"Language_Select",supplement = false, LanguageSelectCallback(activity,15))
+                    AdHelper.checkInterstitialSupplement(activity,"Language_Select", false, LanguageSelectCallback(activity,15))
                 } else{
                     if (AppConfig.selectLang != activity.selectedLanguage) {
                         AppConfig.setSelectLang(activity.selectedLanguage)
@@ -267,7 +267,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
             18 -> {
                 // Whitespace-only input such as "  " keeps the submit button disabled.
                 val enable = value as String
-                (target as DialogTorviMexEvaluateBinding).submitButton.isEnabled = enable.isNotBlank()
+                (target as DialogTorviMexEvaluateBinding).tvOk.isEnabled = enable.isNotBlank()
             }
             19 -> {
                 (target as ConstellationChooseDialog).dismiss()
@@ -276,7 +276,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 (target as TaskDispatcher).run()
             }
             21 -> {
-                (target as FragmentBloodGlucoseRecordBinding).addButton.performClick()
+                (target as FragmentBloodGlucoseRecordBinding).ivAdd.performClick()
             }
             22 -> {
                 val callback = value as OnBackPressedCallback
@@ -322,7 +322,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 (target as GalroNorActivity).finish()
             }
             27 -> {
-                (target as FragmentHeartRateRecordBinding).addButton.performClick()
+                (target as FragmentHeartRateRecordBinding).ivAdd.performClick()
             }
             28 -> {
                 val event = value as ModeChangeEvent

@@ -22,12 +22,12 @@ import java.util.ArrayList
  * TrackerFragment, a ColorStyle2 as mBinding, and FragmentTrackerBinding. Any mismatch throws
  * ClassCastException.
  */
-class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int, val binding: Any) : oj.a_2() {
+class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int, val binding: Any) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
     /**
      * The tab count comes from the same source that c reads by position, so the two must stay in
      * step.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return when (index) {
             0 -> {
                 (objects as ArrayList<*>).size
@@ -41,32 +41,32 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
         }
     }
 
-    override fun b(context: Context): oj.c {
+    override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         when (index) {
             0 -> {
-                return pj.a_2(context).apply {
+                return net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                     if (context is MainActivity) {
                         // Inside MainActivity the indicator colour is transparent, so no indicator
                         // shows there.
-                        this.lineHeight = DimensionUtils.viewDpToPx(binding as nj.b_2, 32).toFloat()
+                        this.lineHeight = DimensionUtils.viewDpToPx(binding as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator, 32).toFloat()
                         this.setColors(ContextCompat.getColor(context, R.color.transparent))
                     } else {
-                        this.lineHeight = DimensionUtils.viewDpToPx(binding as nj.b_2, 32).toFloat()
+                        this.lineHeight = DimensionUtils.viewDpToPx(binding as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator, 32).toFloat()
                         this.roundRadius = 200f
-                        this.yOffset = DimensionUtils.viewDpToPx(binding as nj.b_2, 2).toFloat()
+                        this.yOffset = DimensionUtils.viewDpToPx(binding as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator, 2).toFloat()
                         this.setColors(ContextCompat.getColor(context, R.color.c1))
                     }
                 }
             }
             1 -> {
-                return pj.a_2(context).apply {
-                    this.lineHeight = DimensionUtils.viewDpToPx(binding as nj.b_2, 30).toFloat()
+                return net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
+                    this.lineHeight = DimensionUtils.viewDpToPx(binding as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator, 30).toFloat()
                     this.roundRadius = 200f
                     this.setColors(ContextCompat.getColor(context, R.color.t5))
                 }
             }
             else -> {
-                return pj.a_2(context).apply {
+                return net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                     val fragment: Fragment = objects as TrackerFragment
                     val height = DimensionUtils.fragmentDpToPx(fragment, 30)
                     this.lineHeight = height.toFloat()
@@ -78,10 +78,10 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
         }
     }
 
-    override fun c(context: Context, position: Int): oj.d_2 {
+    override fun getTitleView(context: Context, position: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         when (index) {
             0 -> {
-                return qj.a_2(context).apply {
+                return net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context).apply {
                     // Every element of objects must be a MusicCategory, or this cast throws.
                     this.text = ((objects as ArrayList<*>)[position] as MusicCategory).title
                     this.textSize = 15f
@@ -98,7 +98,7 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
                 }
             }
             1 -> {
-                return qj.a_2(context).apply {
+                return net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context).apply {
                     val fragment = objects as AidsFragment
                     this.text = fragment.getString(fragment.titleList[position])
                     this.textSize = 18f

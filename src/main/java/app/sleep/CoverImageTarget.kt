@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bp.healthtracker.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import imagetarget.BaseTarget
-import imagetransition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as BaseTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 class CoverImageTarget(private val holder: BaseViewHolder) : BaseTarget<Bitmap>() {
 

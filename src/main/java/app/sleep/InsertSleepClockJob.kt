@@ -14,7 +14,7 @@ class InsertSleepClockJob {
         // The event is posted only after the write, so listeners reading the clock see the new
         // mark.
         SQLDatabase.Companion.getInstance().clockDao.insertOrUpdateRemindMark(entity)
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+        ApplicationScopeViewModelProvider.getEventBusCore()
             .postEvent(ClockUpdatedEvent(), ClockUpdatedEvent::class.java.name)
     }
 }

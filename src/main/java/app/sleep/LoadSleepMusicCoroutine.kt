@@ -2,7 +2,8 @@ package app.sleep
 
 import android.view.View
 import app.api.ApiClient
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiRequest
+import com.frame.mvvm.network.entity.BaseResponse
 import app.task.SoundEffectCoroutine
 import com.bp.healthtracker.databinding.LayoutSleepHomeBinding
 import com.bp.healthtracker.network.entity.resp.MusicCategory
@@ -28,13 +29,13 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
      * next.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.j() as SleepHomeViewModel
-        val noiseResult = AnalyticsTracker.requestResult(ApiClient.instance, SoundEffectCoroutine(MusicCategory.NOISE))
+        activity.viewModel as SleepHomeViewModel
+        val noiseResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.NOISE)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         // A success with a null body shows nothing and leaves the row's visibility as it was; only
         // an error hides the list and its more link.
         if (noiseResult.error == null) {
             (noiseResult.value as SoundEffectResp?)?.let {
-                SleepHomeActivity.showMusicList(activity, "SleepHomeMusicList1_", binding.rvNoise, binding.llMoreNoise, it.getList(), MusicCategory.NOISE)
+                SleepHomeActivity.bindMusicList(activity, "SleepHomeMusicList1_", binding.rvNoise, binding.llMoreNoise, it.list, MusicCategory.NOISE)
             }
         }
         if (noiseResult.error != null) {
@@ -42,11 +43,11 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
             binding.llMoreNoise.visibility = View.GONE
         }
 
-        activity.j() as SleepHomeViewModel
-        val soothingResult = AnalyticsTracker.requestResult(ApiClient.instance, SoundEffectCoroutine(MusicCategory.SOOTHING))
+        activity.viewModel as SleepHomeViewModel
+        val soothingResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.SOOTHING)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         if (soothingResult.error == null) {
             (soothingResult.value as SoundEffectResp?)?.let {
-                SleepHomeActivity.showMusicList(activity, "SleepHomeMusicList2_", binding.rvSoothing, binding.llMoreSoothing, it.getList(), MusicCategory.SOOTHING)
+                SleepHomeActivity.bindMusicList(activity, "SleepHomeMusicList2_", binding.rvSoothing, binding.llMoreSoothing, it.list, MusicCategory.SOOTHING)
             }
         }
         if (soothingResult.error != null) {
@@ -54,12 +55,12 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
             binding.llMoreSoothing.visibility = View.GONE
         }
 
-        activity.j() as SleepHomeViewModel
+        activity.viewModel as SleepHomeViewModel
         // The ASMR category is shown in the rvFocus and llMoreFocus views.
-        val focusResult = AnalyticsTracker.requestResult(ApiClient.instance, SoundEffectCoroutine(MusicCategory.ASMR))
+        val focusResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.ASMR)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         if (focusResult.error == null) {
             (focusResult.value as SoundEffectResp?)?.let {
-                SleepHomeActivity.showMusicList(activity, "SleepHomeMusicList3_", binding.rvFocus, binding.llMoreFocus, it.getList(), MusicCategory.ASMR)
+                SleepHomeActivity.bindMusicList(activity, "SleepHomeMusicList3_", binding.rvFocus, binding.llMoreFocus, it.list, MusicCategory.ASMR)
             }
         }
         if (focusResult.error != null) {

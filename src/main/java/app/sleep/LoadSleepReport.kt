@@ -8,7 +8,6 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import zh.u_2
 
 /**
  * Shows the empty layout when there is no report or the report has no classified events; otherwise
@@ -17,7 +16,7 @@ import zh.u_2
 suspend fun SleepReportActivity.loadSleepReport() {
     // When no report comes back, only the empty layout is shown and every other view is left
     // untouched.
-    val report = u_2.w(sleepDao.queryReport()) ?: run {
+    val report = sleepDao.queryReport().firstOrNull() ?: run {
         binding.llEmpty.visibility = View.VISIBLE
         return
     }
@@ -58,8 +57,8 @@ suspend fun SleepReportActivity.loadSleepReport() {
     val averageConfidenceInt = averageConfidence.toInt()
     // Posts the sleep duration on the app-wide event bus, keyed by the event class name
     val sleepDurationEvent = SleepDurationEvent(totalAsleepTime, false)
-    val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-    eventBusCore.d(sleepDurationEvent, SleepDurationEvent::class.java.name)
+    val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    eventBusCore.postEvent(sleepDurationEvent, SleepDurationEvent::class.java.name)
     val duration = totalAsleepTime
     // For example, 27,900,000 ms gives 7 h, and the 2,700,000 ms remainder gives 45 min.
     val durationH = duration / 3600000

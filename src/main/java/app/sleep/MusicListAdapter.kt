@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 
-class MusicListAdapter(private val activity: SleepHomeActivity, private val adPlace: String) : BaseDataAdapter() {
+class MusicListAdapter(private val activity: SleepHomeActivity, private val adPlace: String) : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
     init {
         addItemType(

@@ -2,10 +2,10 @@ package app.sleep
 
 import android.view.View
 import app.ads.tracking.Agent
-import app.config.AppConfig
+import music.AppConfig
 import app.media.player.PlayMode
 import app.media.player.PlayerController
-import app.music.MusicInfo
+import info.MusicInfo
 import app.codec.MusicPlayerRefreshEvent
 import app.dialog.DialogItemProvider
 import com.bp.healthtracker.R

@@ -40,7 +40,7 @@ class MusicSeekBarListener(private val mode: Int) : SeekBar.OnSeekBarChangeListe
             else -> {
             // post the chosen value to the event bus
                 val event = MusicProgressEvent(VoiceBean(seekBar?.progress ?: 0))
-                val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 core.postEvent(event, MusicProgressEvent::class.java.name)
             }
         }

@@ -29,13 +29,13 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
                     // already stored.
                     SettingsCache.musicTimerType = value.name
                     val refreshEvent = MusicPlayerRefreshEvent()
-                    val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                     // Subscribers must listen on the same key, which is the event class name.
                     core.postEvent(refreshEvent, MusicPlayerRefreshEvent::class.java.name)
                     // Updates this screen's text directly, in addition to posting the bus events.
                     updateTimerText(this@MusicTimerCallback.binding)
                     val stateEvent = MusicStateRefreshEvent()
-                    val core1 = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                     core1.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
                 }
             }
@@ -54,7 +54,7 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
                                         0
                                     )
                             )
-                    fragment.show(supportFragmentManager)
+                    fragment.showDialog(supportFragmentManager)
                 }
             }
         }

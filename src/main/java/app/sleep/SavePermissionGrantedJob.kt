@@ -12,13 +12,13 @@ class SavePermissionGrantedJob(private val activity: SleepWelcomeActivity) {
         // A failed write is only logged; the time picker still opens afterwards.
         try {
             val kv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
-            kv.s("sleep_welcome_permission_granted", true)
+            kv.encode("sleep_welcome_permission_granted", true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // The dialog must be shown on the main thread, wherever run is called from.
         withContext(Dispatchers.Main) {
-            SleepPickTimeDialogShower(activity).run()
+            SleepPickTimeDialogShower(activity).show()
         }
     }
 }

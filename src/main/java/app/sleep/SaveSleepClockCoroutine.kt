@@ -19,7 +19,7 @@ class SaveSleepClockCoroutine : suspend (CoroutineScope) -> Unit {
         val entity = ClockEntity(ClockType.SLEEP, System.currentTimeMillis())
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(entity)
         val event = ClockUpdatedEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, ClockUpdatedEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.postEvent(event, ClockUpdatedEvent::class.java.name)
     }
 }

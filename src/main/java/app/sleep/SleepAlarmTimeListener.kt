@@ -27,8 +27,8 @@ class SleepAlarmTimeListener(val activity: SleepSettingActivity, val binding: Ac
                 // The event carries the HH:mm text read back from the view, not the raw millis, so
                 // it must come after setText.
                 val event = SleepAlarmTimeEvent(binding.tvWakeAlarmTime.text.toString())
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(event, SleepAlarmTimeEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(event, SleepAlarmTimeEvent::class.java.name)
             }
             else -> {
                 activity.endTime = millis
@@ -36,11 +36,11 @@ class SleepAlarmTimeListener(val activity: SleepSettingActivity, val binding: Ac
                 // printed, and the label and event still update.
                 SettingsCache.sleepAlarmTime = millis
                 // Falls back to the default MMKV instance when none has been set up
-                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).q(millis, "sleep_sleep_alarm") } catch (e: Exception) { e.printStackTrace() }
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm", millis) } catch (e: Exception) { e.printStackTrace() }
                 binding.tvSleepAlarmTime.setText(DateFormatter.millis2String(millis, "HH:mm"))
                 val event = SleepAlarmSetEvent(0)
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(event, SleepAlarmSetEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(event, SleepAlarmSetEvent::class.java.name)
             }
         }
     }

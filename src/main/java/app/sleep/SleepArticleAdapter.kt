@@ -8,23 +8,23 @@ import com.bp.healthtracker.network.entity.resp.SleepArticles
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import imagebitmap.CenterCropTransform
-import imageeffect.ScaleTransformation
-import imageexecutor.CallbackExecutors
-import imagetransform.CombinedTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-class SleepArticleAdapter : BaseDataAdapter() {
+class SleepArticleAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
     /**
      * Every item here must be an InfoDetailBean; any other type throws ClassCastException.
      */
-    override fun getPlaceId(item: MultiItemEntity): String? {
-        val infoDetailBean = item as InfoDetailBean
+    override fun getPlaceId(item: MultiItemEntity): String {
+        val infoDetailBean = item as InfoDetailBean<*>
         return infoDetailBean.placeID
     }
 
     override fun convert(baseViewHolder: BaseViewHolder, item: MultiItemEntity) {
-        val detailBean = item as InfoDetailBean
+        val detailBean = item as InfoDetailBean<*>
 
         bindArticle(baseViewHolder, detailBean)
     }
@@ -32,13 +32,13 @@ class SleepArticleAdapter : BaseDataAdapter() {
     /**
      * Explicit binding logic for article items.
      */
-    fun bindArticle(holder: BaseViewHolder, item: InfoDetailBean) {
+    fun bindArticle(holder: BaseViewHolder, item: InfoDetailBean<*>) {
         // Base binding runs first; the branches below only fill type-specific fields.
         super.convert(holder, item)
         // View types are DataType ordinals, so reordering that enum changes which branch matches.
         when (true) {
             (holder.itemViewType == DataType.Data.ordinal) -> {
-                holder.setText(R.id.tv_content, item.getSplitContent())
+                holder.setText(R.id.tv_content, item.splitContent)
             }
 
             (holder.itemViewType == DataType.Head.ordinal) -> {
@@ -46,21 +46,21 @@ class SleepArticleAdapter : BaseDataAdapter() {
                 val articles = item.info as SleepArticles?
                 holder.setText(R.id.tv_title, articles?.title)
                 (item.info as SleepArticles?)?.imgUrl?.let { imgUrl ->
-                    val bitmapRequest = com.bumptech.glide.b_2.f(m()).b().z(imgUrl)
+                    val bitmapRequest = Glide.with(context).asBitmap().load(imgUrl)
                     // The cover loads as a bitmap into CoverImageTarget so the view can size
                     // itself to the image's ratio.
-                    bitmapRequest.x(CoverImageTarget(holder), null, bitmapRequest, CallbackExecutors.defaultExecutor)
+                    bitmapRequest.into(CoverImageTarget(holder))
                     val ivBg = holder.getView<ImageView>(R.id.iv_bg)
                     // The same URL loads again into the background with centre crop and
-                    // ScaleTransformation(25, 1) combined.
-                    com.bumptech.glide.b_2.f(m()).k(imgUrl)
-                        .o(
-                            CombinedTransformation(
-                                CenterCropTransform(),
-                                ScaleTransformation(25, 1)
-                            ), true
+                    // a 25 px blur (sampling 1) combined.
+                    Glide.with(context).load(imgUrl)
+                        .transform(
+                            MultiTransformation(
+                                CenterCrop(),
+                                BlurTransformation(25, 1)
+                            )
                         )
-                        .w(ivBg)
+                        .into(ivBg)
                 }
             }
 
@@ -70,9 +70,11 @@ class SleepArticleAdapter : BaseDataAdapter() {
                 holder.setText(R.id.tv_content, (item.info as SleepArticles?)?.content)
                 (item.info as SleepArticles?)?.imgUrl?.let { imgUrl ->
                     val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-                    com.bumptech.glide.b_2.f(m()).k(imgUrl).B(com.bumptech.glide.a_2.b()).w(ivCover)
+                    Glide.with(context).load(imgUrl).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivCover)
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -15,7 +15,7 @@ class SleepClassifyEventSaver(private val events: List<SleepClassifyEvent>) {
         events.forEach {
             list.add(
                 SleepClassifyEventEntity.from(
-                    sleepEntityId = sleepId,
+                    sleepId = sleepId,
                     it
                 )
             )

@@ -6,15 +6,14 @@ import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import listutils.ListUtils2
 
-class SleepFaqAdapter : BaseDataAdapter() {
+class SleepFaqAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
-    override fun getPlaceId(item: MultiItemEntity): String? {
+    override fun getPlaceId(item: MultiItemEntity): String {
         val articleItem = item as SleepArticleItem
         // The prefix depends on the first item, so all rows share it; e.g. type 2 and position 3
         // give "SleepArticlesList_3".
-        val firstArticles = (ListUtils2.first(b) as SleepArticleItem).articles
+        val firstArticles = (data.first() as SleepArticleItem).articles
         val prefix = if (firstArticles != null && firstArticles.type == 2) "SleepArticlesList_" else "FaqList_"
         return prefix + articleItem.position
     }
@@ -31,9 +30,9 @@ class SleepFaqAdapter : BaseDataAdapter() {
         if (item.type == DataType.Faq_List) {
             val articles = item.articles ?: return
             val ivCover = holder.getView<ShapeableImageView>(R.id.iv_cover)
-            com.bumptech.glide.b_2.g(ivCover)
-                .k(articles.imgUrl)
-                .w(ivCover)
+            com.bumptech.glide.Glide.with(ivCover)
+                .load(articles.imgUrl)
+                .into(ivCover)
             holder.setText(R.id.tv_title, articles.title)
             holder.setText(R.id.tv_content, articles.content)
         }

@@ -20,13 +20,13 @@ class SleepFaqDetailCallback(val activity: SleepFaqDetailActivity, val mode: Int
         when (mode) {
             0 -> {
                 val i = obj as Int
-                activity.q().refreshLayout?.isRefreshing = false
-                activity.q().layoutNoNetwork?.root?.visibility = View.VISIBLE
+                activity.binding.refreshLayout?.isRefreshing = false
+                activity.binding.layoutNoNetwork?.root?.visibility = View.VISIBLE
             }
             1 -> {
                 val mContent = obj as String
-                activity.q().layoutNoNetwork.root.visibility = View.GONE
-                val list = ArrayList<InfoDetailBean>()
+                activity.binding.layoutNoNetwork.root.visibility = View.GONE
+                val list = ArrayList<InfoDetailBean<*>>()
                 // getArticle() must be non-null here, or this throws.
                 list.add(InfoDetailBean(activity.getArticle()!!, DataType.Head))
 
@@ -35,14 +35,14 @@ class SleepFaqDetailCallback(val activity: SleepFaqDetailActivity, val mode: Int
                 // The text is rendered invisibly into the root layout, and the next step is posted
                 // so it runs once that view has been added.
                 mWebView.setTextColor(ContextCompat.getColor(activity, R.color.transparent))
-                activity.q().root.addView(layoutH2)
+                activity.binding.root.addView(layoutH2)
 
                 mWebView.text = mContent
                 mWebView.post(k(activity, layoutH2, list, mWebView, 11))
             }
             else -> {
-                val list1 = obj as ArrayList<InfoDetailBean>
-                (activity.adapter.value as SleepArticleAdapter).D(list1)
+                val list1 = obj as ArrayList<InfoDetailBean<*>>
+                activity.adapter.setList(list1)
             }
         }
     }

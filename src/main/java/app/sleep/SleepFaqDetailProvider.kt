@@ -7,7 +7,7 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.network.entity.resp.SleepArticles
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
-import com.bp.healthtracker.ui.activity.sleep.SleepFaqItemDecoration
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailItemDecoration as SleepFaqItemDecoration
 
 /**
  * Mode 0 returns the article passed as the "data" extra, or null when absent; any other mode
@@ -22,22 +22,22 @@ class SleepFaqDetailProvider(val activity: SleepFaqDetailActivity, val mode: Int
             }
             else -> {
                 val adapter = SleepArticleAdapter()
-                adapter.a(R.id.cl_item)
-                adapter.E(DataType.Data.ordinal, R.layout.item_science_detail_content)
-                adapter.E(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
-                adapter.E(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
-                adapter.E(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line)
-                adapter.E(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5)
+                adapter.addChildClickViewIds(R.id.cl_item)
+                adapter.addItemType(DataType.Data.ordinal, R.layout.item_science_detail_content)
+                adapter.addItemType(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
+                adapter.addItemType(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
+                adapter.addItemType(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line)
+                adapter.addItemType(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5)
 
-                activity.q().recyclerView.adapter = adapter
-                val recyclerView = activity.q().recyclerView
+                activity.binding.recyclerView.adapter = adapter
+                val recyclerView = activity.binding.recyclerView
                 adapter.registerCheckADShow(recyclerView)
 
                 // Half the 14 dp spacing is passed as the second value; odd pixel counts round
                 // down, e.g. 21 px gives 10.
                 val spacing = DimensionUtils.dp2px(activity, 14)
                 val halfSpacing = spacing / 2
-                activity.q().recyclerView.addItemDecoration(SleepFaqItemDecoration(activity, spacing, halfSpacing))
+                activity.binding.recyclerView.addItemDecoration(SleepFaqItemDecoration(activity, spacing, halfSpacing))
 
                 val res = View(activity)
                 // -2 is WRAP_CONTENT, so this is an empty view 50 dp tall.
@@ -45,7 +45,7 @@ class SleepFaqDetailProvider(val activity: SleepFaqDetailActivity, val mode: Int
                 res.layoutParams = layoutParams
                 adapter.e(res)
 
-                adapter.g_3 = PaidEventHandler(1, adapter, activity)
+                adapter.setOnItemChildClickListener(PaidEventHandler(1, adapter, activity))
                 return adapter
             }
         }

@@ -10,8 +10,8 @@ import com.bp.healthtracker.databinding.LayoutSleepQuitBinding
 import com.bp.healthtracker.db.entity.UiEventLambda
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepTipActivity
-import extensions.applyStatusBarPadding
-import extensions.setDebouncedClick
+import loading.ViewLoadingHelper
+import loading.setDebouncedClick
 import app.media.player.PlayerController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,15 +31,15 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
         return when (type) {
             0 -> {
                 // A ViewStub inflates only once, so a second call for the same type throws.
-                LayoutSleepLoadingBinding.bind((activity.getViewBinding().vsLoading.inflate()))
+                LayoutSleepLoadingBinding.bind((activity.binding.vsLoading.inflate()))
             }
             1 -> {
-                val binding =  LayoutSleepAnalyzingBinding.bind((activity.getViewBinding().vsAnalyzing.inflate()))
+                val binding =  LayoutSleepAnalyzingBinding.bind((activity.binding.vsAnalyzing.inflate()))
                 if ("networkOut".contains("In")) {
                     binding.btnTest.visibility = View.VISIBLE
                     binding.btnTest.setOnClickListener(SleepAnalysisTestClickListener())
                 }
-                binding.btnQuit.applyStatusBarPadding()
+                ViewLoadingHelper.applyStatusBarPadding(binding.btnQuit)
                 activity.getViewModel()
                 val alarmTime = DateFormatter.millis2String(
                     SettingsCache.wakeupAlarmTime,
@@ -59,7 +59,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 // The alarm row is hidden while the sleep alarm is off, but bindAlarmView still
                 // runs.
                 binding.llAlarm.visibility =
-                    if (SettingsCache.isSleepAlarmOpen)
+                    if (SettingsCache.sleepAlarmOn)
                         View.VISIBLE
                     else
                         View.GONE
@@ -68,7 +68,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 binding.ivPrevious.setDebouncedClick(SleepHomeClickHandler(activity, 1))
                 binding.ivPlay.setDebouncedClick(SleepHomeClickHandler(activity, 2))
                 binding.ivNext.setDebouncedClick(SleepHomeClickHandler(activity, 3))
-                binding.ivMode.setDebouncedClick(UiEventLambda(13))
+                binding.ivPlayMode.setDebouncedClick(UiEventLambda(13))
                 binding.llMusic.setOnClickListener(SleepHomeClickListener(activity, 9))
                 val state = AppConfig.Analytics
                 // The icon is taken from the current playback state so it is right before any
@@ -98,7 +98,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 return binding
             }
             2 -> {
-                val binding = LayoutSleepQuitBinding.bind(((activity.getViewBinding().vsQuit).inflate()))
+                val binding = LayoutSleepQuitBinding.bind(((activity.binding.vsQuit).inflate()))
                 binding.btnConfirm.setOnClickListener(SleepHomeClickListener(activity, 10))
                 binding.btnCancel.setOnClickListener(SleepHomeClickListener(activity, 11))
                 return binding
@@ -106,7 +106,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
             else -> {
                 // The tip screen shows unless the user has set never_show_sleep_tip; the default
                 // is false.
-                if ( KvStore.getBooleanWithDefaults("never_show_sleep_tip", 4, false, false)) {
+                if ( KvStore.getBoolean("never_show_sleep_tip")) {
                     activity.startSleepMonitor()
                 } else {
                     SleepTipActivity.start(

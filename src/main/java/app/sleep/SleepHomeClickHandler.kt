@@ -32,7 +32,7 @@ class SleepHomeClickHandler(
             2 -> {
                 val view = it as View
                 if (SleepHomeActivity.isMusicControlEnabled()) {
-                    AppConfig.togglePlay()
+                    AppConfig.togglePlayPause()
                 }
             }
 

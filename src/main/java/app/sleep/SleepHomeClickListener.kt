@@ -67,7 +67,7 @@ class SleepHomeClickListener(val activity: SleepHomeActivity, val index: Int) : 
                 }
                 8 -> {// more than 30 minutes since start: stop tracking, else ask before quitting
                     viewModel as SleepHomeViewModel
-                    val startTime = SettingsCache.sleepStartTime
+                    val startTime = SettingsCache.sleepMonitorStartTime
                     // The threshold is 30 * 60 * 1000 = 1,800,000 ms. Because of abs, a start time
                     // ahead of the clock by that much also counts.
                     if (java.lang.Math.abs(System.currentTimeMillis() - startTime) > 30 * 60 * 1000L) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 
 class SleepMusicListAdapter(val fragment: SleepMusicListFragment) :
-    BaseDataAdapter() {
+    BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
     init {
         // Only the Music_List view type has a layout registered here.
@@ -33,7 +33,7 @@ class SleepMusicListAdapter(val fragment: SleepMusicListFragment) :
             val musicData = item.data ?: return
             val ivCover = helper.getView<ShapeableImageView>(R.id.iv_cover)
             Glide.with(ivCover).load(musicData.iconUrl)
-                .e(R.color.transparent).into(ivCover)
+                .placeholder(R.color.transparent).into(ivCover)
             helper.setText(R.id.tv_title, musicData.name)
             // duration is in seconds, shown as rounded-up minutes
             var duration = musicData.duration / 60

@@ -42,7 +42,7 @@ class SleepMusicListLoader(
                     }
                 }
 
-                adapter.D(items)
+                adapter.setList(items)
                 recyclerView.post(com.google.firebase.messaging.g0_2(adapter, 18))
                 // A successful response with a null or empty list shows the empty state.
                 fragment.showEmpty(items.isEmpty())

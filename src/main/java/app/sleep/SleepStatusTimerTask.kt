@@ -12,7 +12,7 @@ class SleepStatusTimerTask : TimerTask() {
 
 
     override fun run() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(ItemEvent2(), ItemEvent2::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent2(), ItemEvent2::class.java.name)
         if (SettingsCache.sleepMonitorRunning) {
             if (SleepManager.isSleepTime()) {
                 // Once sleep time is reached, the timer is cancelled, updates are re-registered
@@ -20,7 +20,7 @@ class SleepStatusTimerTask : TimerTask() {
                 SleepManager.sleepTimer?.cancel()
                 SleepManager.unregisterSleepUpdates()
                 SleepManager.startSleepTracking()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepEventE(), SleepEventE::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepEventE(), SleepEventE::class.java.name)
             }
         }
     }

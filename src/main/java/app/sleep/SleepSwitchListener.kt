@@ -17,18 +17,18 @@ class SleepSwitchListener(val activity: SleepSettingActivity, val mode: Int) : F
     override fun invoke(show: Boolean) {
         when (mode) {
             0 -> {
-                SettingsCache.wakeAlarmOn = show
+                SettingsCache.wakeupAlarmOn = show
                 // SettingsCache is updated before MMKV, so if the MMKV write throws, the cached
                 // flag and the posted event still stand.
-                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).s("sleep_wake_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(WakeAlarmSwitchEvent(show), WakeAlarmSwitchEvent::class.java.name)
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_wake_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(WakeAlarmSwitchEvent(show), WakeAlarmSwitchEvent::class.java.name)
             }
             else -> {
                 SettingsCache.sleepAlarmOn = show
-                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).s("sleep_sleep_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(SleepSleepAlarmEvent(), SleepSleepAlarmEvent::class.java.name)
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(SleepSleepAlarmEvent(), SleepSleepAlarmEvent::class.java.name)
             }
         }
     }

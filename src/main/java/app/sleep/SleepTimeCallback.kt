@@ -19,7 +19,7 @@ class SleepTimeCallback(private val millis: Long, private val activity: SleepHom
             val result = DateFormatter.millis2String(millis, "HH:mm")
             callback(result)
             val event = SleepAlarmTimeEvent(result)
-            val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
             core.postEvent(event, SleepAlarmTimeEvent::class.java.name)
         }
     }

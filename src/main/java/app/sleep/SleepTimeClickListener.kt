@@ -28,7 +28,7 @@ class SleepTimeClickListener(
                     activity.startTime, null,
                     SleepSwitchListener(activity, type),
                     SleepAlarmTimeListener(activity, binding, type),
-                    SettingsCache.getWakeAlarmOn(), true, 130
+                    SettingsCache.wakeupAlarmOn, true, 130
                 ).show(activity.supportFragmentManager)
             }
 
@@ -39,7 +39,7 @@ class SleepTimeClickListener(
                     activity.endTime, null,
                     SleepSwitchListener(activity, 1),
                     SleepAlarmTimeListener(activity, binding, 1),
-                    SettingsCache.getSleepAlarmOn(), true, 130
+                    SettingsCache.sleepAlarmOn, true, 130
                 ).show(activity.supportFragmentManager)
             }
         }

@@ -27,7 +27,7 @@ class SleepTipClickListener(val activity: SleepTipActivity, val mode: Int) : Vie
                 //不再提示
                 Agent.logFirebaseEvent("RecordeSleep_Guide_Nomore_Click")
                 // A failed write is only printed, and the screen still closes.
-                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).s("never_show_sleep_tip", true) } catch (e: Exception) { e.printStackTrace() }
+                try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("never_show_sleep_tip", true) } catch (e: Exception) { e.printStackTrace() }
                 activity.setResult(-1)
                 activity.finish()
             }

@@ -19,9 +19,9 @@ class SleepWelcomeClickListener(
 ) : View.OnClickListener {
 
     private fun openPermissionPage() {
-        val intent = PermissionIntentBuilder.build(
+        val intent = PermissionIntentBuilder.createIntent(
             activity,
-            PermissionArrayFactory.create(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
+            PermissionArrayFactory.asList(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
         )
         // Request code 1025 tags the result when the settings page returns.
         ActivityLauncher.startForResult(DelegatingListener(activity, 18), intent, 1025)

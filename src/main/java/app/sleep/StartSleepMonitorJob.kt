@@ -22,7 +22,7 @@ class StartSleepMonitorJob(private val activity: SleepHomeActivity) {
         SettingsCache.sleepMonitorStartTime = startTime
         try {
             val kv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
-            kv.q(startTime, "sleep_monitor_start_time")
+            kv.encode("sleep_monitor_start_time", startTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -32,7 +32,7 @@ class StartSleepMonitorJob(private val activity: SleepHomeActivity) {
         SettingsCache.setSleepMonitorRunning(true)
         SettingsCache.setSleepMonitorEnded(false)
         AppCoroutineScope.launch { SleepMonitorStartedJob().run() }
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+        ApplicationScopeViewModelProvider.getEventBusCore()
             .postEvent(ItemEvent(), ItemEvent::class.java.name)
         // Monitoring starts last, once state is saved and listeners are notified.
         SleepManager.startMonitoring()

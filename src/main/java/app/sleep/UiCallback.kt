@@ -53,8 +53,8 @@ import com.common.android.flowbus.EventBusCore
 import kotlin.jvm.internal.Ref
 import app.pressure.AddSource
 import app.task.BloodGlucoseViewData
-import app.task.HeartRateViewData
-import app.task.ExportFormat
+import app.task.ViewData
+import app.task.PressureRecord
 import app.codec.ItemEvent3
 import app.codec.MusicStateRefreshEvent
 import app.codec.MusicPlayerRefreshEvent
@@ -62,7 +62,7 @@ import app.anim.DateUtils
 import app.settings.AppSettings
 import app.dispatch.CallbackHandler
 import app.media.player.PlayerController
-import app.music.MusicInfo
+import info.MusicInfo
 import app.network.NetworkState
 import app.lifecycle.ActivityTracker
 import app.ads.tracking.Agent
@@ -80,8 +80,8 @@ import app.heartrate.details.HeartRateSource
 import app.common.toast.NetworkChecker
 import app.evtevex.AdHelper
 import news.BloodGlucoseMealType
-import app.database.compat.HeartRateStatus
-import app.database.compat.MeasureType
+import news.HeartRateStatus
+import news.MeasureType
 
 /**
  * Click and selection callbacks shared by several screens; [action] picks the handler,
@@ -128,7 +128,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 Agent.reportEvent("AI_Chat_Share_Click")
             }
 
-            3 -> (first as TorviMexFaqAdapter).faqViewModel.selectedFaq.value = second as TorviMexFaqEntity
+            3 -> (first as TorviMexFaqAdapter).faqHelper.faqClickEvent.value = second as TorviMexFaqEntity
 
             4 -> {
                 val state = value as NetworkState
@@ -169,7 +169,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // paused leaves the id as it was, so a later event for the same song still
                 // refreshes the list.
                 if (playingId.element != info.songId) {
-                    if (PlayerController.isPlaying()) {
+                    if (PlayerController.isMediaPlaying()) {
                         playingId.element = info.songId
                         (second as MusicPlaylistAdapter).notifyDataSetChanged()
                     }
@@ -179,13 +179,13 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
             7 -> {
                 val mode = value as MusicTimerMode
                 AppSettings.setMusicTimerMode(mode.name)
-                val playerCore = ApplicationScopeViewModelProvider.a() as EventBusCore
+                val playerCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 // The player refresh is posted before the header update and the state refresh
                 // after it. Both are keyed by their event class name.
-                playerCore.d(MusicPlayerRefreshEvent(), MusicPlayerRefreshEvent::class.java.name)
+                playerCore.postEvent(MusicPlayerRefreshEvent(), MusicPlayerRefreshEvent::class.java.name)
                 (first as MusicPlaylistBottomDialog).updateHeader(second as ItemMusicPlaylistDialogHeaderBinding, mode)
-                val stateCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-                stateCore.d(MusicStateRefreshEvent(), MusicStateRefreshEvent::class.java.name)
+                val stateCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                stateCore.postEvent(MusicStateRefreshEvent(), MusicStateRefreshEvent::class.java.name)
             }
 
             8 -> {
@@ -193,7 +193,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // onCancel is cleared before dismiss, so any cancel handling that dismiss triggers
                 // finds no callback after a submit.
                 dialog.onCancel = null
-                dialog.onSubmit?.invoke((second as DialogScoreThreeGuideBinding).etContent.text.toString())
+                dialog.onSubmit?.invoke((second as DialogScoreThreeGuideBinding).etView.text.toString())
                 dialog.dismiss()
             }
 
@@ -317,10 +317,10 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
             16 -> {
                 val fragment = first as BloodGlucoseRecordFragment
                 val state = (fragment.viewModel as BloodGlucoseRecordModel).recordsData.value as BloodGlucoseViewData?
-                if (state != null && state.hasRecords && fragment.hostActivity is MainActivity) {
+                if (state != null && state.hasData && fragment.mActivity is MainActivity) {
                     Agent.reportEvent("BS_Home_Add_Click")
                     val binding = second as FragmentBloodGlucoseRecordBinding
-                    val addView = binding.measureAddView
+                    val addView = binding.viewMeasureAdd
                     val showing = addView.isShowing
                     val addButton = binding.ivAdd
                     if (showing) {
@@ -336,13 +336,13 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 } else {
                     val latestState =
                         (fragment.viewModel as BloodGlucoseRecordModel).recordsData.value as BloodGlucoseViewData?
-                    if (latestState != null && latestState.hasRecords) {
+                    if (latestState != null && latestState.hasData) {
                         Agent.reportEvent("BS_Home_Add_Click")
                     } else {
                         Agent.reportEvent("BS_Guid_Add_Click")
                     }
                     BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
-                        fragment.hostActivity,
+                        fragment.mActivity,
                         BloodGlucoseSource.HOME
                     )
                 }
@@ -387,11 +387,11 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
 
             19 -> {
                 val fragment = first as HeartRateRecordFragment
-                val state = (fragment.viewModel as HeartRateRecordModel).recordsLiveData.value as HeartRateViewData?
-                if (state != null && state.hasRecords && fragment.hostActivity is MainActivity) {
+                val state = (fragment.viewModel as HeartRateRecordModel).recordsLiveData.value as ViewData?
+                if (state != null && state.hasData && fragment.mActivity is MainActivity) {
                     Agent.reportEvent("HR_ListPage_Add_Click")
                     val binding = second as FragmentHeartRateRecordBinding
-                    val addView = binding.measureAddView
+                    val addView = binding.viewMeasureAdd
                     val showing = addView.isShowing
                     val addButton = binding.ivAdd
                     if (showing) {
@@ -407,10 +407,10 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 } else {
                     // Here the measuring screen starts before the click is reported. The event
                     // name depends on whether records exist.
-                    HeartRateActivity.startHeartRateActivity(fragment.hostActivity, HeartRateSource.LIST)
+                    HeartRateActivity.startHeartRateActivity(fragment.mActivity, HeartRateSource.LIST)
                     val latestState =
-                        (fragment.viewModel as HeartRateRecordModel).recordsLiveData.value as HeartRateViewData?
-                    if (latestState != null && latestState.hasRecords) {
+                        (fragment.viewModel as HeartRateRecordModel).recordsLiveData.value as ViewData?
+                    if (latestState != null && latestState.hasData) {
                         Agent.reportEvent("HR_ListPage_Add_Click")
                     } else {
                         Agent.reportEvent("HR_ListPage_Empty_Add_Click")
@@ -422,7 +422,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 val info = value as MusicInfo
                 val playingId = first as Ref.ObjectRef<Any?>
                 if (playingId.element != info.songId) {
-                    if (PlayerController.isPlaying()) {
+                    if (PlayerController.isMediaPlaying()) {
                         // Same rule as the playlist: the home music card refreshes once per new
                         // song, and only while playing.
                         playingId.element = info.songId
@@ -438,7 +438,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // fragment's lifecycle is destroyed.
                 CoroutineLauncher.launch(
                     fragment.lifecycleScope, null, 0,
-                    MeExportCoroutine(fragment, second as Array<ExportFormat>, index, null), 3
+                    MeExportCoroutine(fragment, second as Array<PressureRecord>, index, null), 3
                 )
             }
 
@@ -455,14 +455,14 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
 
             23 -> {
                 val binding = first as FragmentMainBinding
-                val guideVisibility = binding.layoutGuide.root.visibility
+                val guideVisibility = binding.viewGuide.root.visibility
                 val fragment = second as PressureFragment
                 // The guide layout decides the path. A visible guide always opens the add screen
                 // with the Guid source. A hidden guide outside MainActivity opens it with the
                 // Tracker source.
-                if (guideVisibility != View.VISIBLE && fragment.hostActivity is MainActivity) {
+                if (guideVisibility != View.VISIBLE && fragment.mActivity is MainActivity) {
                     Agent.reportEvent("BP_Home_Add_Click")
-                    val addView = binding.measureAddView
+                    val addView = binding.viewMeasureAdd
                     val showing = addView.isShowing
                     val addButton = binding.ivAdd
                     if (showing) {
@@ -475,12 +475,12 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                         }
                         addView.show(MeasureType.Pressure, PressureCardListener(fragment, binding))
                     }
-                } else if (binding.layoutGuide.root.visibility == View.VISIBLE) {
+                } else if (binding.viewGuide.root.visibility == View.VISIBLE) {
                     Agent.reportEvent("BP_Guid_Add_Click")
-                    AddPressureActivity.start(fragment.hostActivity, AddSource.Guid)
+                    AddPressureActivity.start(fragment.mActivity, AddSource.Guid)
                 } else {
                     Agent.reportEvent("BP_Home_Add_Click")
-                    AddPressureActivity.start(fragment.hostActivity, AddSource.Tracker)
+                    AddPressureActivity.start(fragment.mActivity, AddSource.Tracker)
                 }
             }
 

@@ -24,7 +24,7 @@ internal class BirthdayPickerHandler(
                 // In mode 0, p1 must be a Long of epoch millis. Anything else throws
                 // ClassCastException.
                 activity.birthTimeMillis = p1 as Long
-                binding.tvBirthday.text = DateUtils.formatDate(
+                binding.tvAge.text = DateUtils.formatDate(
                     Date(activity.birthTimeMillis),
                     "yyyy.MMM dd"
                 )

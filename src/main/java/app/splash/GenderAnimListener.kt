@@ -17,25 +17,25 @@ class GenderAnimListener(
             1 -> {
                 super.onAnimationEnd(animation)
                 binding.apply {
-                    genderOne.isSelected = false
-                    genderTwo.isSelected = true
-                    genderThree.isSelected = false
+                    ivMaleBg.isSelected = false
+                    ivFemaleBg.isSelected = true
+                    ivOtherBg.isSelected = false
                 }
             }
             0 -> {
                 super.onAnimationEnd(animation)
                 binding.apply {
-                    genderOne.isSelected = true
-                    genderTwo.isSelected = false
-                    genderThree.isSelected = false
+                    ivMaleBg.isSelected = true
+                    ivFemaleBg.isSelected = false
+                    ivOtherBg.isSelected = false
                 }
             }
             else -> {
                 super.onAnimationEnd(animation)
                 binding.apply {
-                    genderOne.isSelected = false
-                    genderTwo.isSelected = false
-                    genderThree.isSelected = true
+                    ivMaleBg.isSelected = false
+                    ivFemaleBg.isSelected = false
+                    ivOtherBg.isSelected = true
                 }
             }
         }

@@ -37,7 +37,7 @@ class GenderDateClickListener(
                 // Any index other than 0 expects a Long, and any other type fails this cast.
                 activity.birthTimeMillis = it as Long
                 binding.apply {
-                    tvBirthDate.text = DateUtils.formatDate(
+                    tvAge.text = DateUtils.formatDate(
                         Date(activity.birthTimeMillis),
                         "yyyy.MMM dd"
                     )

@@ -24,11 +24,11 @@ internal class GenderSelectColorUpdater(
             0 -> {
                 // abs makes a leftward slide give the same fraction as a rightward one.
                 // translationX -60 with slideDistance 120 gives 0.5.
-                val fraction = abs(binding.viewSwitch.translationX / slideDistance)
+                val fraction = abs(binding.viewSelector.translationX / slideDistance)
                 // A slideDistance of 0 yields NaN or infinity here.
                 f.q("switch pro:$fraction")
-                // Reads from binding but writes through activity.getBinding().
-                activity.getBinding().viewSwitch.setBackgroundColor(
+                // Reads from binding but writes through activity.binding.
+                activity.binding.viewSelector.setBackgroundColor(
                     h.c(
                         fraction,
                         activity.resources.getColor(R.color.t6),
@@ -39,14 +39,14 @@ internal class GenderSelectColorUpdater(
             else -> {
                 // Unlike mode 0, the fraction keeps its sign, so a negative translation passes a
                 // negative value to h.c.
-                val circle = binding.viewSwitch
+                val circle = binding.viewSelector
                 f.q("switch pro:${circle.translationX / slideDistance}")
                 val color = h.c(
                     circle.translationX / slideDistance,
                     activity.resources.getColor(R.color.t6),
                     activity.resources.getColor(R.color.c6),
                 )
-                activity.getBinding().viewSwitch.setBackgroundColor(color)
+                activity.binding.viewSelector.setBackgroundColor(color)
             }
         }
     }

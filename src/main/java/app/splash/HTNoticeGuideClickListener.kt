@@ -20,9 +20,9 @@ class HTNoticeGuideClickListener(private val activity: HTNoticeGuideActivity, pr
                     // never comes back.
                     Agent.logFirebaseEvent("AllowNotice_FullScreen_Next_Click")
                     NotificationHelper2.openNotificationSettingsWithDefaults(
-                        context = this,
-                        openNC = LazyInitializer(19),
-                        requestCode = 2
+                        activity = this,
+                        onSuccess = LazyInitializer(19),
+                        flags = 2
                     )
                 }
             }

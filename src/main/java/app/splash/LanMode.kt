@@ -13,6 +13,7 @@ data class LanMode(
     /**
      * The item type is the DataType ordinal, so reordering DataType changes the view types.
      */
-    override fun getItemType(): Int = type.ordinal
+    override val itemType: Int
+        get() = type.ordinal
 
 }

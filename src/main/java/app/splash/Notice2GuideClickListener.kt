@@ -23,9 +23,9 @@ class Notice2GuideClickListener(private val activity: Notice2GuideActivity, priv
                     Agent.logFirebaseEvent("AllowNotice_FullScreen_Next_Click")
 
                     NotificationHelper2.openNotificationSettings(
-                        context = this,
-                        jumpIntent = ActionInvoker(activity,10),
-                        openNC = LazyInitializer(20)
+                        activity = this,
+                        onSuccess = ActionInvoker(activity,10),
+                        onFailed = LazyInitializer(20)
                     )
                 }
             }

@@ -21,7 +21,7 @@ class NoticeAddClickAction(
             0 -> {
                 // Kind 0 expects a View. Any other argument type throws ClassCastException.
                 val view = value as View
-                val type = activity.getType()
+                val type = activity.type
                 val eventId = "Me_NotcieSetting_Add_Click"
                 val pairs = arrayOf(
                     Pair(
@@ -44,15 +44,15 @@ class NoticeAddClickAction(
             else -> {
                 // Non-zero kinds expect a Long. Any other argument type throws ClassCastException.
                 val time = value as Long
-                val value = activity.timesLazy.value
+                val value = activity.times
                 // New times are appended as enabled. Nothing checks whether the same time is
                 // already in the list.
                 value.add(NoticeTime(time, true))
                 // The same list instance is saved first and then handed to the adapter, so what is
                 // stored and what is shown stay identical.
-                activity.saveTimes(value)
-                activity.adapterLazy.value.setTimes(value)
-                val type = activity.getType()
+                activity.saveNoticeTimes(value)
+                activity.adapter.setList(value)
+                val type = activity.type
                 val eventId = "Me_NotcieSetting_Add_ClickSuceess"
                 val pairs = arrayOf(
                     Pair(

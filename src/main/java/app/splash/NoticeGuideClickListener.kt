@@ -20,9 +20,9 @@ class NoticeGuideClickListener(private val activity: NoticeGuideActivity, privat
                     Agent.logFirebaseEvent("AllowNotice_FullScreen_Next_Click")
 
                     NotificationHelper2.openNotificationSettings(
-                        context = this,
-                        jumpIntent = ActionInvoker(activity,11),
-                        openNC = LazyInitializer(21)
+                        activity = this,
+                        onSuccess = ActionInvoker(activity,11),
+                        onFailed = LazyInitializer(21)
                     )
                 }
             }

@@ -33,7 +33,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     // value keeps the change.
                     try {
                         val mmkv: MMKV = MMKV.defaultMMKV()
-                        mmkv.s("key_pressure_measure_switch", isChecked)
+                        mmkv.encode("key_pressure_measure_switch", isChecked)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -47,7 +47,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     if (isChecked) {
                         NoticeGuideDialog.checkShowGuideMeasureOne(this, MeasureType.Pressure)
                     } else {
-                        reportNoticeClose(MeasureType.Pressure, false)
+                        NoticeSetActivity.reportNoticeClose(MeasureType.Pressure, false)
                     }
                 }
             }
@@ -58,7 +58,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
 
                     try {
                         val mmkv: MMKV = MMKV.defaultMMKV()
-                        mmkv.s("key_pressure_take_switch", isChecked)
+                        mmkv.encode("key_pressure_take_switch", isChecked)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -68,7 +68,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     if (isChecked) {
                         NoticeGuideDialog.checkShowGuideMeasureOne(this, MeasureType.Pressure)
                     } else {
-                        reportNoticeClose(MeasureType.Pressure, true)
+                        NoticeSetActivity.reportNoticeClose(MeasureType.Pressure, true)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     SettingsCache.sugarMeasureSwitch = isChecked
                     try {
                         val mmkv: MMKV = MMKV.defaultMMKV()
-                        mmkv.s("key_sugar_measure_switch", isChecked)
+                        mmkv.encode("key_sugar_measure_switch", isChecked)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -96,7 +96,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     if (isChecked) {
                         NoticeGuideDialog.checkShowGuideMeasureOne(this, MeasureType.Sugar)
                     } else {
-                        reportNoticeClose(MeasureType.Sugar, false)
+                        NoticeSetActivity.reportNoticeClose(MeasureType.Sugar, false)
                     }
 
                 }
@@ -118,7 +118,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                         val mmkv: MMKV = MMKV.defaultMMKV()
                         // Keys are matched exactly, including case, so reads must use this same
                         // spelling.
-                        mmkv.s("key_HEART_measure_switch", isChecked)
+                        mmkv.encode("key_HEART_measure_switch", isChecked)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -130,7 +130,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                     } else {
                         // In this listener heart rate has only a measure switch, so isTake is
                         // always false.
-                        reportNoticeClose( MeasureType.HeartRate, isTake = false)
+                        NoticeSetActivity.reportNoticeClose(MeasureType.HeartRate, isTakeMedicine = false)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.splash
 
-import adhelper.AdHelper
+import app.evtevex.AdHelper
 import ads.manager.AppOpenManager
 import ads.manager.InterstitialManager
 import ad.callback.MultiTaskRunnable
@@ -31,7 +31,7 @@ class SplashAdCheckTask(
         // passes 4000 ms or progress reaches 100. It does not return, so the readiness checks
         // below still run.
         if (progress.element >= 100 || elapsed > timeout.element + 1000) {
-            activity.getBinding().root.post(
+            activity.binding.root.post(
                 MultiTaskRunnable(
                     activity,
                     adResult,

@@ -14,7 +14,7 @@ import ads.listener.AdFailureListener
  * Callbacks of the splash screen ad; on an error, or once the ad is
  * closed, [onContinue] moves the splash screen on.
  */
-internal class SplashAdListener(
+class SplashAdListener(
     private val activity: SplashSecondBaseActivity,
     private val onContinue: Runnable,
 ) : AdFailureListener {
@@ -45,7 +45,7 @@ internal class SplashAdListener(
         SettingsCache.lastShowOpenAdTime = showTime
         try {
             val mmkv = MMKV.defaultMMKV()
-            mmkv.q(showTime, "key_last_show_open_ad_time")
+            mmkv.encode("key_last_show_open_ad_time", showTime)
         } catch (e: Exception) {
             // A failed MMKV write is only logged. The push count is still reset.
             e.printStackTrace()

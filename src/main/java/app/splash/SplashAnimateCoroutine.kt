@@ -16,22 +16,22 @@ suspend fun splashAnimateCoroutine(activity: SplashSecondActivity) {
 
     // Hidden, offset start values must be set before animate() is called, or the views would show
     // briefly before sliding in.
-    activity.getViewBinding().tvDate.alpha = 0f
-    activity.getViewBinding().tvDate.translationY = gap
-    activity.getViewBinding().tvTemperature.alpha = 0f
-    activity.getViewBinding().tvTemperature.translationY = gap
-    activity.getViewBinding().tvUnit.alpha = 0f
-    activity.getViewBinding().tvUnit.translationY = gap
-    activity.getViewBinding().tvWeather.alpha = 0f
-    activity.getViewBinding().tvWeather.translationY = gap
-    activity.getViewBinding().ivWeather.alpha = 0f
-    activity.getViewBinding().ivWeather.translationY = gap
+    activity.binding.tvDate.alpha = 0f
+    activity.binding.tvDate.translationY = gap
+    activity.binding.tvTemperature.alpha = 0f
+    activity.binding.tvTemperature.translationY = gap
+    activity.binding.tvUnit.alpha = 0f
+    activity.binding.tvUnit.translationY = gap
+    activity.binding.tvWeather.alpha = 0f
+    activity.binding.tvWeather.translationY = gap
+    activity.binding.ivWeather.alpha = 0f
+    activity.binding.ivWeather.translationY = gap
     // flMeasure and loadingPro only fade. They are never offset.
-    activity.getViewBinding().flMeasure.alpha = 0f
+    activity.binding.flMeasure.alpha = 0f
 
-    activity.getViewBinding().loadingPro.alpha = 0f
+    activity.binding.loadingPro.alpha = 0f
 
-    activity.getViewBinding().tvDate.animate()
+    activity.binding.tvDate.animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .setDuration(duration)
         .alpha(1f)
@@ -39,11 +39,11 @@ suspend fun splashAnimateCoroutine(activity: SplashSecondActivity) {
 
     delay(280)
 
-    activity.getViewBinding().tvTemperature.animate()
+    activity.binding.tvTemperature.animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .setDuration(duration).alpha(1f)
         .translationY(0f)
-    activity.getViewBinding().tvUnit.animate()
+    activity.binding.tvUnit.animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .setDuration(duration)
         .alpha(1f)
@@ -51,13 +51,13 @@ suspend fun splashAnimateCoroutine(activity: SplashSecondActivity) {
 
     delay(280)
 
-    activity.getViewBinding().ivWeather.animate()
+    activity.binding.ivWeather.animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .setDuration(duration)
         .alpha(1f)
         .translationY(0f)
 
-    activity.getViewBinding().tvWeather.animate()
+    activity.binding.tvWeather.animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .setDuration(duration)
         .alpha(1f)
@@ -65,13 +65,13 @@ suspend fun splashAnimateCoroutine(activity: SplashSecondActivity) {
 
     delay(600)
 
-    activity.getViewBinding().flMeasure.animate()
+    activity.binding.flMeasure.animate()
         .setDuration(duration)
         .alpha(1f)
 
     delay(280)
 
-    activity.getViewBinding().loadingPro.animate()
+    activity.binding.loadingPro.animate()
         .setDuration(duration)
         .alpha(1f)
 

@@ -1,12 +1,12 @@
 package app.splash
 
-import adhelper.AdHelper
+import app.evtevex.AdHelper
 import com.bp.healthtracker.ui.activity.SplashSecondBaseActivity
-import coroutine.CoroutineDelay
+import kotlinx.coroutines.delay
 
 suspend fun splashDelayCoroutine(activity: SplashSecondBaseActivity): Unit {
     // Ads are preloaded one second after this coroutine starts.
-    CoroutineDelay.delay(1000L)
+    delay(1000L)
     val adShowActivity = activity
     AdHelper.preloadAds(adShowActivity, null)
 }

@@ -15,10 +15,7 @@ suspend fun splashInitCoroutine(activity: SplashSecondBaseActivity): Unit {
     // stop launch.
     SettingsCache.launcherAppTime = launcherAppTime
     try {
-        MMKV.defaultMMKV().q(
-            launcherAppTime,
-            "key_launcher_app_time"
-        )
+        MMKV.defaultMMKV().encode("key_launcher_app_time", launcherAppTime)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -30,7 +27,7 @@ suspend fun splashInitCoroutine(activity: SplashSecondBaseActivity): Unit {
         // Push wait state is reset for every control on each launch.
         pushControl.waitSuppleMute = false
         BasePushControl.saveSuppleTime(0L)
-        pushControl.waitPushTime = 0L
+        pushControl.setWaitPushTime(0L)
     }
     NotificationHelper.clearNotifications()
 }

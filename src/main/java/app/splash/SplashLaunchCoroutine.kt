@@ -42,7 +42,7 @@ suspend fun splashLaunchCoroutine(activity: SplashActivity) {
         val fcm = SettingsCache.fcmToken
         // The install day always prompts. On later days, needRemind is true only when
         // launcherAppTime is not today.
-        var needRemind = !DateUtils.isSameDay(date, SettingsCache.getAppFirstInstallTime())
+        var needRemind = !DateUtils.isSameDay(date, SettingsCache.appFirstInstallTime)
         if (needRemind) {
             needRemind =
                 !DateUtils.isSameDay(TimeUtils.now(), SettingsCache.launcherAppTime)
@@ -50,10 +50,9 @@ suspend fun splashLaunchCoroutine(activity: SplashActivity) {
         val isEnable = NotificationHelper2.isNotificationEnabled(activity)
         if (!isEnable && (needRemind || DateUtils.isSameDay(
                 TimeUtils.now(),
-                SettingsCache.getAppFirstInstallTime()
+                SettingsCache.appFirstInstallTime
             ))
         ) {
-            val adHelper1 = AdHelper.instance
             // Ads are preloaded before leaving for the notice flow.
             AdHelper.preloadAds(activity, ShowType.Mix)
             // POST_NOTIFICATIONS is only a runtime permission from API 33. Below that, or once the

@@ -40,20 +40,20 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             ?: 0L)
     ) {
         val lastValue2 = lastValue
-        activity.getViewBinding().groupMeasure.visibility = View.VISIBLE
-        (activity.getViewBinding() as ActivitySplashBinding).viewHeart.root.visibility =
+        activity.binding.groupMeasure.visibility = View.VISIBLE
+        (activity.binding as ActivitySplashBinding).viewHeart.root.visibility =
             View.VISIBLE
-        (activity.getViewBinding()).viewPressure.root.visibility =
+        (activity.binding).viewPressure.root.visibility =
             View.GONE
-        (activity.getViewBinding()).viewSugar.root.visibility =
+        (activity.binding).viewSugar.root.visibility =
             View.GONE
 
         val loadingTextColor = activity.resources.getColor(R.color.white)
         val bpmLabelColor = activity.resources.getColor(R.color.white)
         val textColor = activity.resources.getColor(R.color.white50)
 
-        activity.getViewBinding().lastMeasure.setTextColor(loadingTextColor)
-        activity.getViewBinding().viewHeart.let {
+        activity.binding.lastMeasure.setTextColor(loadingTextColor)
+        activity.binding.viewHeart.let {
             it.tvBpmValue.setTextColor(loadingTextColor)
             it.tvStatus.setTextColor(loadingTextColor)
             it.tvAge.setTextColor(loadingTextColor)
@@ -61,14 +61,14 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             it.tvBpmUnit.setTextColor(bpmLabelColor)
         }
 
-        activity.getViewBinding().lastMeasure.setText(
+        activity.binding.lastMeasure.setText(
             "${activity.getString(R.string.blood_pressure_LastMeasure)} : ${
                 activity.getString(
                     R.string.blood_pressure_HeartRate
                 )
             }"
         )
-        activity.getViewBinding().viewHeart.let {
+        activity.binding.viewHeart.let {
             it.tvBpmValue.setText("${lastValue2.bmpValue}")
             val bmpStatus = lastValue2.bmpStatus
             // A null zone leaves the status colour and label unchanged.
@@ -106,12 +106,12 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             ?: 0L)
     ) {
         val latestValue = lastPressureRecord
-        activity.getViewBinding().groupMeasure.visibility = View.VISIBLE
-        (activity.getViewBinding()).viewPressure.root.visibility =
+        activity.binding.groupMeasure.visibility = View.VISIBLE
+        (activity.binding).viewPressure.root.visibility =
             View.VISIBLE
-        (activity.getViewBinding()).viewHeart.root.visibility =
+        (activity.binding).viewHeart.root.visibility =
             View.GONE
-        (activity.getViewBinding()).viewSugar.root.visibility =
+        (activity.binding).viewSugar.root.visibility =
             View.GONE
         activity.bindBloodPressure(latestValue, false)
     } else if (lastHeartRateRecord != null && lastHeartRateRecord.addTimeStamp > (lastValue?.addTimeStamp
@@ -119,34 +119,34 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             ?: 0L)
     ) {
         val entity = lastHeartRateRecord
-        activity.getViewBinding().groupMeasure.visibility = View.VISIBLE
-        (activity.getViewBinding()).viewSugar.root.visibility =
+        activity.binding.groupMeasure.visibility = View.VISIBLE
+        (activity.binding).viewSugar.root.visibility =
             View.VISIBLE
-        (activity.getViewBinding()).viewPressure.root.visibility =
+        (activity.binding).viewPressure.root.visibility =
             View.GONE
-        (activity.getViewBinding()).viewHeart.root.visibility =
+        (activity.binding).viewHeart.root.visibility =
             View.GONE
 
         val color = activity.resources.getColor(R.color.white)
         val value = activity.getResources().getColor(R.color.white)
         val color2 = activity.getResources().getColor(R.color.white50)
 
-        activity.getViewBinding().lastMeasure.setTextColor(color)
-        activity.getViewBinding().viewSugar.let {
+        activity.binding.lastMeasure.setTextColor(color)
+        activity.binding.viewSugar.let {
             it.tvValue.setTextColor(color)
             it.tvUnit.setTextColor(value)
             it.tvStatus.setTextColor(color)
             it.tvInfo.setTextColor(color)
             it.tvTime.setTextColor(color2)
         }
-        activity.getViewBinding().lastMeasure.setText(
+        activity.binding.lastMeasure.setText(
             "${activity.getString(R.string.blood_pressure_LastMeasure)} : ${
                 activity.getString(
                     R.string.blood_pressure_bloodsugar
                 )
             }"
         )
-        activity.getViewBinding().viewSugar.let {
+        activity.binding.viewSugar.let {
             // The value is converted for display. The unit label comes from the second element of
             // the returned pair.
             val pair = GlucoseHelper.convertValue(entity.bloodGlucoseValue, null)
@@ -158,7 +158,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
                 bloodGlucoseStatus
             )
             if (glucoseRange != null) {
-                val level = glucoseRange.level
+                val level = glucoseRange.result
                 it.sivStatus.setBackgroundColor(level.color)
                 it.tvStatus.setText(level.label)
             }
@@ -180,7 +180,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             // 30.
             val i = if (add == 0L) {
                 UserSession.getUsageDays()
-            } else DateUtils.getDifferenceInYears(Date(add), Date(day))
+            } else DateUtils.yearsBetween(Date(add), Date(day))
 
             val age = "$ageLabel:$i"
             it.tvInfo.setText("$sugarStatus2 $age")
@@ -197,13 +197,13 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
     // null record with true.
     if (bpQueryDeferred == null && glucoseQueryDeferred == null && heartRateQueryDeferred == null) {
         val value = TrackerType.Pressure
-        activity.getViewBinding().groupMeasure.visibility = View.VISIBLE
-        (activity.getViewBinding()).viewPressure.root.visibility =
+        activity.binding.groupMeasure.visibility = View.VISIBLE
+        (activity.binding).viewPressure.root.visibility =
             View.VISIBLE
-        (activity.getViewBinding()).viewHeart.root.visibility =
+        (activity.binding).viewHeart.root.visibility =
             View.GONE
 
-        activity.getViewBinding().viewSugar.root.visibility =
+        activity.binding.viewSugar.root.visibility =
             View.GONE
 
         activity.bindBloodPressure(

@@ -1,11 +1,10 @@
 package app.splash
 
-import adhelper.AdHelper
-import admanager.AdShowUtils
+import app.evtevex.AdHelper
 import ads.manager.AppOpenManager
 import ads.manager.InterstitialManager
 import ads.manager.NativeManager
-import adshow.AdShowManager
+import ads.manager.AdSdkHelper
 import ad.callback.OpenAdListener
 import app.ads.tracking.Agent
 import android.text.TextUtils
@@ -71,7 +70,7 @@ class SplashOpenAdTask(
                     Pair("Location", "OpenScreen")
                 )
             }
-            AdShowManager.trackAdReady(
+            ad.callback.AdHelper.trackAdReady(
                 InterstitialManager.hasReadyInterstitial() || AppOpenManager.isReady(null),
                 "OpenScreen",
                 ShowType.Open
@@ -153,11 +152,11 @@ class SplashOpenAdTask(
                     map[placementId] = adListener
                     val openAds = AppOpenManager.openAdsByPlacement
                     openAds[placementId]?.shouldShow("OpenScreen")
-                    AdShowUtils.recordReadyInfo(openAds[placementId]?.isReady())
+                    AdSdkHelper.toPlatform(openAds[placementId]?.isReady())
                     // onShowStart is reported before show is called.
-                    map[placementId]?.onShowStart(ShowType.Open)
+                    map[placementId]?.onShow(ShowType.Open)
                     openAds[placementId]?.show(
-                        activity, "OpenScreen", AdShowUtils.getShowParams(ShowType.Open),
+                        activity, "OpenScreen", AdSdkHelper.toSceneType(ShowType.Open),
                         com.google.firebase.messaging.r_2(placementId, 4, false)
                     )
                 }
@@ -169,7 +168,7 @@ class SplashOpenAdTask(
                     helper,
                     this.newUser, showTime
                 )
-                helper.showAd(
+                helper.showInterstitialAd(
                     activity, sort.placementId, "OpenScreen",
                     normalListener, ShowType.Open
                 )

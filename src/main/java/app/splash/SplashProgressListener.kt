@@ -19,14 +19,14 @@ class SplashProgressListener(
                 // Anything holding the same Ref sees the latest tick.
                 state.element = value
                 // The ad check is posted on every frame.
-                activity.getBinding().root.post(activity.adController)
+                activity.binding.root.post(activity.adController)
             }
 
             else -> {
                 val value = ((animation.animatedValue as Int * 1.0f / 100 * 100).toInt())
                 activity.onCountdownTick(value)
                 state.element = value
-                activity.getBinding().root.post(activity.adController)
+                activity.binding.root.post(activity.adController)
             }
         }
     }

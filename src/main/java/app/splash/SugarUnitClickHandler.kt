@@ -46,13 +46,13 @@ internal class SugarUnitClickHandler(
                 val jumpIntent = Intent()
                 // The guide flag is reset and the event posted before the screen finishes.
                 SettingsCache.resetEnterNewUserGuide()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
                     WeatherSender(),
                     WeatherSender::class.java.getName()
                 )
                 // MainActivity is started, with this screen's extras copied over, only when
                 // isDestroy() reports true.
-                if (MainActivity.isDestroy()) {
+                if (MainActivity.isDestroy) {
                     jumpIntent.setClass(activity, MainActivity::class.java)
                     jumpIntent.putExtras(activity.getIntent())
                     activity.startActivity(jumpIntent)

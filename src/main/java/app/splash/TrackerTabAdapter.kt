@@ -12,16 +12,16 @@ import com.bp.healthtracker.ui.activity.TrackerActivity
 class TrackerTabAdapter(
     private val activity: TrackerActivity,
     private val binding: ActivityTrackerBinding
-) : oj.a_2() {
+) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
     /**
      * The tab count comes from userAttributes, and c reads that same list by index, so both must
      * see the same contents.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return activity.userAttributes.size
     }
 
-    override fun c(context: Context, index: Int): oj.d_2 {
+    override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         return TrackerTabTextView(context).apply {
             // Each entry must be a TrackerType, because the title comes from its string resource.
             text = activity.getString((activity.userAttributes[index] as TrackerType).titleResId)
@@ -45,9 +45,9 @@ class TrackerTabAdapter(
         }
     }
 
-    override fun b(context: Context): oj.c {
+    override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         val lineHeightPx = DimensionUtils.dpToPx(activity, 30)
-        return pj.a_2(context).apply {
+        return net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
             lineHeight = lineHeightPx.toFloat()
             // Using half the 30 dp height as the radius makes the line ends fully round.
             roundRadius = (lineHeightPx / 2).toFloat()

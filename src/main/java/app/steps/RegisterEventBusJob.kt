@@ -6,7 +6,7 @@ import com.common.android.flowbus.EventBusCore
 
 suspend fun registerEventBus() {
     val event = TimeEvent()
-    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
     // The event instance is passed together with its class name.
-    core.d(event, TimeEvent::class.java.name)
+    core.postEvent(event, TimeEvent::class.java.name)
 }

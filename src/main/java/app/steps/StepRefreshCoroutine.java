@@ -1,15 +1,15 @@
 package app.steps;
 
-import ci.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that checks for date rollover and re-initialises the step sensor manager.

@@ -1,6 +1,6 @@
 package app.steps;
 
-import ci.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.db.SQLDatabase;
 import com.bp.healthtracker.step.StepCountService$Companion;
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that resets the step count for a new day.
@@ -51,7 +51,7 @@ public final class StepResetCoroutine extends SuspendLambda implements Function2
         stepCounter.stepCount = 0;
         // Mode 0 queries by lastDate, which now holds today, and resets sensor state to the loaded
         // count.
-        SQLDatabase.companion.getInstance().runInTransaction(new StepSaveTask(stepCounter, 0));
+        SQLDatabase.Companion.getInstance().runInTransaction(new StepSaveTask(stepCounter, 0));
         return Unit.INSTANCE;
     }
 }

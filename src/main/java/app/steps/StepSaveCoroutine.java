@@ -1,6 +1,6 @@
 package app.steps;
 
-import ci.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.db.SQLDatabase;
 
@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that saves the current step count to the database.
@@ -41,7 +41,7 @@ public final class StepSaveCoroutine extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         // Mode 1 writes today's count; runInTransaction runs on the calling thread, and the body
         // never suspends, so the coroutine finishes only after the write and the follow-up launch.
-        SQLDatabase.companion.getInstance().runInTransaction(new StepSaveTask(this.counter, 1));
+        SQLDatabase.Companion.getInstance().runInTransaction(new StepSaveTask(this.counter, 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class StepSaveTask implements Runnable {
         // Any mode other than 0 takes the save path, not just 1.
         switch (mode) {
             case 0:
-                StepEntity storedEntity = SQLDatabase.companion.getInstance().stepDao().query(StepCounter.lastDate);
+                StepEntity storedEntity = SQLDatabase.Companion.getInstance().stepDao().query(StepCounter.lastDate);
                 if (storedEntity != null) {
                     // With no row for lastDate, stepCount keeps its current value;
                     // StepResetCoroutine sets it to 0 just before this runs.
@@ -66,7 +66,7 @@ public final class StepSaveTask implements Runnable {
                 }
                 return;
             default:
-                StepDao stepDao = SQLDatabase.companion.getInstance().stepDao();
+                StepDao stepDao = SQLDatabase.Companion.getInstance().stepDao();
                 StepCountService$Companion companion = StepCounter.companion;
                 stepCounter.getClass();
                 // Saves the companion's current count, not this counter's field, stamped with the

@@ -36,7 +36,7 @@ class StepSensorListener(
                     try {
                         val mmkv = MMKV.defaultMMKV()
                         // SensorEvent.timestamp is in nanoseconds.
-                        mmkv.q(timestamp, "key_last_save_step_time")
+                        mmkv.encode("key_last_save_step_time", timestamp)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -58,7 +58,7 @@ class StepSensorListener(
                         } else {
                             now = Math.max(0, now)
                             baseline = if (now > 1000) now - 1000 else 0
-                            KvStore.putBoolean(true, "StepCountService_hasRecord", true)
+                            KvStore.putBoolean("StepCountService_hasRecord", true, true)
                         }
                     }
                     val diff = now - baseline

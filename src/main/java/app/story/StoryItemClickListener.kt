@@ -2,7 +2,7 @@ package app.story
 
 import android.view.View
 import app.ads.tracking.Agent
-import app.listener.AdapterItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as AdapterItemClickListener
 import com.bp.healthtracker.ui.story.StoryDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 

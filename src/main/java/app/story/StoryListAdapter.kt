@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 
-class StoryListAdapter : BaseDataAdapter() {
+class StoryListAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
     override fun getPlaceId(adItem: MultiItemEntity): String {
         adItem as StoryListItem

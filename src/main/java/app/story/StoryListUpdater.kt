@@ -12,7 +12,7 @@ class StoryListUpdater(
     private val fragment: StoryFragment,
 ) {
     suspend operator fun invoke() {
-        adapter.D(list)
+        adapter.setList(list)
         recyclerView.post(g0_2(adapter, 6))
         // An empty list shows llEmpty and hides the recycler. The views change only while the
         // fragment still has a binding.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes one history snapshot of a flag, a sorted set and a list.
  */
-public final class BloodGlucoseHistoryUpdate extends ci.i implements Function2 {
+public final class BloodGlucoseHistoryUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final BloodGlucoseHistoryModel model;
     public final boolean flag;
     public final TreeSet set;
@@ -37,12 +37,12 @@ public final class BloodGlucoseHistoryUpdate extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BloodGlucoseHistoryUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BloodGlucoseHistoryUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MutableLiveData historyData = model.historyData;
         TreeSet set = this.set;

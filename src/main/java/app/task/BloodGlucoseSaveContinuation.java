@@ -8,7 +8,7 @@ import news.BloodGlucoseMealType;
  * Suspension state for buildRecordItems. mealType, forceReload and silent are fields, so values
  * stored in them outlive a suspension.
  */
-public final class BloodGlucoseSaveContinuation extends ci.c {
+public final class BloodGlucoseSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BloodGlucoseMealType mealType;
     public boolean forceReload;
     public boolean silent;
@@ -16,7 +16,7 @@ public final class BloodGlucoseSaveContinuation extends ci.c {
     public int label;
     public final BloodGlucoseRecordModel this$0;
 
-    public BloodGlucoseSaveContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, ci.c continuation) {
+    public BloodGlucoseSaveContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = bloodGlucoseRecordModel;
     }

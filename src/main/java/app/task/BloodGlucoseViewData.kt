@@ -1,6 +1,9 @@
 package app.task
 
+import chart.BarEntry
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
+import news.BloodGlucoseMealType
+import notice.BloodGlucoseListItem
 import java.util.TreeSet
 
 /**
@@ -12,9 +15,9 @@ data class BloodGlucoseViewData(
     val max: BloodGlucoseEntity?,
     val min: BloodGlucoseEntity?,
     val average: Float,
-    val statusSet: TreeSet<String>,
-    val bottomListData: List<BloodGlucoseEntity>,
-    val barEntryList: List<BarWithText>
+    val statusSet: TreeSet<BloodGlucoseMealType>,
+    val bottomListData: List<BloodGlucoseListItem>,
+    val barEntryList: List<BarEntry>
 ) {
     override fun toString(): String =
         "ViewData(hasData=$hasData, last=$last, max=$max, min=$min, average=$average, statusSet=$statusSet, bottomListData=$bottomListData, barEntryList=$barEntryList)"

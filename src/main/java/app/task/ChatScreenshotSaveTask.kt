@@ -21,12 +21,12 @@ suspend fun chatScreenshotSaveTask(
         if (adapter != null) {
             //截屏页数
             val screenPage =
-                adapter.itemCount / LongScreenshot.getMaxSliceCount() + if (adapter.itemCount % LongScreenshot.getMaxSliceCount() != 0) 1 else 0
+                adapter.itemCount / LongScreenshot.maxSliceCount + if (adapter.itemCount % LongScreenshot.maxSliceCount != 0) 1 else 0
             for (i in 0 until screenPage) {
                 val isLastPage = i == screenPage - 1
                 // Each page starts at its first item index, and only the final page is flagged as
                 // last.
-                val bitmap = LongScreenshot.captureLongScreenshot(root,rv,i * LongScreenshot.getMaxSliceCount(),isLastPage)
+                val bitmap = LongScreenshot.captureLongScreenshot(root,rv,i * LongScreenshot.maxSliceCount,isLastPage)
                 // A failed page marks the whole save as failed, but later pages are still
                 // captured.
                 if (bitmap == null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that clears the login state, resets the sync sequence and signals that it is
  * done.
  */
-public final class ClearCacheJob extends ci.i implements Function2 {
+public final class ClearCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ClearCacheJob(SettingsViewModel model, Continuation continuation) {
@@ -27,12 +27,12 @@ public final class ClearCacheJob extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ClearCacheJob) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCacheJob) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         yh.h userInfo = UserSession.userInfoLazy;
         // The login state is cleared before the reset and the signal, so observers woken by TRUE

@@ -8,21 +8,21 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import news.deleteConversationCoroutine
+import news.DeleteConversationCoroutine
 
 suspend fun deleteConversationTask(viewModel: TorviMexChatViewModel) {
     //处理删除会话和消息
     withContext(Dispatchers.IO) {
         // Deletion runs on IO before the event and the toast.
-        deleteConversationCoroutine(viewModel.chatStore)
+        DeleteConversationCoroutine(viewModel.chatStore).invoke()
     }
 
     //发送会话删除事件
     val conversationId = viewModel.chatStore.currentConversation?.id
     if (conversationId != null) {
         val event = ConversationDeletedEvent(conversationId.toInt())
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBusCore.d(event, ConversationDeletedEvent::class.java.name)
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        eventBusCore.postEvent(event, ConversationDeletedEvent::class.java.name)
     }
     // The toast shows whether or not an event was sent.
     ToastUtils.show(R.string.blood_pressure_Delete3)

@@ -19,7 +19,7 @@ import news.MeasureItem;
  * Coroutine body that sets the dream text on a TextView and splits it into one MeasureItem per
  * laid-out line.
  */
-public final class DreamTextLayoutJob extends ci.i implements Function2 {
+public final class DreamTextLayoutJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DreamModel model;
     public final DreamDetail detail;
     public final TextView view;
@@ -42,12 +42,12 @@ public final class DreamTextLayoutJob extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DreamTextLayoutJob) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DreamTextLayoutJob) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String content = detail.getContent();
         TextView view = this.view;
@@ -63,11 +63,11 @@ public final class DreamTextLayoutJob extends ci.i implements Function2 {
                 int lineStart = layout.getLineStart(line);
                 int lineEnd = layout.getLineEnd(line);
                 // The slice is taken from the view's own text, so line offsets match the layout.
-                String text = kotlin.text.t_2.m(view.getText().subSequence(lineStart, lineEnd).toString(), "\n", "");
-                lines.add(new MeasureItem(DataType.Data, null, null, text, 22));
+                String text = view.getText().subSequence(lineStart, lineEnd).toString().replace("\n", "");
+                lines.add(new MeasureItem(DataType.Data, null, null, text));
             }
         } else {
-            lines.add(new MeasureItem(DataType.Data, null, null, content, 22));
+            lines.add(new MeasureItem(DataType.Data, null, null, content));
         }
         // Returns the same list it was given, now with the new items appended.
         return lines;

@@ -44,14 +44,14 @@ class DrinkWaterIncrement(private val viewModel: WaterViewModel) {
 
         // The drink-water reminder mark moves to now only after a drink is stored.
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(ClockEntity(ClockType.DRINK_WATER, System.currentTimeMillis()))
-        val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore.postEvent(ClockUpdatedEvent(), ClockUpdatedEvent::class.java.name)
 
         // A val copy gives the lambda a non-null value, because a captured var cannot be
         // smart-cast.
         val entity: DrinkWaterEntity = drinkWaterEntity
         withContext(Dispatchers.Main) {
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(entity, DrinkWaterEntity::class.java.name)
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(entity, DrinkWaterEntity::class.java.name)
         }
     }
 }

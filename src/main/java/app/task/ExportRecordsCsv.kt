@@ -64,7 +64,7 @@ class ExportRecordsCsv(
         csvWriter.run {
             when (exportType) {
                 PressureRecord.BLOOD_PRESSURE -> {
-                    SQLDatabase.getInstance().bloodPressureDao().queryAllEffective().forEachIndexed { index, item ->
+                    SQLDatabase.getInstance().bloodPressureDao().queryAllEffective().orEmpty().forEachIndexed { index, item ->
                         if (index == 0) {
                             this.writeRecord(
                                 arrayOf(
@@ -83,7 +83,7 @@ class ExportRecordsCsv(
                                 item.contract.toString(),
                                 item.diastole.toString(),
                                 item.pulse.toString(),
-                                PressureHelper.levelAdviceFor(ActivityTracker.getTopActivity(), PressureHelper.getLevelResult(item).first),
+                                PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), PressureHelper.getLevelResult(item).first),
                                 DateUtils.formatMillisWith(item.addTimeStamp, "yyyy MMM dd HH:mm")
                             )
                         )
@@ -120,7 +120,7 @@ class ExportRecordsCsv(
                 }
 
                 PressureRecord.BLOOD_SUGAR -> {
-                    SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective().forEachIndexed { index, item ->
+                    SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective().orEmpty().forEachIndexed { index, item ->
                         if (index == 0) {
                             this.writeRecord(
                                 arrayOf(

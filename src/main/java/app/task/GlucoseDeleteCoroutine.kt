@@ -12,7 +12,7 @@ class GlucoseDeleteCoroutine(
 
     suspend operator fun invoke() {
         val glucoseList =
-            SQLDatabase.getInstance().bloodGlucoseDao().queryByCidEffective(cId)
+            SQLDatabase.getInstance().bloodGlucoseDao().queryByCidEffective(cId).orEmpty()
         // Only the first matching record is changed. An empty result goes straight to the refresh.
         if (glucoseList.isNotEmpty()) {
             val entity = glucoseList.first()

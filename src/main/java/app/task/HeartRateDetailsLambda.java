@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that publishes the latest heart-rate detail to detailData.
  */
-public final class HeartRateDetailsLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class HeartRateDetailsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final List<HeartRateEntity> $values;
     public final HeartRateRecordDetailsModel this$0;
     /**
@@ -35,7 +35,7 @@ public final class HeartRateDetailsLambda extends ci.i implements Function2<ti.c
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((HeartRateDetailsLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

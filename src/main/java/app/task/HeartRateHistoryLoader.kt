@@ -63,6 +63,6 @@ suspend fun heartRateHistoryLoader(status: HeartRateStatus?, model: HeartRateHis
     }
 
     withContext(Dispatchers.Main) {
-        heartRateHistorySetLambda(model, hasInfo, sb, heartRateList)
+        model.setDatas(hasInfo, sb, heartRateList)
     }
 }

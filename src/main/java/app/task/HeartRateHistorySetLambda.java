@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that publishes one history page to historyData as a single StatusListViewData.
  */
-public final class HeartRateHistorySetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class HeartRateHistorySetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final HeartRateHistoryModel this$0;
     public final boolean $hasMore;
     /**
@@ -37,7 +37,7 @@ public final class HeartRateHistorySetLambda extends ci.i implements Function2<t
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((HeartRateHistorySetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -5,12 +5,12 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel;
 /**
  * Suspension state for getLatestByCid. result holds the value the coroutine resumed with.
  */
-public final class HeartRateRecordContinuation extends ci.c {
+public final class HeartRateRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HeartRateRecordDetailsModel this$0;
 
-    public HeartRateRecordContinuation(HeartRateRecordDetailsModel heartRateRecordDetailsModel, ci.c continuation) {
+    public HeartRateRecordContinuation(HeartRateRecordDetailsModel heartRateRecordDetailsModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = heartRateRecordDetailsModel;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that publishes a timestamp to unlockPositionData.
  */
-public final class HeartRateRecordTimeLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class HeartRateRecordTimeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final HeartRateRecordDetailsModel this$0;
     public final long $time;
 
@@ -29,7 +29,7 @@ public final class HeartRateRecordTimeLambda extends ci.i implements Function2<t
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((HeartRateRecordTimeLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -7,7 +7,7 @@ import news.HeartRateStatus;
  * Continuation for buildBarEntries. On resume it re-enters that method with the placeholder
  * arguments null, 0, false, false and with itself.
  */
-public final class HeartRateSaveContinuation extends ci.c {
+public final class HeartRateSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HeartRateRecordModel model;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class HeartRateSaveContinuation extends ci.c {
     public int count;
     public HeartRateStatus status;
 
-    public HeartRateSaveContinuation(HeartRateRecordModel model, ci.c continuation) {
+    public HeartRateSaveContinuation(HeartRateRecordModel model, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.model = model;
     }

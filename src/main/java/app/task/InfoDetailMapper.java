@@ -27,7 +27,7 @@ public final class InfoDetailMapper implements SyncRepository {
     }
 
     @Override
-    public final Object fetchItems(ArrayList list, String category, int page, ci.c continuation) {
+    public final Object fetchItems(ArrayList list, String category, int page, kotlin.coroutines.Continuation continuation) {
         int count;
         InfoDetailBean bean;
         boolean hasImage;
@@ -73,7 +73,7 @@ public final class InfoDetailMapper implements SyncRepository {
             // always ends in an exception.
             boolean validIndex = itemCount >= 0;
             if(!validIndex) {
-                zh.m_2.i();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every element must be a NewsEntity, or this cast throws ClassCastException.
@@ -108,12 +108,12 @@ public final class InfoDetailMapper implements SyncRepository {
         }
 
         NewsListSetLambda setCommand = new NewsListSetLambda(model, detailList, null);
-        aj.d_2 defaultDispatcher = ti.p0_2.a;
-        ui.d_2 mainDispatcher = yi.o.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Unlike NewsListMapper, this waits for the set command. A suspension marker is passed up
         // so the caller resumes later.
-        resultList = ti.e0_2.w(setCommand, mainDispatcher, continuation);
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        resultList = kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, setCommand, continuation);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than the suspension marker becomes Unit.
         if(resultList != suspended) {
             resultList = Unit.INSTANCE;
@@ -125,7 +125,7 @@ public final class InfoDetailMapper implements SyncRepository {
     }
 
     @Override
-    public final Object loadPage(int page, ci.c continuation) {
+    public final Object loadPage(int page, kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

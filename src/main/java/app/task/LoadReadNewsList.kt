@@ -2,6 +2,7 @@ package app.task
 
 import app.evtevex.AdHelper
 import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.ui.viewmodel.ReadNewsViewModel
@@ -10,20 +11,20 @@ import kotlinx.coroutines.withContext
 
 class LoadReadNewsList(private val viewModel: ReadNewsViewModel) {
     suspend fun execute() {
-        val tmpList: MutableList<InfoDetailBean> = mutableListOf()
+        val tmpList: MutableList<InfoDetailBean<NewsEntity>> = mutableListOf()
         var n = 0
         val localNews = SQLDatabase.getInstance().newsDao().queryRead()
         localNews.forEachIndexed { position, news ->
             if (position != 0) {
                 tmpList.add(
-                    InfoDetailBean(
+                    InfoDetailBean<NewsEntity>(
                         DataType.Data_Line_0_5
                     )
                 )
             }
 
             tmpList.add(
-                InfoDetailBean(
+                InfoDetailBean<NewsEntity>(
                     news,
                     if (news.isHasImage) DataType.Data_Recommend else DataType.Data_Recommend_NoImage
                 )
@@ -34,12 +35,12 @@ class LoadReadNewsList(private val viewModel: ReadNewsViewModel) {
                 // seven items get ads after items 3 and 6.
                 n++
                 tmpList.add(
-                    InfoDetailBean(
+                    InfoDetailBean<NewsEntity>(
                         DataType.Data_Line_0_5
                     )
                 )
                 tmpList.add(
-                    InfoDetailBean(
+                    InfoDetailBean<NewsEntity>(
                         "Read_List_$n", DataType.AD4
                     )
                 )
@@ -51,12 +52,12 @@ class LoadReadNewsList(private val viewModel: ReadNewsViewModel) {
             // With one or two items the loop placed no ad, so n is 0 and this ad is Read_List_1.
             // An empty list gets no ad.
             tmpList.add(
-                InfoDetailBean(
+                InfoDetailBean<NewsEntity>(
                     DataType.Data_Line_0_5
                 )
             )
             tmpList.add(
-                InfoDetailBean(
+                InfoDetailBean<NewsEntity>(
                     "Read_List_${n + 1}", DataType.AD4
                 )
             )

@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Posts to feedbackLiveData once per launch. An empty list always posts null rather than the
- * result of zh.u_2.v.
+ * result of CollectionsKt.first.
  */
-public final class MoreListUpdater extends SuspendLambda implements Function2 {
+public final class MoreListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List list;
    public final MoreViewModel model;
 
@@ -44,11 +44,11 @@ public final class MoreListUpdater extends SuspendLambda implements Function2 {
       List list = this.list;
       boolean empty = list.isEmpty();
       MoreViewModel model = this.model;
-      // zh.u_2.v is only called on a non-empty list.
+      // CollectionsKt.first is only called on a non-empty list.
       if (empty) {
          model.feedbackLiveData.setValue(null);
       } else {
-         model.feedbackLiveData.setValue(zh.u_2.v(list));
+         model.feedbackLiveData.setValue(kotlin.collections.CollectionsKt.first(list));
       }
       return Unit.INSTANCE;
    }

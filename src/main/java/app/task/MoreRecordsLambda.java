@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that publishes to profileLiveData from the captured values list.
  */
-public final class MoreRecordsLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final List values;
     public final MoreViewModel this$0;
 
@@ -28,7 +28,7 @@ public final class MoreRecordsLambda extends ci.i implements Function2<ti.c0_2, 
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((MoreRecordsLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -36,11 +36,11 @@ public final class MoreRecordsLambda extends ci.i implements Function2<ti.c0_2, 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // An empty list publishes null, so observers must accept null. Only a non-empty list
-        // reaches zh.u_2.v.
+        // reaches CollectionsKt.first.
         if (this.values.isEmpty()) {
             this.this$0.profileLiveData.setValue(null);
         } else {
-            this.this$0.profileLiveData.setValue(zh.u_2.v(this.values));
+            this.this$0.profileLiveData.setValue(kotlin.collections.CollectionsKt.first(this.values));
         }
         return Unit.INSTANCE;
     }

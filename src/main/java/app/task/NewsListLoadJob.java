@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that hands a finished page of news rows to the view model's list observer.
  */
-public final class NewsListLoadJob extends ci.i implements Function2 {
+public final class NewsListLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsViewModel viewModel;
     public final ArrayList newsList;
     public final int page;
@@ -34,12 +34,12 @@ public final class NewsListLoadJob extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NewsListLoadJob) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NewsListLoadJob) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MutableLiveData newsLiveData = this.viewModel.newsLiveData;
         Boolean flag = Boolean.TRUE;

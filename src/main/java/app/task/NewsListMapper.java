@@ -25,7 +25,7 @@ public final class NewsListMapper implements SyncRepository {
     }
 
     @Override
-    public final Object fetchItems(ArrayList list, String category, int page, ci.c continuation) {
+    public final Object fetchItems(ArrayList list, String category, int page, kotlin.coroutines.Continuation continuation) {
         NewsListLoadJob newsListLoadJob;
         boolean hasListingAds;
         ArrayList listingClickEvents;
@@ -45,7 +45,7 @@ public final class NewsListMapper implements SyncRepository {
             // A negative index means the counter wrapped past Integer.MAX_VALUE. This branch
             // always ends in an exception.
             if(itemIndex < 0) {
-                zh.m_2.i();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every element must be a NewsEntity, or this cast throws ClassCastException.
@@ -105,21 +105,19 @@ public final class NewsListMapper implements SyncRepository {
         }
         // A null continuation is passed because create gives each launch its own.
         newsListLoadJob = new NewsListLoadJob(this.viewModel, mappedItems, page, null);
-        ti.c0_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
-        aj.d_2 defaultDispatcher = ti.p0_2.a;
-        ui.d_2 mainDispatcher = yi.o.a;
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Launched in the view model's scope, so it is cancelled together with the view model.
-        ti.e0_2.p(viewModelScope, mainDispatcher, 0, newsListLoadJob, 2);
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, newsListLoadJob);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object loadPage(int page, ci.c continuation) {
+    public final Object loadPage(int page, kotlin.coroutines.Continuation continuation) {
         NewsPageUpdate newsPageUpdate = new NewsPageUpdate(this.viewModel, page, null);
-        ti.c0_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
-        aj.d_2 defaultDispatcher = ti.p0_2.a;
-        ui.d_2 mainDispatcher = yi.o.a;
-        ti.e0_2.p(viewModelScope, mainDispatcher, 0, newsPageUpdate, 2);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, newsPageUpdate);
         return Unit.INSTANCE;
     }
 }

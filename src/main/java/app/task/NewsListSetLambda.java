@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes a captured list to refreshLiveData. The same list reference is
  * shared by every instance create builds.
  */
-public final class NewsListSetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class NewsListSetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewsViewModel this$0;
     public final ArrayList $list;
 
@@ -29,7 +29,7 @@ public final class NewsListSetLambda extends ci.i implements Function2<ti.c0_2, 
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((NewsListSetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -32,7 +32,7 @@ public final class NewsLoadCallback implements SyncRepository {
     }
 
     @Override // news.SyncRepository
-    public final Object fetchItems(ArrayList entities, String newsType, int page, ci.c continuation) {
+    public final Object fetchItems(ArrayList entities, String newsType, int page, kotlin.coroutines.Continuation continuation) {
         NewsViewModel newsViewModel = this.this$0;
         // Both fields are set before the launch below, so NewsLoadedLambda reads this newsType.
         newsViewModel.isLoading = false;
@@ -46,7 +46,7 @@ public final class NewsLoadCallback implements SyncRepository {
             int nextIndex = index + 1;
             // index goes negative only after int overflow, and that path adds no row.
             if (index < 0) {
-                zh.m_2.i();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NewsEntity newsEntity = (NewsEntity) next;
@@ -106,21 +106,21 @@ public final class NewsLoadCallback implements SyncRepository {
                 items.add(new NewsBean(adCount + 1));
             }
         }
-        ti.c0_2 viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);
-        aj.d_2 dispatcher = ti.p0_2.a;
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The launch is not awaited, so this returns without waiting for the rows to be published.
-        ti.e0_2.p(viewModelScope, yi.o.a, 0, new NewsLoadedLambda(this.this$0, items, this.$isRefresh, page, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NewsLoadedLambda(this.this$0, items, this.$isRefresh, page, null));
         return Unit.INSTANCE;
     }
 
     @Override // news.SyncRepository
-    public final Object loadPage(int page, ci.c continuation) {
+    public final Object loadPage(int page, kotlin.coroutines.Continuation continuation) {
         NewsViewModel newsViewModel = this.this$0;
         // Clears isLoading before handing page to NewsPageLambda.
         newsViewModel.isLoading = false;
-        ti.c0_2 viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);
-        aj.d_2 dispatcher = ti.p0_2.a;
-        ti.e0_2.p(viewModelScope, yi.o.a, 0, new NewsPageLambda(newsViewModel, page, null), 2);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NewsPageLambda(newsViewModel, page, null));
         return Unit.INSTANCE;
     }
 }

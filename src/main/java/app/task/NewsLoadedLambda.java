@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that publishes a loaded news page, plus whether a news type is currently set.
  */
-public final class NewsLoadedLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewsViewModel this$0;
     public final ArrayList $result;
     public final boolean $more;
@@ -34,7 +34,7 @@ public final class NewsLoadedLambda extends ci.i implements Function2<ti.c0_2, C
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((NewsLoadedLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

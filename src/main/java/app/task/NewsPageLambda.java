@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes a page number to categoryLiveData. NewsLoadCallback.loadPage
  * launches it.
  */
-public final class NewsPageLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class NewsPageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewsViewModel this$0;
     public final int $page;
 
@@ -27,7 +27,7 @@ public final class NewsPageLambda extends ci.i implements Function2<ti.c0_2, Con
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((NewsPageLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

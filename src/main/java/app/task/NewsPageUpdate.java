@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes the given page number as the view model's category value.
  */
-public final class NewsPageUpdate extends ci.i implements Function2 {
+public final class NewsPageUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsViewModel viewModel;
     public final int page;
 
@@ -26,12 +26,12 @@ public final class NewsPageUpdate extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NewsPageUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NewsPageUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // LiveData.setValue must be called on the main thread, so this body has to be dispatched
         // there.

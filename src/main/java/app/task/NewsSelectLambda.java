@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes the captured NewsEntity to favoriteLiveData. create passes the
  * same entity to each new instance.
  */
-public final class NewsSelectLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class NewsSelectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewsViewModel this$0;
     public final NewsEntity $news;
 
@@ -28,7 +28,7 @@ public final class NewsSelectLambda extends ci.i implements Function2<ti.c0_2, C
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((NewsSelectLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

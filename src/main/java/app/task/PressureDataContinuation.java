@@ -6,14 +6,14 @@ import com.bp.healthtracker.ui.viewmodel.PressureViewModel;
  * Suspension state for queryRecords. forceReload and silent are fields, so values stored in them
  * outlive a suspension.
  */
-public final class PressureDataContinuation extends ci.c {
+public final class PressureDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean forceReload;
     public boolean silent;
     public Object result;
     public int label;
     public final PressureViewModel this$0;
 
-    public PressureDataContinuation(PressureViewModel pressureViewModel, ci.c continuation) {
+    public PressureDataContinuation(PressureViewModel pressureViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pressureViewModel;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the trend flag to TRUE. LiveData.setValue requires the main thread.
  */
-public final class PressureFlagUpdate extends ci.i implements Function2 {
+public final class PressureFlagUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PressureModel viewModel;
 
     public PressureFlagUpdate(PressureModel model, Continuation continuation) {
@@ -25,12 +25,12 @@ public final class PressureFlagUpdate extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PressureFlagUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PressureFlagUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the flag is set.
         ResultKt.throwOnFailure(result);
         viewModel.trendLiveData.setValue(Boolean.TRUE);

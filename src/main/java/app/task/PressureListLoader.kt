@@ -28,7 +28,8 @@ suspend fun loadPressureListData(
             .queryGreaterThanByEffective(startTimestamp, 8)
     }
     withContext(Dispatchers.Main) {
-        SaveContinuation(viewModel, records)
+        // The guide shows while there is no record (PressureFragment observes listLiveData).
+        pressureEmptyState(viewModel, records)
     }
 
     val recordList = ArrayList<PressureBean>()

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes a list as the tip value.
  */
-public final class PressureListUpdate extends ci.i implements Function2 {
+public final class PressureListUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PressureModel viewModel;
     public final ArrayList list;
 
@@ -29,12 +29,12 @@ public final class PressureListUpdate extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PressureListUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PressureListUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is published by reference, and setValue requires the main thread.
         viewModel.tipLiveData.setValue(list);

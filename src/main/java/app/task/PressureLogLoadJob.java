@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes a loaded list of articles, or -1 when there is nothing to show.
  */
-public final class PressureLogLoadJob extends ci.i implements Function2 {
+public final class PressureLogLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ArrayList list;
     public final ScienceViewModel viewModel;
@@ -34,14 +34,14 @@ public final class PressureLogLoadJob extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PressureLogLoadJob) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PressureLogLoadJob) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ti.c0_2 scope = (ti.c0_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Log line tagged PressureLog.
         com.bumptech.glide.f.p("=loadData=2", "PressureLog");
         ScienceViewModel viewModel = this.viewModel;

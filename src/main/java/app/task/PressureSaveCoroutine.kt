@@ -26,11 +26,11 @@ class PressureSaveCoroutine(
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(clockEntity)
         // Post on the application-scoped event bus, keyed by the event class name
         val event = ClockUpdatedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.d(event, ClockUpdatedEvent::class.java.name)
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        eventBus.postEvent(event, ClockUpdatedEvent::class.java.name)
         // The state refresh runs on the main thread, and only after both writes and the event.
         withContext(Dispatchers.Main) {
-            PressureStateCoroutine(pressureModel).invoke()
+            pressureModel.unlockLiveData.value = true
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the unlock flag to TRUE. LiveData.setValue requires the main thread.
  */
-public final class PressureSuccessUpdate extends ci.i implements Function2 {
+public final class PressureSuccessUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PressureModel viewModel;
 
     public PressureSuccessUpdate(PressureModel model, Continuation continuation) {
@@ -25,12 +25,12 @@ public final class PressureSuccessUpdate extends ci.i implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PressureSuccessUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PressureSuccessUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the flag is set.
         ResultKt.throwOnFailure(result);
         viewModel.unlockLiveData.setValue(Boolean.TRUE);

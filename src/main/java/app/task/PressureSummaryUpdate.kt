@@ -2,6 +2,7 @@ package app.task
 
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.model.PressureBean
+import chart.BarEntry
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +11,7 @@ suspend fun executePressureSummaryUpdate(
     summaryEntity: Ref.ObjectRef<BloodPressureEntity>,
     viewModel: PressureViewModel,
     recordList: ArrayList<PressureBean>,
-    allRecords: List<PressureBean>,
+    allRecords: List<BarEntry>,
     firstRecord: Ref.ObjectRef<BloodPressureEntity?>,
     maxRecord: Ref.ObjectRef<BloodPressureEntity?>,
     minRecord: Ref.ObjectRef<BloodPressureEntity?>

@@ -5,12 +5,12 @@ import com.bp.healthtracker.ui.viewmodel.PressureViewModel;
 /**
  * Suspension state for queryLatestEffective. result holds the value the coroutine resumed with.
  */
-public final class PressureViewModelContinuation extends ci.c {
+public final class PressureViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PressureViewModel this$0;
 
-    public PressureViewModelContinuation(PressureViewModel pressureViewModel, ci.c continuation) {
+    public PressureViewModelContinuation(PressureViewModel pressureViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pressureViewModel;
     }

@@ -2,6 +2,7 @@ package app.task
 
 import com.bp.healthtracker.db.entity.MarkEntity
 import com.bp.healthtracker.db.entity.MarkState
+import com.bp.healthtracker.db.entity.TreatmentsDao
 import com.bp.healthtracker.ui.viewmodel.MarkTreatmentViewModel
 
 /**
@@ -22,7 +23,7 @@ class SaveMarkCoroutine(
                 System.currentTimeMillis(),
                 MarkState.MARK
             )
-            viewModel.lazyState.value.insertOrUpdateMark(markEntity)
+            (viewModel.lazyState.value as TreatmentsDao).insertOrUpdateMark(markEntity)
         }
     }
 }

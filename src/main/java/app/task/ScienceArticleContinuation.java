@@ -8,14 +8,14 @@ import net.telvavel.BillingResult;
  * Continuation for the static saveArticleContent. On resume it re-enters that method with the view
  * model, a null placeholder and itself.
  */
-public final class ScienceArticleContinuation extends ci.c {
+public final class ScienceArticleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ScienceViewModel viewModel;
     public BillingResult billingResult;
     public Object result;
     public int label;
     public ArticlesContentEntity article;
 
-    public ScienceArticleContinuation(ScienceViewModel model, ci.c continuation) {
+    public ScienceArticleContinuation(ScienceViewModel model, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = model;
     }

@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Runs once per launch and posts one article to sleepLiveData, or null. setValue must run on the
  * main thread, so this block has to be started on a main-thread dispatcher.
  */
-public final class SleepArticlePicker extends SuspendLambda implements Function2 {
+public final class SleepArticlePicker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SleepHomeViewModel viewModel;
    public final SleepArticleListResp response;
    public final ArrayList excludedIds;
@@ -53,8 +53,8 @@ public final class SleepArticlePicker extends SuspendLambda implements Function2
       // Rethrows if the resumed result carries a failure, so nothing is posted in that case.
       ResultKt.throwOnFailure(result);
       MutableLiveData sleepLiveData = viewModel.sleepLiveData;
-      // Walks the list as returned by zh.u_2.I, not the raw response order.
-      Iterator iterator = ((Iterable) zh.u_2.I((Iterable) response.getList(),
+      // Walks the list as returned by CollectionsKt.sortedWith, not the raw response order.
+      Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) response.getList(),
               new com.google.gson.internal.g(1))).iterator();
       Object article;
       // Posts the first article whose id is not excluded. An empty list, or one where every id is

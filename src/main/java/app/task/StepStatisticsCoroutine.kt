@@ -3,7 +3,7 @@ package app.task
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.StepEntity
 import com.bp.healthtracker.ui.viewmodel.StepViewModel
-import com.bp.healthtracker.util.AlgoUtil
+import com.bp.healthtracker.util.AlgoUtilCompanion as AlgoUtil
 import java.util.Calendar
 
 class StepStatisticsCoroutine(private val stepViewModel: StepViewModel) {
@@ -45,7 +45,7 @@ class StepStatisticsCoroutine(private val stepViewModel: StepViewModel) {
             0f
         }
         // With no entities, both max and min are null.
-        stepViewModel.stepDetailData.value = Triple(
+        stepViewModel.stepDetailLiveData.value = Triple(
             maxEntity,
             minEntity,
             fl

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that resets purchaseLiveData to null, so observers must handle a null value.
  */
-public final class SubscribeClearDataLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final SubscribeViewModel this$0;
 
     public SubscribeClearDataLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class SubscribeClearDataLambda extends ci.i implements Function2<ti
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((SubscribeClearDataLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that sets subscribeLiveData to null. SubscribeSetListLambda writes the same
  * field, so whichever runs last decides its value.
  */
-public final class SubscribeResetLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final SubscribeViewModel this$0;
 
     public SubscribeResetLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class SubscribeResetLambda extends ci.i implements Function2<ti.c0_
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((SubscribeResetLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

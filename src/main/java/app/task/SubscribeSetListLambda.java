@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes a captured list to subscribeLiveData. create hands the same list
  * reference to every instance it builds.
  */
-public final class SubscribeSetListLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final SubscribeViewModel this$0;
     public final ArrayList $list;
 
@@ -29,7 +29,7 @@ public final class SubscribeSetListLambda extends ci.i implements Function2<ti.c
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((SubscribeSetListLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -7,7 +7,6 @@ import com.bp.healthtracker.network.entity.resp.SyncDataBloodGlucoseItem
 import com.bp.healthtracker.network.entity.resp.SyncDataHeartRateItem
 import com.bp.healthtracker.network.entity.resp.SyncDataPressureItem
 import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
-import app.dispatch.ActionLambda
 import app.api.ApiClient
 import app.network.apiCall
 import kotlinx.coroutines.Dispatchers
@@ -15,12 +14,12 @@ import kotlinx.coroutines.launch
 
 class SyncHealthDataCoroutine(
     private val viewModel: SettingsViewModel,
-    private val callback: ActionLambda<Boolean>
+    private val callback: (Boolean) -> Unit
 ) {
     suspend fun invokeSuspend() {
         // At most 30 records are uploaded per batch, shared by all three data types
         var unSyncBloodPressDataList =
-            SQLDatabase.instance.bloodPressureDao().queryUnSynData(30)
+            SQLDatabase.instance.bloodPressureDao().queryUnSynData(30).orEmpty()
         // syncStatus is changed on the in-memory rows only; it reaches the database after a
         // successful upload, so a failed batch leaves the stored rows untouched.
         var blooItemDataList = unSyncBloodPressDataList.map {
@@ -46,7 +45,7 @@ class SyncHealthDataCoroutine(
         // 8. With 30 pressure rows, no glucose query runs.
         var unSyncBloodSugarDataList = if ((30 - blooItemDataList.size) > 0) {
             SQLDatabase.instance.bloodGlucoseDao()
-                .queryUnSynData((30 - blooItemDataList.size))
+                .queryUnSynData((30 - blooItemDataList.size)).orEmpty()
         } else {
             listOf()
         }

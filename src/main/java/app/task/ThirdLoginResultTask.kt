@@ -12,7 +12,8 @@ import com.frame.mvvm.network.entity.BaseResponse
 
 class ThirdLoginResultTask(private val exception: Exception?, private val response: BaseResponse<*>?, private val login: ThirdLogin, private val viewModel: SettingsViewModel) {
     suspend fun run() {
-        val liveData: MutableLiveData<Pair<Boolean, Boolean>> = viewModel.loadingLiveData
+        // Carries Pair(isLoggedIn, accountChanged).
+        val liveData: MutableLiveData<Any> = viewModel.loadingLiveData
         // Any exception, missing response or empty payload posts (false, false), meaning not
         // logged in and no account change.
         if (exception != null || response == null || response.data == null) {
@@ -26,7 +27,7 @@ class ThirdLoginResultTask(private val exception: Exception?, private val respon
         // VIP state is read before the new model replaces the old one, so it reflects the previous
         // session.
         val isVip = UserSession.isVipValid()
-        UserSession.getUserInfo().login = true
+        UserSession.getUserInfo().isLogin = true
         UserSession.getUserInfo().model = data
         UserSession.getUserInfo().thirdLogin = login
         Agent.bindUserId("" + data.user.id)

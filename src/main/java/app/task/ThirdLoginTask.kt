@@ -1,7 +1,7 @@
 package app.task
 
 import app.api.ApiClient
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiCall
 import com.bp.healthtracker.model.ThirdLogin
 import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
 import com.frame.mvvm.network.entity.BaseResponse
@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 class ThirdLoginTask(private val login: ThirdLogin, private val string: String, private val viewModel: SettingsViewModel) {
 
     suspend fun run() {
-        val result = AnalyticsTracker.requestRaw(ApiClient) {
-            ThirdLoginRequestTask(login, string).run(this)
+        val result = apiCall(ApiClient.instance) {
+            ThirdLoginRequestTask(login, string).run(ApiClient.api)
         }
         // The error and the response are handled on the main dispatcher. Any error or a null
         // response posts a failed login.
-        val resp = result.data as BaseResponse<*>?
+        val resp = result.value as BaseResponse<*>?
         withContext(Dispatchers.Main) {
             ThirdLoginResultTask(result.error, resp, login, viewModel).run()
         }

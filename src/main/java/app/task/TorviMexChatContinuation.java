@@ -5,12 +5,12 @@ import com.bp.healthtracker.ui.viewmodel.TorviMexChatViewModel;
 /**
  * Suspension state for the static loadMessages. result holds the value the coroutine resumed with.
  */
-public final class TorviMexChatContinuation extends ci.c {
+public final class TorviMexChatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TorviMexChatViewModel this$0;
 
-    public TorviMexChatContinuation(TorviMexChatViewModel torviMexChatViewModel, ci.c continuation) {
+    public TorviMexChatContinuation(TorviMexChatViewModel torviMexChatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = torviMexChatViewModel;
     }

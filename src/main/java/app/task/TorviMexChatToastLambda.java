@@ -19,7 +19,7 @@ import app.util2.CommonUtils;
  * Coroutine block that shows the blood_pressure_Toast2 message and then turns off the chat's
  * loading state.
  */
-public final class TorviMexChatToastLambda extends ci.i implements Function2<ti.c0_2, Continuation<? super Unit>, Object> {
+public final class TorviMexChatToastLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final TorviMexChatViewModel this$0;
 
     public TorviMexChatToastLambda(TorviMexChatViewModel torviMexChatViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class TorviMexChatToastLambda extends ci.i implements Function2<ti.
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(ti.c0_2 coroutineScope, Continuation continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation continuation) {
         return ((TorviMexChatToastLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -43,8 +43,8 @@ public final class TorviMexChatToastLambda extends ci.i implements Function2<ti.
         // reset happens.
         ResultKt.throwOnFailure(obj);
         int messageRes = R.string.blood_pressure_Toast2;
-        LinkedList activities = ActivityTracker.activities;
-        Context context = ActivityTracker.getContext();
+        LinkedList activities = ActivityTracker.INSTANCE.getAllActivities();
+        Context context = activities.isEmpty() ? null : (Context) activities.getLast();
         // With no tracked context the message stays null and is still handed to formatString.
         String message = context != null ? context.getString(messageRes) : null;
         ToastUtils toastUtils = ToastUtils.INSTANCE;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun torviMexSend(viewModel: TorviMexChatViewModel, text: String) {
-    val store = viewModel.getChatStore()
+    val store = viewModel.chatStore
 
     // Logged before the message is saved, so it is recorded even if later steps stop early.
     Agent.logEvent("Sum_AIConsulting_Ask", "time" to store.getSessionId())
@@ -16,14 +16,14 @@ suspend fun torviMexSend(viewModel: TorviMexChatViewModel, text: String) {
         store.saveMessage(text)
     }
 
-    viewModel.getUiState().messageUpdate.postValue(message)
+    viewModel.uiState.messageUpdate.postValue(message)
 
     val messageWithStatus = withContext(Dispatchers.IO) {
         store.checkMessage(message)
     }
 
     // The saved message is posted first, then again once checkMessage has set its status.
-    viewModel.getUiState().messageUpdate.postValue(messageWithStatus)
+    viewModel.uiState.messageUpdate.postValue(messageWithStatus)
 
     // Statuses 3 and 2 stop here without sending. Only other statuses reach sendMessage.
     if (messageWithStatus.status == 3) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that publishes one water insight to the view model. It only sets the value, and
  * LiveData.setValue must run on the main thread.
  */
-public final class WaterLiveDataUpdate extends ci.i implements Function2 {
+public final class WaterLiveDataUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final WaterViewModel viewModel;
     public final InsightData water;
 
@@ -28,12 +28,12 @@ public final class WaterLiveDataUpdate extends ci.i implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy made by create, resumed with Unit.
-        return ((WaterLiveDataUpdate) create((ti.c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WaterLiveDataUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any value is set.
         ResultKt.throwOnFailure(result);
         viewModel.waterLiveData.setValue(water);

@@ -3,7 +3,7 @@ package app.torvimex
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.task.DeleteConversationTask
+import app.task.deleteConversationTask
 import app.util.DimensionUtils
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexChatActivity
 import com.bp.healthtracker.ui.adapter.TorviMexChatAdapter
@@ -20,15 +20,15 @@ class TorviMexChatAction(val activity: TorviMexChatActivity, val index: Int) :
             return TorviMexChatAdapter().apply {
                 // 1px wide, 10dp high spacer view
                 val view = View(activity).apply {
-                    layoutParams = ViewGroup.LayoutParams(1, DimensionUtils.dp2px(this, 10))
+                    layoutParams = ViewGroup.LayoutParams(1, DimensionUtils.dp2px(activity, 10))
                 }
-                BaseQuickAdapter.g(this, view, 0, 6)
+                addHeaderView(view)
             }
         } else {
             val readModel = activity.getReadModel() as TorviMexChatViewModel
             // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed.
-            activity.lifecycleScope.launch(block = DeleteConversationTask(readModel, null))
+            activity.lifecycleScope.launch { deleteConversationTask(readModel) }
         }
         return Unit
     }

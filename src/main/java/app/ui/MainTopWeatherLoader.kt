@@ -2,8 +2,9 @@ package app.ui
 
 import com.bp.healthtracker.ui.view.MainTopView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 class MainTopWeatherLoader(val view: MainTopView) {
     suspend fun load() {
@@ -11,7 +12,7 @@ class MainTopWeatherLoader(val view: MainTopView) {
         // Without cached weather the view stays unchanged; this only reads the cache.
         if (weathers != null) {
             // Apply the cached weather on the main thread
-            withContext(Dispatchers.Main, WeatherUpdateCoroutine(weathers, view))
+            withContext(Dispatchers.Main, WeatherUpdateCoroutine(weathers, view, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

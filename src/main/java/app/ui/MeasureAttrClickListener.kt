@@ -44,31 +44,31 @@ class MeasureAttrClickListener(
                     view.context.getString(R.string.blood_pressure_Female)
                 }
                 CommonBottomScrollListDialog(
-                    list,
+                    ArrayList<Any>(list),
                     genderText,
                     MeasureAttrClickListener(binding, view, 2)
-                ).b((view.context as AppCompatActivity).supportFragmentManager)
+                ).showDialog((view.context as AppCompatActivity).supportFragmentManager)
             }
 
             1 -> {
-                var time = SettingsCache.birthday
+                var time = SettingsCache.birthTime
                 if (time == 0L) {
                     // No birthday saved yet: derive one from the current age
                     val default = Calendar.getInstance()
                     // Example: an age of 30 gives today's month and day, 30 years earlier.
-                    default.add(Calendar.YEAR, -UserSession.getAge())
+                    default.add(Calendar.YEAR, -UserSession.getUsageDays())
                     time = default.timeInMillis
                 }
 
                 DateSelectDialog(
                     time, DatePickerType.Date,
                     MeasureAttrClickListener(binding, view, 3)
-                ).b((view.context as AppCompatActivity).supportFragmentManager)
+                ).showDialog((view.context as AppCompatActivity).supportFragmentManager)
             }
 
             2 -> {
                 // o must be an Int list index, otherwise the cast throws.
-                SettingsCache.saveGender(if ((o as Int) == 0) 0 else 1)
+                SettingsCache.setGender(if ((o as Int) == 0) 0 else 1)
                 // The label reads gender back from UserSession rather than from o.
                 binding.tvGender.text = "${view.context.getString(R.string.blood_pressure_Gender)} ${
                     if (UserSession.getGender() == Gender.Male) {
@@ -82,8 +82,8 @@ class MeasureAttrClickListener(
             else -> {
                 // o must be a Long timestamp from the date picker. The age shown is read from
                 // UserSession after saving.
-                SettingsCache.saveBirthday(o as Long)
-                binding.tvAge.text = "${view.context.getString(R.string.blood_pressure_Age1)}: ${UserSession.getAge()}"
+                SettingsCache.setBirthTime(o as Long)
+                binding.tvAge.text = "${view.context.getString(R.string.blood_pressure_Age1)}: ${UserSession.getUsageDays()}"
             }
         }
     }

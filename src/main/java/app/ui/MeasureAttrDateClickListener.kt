@@ -21,9 +21,10 @@ class MeasureAttrDateClickListener(
         onConfirm()
         // attrView's context must be an AppCompatActivity, or the cast throws. ActionLambda wraps
         // callback and binding.
+        val onPicked = ActionLambda(24, callback, binding)
         DateSelectDialog(
             initialTime, DatePickerType.Time,
-            ActionLambda(24, callback, binding)
-        ).b((attrView.context as AppCompatActivity).supportFragmentManager)
+            { millis -> onPicked.invoke(millis) }
+        ).showDialog((attrView.context as AppCompatActivity).supportFragmentManager)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bp.healthtracker.ui.dialog.CommonBottomScrollListDialog
 import com.bp.healthtracker.ui.view.MeasureAttrView
 import app.update.StartUpdateCoroutine
-import app.update.UpdateChecker
+import app.update.UpdateManager
 import g8.a_2
 import g8.b_2
 import kotlin.jvm.functions.Function1
@@ -32,7 +32,7 @@ class MeasureAttrDialogListener private constructor(
     ) : this(0, list, view, stringResId, callback)
 
     constructor(
-        update: UpdateChecker,
+        update: UpdateManager,
         resultView: Ref.BooleanRef,
         callback: b_2,
         stringResId: Int
@@ -53,9 +53,9 @@ class MeasureAttrDialogListener private constructor(
 
             else -> {
                 val info = o1 as a_2
-                val checker = arg as UpdateChecker
+                val checker = arg as UpdateManager
                 // A destroyed activity skips all handling and leaves the flag unset.
-                if (!checker.activity.isDestroyed) {
+                if (!checker.mActivity.isDestroyed) {
                     (view as Ref.BooleanRef).element = true
                     com.bumptech.glide.f.s("checkUpdate gp addOnSuccessListener >> updateAvailability:" + info.b)
                     val availability = info.b
@@ -63,7 +63,7 @@ class MeasureAttrDialogListener private constructor(
                     if (availability == 2) {
                         // Launched on the activity's lifecycleScope, so the update flow is
                         // cancelled if the activity is destroyed.
-                        checker.activity.lifecycleScope.launch(
+                        checker.mActivity.lifecycleScope.launch(
                             Dispatchers.Main,
                             block = StartUpdateCoroutine(callback as b_2, info, checker, stringResId)
                         )
@@ -73,11 +73,11 @@ class MeasureAttrDialogListener private constructor(
                             "PressureLog"
                         )
                         // Status 3 installs directly instead of starting a new update flow.
-                        checker.installUpdate()
+                        checker.completeUpdate2()
                     } else {
-                        // Both no-update and unknown statuses report false. resultCallback may be
+                        // Both no-update and unknown statuses report false. callback may be
                         // null, and then nothing is reported.
-                        val onResult = checker.resultCallback
+                        val onResult = checker.callback
                         if (availability == 1) {
                             com.bumptech.glide.f.r("checkUpdate gp addOnSuccessListener: \u6ca1\u6709\u66f4\u65b0", "PressureLog")
                             onResult?.invoke(false)

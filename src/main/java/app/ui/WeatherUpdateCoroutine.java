@@ -2,9 +2,9 @@ package app.ui;
 
 import android.widget.TextView;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.ui.view.MainTopView;
 import com.weather.network.rsp.weather.WeatherInfo;
@@ -13,31 +13,31 @@ import com.weather.network.rsp.weather.WeatherMain;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that copies weather info into the top view's icon, unit and temperature text.
  */
-public final class WeatherUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class WeatherUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherInfo info;
     public final MainTopView view;
 
-    public WeatherUpdateCoroutine(WeatherInfo weatherInfo, MainTopView mainTopView, kotlin.coroutines.f continuation) {
+    public WeatherUpdateCoroutine(WeatherInfo weatherInfo, MainTopView mainTopView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.info = weatherInfo;
         this.view = mainTopView;
     }
 
     @Override
-    public final kotlin.coroutines.f create(Object obj, kotlin.coroutines.f continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance holding the same info and view.
         return new WeatherUpdateCoroutine(this.info, this.view, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WeatherUpdateCoroutine coroutine = (WeatherUpdateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.f) obj2);
-        Unit unit = Unit.a;
+        WeatherUpdateCoroutine coroutine = (WeatherUpdateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and returns Unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class WeatherUpdateCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.c.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int resId = this.info.getResId();
         // A zero resource id means no icon, and the current image stays.
         if (resId != 0) {
@@ -57,6 +57,6 @@ public final class WeatherUpdateCoroutine extends SuspendLambda implements Funct
         WeatherMain main = this.info.getMain();
         // With no main section the temperature text is set to null, which shows as empty.
         textView.setText(main != null ? main.getTempDes() : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
 
 class FailedRouteSet : VersionUpdateListener {
     // Either the set of routes or the update manager that opened the dialog.
-    private val routes: Any
+    val routes: Any
 
     constructor() {
         routes = LinkedHashSet<Route>()

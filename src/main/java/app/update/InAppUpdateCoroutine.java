@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that launches the in-app update flow once. It never suspends, so it always
  * returns Unit and never COROUTINE_SUSPENDED.
  */
-public final class InAppUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class InAppUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final g8.a_2 appUpdateInfo;
     public final g8.b_2 appUpdateManager;
-    public final UpdateChecker holder;
+    public final UpdateManager holder;
     public final int updateType;
 
-    public InAppUpdateCoroutine(g8.b_2 appUpdateManager, g8.a_2 appUpdateInfo, UpdateChecker updateChecker, int updateType, Continuation continuation) {
+    public InAppUpdateCoroutine(g8.b_2 appUpdateManager, g8.a_2 appUpdateInfo, UpdateManager updateChecker, int updateType, Continuation continuation) {
         super(2, continuation);
         this.appUpdateManager = appUpdateManager;
         this.appUpdateInfo = appUpdateInfo;
@@ -53,7 +53,7 @@ public final class InAppUpdateCoroutine extends SuspendLambda implements Functio
         com.bumptech.glide.f.p("checkUpdate gp addOnSuccessListener: UPDATE_AVAILABLE 调用应用内更新弹窗", "PressureLog");
         try {
             g8.a_2 appUpdateInfo = this.appUpdateInfo;
-            ComponentActivity activity = this.holder.activity;
+            ComponentActivity activity = this.holder.getMActivity();
             int updateType = this.updateType;
             // Update options check: appUpdateType and allowAssetPackDeletion are both always set
             byte setProperties = (byte) ((byte) ((byte) 1 | 2) | 2);

@@ -8,7 +8,6 @@ import com.bp.healthtracker.model.CheckVersionInfo
 import com.bp.healthtracker.ui.activity.VersionUpdateActivity
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.r_2
 import app.ads.CallbackDispatcher
 import app.dispatch.ActionLambda
 import app.ui.MeasureAttrDialogListener
@@ -20,7 +19,7 @@ import playcore.update.UpdateRunnable
 import playcore.update.UpdateService
 import playcore.binding.AdCoreCallback
 import playcore.errors.PlayError
-import app.ads.callbacks.AdCallbackHub
+import ads.callback.AdCallbackHub
 import ne.MultiTargetHandler
 import news.AppUpdateChecker
 import kotlin.jvm.internal.Ref
@@ -67,7 +66,7 @@ class UpdateManager(
                 val args = arrayOf<Any?>(-9)
                 val logger = UpdateService.logger
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", r_2.j(logger.u, "onError(%d)", *args))
+                    Log.e("PlayCore", logger.u + " : " + String.format("onError(%d)", *args))
                 }
                 Tasks.forException<Any>(PlayError(-9))
             } else {
@@ -92,7 +91,7 @@ class UpdateManager(
 
         // A non-forced version listed in installedVersions is skipped when coming from "Home";
         // forced updates always show.
-        if (versionInfo.isNotForce() && from == "Home" &&
+        if (versionInfo.isNotForce && from == "Home" &&
             installedVersions.contains(versionInfo.versionCode.toString())) {
             com.bumptech.glide.f.r("checkUpdate dialog not show", "PressureLog")
             val callback = updateChecker.callback
@@ -125,7 +124,7 @@ class UpdateManager(
                 com.bumptech.glide.f.r("checkUpdate 1 -> chekUpdateInApp", "PressureLog")
                 // Proceeds unless the version is non-forced, the request comes from "Home" and the
                 // version is ignored.
-                if (!versionInfo.isNotForce() || updateChecker.mFrom != "Home" || !AppUpdateChecker.isVersionIgnored(
+                if (!versionInfo.isNotForce || updateChecker.mFrom != "Home" || !AppUpdateChecker.isVersionIgnored(
                         versionInfo.versionCode.toString()
                     )) {
                     com.bumptech.glide.f.r("checkUpdate gp start", "PressureLog")

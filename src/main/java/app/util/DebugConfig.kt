@@ -1,6 +1,5 @@
 package app.util
 
-import a4.e
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -13,8 +12,8 @@ import android.renderscript.ScriptIntrinsicBlur
 import android.text.TextUtils
 import android.util.Log
 import com.bumptech.glide.load.ImageHeaderParser
-import d4.h
-import h4.y_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -183,7 +182,7 @@ object DebugConfig {
     @JvmStatic
     @Throws(IOException::class)
     fun getOrientation(
-            parsers: ArrayList<e>?, `is`: InputStream?, byteArrayPool: h?): Int {
+            parsers: ArrayList<ImageHeaderParser>?, `is`: InputStream?, byteArrayPool: ArrayPool?): Int {
         // A null stream returns -1 before parsers are touched. A null parsers list throws
         // NullPointerException below.
         if (`is` == null) {
@@ -191,15 +190,15 @@ object DebugConfig {
         }
         // Every parser must read from the same start, so bis has to support mark and reset.
         val bis =
-                if (`is`.markSupported()) `is` else y_2(`is`,
-                        byteArrayPool)
+                if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`,
+                        byteArrayPool!!)
         // 5242880 is 5 * 1024 * 1024. If one parser reads more than 5 MiB past the mark, the reset
         // below can fail.
         bis.mark(5242880)
         // Returns the first result other than -1, so parser order sets priority.
         for (parser in parsers!!) {
             try {
-                val orientation = parser.a(bis, byteArrayPool)
+                val orientation = parser.getOrientation(bis, byteArrayPool!!)
                 if (orientation != -1) {
                     return orientation
                 }
@@ -216,19 +215,19 @@ object DebugConfig {
     @JvmStatic
     @Throws(IOException::class)
     fun getImageType(
-            parsers: ArrayList<e>?,
+            parsers: ArrayList<ImageHeaderParser>?,
             `is`: InputStream?,
-            byteArrayPool: h?): ImageHeaderParser.ImageType {
+            byteArrayPool: ArrayPool?): ImageHeaderParser.ImageType {
         if (`is` == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
-        val bis = if (`is`.markSupported()) `is` else y_2(`is`, byteArrayPool)
+        val bis = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool!!)
         // Same 5 MiB mark limit and per-parser reset as getOrientation.
         bis.mark(5242880)
         // Returns the first type other than UNKNOWN, so parser order sets priority.
         for (parser in parsers!!) {
             try {
-                val type = parser.c(bis)
+                val type = parser.getType(bis)
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type
                 }
@@ -243,13 +242,13 @@ object DebugConfig {
     @JvmStatic
     @Throws(IOException::class)
     fun getImageTypeFromBuffer(
-            parsers: ArrayList<e>?, byteBuffer: ByteBuffer?): ImageHeaderParser.ImageType {
+            parsers: ArrayList<ImageHeaderParser>?, byteBuffer: ByteBuffer?): ImageHeaderParser.ImageType {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
         // A null byteBuffer returns UNKNOWN before the list is read. A null list throws here.
         for (parser in parsers!!) {
-            val type = parser.b(byteBuffer)
+            val type = parser.getType(byteBuffer)
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type
             }
@@ -274,7 +273,7 @@ object DebugConfig {
                 }
             }
             if (TextUtils.isEmpty(versionName) && !TextUtils.isEmpty(pi.versionName)) {
-                versionName = pi.versionName
+                versionName = pi.versionName!!
             }
             firstInstallTime = pi.firstInstallTime
         } catch (t: Throwable) {

@@ -2,7 +2,7 @@ package billing.pay;
 
 import app.ads.AdResource;
 import app.ads.QueuedReport;
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 
 import com.android.billingclient.api.n_2;
 import com.google.android.exoplayer2.analytics.o;

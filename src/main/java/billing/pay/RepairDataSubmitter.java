@@ -1,6 +1,6 @@
 package billing.pay;
 
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 
 import com.healthtracker.paysdk.core.model.RepairData;
 import com.healthtracker.paysdk.core.model.RepairDataItem;

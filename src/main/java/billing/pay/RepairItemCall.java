@@ -2,7 +2,7 @@ package billing.pay;
 
 import android.text.TextUtils;
 
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 import app.util2.CommonUtils;
 
 import com.android.billingclient.api.Purchase;

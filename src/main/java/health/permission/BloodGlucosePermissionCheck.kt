@@ -17,7 +17,7 @@ suspend fun BloodGlucosePermissionCheck() {
     // Posted only when the sync reports true; subscribers are keyed by the event class name.
     if (syncGlucoseData) {
         val event = BloodGlucoseEvent(null)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .sendEvent(event, BloodGlucoseEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .postEvent(event, BloodGlucoseEvent::class.java.name)
     }
 }

@@ -18,7 +18,7 @@ suspend fun BloodPressurePermissionCheck() {
     if (syncPressureData) {
         // Built with a null value and a false flag; posted only when the sync returned true.
         val event = BloodPressureEvent(null, false)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .sendEvent(event, BloodPressureEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .postEvent(event, BloodPressureEvent::class.java.name)
     }
 }

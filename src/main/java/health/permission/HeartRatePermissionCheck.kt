@@ -18,7 +18,7 @@ suspend fun HeartRatePermissionCheck() {
     if (syncHeartData) {
         // Sent only after a sync that returned true, with a null payload.
         val event = LongBox(null)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .sendEvent(event, LongBox::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .postEvent(event, LongBox::class.java.name)
     }
 }

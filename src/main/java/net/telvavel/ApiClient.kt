@@ -5,19 +5,20 @@ import android.content.Context
 import android.net.ConnectivityManager
 import coroutine.FlowCallAdapterFactory
 import com.common.android.coroutinehttp.lib.Api
-import com.google.firebase.messaging.v_2
-import com.android.billingclient.api.e
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
-import ti.e0_2
-import ti.p0_2
-import ti.y_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.UnknownHostException
 import java.util.Objects
 
 class ApiClient {
     companion object {
         @JvmField
-        val apiCompanion = Api.Companion(null)
+        val apiCompanion = Api.Companion
 
         @JvmStatic
         fun initApi2(
@@ -26,33 +27,33 @@ class ApiClient {
                 baseUrl: String,
                 apiClass: Class<*>,
                 errorCallback: ErrorCallback?,
-                interceptors: Array<Interceptor> //接口拦截器管理器
+                vararg interceptors: Interceptor //接口拦截器管理器
         ) {
             client.application = application
             client.errorHandler = errorCallback
-            client.dispatcher = p0_2.b
+            client.dispatcher = Dispatchers.IO
             val okHttpClient = apiCompanion.initOkHttpClient(*interceptors)
-            val builder = v_2()
-            builder.k(baseUrl)
-            builder.u = Objects.requireNonNull(okHttpClient, "client == null")
-            (builder.w as ArrayList<Any>).add(qk.a_2(com.google.gson.h()))
-            val factory = FlowCallAdapterFactory.create()
-            (builder.x as ArrayList<Any>).add(Objects.requireNonNull(factory, "factory == null"))
-            client.api = builder.l().b(apiClass)
+            val builder = Retrofit.Builder()
+            builder.baseUrl(baseUrl)
+            builder.client(Objects.requireNonNull(okHttpClient, "client == null"))
+            builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+            val factory = FlowCallAdapterFactory()
+            builder.addCallAdapterFactory(Objects.requireNonNull(factory, "factory == null"))
+            client.api = builder.build().create(apiClass)
         }
     }
 
     var application: Application? = null
-    lateinit var dispatcher: y_2
+    lateinit var dispatcher: CoroutineDispatcher
     var api: Any? = null
     var errorHandler: ErrorCallback? = null
 
     /**
-     * Each failure while config.b is above zero decrements it and calls this method again, so
-     * config.b = 2 allows three attempts in all. Once it reaches zero the exception is returned in
+     * Each failure while config.retries is above zero decrements it and calls this method again, so
+     * config.retries = 2 allows three attempts in all. Once it reaches zero the exception is returned in
      * the result instead of thrown.
      */
-    suspend fun requestWithRetry(config: e, request: suspend Any.() -> Any): BillingResult {
+    suspend fun requestWithRetry(config: RequestConfig, request: suspend Any.() -> Any): BillingResult {
         return try {
             application?.let {
                 val connectivityManager =
@@ -64,18 +65,18 @@ class ApiClient {
                     throw UnknownHostException()
                 }
             }
-            BillingResult(value = executeRequest(request), exception = null)
+            BillingResult(executeRequest(request), null)
         } catch (throwable: Exception) {
-            if (config.b <= 0) {
+            if (config.retries <= 0) {
                 throwable.toString()
-                // When config.a is set, the final failure is returned without calling
+                // When config.silent is set, the final failure is returned without calling
                 // errorHandler.
-                if (!config.a)
+                if (!config.silent)
                     errorHandler?.onError(throwable)
-                return BillingResult(value = null, exception = throwable)
+                return BillingResult(null, throwable)
             } else {
-                config.b = config.b.dec()
-                config.c_3?.invoke()
+                config.retries = config.retries.dec()
+                config.onRetry?.invoke()
             }
 
             // Retries are recursive calls with no delay of their own between attempts.
@@ -88,7 +89,7 @@ class ApiClient {
         if (api == null) {
             throw IllegalArgumentException("reqApi is null,you must invoke initApi() before use")
         }
-        (e0_2.w({ api!!.request() }, dispatcher)
+        (withContext(dispatcher) { api!!.request() }
                 ?: throw IllegalStateException("null response")).apply {
             // A response whose code is not OK becomes an HttpException, so it is retried and
             // reported like a transport error.
@@ -103,15 +104,15 @@ class ApiClient {
      * The result always holds either non-null data or an exception. A success with null data
      * becomes an IllegalStateException.
      */
-    suspend fun requestData(config: e, request: suspend Any.() -> Any): BillingResult {
+    suspend fun requestData(config: RequestConfig, request: suspend Any.() -> Any): BillingResult {
         return requestWithRetry(config, request = request).let {
             val response = it.value as BillingResponse?
             if (response?.data() != null)
-                BillingResult(value = response.data(), exception = it.exception)
-            else if (it.exception != null)
-                BillingResult(value = null, exception = it.exception)
+                BillingResult(response.data(), it.error)
+            else if (it.error != null)
+                BillingResult(null, it.error)
             else
-                BillingResult(value = null, exception = IllegalStateException("null response data"))
+                BillingResult(null, IllegalStateException("null response data"))
         }
 
     }

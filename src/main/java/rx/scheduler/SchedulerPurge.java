@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.admob.reward.AdMobInitAppMutedTask;
+import threads.NamedThreadFactory;
 
 /**
  * Static setup that, when enabled, installs one shared single-thread executor running

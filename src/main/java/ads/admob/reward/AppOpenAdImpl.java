@@ -10,10 +10,10 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
-import callback.AdLoadCallback;
+import loader.AdLoadCallback;
 import app.dispatch.DispatchRunnable;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 import app.exception.StringUtils;
 
 import java.util.HashMap;
@@ -44,14 +44,14 @@ public final class AppOpenAdImpl extends InterstitialAdapter2 {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         if (appOpenAd != null) {
             appOpenAd = null;
         }
     }
 
     @Override
-    public void load(int platformId, String adId, HashMap extras) {
+    public void loadAd(int platformId, String adId, HashMap extras) {
         // When the check on adConfig passes, a fixed ad unit id replaces the one passed in.
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "ca-app-pub-3940256099942544/9257395921";
@@ -63,7 +63,7 @@ public final class AppOpenAdImpl extends InterstitialAdapter2 {
     }
 
     @Override
-    public void loadWithCallback(int type, String appId, AdLoadCallback callback) {
+    public void loadBidAd(int type, String appId, AdLoadCallback callback) {
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class AppOpenAdImpl extends InterstitialAdapter2 {
     }
 
     @Override
-    public boolean closeAdActivity() {
+    public boolean forceClose() {
         // Finishes the current activity only when it is the SDK's AdActivity and is not already
         // finishing. Returns true only in that case.
-        Activity activity = ActivityTracker.instance.getCurrentActivity();
+        Activity activity = ActivityTracker.instance.getTopActivity();
         if (activity != null) {
             if (StringUtils.isActivityClassNamed(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                 activity.finish();

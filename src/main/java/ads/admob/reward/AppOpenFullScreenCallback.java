@@ -8,7 +8,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import app.core.AdConfigManager2;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 import app.exception.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         // A code above -1 means the source id from the loaded response is recognised. Otherwise
         // the generic click event is sent.
-        int code = AdmobUtil.getSourceCode(loadCallback.owner.adSourceId);
+        int code = AdPlacementLoader.getSourceCode(loadCallback.owner.adSourceId);
         if (code > -1) {
             loadCallback.owner.onClickedBySource(code);
         } else {
@@ -44,7 +44,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         int clickLimitCount = AdConfigManager2.getInstance().remoteConfig.getAdmobClickLimitCount();
         if (clickLimitCount > 0 && loadCallback.owner.clickCount >= clickLimitCount) {
 
-            final Activity activity = ActivityTracker.instance.getCurrentActivity();
+            final Activity activity = ActivityTracker.instance.getTopActivity();
             if (activity != null) {
                 if (StringUtils.isActivityClassNamed(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                     activity.finish();
@@ -77,7 +77,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [开屏] show成功，adId："), loadCallback.owner.adId, "third");
 
-        int code = AdmobUtil.getSourceCode(loadCallback.owner.adSourceId);
+        int code = AdPlacementLoader.getSourceCode(loadCallback.owner.adSourceId);
         if (code > -1) {
             loadCallback.owner.onShownBySource(code);
         } else {

@@ -68,7 +68,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             if (adapterResponseInfo != null){
                 owner.adSourceId = adapterResponseInfo.getAdSourceId();
                 owner.adSourceInstanceId = adapterResponseInfo.getAdSourceInstanceId();
-                int code = AdmobUtil.getSourceCode(owner.adSourceId);
+                int code = AdPlacementLoader.getSourceCode(owner.adSourceId);
                 if (code>-1) {
                     // This follows the same eCPM rule as handleLoadedCpm. Only the final callback
                     // differs: onLoadedBySource is called for a recognised source.

@@ -12,8 +12,8 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
-import callback.AdLoadCallback;
-import logging.AdLogUtil;
+import loader.AdLoadCallback;
+import adlog.AdLogUtil;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // showRequested is cleared only when a view existed, together with the destroyed view.
         if (adView != null) {
             adView.destroy();
@@ -58,7 +58,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
     }
 
     @Override
-    public void load(int bannerType, String adId, HashMap extras) {
+    public void loadAd(int bannerType, String adId, HashMap extras) {
         if (com.bumptech.glide.e.r(adConfig)) {
             this.adId = "ca-app-pub-3940256099942544/6300978111";
         } else {
@@ -76,7 +76,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
     }
 
     @Override
-    public void loadWithCallback(String appId, int bannerType, AdLoadCallback callback, HashMap extras) {
+    public void loadBidAd(String appId, int bannerType, AdLoadCallback callback, HashMap extras) {
 
     }
 
@@ -122,7 +122,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
             // Sends the shown event that onAdImpression held back. With no pending impression,
             // onAdImpression sends it later.
             if (impressionPending) {
-                int code = AdmobUtil.getSourceCode(adSourceId);
+                int code = AdPlacementLoader.getSourceCode(adSourceId);
                 if (code > -1) {
                     onShownBySource(code);
                 } else {

@@ -8,7 +8,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import ne.MultiTargetHandler;
 import app.helper.AppUtils;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Load, impression and click listener for one banner AdView. cpm is the floor, or -1 when there is
@@ -45,7 +45,7 @@ public final class BannerAdListener2 extends AdListener {
             if (adapterResponseInfo != null){
                 loadTask.bannerAd.adSourceId = adapterResponseInfo.getAdSourceId();
                 loadTask.bannerAd.adSourceInstanceId = adapterResponseInfo.getAdSourceInstanceId();
-                int code = AdmobUtil.getSourceCode(loadTask.bannerAd.adSourceId);
+                int code = AdPlacementLoader.getSourceCode(loadTask.bannerAd.adSourceId);
                 if (code>-1) {
                     // This follows the same rule as BannerAdImpl.handleLoadedCpm, but ends in
                     // onLoadedBySource for a recognised source instead of onLoaded.
@@ -98,7 +98,7 @@ public final class BannerAdListener2 extends AdListener {
         // sent before show.
         if (loadTask.bannerAd.showRequested) {
             AdLogUtil.appendAndLog(new StringBuilder("[Admob] [Banner] show成功，adId："), loadTask.bannerAd.adId, "third");
-            int code = AdmobUtil.getSourceCode(loadTask.bannerAd.adSourceId);
+            int code = AdPlacementLoader.getSourceCode(loadTask.bannerAd.adSourceId);
             if (code > -1) {
                 loadTask.bannerAd.onShownBySource(code);
             } else {
@@ -115,7 +115,7 @@ public final class BannerAdListener2 extends AdListener {
         // The SDK's opened event is counted as the banner click.
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [Banner] 点击，adId："), loadTask.bannerAd.adId, "third");
 
-        int code = AdmobUtil.getSourceCode(loadTask.bannerAd.adSourceId);
+        int code = AdPlacementLoader.getSourceCode(loadTask.bannerAd.adSourceId);
         if (code > -1) {
             loadTask.bannerAd.onClickedBySource(code);
         } else {

@@ -101,7 +101,7 @@ public final class BannerLoadTask implements Runnable{
 
             // Request mode is 2 for collapsible, 1 for current activity and 0 otherwise.
             // Collapsible wins when both flags are set.
-            AdRequest adRequest = AdmobUtil.createCollapsibleRequest(isCollapsible ? 2 : useCurrentActivity ? 1 : 0,arpValue)
+            AdRequest adRequest = AdPlacementLoader.createCollapsibleRequest(isCollapsible ? 2 : useCurrentActivity ? 1 : 0,arpValue)
                     .build();
             bannerAd.adView.loadAd(adRequest);
         } catch (Throwable t) {

@@ -8,7 +8,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import app.core.AdConfigManager2;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 import app.exception.StringUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [插页] 点击，adId："), loadCallback.loadTask.interstitialAd.adId, "third");
 
-        int code = AdmobUtil.getSourceCode(loadCallback.loadTask.interstitialAd.adSourceId);
+        int code = AdPlacementLoader.getSourceCode(loadCallback.loadTask.interstitialAd.adSourceId);
         if (code > -1) {
             loadCallback.loadTask.interstitialAd.onClickedBySource(code);
         } else {
@@ -43,7 +43,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         int clickLimitCount = AdConfigManager2.getInstance().remoteConfig.getAdmobClickLimitCount();
         if (clickLimitCount > 0 && loadCallback.loadTask.interstitialAd.clickCount >= clickLimitCount) {
 
-            final Activity activity = ActivityTracker.instance.getCurrentActivity();
+            final Activity activity = ActivityTracker.instance.getTopActivity();
             if (activity != null) {
                 if (StringUtils.isActivityClassNamed(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                     activity.finish();
@@ -53,7 +53,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         clickLimitCount = AdConfigManager2.getInstance().remoteConfig.getMetaClickLimitCount();
         if (clickLimitCount > 0 && loadCallback.loadTask.interstitialAd.clickCount >= clickLimitCount) {
 
-            final Activity activity = ActivityTracker.instance.getCurrentActivity();
+            final Activity activity = ActivityTracker.instance.getTopActivity();
             if (activity != null) {
                 if (StringUtils.isActivityClassNamed(activity, "com.facebook.ads") && !activity.isFinishing()) {
                     activity.finish();
@@ -88,7 +88,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
         // A code above -1 means adSourceId is recognised, which selects the source-specific shown
         // event.
-        int code = AdmobUtil.getSourceCode(loadCallback.loadTask.interstitialAd.adSourceId);
+        int code = AdPlacementLoader.getSourceCode(loadCallback.loadTask.interstitialAd.adSourceId);
         if (code > -1) {
             loadCallback.loadTask.interstitialAd.onShownBySource(code);
         } else {

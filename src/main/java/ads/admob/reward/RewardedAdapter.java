@@ -39,14 +39,14 @@ public final class RewardedAdapter extends SplashAdapter2 {
      * Only drops the reference. Listeners already set on the ad stay attached.
      */
     @Override
-    public void destroyAd() {
+    public void destroy() {
         if (rewardedAd != null) {
             rewardedAd = null;
         }
     }
 
     @Override
-    public void loadWithCallback(String adPlacementId, AdLoadCallback adLoadCallback) {
+    public void loadBidAd(String adPlacementId, AdLoadCallback adLoadCallback) {
 
     }
 
@@ -65,7 +65,7 @@ public final class RewardedAdapter extends SplashAdapter2 {
     }
 
     @Override
-    public boolean showAd(Activity activity) {
+    public boolean show(Activity activity) {
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [激励] 开始调用show，adId："), adUnitId, "third");
         if (rewardedAd == null || activity == null) {
             return false;

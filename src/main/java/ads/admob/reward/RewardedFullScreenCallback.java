@@ -9,7 +9,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import adlog.AdLogUtil;
 import app.core.AdConfigManager2;
 import lifecycle.ActivityTracker;
-import util.ActivityUtils;
+import app.exception.StringUtils;
 
 /**
  * Forwards the full-screen events of one loaded rewarded ad to its adapter, using the network code
@@ -33,15 +33,15 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             loadCallback.task.adapter.notifyClicked();
         }
 
-        // showAd resets the count, so the limit applies per show. A configured limit of 0 or less
+        // show resets the count, so the limit applies per show. A configured limit of 0 or less
         // turns it off.
         loadCallback.task.adapter.clickCount++;
-        int clickCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        int clickCount = AdConfigManager2.getInstance().remoteConfig.getAdmobClickLimitCount();
         if (clickCount > 0 && loadCallback.task.adapter.clickCount >= clickCount) {
             // Close the AdMob full screen activity once the click limit is reached
             Activity activity = ActivityTracker.instance.getTopActivity();
             // Only the ad's own activity is finished, and never one that is already finishing.
-            if (activity != null && ActivityUtils.isActivityClass(activity, "com.google.android.gms.ads.AdActivity")
+            if (activity != null && StringUtils.isActivityClassNamed(activity, "com.google.android.gms.ads.AdActivity")
                     && !activity.isFinishing()) {
                 activity.finish();
             }
@@ -66,7 +66,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     }
 
     /**
-     * Clearing rewardedAd makes later showAd calls return false, so a shown ad is never shown
+     * Clearing rewardedAd makes later show calls return false, so a shown ad is never shown
      * twice and a new load is needed.
      */
     @Override

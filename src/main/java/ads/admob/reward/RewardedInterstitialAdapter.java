@@ -36,14 +36,14 @@ public final class RewardedInterstitialAdapter extends BannerAdapter2 {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         if (rewardedAd != null) {
             rewardedAd = null;
         }
     }
 
     @Override
-    public void loadWithCallback(String adPlacementId, AdLoadCallback adLoadCallback) {
+    public void loadBidAd(String adPlacementId, AdLoadCallback adLoadCallback) {
 
     }
 
@@ -61,7 +61,7 @@ public final class RewardedInterstitialAdapter extends BannerAdapter2 {
     }
 
     @Override
-    public boolean showAd(Activity activity) {
+    public boolean show(Activity activity) {
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [激励式插页] 开始调用show，adId："), adUnitId, "third");
         if (rewardedAd == null || activity == null) {
             return false;

@@ -49,7 +49,7 @@ public final class RewardedInterstitialFullScreenCallback extends FullScreenCont
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Clearing the ad makes later showAd calls return false until a new load.
+        // Clearing the ad makes later show calls return false until a new load.
         loadCallback.task.adapter.rewardedAd = null;
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [激励式插页] show成功，adId："), loadCallback.task.adapter.adUnitId, "third");
         int adNetworkCode = AdPlacementLoader.getSourceCode(loadCallback.task.adapter.adSourceId);

@@ -17,9 +17,9 @@ import app.core.AdConfigManager;
 
 import app.core.AdConfigManager2;
 
-import app.context.ContextProvider;
+import appcontext.ContextProvider;
 
-import app.activity.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 import ads.cache.banner.BannerCacheManager;
 
@@ -29,7 +29,7 @@ import app.ads.placement.PlacementStrategyManager;
 
 import ads.cache.splash.SplashCacheManager;
 
-import ads.cache.draw.DrawCacheManager;
+import draw.DrawCacheManager;
 
 import registry.MapRegistry;
 

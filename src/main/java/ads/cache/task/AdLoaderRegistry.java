@@ -23,9 +23,9 @@ import app.core.AdConfigManager;
 
 import app.core.AdConfigManager2;
 
-import app.context.ContextProvider;
+import appcontext.ContextProvider;
 
-import app.activity.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 /**
  * Process-wide map from placement id to its loader, shared through getInstance.

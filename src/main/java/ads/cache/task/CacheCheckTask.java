@@ -21,7 +21,7 @@ import app.ads.EventBusPoster;
 import app.ads.placement.AdShowHelper;
 import app.ads.placement.PlacementStrategyManager;
 import app.core.AdConfigManager;
-import manager.AdLoaderRegistry;
+import ad.manager.AdLoaderRegistry;
 import ad.manager.PlacementInfo;
 import banner.BannerCacheKey;
 import banner.BannerCacheManager;
@@ -30,7 +30,7 @@ import splash.SplashCacheManager;
 import draw.DrawCacheKey;
 import draw.DrawCacheManager;
 import schedule.ScheduleUtil;
-import provider.ContextProvider;
+import appcontext.ContextProvider;
 import registry.MapRegistry;
 import registry.RegistryEntry;
 

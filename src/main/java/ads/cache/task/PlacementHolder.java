@@ -1,11 +1,11 @@
 package ads.cache.task;
 
-import adconfig.AdConfig2;
+import wrapper.AdConfig3;
 
 /**
  * Payload for taskType 0, which reads only placementId from it.
  */
 public final class PlacementHolder {
     public String placementId;
-    public AdConfig2 config;
+    public AdConfig3 config;
 }

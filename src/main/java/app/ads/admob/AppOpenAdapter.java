@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.AppOpenAdapterBase;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import loader.AdLoadCallback;
  * load() only records the unit id and hands off to the main thread. appOpenAd is filled later by
  * the load callback.
  */
-public final class AppOpenAdapter extends AppOpenAdapterBase {
+public final class AppOpenAdapter extends InterstitialAdapter2 {
 
     public final String TAG = AppOpenAdapter.class.getSimpleName();
     public AppOpenAd appOpenAd;
@@ -31,13 +31,13 @@ public final class AppOpenAdapter extends AppOpenAdapterBase {
     }
 
     @Override
-    public void loadWithCallback(int loadId, @Nullable String adPlace,
+    public void loadBidAd(int loadId, @Nullable String adPlace,
                                  @Nullable AdLoadCallback adLoadCallback) {
     }
 
 
     @Override
-    public void load(int loadId, @Nullable String adPlace, @Nullable HashMap param) {
+    public void loadAd(int loadId, @Nullable String adPlace, @Nullable HashMap param) {
         // Overwritten on every load, so logs after a second load name the newer unit.
         this.adId = adPlace;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import adlog.AdLogUtil;
-import paid.PaidEventCallback;
+import app.ads.CallbackDispatcher;
 
 /**
  * Made once per load request. It carries the adapter and the unit id used in logs and error text.
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // notifyShown fires.
         adapter.appOpenAd = ad;
 
-        ad.setOnPaidEventListener(new PaidEventCallback(this, 27));
+        ad.setOnPaidEventListener(new CallbackDispatcher(this, 27));
 
         // The full-screen callback must be attached before notifyShown. Otherwise a show started
         // from that notification would get no events.

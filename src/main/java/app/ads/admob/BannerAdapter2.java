@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapterBase;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 
 import adlog.AdLogUtil;
 import ads.callback.AdCallbackHub;
@@ -15,7 +15,7 @@ import loader.AdLoadCallback;
 
 import java.util.HashMap;
 
-public final class BannerAdapter2 extends BannerAdapterBase {
+public final class BannerAdapter2 extends NativeAdapter2 {
 
 
     public AdManagerAdView adView;
@@ -32,12 +32,12 @@ public final class BannerAdapter2 extends BannerAdapterBase {
     }
 
     @Override
-    public void loadWithCallback(String unitId, int size, @Nullable AdLoadCallback adLoadCallback,
+    public void loadBidAd(String unitId, int size, @Nullable AdLoadCallback adLoadCallback,
                                  @Nullable HashMap param) {
     }
 
     @Override
-    public void load(int loadId, @Nullable String adPlace, @Nullable HashMap param) {
+    public void loadAd(int loadId, @Nullable String adPlace, @Nullable HashMap param) {
         this.adId = adPlace;
 
         AdCallbackHub.getDefaultInstance()

@@ -31,12 +31,12 @@ public final class InterstitialAdapter2 extends RewardedAdapter {
     }
 
     @Override
-    public void loadWithCallback(@Nullable String adPlace, @Nullable AdLoadCallback adLoadCallback) {
+    public void loadBidAd(@Nullable String adPlace, @Nullable AdLoadCallback adLoadCallback) {
     }
 
 
     @Override
-    public void load(@Nullable HashMap param, @Nullable String adPlace) {
+    public void loadAd(@Nullable HashMap param, @Nullable String adPlace) {
         // Overwritten on every load, so logs after a second load name the newer unit.
         this.adId = adPlace;
         AdCallbackHub.getDefaultInstance()

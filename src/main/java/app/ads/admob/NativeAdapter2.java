@@ -24,7 +24,7 @@ import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
 import adlog.AdLogUtil;
 import appcontext.ContextProvider;
 import ads.callback.AdCallbackHub;
-import container.NativeAdContainer;
+import nativead.NativeAdContainer;
 import app.dispatch3.TaskDispatcher;
 import loader.AdLoadCallback;
 
@@ -49,11 +49,11 @@ public final class NativeAdapter2 extends DrawAdapter {
     }
 
     @Override
-    public void loadWithCallback(@Nullable String adPlace, @Nullable AdLoadCallback adLoadCallback) {
+    public void loadBidAd(@Nullable String adPlace, @Nullable AdLoadCallback adLoadCallback) {
     }
 
     @Override
-    public void load(@Nullable HashMap param, @Nullable String adPlace) {
+    public void loadAd(@Nullable HashMap param, @Nullable String adPlace) {
         this.adId = adPlace;
 
         AdCallbackHub.getDefaultInstance().runOnMainThread(new TaskDispatcher(23, this, adPlace));

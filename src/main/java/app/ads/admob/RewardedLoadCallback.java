@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import adlog.AdLogUtil;
-import paid.PaidEventCallback;
+import app.ads.CallbackDispatcher;
 
 /**
  * Made once per load request. It carries the reporter and the unit id used in logs and errors.
@@ -28,7 +28,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // ad when notifyShown fires.
         adapter.rewardedAd = ad;
 
-        ad.setOnPaidEventListener(new PaidEventCallback(this, 29));
+        ad.setOnPaidEventListener(new CallbackDispatcher(this, 29));
         // The full-screen callback must be attached before notifyShown, in case a show starts from
         // that notification.
         adapter.rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this));

@@ -28,12 +28,12 @@ public final class AdShowHelper {
                 mActualAd = actualAd;
                 mActualAd.setSceneName(sceneName);
                 actualAd.sceneType = sceneType;
-                ((ActualAdBanner) actualAd).showAd(adContainer, height, showListener);
+                ((ActualAdBanner) actualAd).show(adContainer, height, showListener);
             } else if (actualAd instanceof ActualAdNative) {
                 mActualAd = actualAd;
                 mActualAd.setSceneName(sceneName);
                 actualAd.sceneType = sceneType;
-                ((ActualAdNative) actualAd).showAd(adContainer, autoShowDelay, showListener);
+                ((ActualAdNative) actualAd).show(adContainer, autoShowDelay, showListener);
             }
             // This also runs when the ad is neither banner nor native. Such an ad is marked shown
             // and released without being displayed, and null is returned.

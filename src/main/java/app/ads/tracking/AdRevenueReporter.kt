@@ -47,7 +47,7 @@ object AdRevenueReporter {
                 putString("currency", "USD")
                 putDouble("value", revenueD)
             }
-            FirebaseAnalytics.getInstance(Ktx.appContext).a(params, "ad_impression")
+            FirebaseAnalytics.getInstance(Ktx.appContext).logEvent("ad_impression", params)
         }
         // Sent for every platform, even when the AdMob Firebase event above is filtered out.
         Agent.logAppsFlyerEvent(
@@ -162,8 +162,8 @@ object AdRevenueReporter {
         com.bumptech.glide.f.p("广告太极价值：$troasADValue", "ADEventReport")
 
         // 事件触发：安装24小时内的累计广告收入事件
-        val now = TimeUtils.currentTimeMillis()
-        val firstInstallTime = SettingsCache.getAppFirstInstallTime()
+        val now = TimeUtils.now()
+        val firstInstallTime = SettingsCache.appFirstInstallTime
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in Int. A first-install time in the
         // future gives a negative difference, which still counts as inside the window.
         val isInstalledOneDay = (now - firstInstallTime) < 24 * 60 * 60 * 1000

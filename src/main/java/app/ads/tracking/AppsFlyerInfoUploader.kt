@@ -15,9 +15,9 @@ object AppsFlyerInfoUploader {
     suspend fun upload(api: ApiService): Any {
         return api.updateAfInfo(
             UpdateAfInfoReq(
-                gadId = AdIdManager.getGadId(Ktx.appContext) ?: "",
-                afId = AppsFlyerLib.getInstance().getAppsFlyerUID(Ktx.appContext) ?: "",
-                fId = FirebaseAnalytics.getInstance(Ktx.appContext).getFirebaseInstanceId()
+                advertising_id = AdIdManager.getGadId(Ktx.appContext) ?: "",
+                appsflyer_id = AppsFlyerLib.getInstance().getAppsFlyerUID(Ktx.appContext) ?: "",
+                firebase_id = FirebaseAnalytics.getInstance(Ktx.appContext).getFirebaseInstanceId()
             )
         )
     }

@@ -2,14 +2,15 @@ package app.ads.tracking
 
 import app.analytics3.SettingsCache
 import app.api.ApiClient
-import app.lifecycle.tracking.AnalyticsTracker
-import net.telvavel.BillingResult
+import app.network.apiCall
 
 object ConsentFlagSync {
     suspend fun sync() {
-        val result = AnalyticsTracker.safeApiCall(ApiClient.instance) {
-            AppsFlyerInfoUploader.upload(this)
-        } as BillingResult
+        // The whole response counts as the value (updateAfInfo carries no data), as the original
+        // safe call returned it.
+        val result = apiCall(ApiClient.instance) {
+            AppsFlyerInfoUploader.upload(ApiClient.api)
+        }
 
         // Success needs no error and a non-null value; a result with neither leaves the flag
         // unchanged.

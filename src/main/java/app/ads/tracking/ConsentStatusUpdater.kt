@@ -5,10 +5,9 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.EventBusPoster
 import com.google.firebase.analytics.FirebaseAnalytics
-import ti.e0_2
-import ti.p0_2
-import app.analytics4.a_2
-import app.analytics4.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object ConsentStatusUpdater {
 
@@ -22,7 +21,7 @@ object ConsentStatusUpdater {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) return
 
             // Only an empty string stops here; a null string goes on to decoding.
-            val consentString = e0_2.w(ConsentStringReader(preferences), p0_2.b) as String?
+            val consentString = withContext(Dispatchers.IO, ConsentStringReader(preferences, null) as suspend CoroutineScope.() -> Any?) as String?
             if (consentString == "") return
 
             val purposeAllowed = (EventBusPoster.decodeConsentString(consentString).a() as ob.c).n[1]
@@ -30,14 +29,14 @@ object ConsentStatusUpdater {
             val personalizedAdsAllowed = (EventBusPoster.decodeConsentString(consentString).b() as ob.c).n[755]
 
             // All four consent types get this one status, granted only when both checks pass.
-            val consentStatus = if (purposeAllowed && adStorageAllowed) a_2.GRANTED else a_2.DENIED
+            val consentStatus = if (purposeAllowed && adStorageAllowed) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
 
-            FirebaseAnalytics.getInstance(activity).b(
-                zh.e0_2.f(
-                    Pair(b_2.AD_STORAGE, consentStatus),
-                    Pair(b_2.ANALYTICS_STORAGE, consentStatus),
-                    Pair(b_2.AD_USER_DATA, consentStatus),
-                    Pair(b_2.AD_PERSONALIZATION, consentStatus)
+            FirebaseAnalytics.getInstance(activity).setConsent(
+                mapOf(
+                    Pair(FirebaseAnalytics.ConsentType.AD_STORAGE, consentStatus),
+                    Pair(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE, consentStatus),
+                    Pair(FirebaseAnalytics.ConsentType.AD_USER_DATA, consentStatus),
+                    Pair(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, consentStatus)
                 )
             )
         } catch (e: Exception) {

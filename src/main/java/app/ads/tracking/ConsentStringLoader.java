@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reads the stored string under the IABTCF_TCString key.
  */
-public final class ConsentStringLoader extends SuspendLambda implements Function2 {
+public final class ConsentStringLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedPreferences $preferences;
 

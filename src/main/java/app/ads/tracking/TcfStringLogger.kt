@@ -2,15 +2,16 @@ package app.ads.tracking
 
 import android.content.SharedPreferences
 import android.util.Log
-import ti.e0_2
-import ti.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object TcfStringLogger {
     /**
      * Returns Log.d's byte count. A null string is logged as "null".
      */
     suspend fun log(preferences: SharedPreferences): Int {
-        val tcfString = e0_2.w(ConsentStringLoader(preferences), p0_2.b) as String?
+        val tcfString = withContext(Dispatchers.IO, ConsentStringLoader(preferences, null) as suspend CoroutineScope.() -> Any?) as String?
         return Log.d("UMP-Report", "TCF String: $tcfString")
     }
 }

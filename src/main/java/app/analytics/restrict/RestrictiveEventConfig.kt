@@ -4,7 +4,7 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import org.json.JSONObject
-import guard.CrashGuard
+import crashguard.CrashGuard
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet

@@ -6,5 +6,5 @@ import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 suspend fun queryBloodGlucoseByCid(cid: Long): BloodGlucoseEntity? {
     val entities = SQLDatabase.instance.bloodGlucoseDao().queryByCidEffective(cid)
     // First effective match, or null if none; later matches are ignored.
-    return if (entities.isNotEmpty()) entities[0] else null
+    return entities?.firstOrNull()
 }

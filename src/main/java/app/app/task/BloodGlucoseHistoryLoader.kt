@@ -1,6 +1,6 @@
 package app.task
 
-import evtevex.AdUtil
+import app.evtevex.AdHelper
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.model.DataType
@@ -11,7 +11,7 @@ import news.BloodGlucoseMealType
 import notice.BloodGlucoseListItem
 
 suspend fun loadBloodGlucoseHistory(statusFilter: BloodGlucoseMealType?, model: BloodGlucoseHistoryModel) {
-    val entities = SQLDatabase.instance.bloodGlucoseDao().queryAllEffective()
+    val entities = SQLDatabase.instance.bloodGlucoseDao().queryAllEffective().orEmpty()
     // True whenever any effective entry exists, even when statusFilter leaves nothing to show.
     val isHasDate = entities.isNotEmpty()
     // Built from all entries, ignoring the filter; the sorted set keeps each meal type once, in
@@ -35,7 +35,7 @@ suspend fun loadBloodGlucoseHistory(statusFilter: BloodGlucoseMealType?, model: 
         filtered.forEachIndexed { index, entity ->
             datas.add(BloodGlucoseListItem(DataType.Data, entity))
             // a native ad after every third entry
-            if (AdUtil.shouldShowNative("BloodSugar_HistoryList_") && (index + 1) % 3 == 0) {
+            if (AdHelper.shouldShowNative("BloodSugar_HistoryList_") && (index + 1) % 3 == 0) {
                 adNum += 1
                 datas.add(BloodGlucoseListItem("BloodSugar_HistoryList_$adNum", DataType.AD1))
                 hasAd = true
@@ -44,7 +44,7 @@ suspend fun loadBloodGlucoseHistory(statusFilter: BloodGlucoseMealType?, model: 
     }
     // With fewer than three entries, or none, a single ad goes at the end.
     if (!hasAd) {
-        if (AdUtil.shouldShowNative("BloodSugar_HistoryList_")) {
+        if (AdHelper.shouldShowNative("BloodSugar_HistoryList_")) {
             datas.add(BloodGlucoseListItem("BloodSugar_HistoryList_${adNum + 1}", DataType.AD1))
         }
     }

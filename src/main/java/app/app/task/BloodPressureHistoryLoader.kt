@@ -1,6 +1,6 @@
 package app.task
 
-import evtevex.AdUtil
+import app.evtevex.AdHelper
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.PressureBean
@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 import news.PressureHelper
 
 suspend fun loadBloodPressureHistory(beans: ArrayList<PressureBean>, counter: Ref.IntRef, model: PressureModel) {
-    val entities = SQLDatabase.instance.bloodPressureDao().queryAllEffective()
+    val entities = SQLDatabase.instance.bloodPressureDao().queryAllEffective().orEmpty()
     entities.forEachIndexed { index, entity ->
         val pair = PressureHelper.getLevelResult(entity)
         entity.level = pair.first
         entity.color = pair.second
         beans.add(PressureBean(entity))
         // a native ad after the first entry and at every third position
-        if (AdUtil.shouldShowNative("BloodPressure_HistoryList_")) {
+        if (AdHelper.shouldShowNative("BloodPressure_HistoryList_")) {
             // With 7 entries, ads follow the 1st, 4th and 7th; counter is shared, so numbering
             // continues from the caller's value.
             if (index == 0) {
@@ -32,9 +32,9 @@ suspend fun loadBloodPressureHistory(beans: ArrayList<PressureBean>, counter: Re
     if (beans.isEmpty()) {
         beans.add(PressureBean(DataType.ADD))
         beans.add(PressureBean(++counter.element, DataType.AD1))
-        withContext(Dispatchers.Main) { model.setSuccessUpdate(false) }
+        withContext(Dispatchers.Main) { model.unlockLiveData.value = false }
     }
     withContext(Dispatchers.Main) {
-        model.setListUpdate(beans)
+        model.tipLiveData.value = beans
     }
 }

@@ -8,7 +8,7 @@ import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.ui.viewmodel.FaqDetailViewModel
 import http.safeRequest
 
-suspend fun loadFaqDetailRecommend(type: Int, faqIds: ArrayList<InfoDetailBean>, model: FaqDetailViewModel) {
+suspend fun loadFaqDetailRecommend(type: Int, faqIds: ArrayList<InfoDetailBean<*>>, model: FaqDetailViewModel) {
     val result = ApiClient.instance.safeRequest(FetchSleepArticlePageCoroutine(type))
     // On failure or a null body, the caller's list stays unchanged and detailList is not set.
     if (result.error != null) {
@@ -18,14 +18,14 @@ suspend fun loadFaqDetailRecommend(type: Int, faqIds: ArrayList<InfoDetailBean>,
     val entities = SQLDatabase.instance.faqDao().queryAll()
     val alreadySavedIds = entities.map { it.faqId }
     // Appends to the caller's list in place: divider, optional top ad, then recommendations.
-    faqIds.add(InfoDetailBean(DataType.Data_Line_14))
+    faqIds.add(InfoDetailBean<Any>(DataType.Data_Line_14))
     val adId = if (type == 1) {
         "FaqPostDetail_Recommend"
     } else {
         "SleepArticlesDetail_Recommend"
     }
     if (AdUtil.shouldShowNative(adId)) {
-        faqIds.add(InfoDetailBean(adId, DataType.AD4))
+        faqIds.add(InfoDetailBean<Any>(adId, DataType.AD4))
     }
     var index = 1
     // Saved articles are dropped first, so the ad cadence counts only shown ones; list ad ids run
@@ -40,7 +40,7 @@ suspend fun loadFaqDetailRecommend(type: Int, faqIds: ArrayList<InfoDetailBean>,
         }
         // a native ad after every third recommended article
         if (AdUtil.shouldShowNative(listAdId) && (listIndex + 1) % 3 == 0) {
-            faqIds.add(InfoDetailBean(listAdId + index, DataType.AD16))
+            faqIds.add(InfoDetailBean<Any>(listAdId + index, DataType.AD16))
             index += 1
         }
     }

@@ -21,16 +21,16 @@ import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import ads.AdManager
-import analytics.EventTracker
-import bus.EventPosting
+import app.ads.tracking.Agent
+import app.ads.EventBusPoster
 import category.NewsCategory
-import event.TabSwitchEvent
+import app.codec.PushEvent
 import loader.ScienceDetailLoadBlock
 import loader.ScienceListLoadBlock
-import player.VoicePlayerListener
+import app.common.action.NewsPlayerListener
 import recipe.RecipeShowSource
-import tab.MainTab
-import tab.SubTab
+import app.dispatch.TrackerType
+import app.dispatch.ContentSubType
 
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityScienceDescBinding
@@ -50,7 +50,7 @@ import com.bp.healthtracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.bp.healthtracker.ui.activity.news.NewsOriginalActivity
 import com.bp.healthtracker.ui.activity.news.ReadNewsActivity
-import com.bp.healthtracker.ui.activity.news.ReadOriginalAdCallback
+import com.bp.healthtracker.ui.activity.news.NewsDetailsAdCallback
 import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailActivity
 import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
 import com.bp.healthtracker.ui.adapter.NewsAdapter
@@ -81,9 +81,10 @@ import com.google.android.exoplayer2.util.ListenerSet
 
 import app.dispatch2.w_2
 
-import ti.e0_2
-import ti.h0
-import ti.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One callback object for many call sites; [kind] selects the behaviour and
@@ -171,24 +172,24 @@ class ClickActionHandler(
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        // Completion is handed to CoroutineAdapterKt.a with target as the h0 and argument as the
+        // Completion is handed to CoroutineAdapterKt.a with target as the Deferred and argument as the
         // extra value.
-        return CoroutineAdapterKt.a(target as h0<Any>, argument, completer)
+        return CoroutineAdapterKt.a(target as Deferred<Any>, argument, completer)
     }
 
     override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             22 -> {
                 val t = target as NewsDetailAdapter
-                val bean = t.b[position] as InfoDetailBean
+                val bean = t.data[position] as InfoDetailBean<*>
                 val activ = argument as NewsDetailsActivity
                 // Records the clicked position on the activity before anything is launched.
-                activ.clickPosition = position
-                // The "view all" row logs the click and shows an ad. ReadOriginalAdCallback
+                activ.reenterPosition = position
+                // The "view all" row logs the click and shows an ad. NewsDetailsAdCallback
                 // handles what happens after the ad.
                 if (bean.type == DataType.Data_ViewALL) {
-                    EventTracker.logEvent("Sum_NewsDetail_ReadMore_Click")
-                    AdManager.showAd(AdManager, activ, "News_ReadOriginal", ReadOriginalAdCallback(activ))
+                    Agent.logFirebaseEvent("Sum_NewsDetail_ReadMore_Click")
+                    AdManager.showAd(activ, "News_ReadOriginal", NewsDetailsAdCallback(activ))
                 } else {
                     // `as NewsEntity?` turns a null info into null, which falls back to
                     // bean.newsEntity. An info of any other type throws.
@@ -199,7 +200,7 @@ class ClickActionHandler(
                         // Any exception in this block is swallowed, including one from
                         // newsEntity!! when both sources are null. The click then opens nothing.
                         try {
-                            imageView.getLocalVisibleRect(rect)
+                            imageView!!.getLocalVisibleRect(rect)
                             // The shared-element transition is used only when the image's visible
                             // height equals its full height. A partly scrolled-off image opens the
                             // detail without it.
@@ -233,7 +234,7 @@ class ClickActionHandler(
                             NewsShowSource.Recommend
                         )
                     } else if (bean.type == DataType.Data_Voice) {
-                        activ.voicePosition = position
+                        activ.currentIndex = position
                         // The player is built and prepared once, on the first voice click, from
                         // that bean's voiceUrl. Later clicks reuse it and only toggle between play
                         // and pause.
@@ -250,7 +251,7 @@ class ClickActionHandler(
                             activ.player = SimpleExoPlayer.Builder(activ).build()
                             activ.player?.setMediaSource(mediaSource)
                             activ.player?.prepare()
-                            activ.player?.addListener(VoicePlayerListener(activ))
+                            activ.player?.addListener(NewsPlayerListener(activ))
                         }
                         val player = activ.player
                         player?.let { simplePlayer ->
@@ -273,9 +274,9 @@ class ClickActionHandler(
 
             23 -> {
                 val t = target as ReadNewsAdapter
-                val bean = t.b[position] as InfoDetailBean
+                val bean = t.data[position] as InfoDetailBean<*>
                 val activ = argument as ReadNewsActivity
-                activ.clickPosition = position
+                activ.selectedPosition = position
                 val newsEntity = bean.info as NewsEntity? ?: bean.newsEntity
                 if (bean.type == DataType.Data_Recommend) {
                     NewsDetailsActivity.startPair(activ, newsEntity!!, NewsShowSource.Read)
@@ -287,17 +288,17 @@ class ClickActionHandler(
 
             else -> {
                 val t = target as ScienceDetailAdapter
-                val bean = t.b[position] as InfoDetailBean
+                val bean = t.data[position] as InfoDetailBean<*>
                 val activ = argument as ScienceBaseDetailActivity
                 if (bean.type == DataType.Data_Link) {
                     // A missing link is passed as an empty string rather than null.
                     NewsOriginalActivity.start(activ, bean.link ?: "")
-                } else if ((t.b[position] as InfoDetailBean).type == DataType.Data_Recommend) {
-                    val it = (t.b[position] as InfoDetailBean).info as ArticlesEntity?
+                } else if ((t.data[position] as InfoDetailBean<*>).type == DataType.Data_Recommend) {
+                    val it = (t.data[position] as InfoDetailBean<*>).info as ArticlesEntity?
                     it?.let {
                         val ivImage = view.findViewById<View>(R.id.iv_bg)
                         val rect = Rect()
-                        ivImage.getLocalVisibleRect(rect)
+                        ivImage!!.getLocalVisibleRect(rect)
                         // This compares the image's visible height with the height of the whole
                         // clicked row, not of the image.
                         if (rect.height() == view.height) {
@@ -322,7 +323,7 @@ class ClickActionHandler(
                 } else if (bean.type == DataType.Data_Recommend_1) {
                     val imageView = view.findViewById<View>(R.id.iv_image)
                     val rect = Rect()
-                    imageView.getLocalVisibleRect(rect)
+                    imageView!!.getLocalVisibleRect(rect)
                     if (rect.height() == imageView.height) {
                         val pair = androidx.core.util.Pair<View, String>(
                             imageView,
@@ -351,20 +352,20 @@ class ClickActionHandler(
                 } else if (bean.type == DataType.More_Science) {
                     // The tab-switch event is posted before MainActivity is brought back with
                     // clear-top, so the event is already queued when the main screen returns.
-                    val event = TabSwitchEvent(MainTab.HOME, SubTab.Science)
-                    EventPosting.post(
-                        TabSwitchEvent::class.java,
+                    val event = PushEvent(TrackerType.HOME, ContentSubType.Science)
+                    EventBusPoster.post(
+                        PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         event
                     )
                     MainActivity.startClearTop(activ)
                 } else if (bean.type == DataType.More) {
-                    val event = TabSwitchEvent(MainTab.NEWS, SubTab.News_Hot)
-                    EventPosting.post(
-                        TabSwitchEvent::class.java,
+                    val event = PushEvent(TrackerType.NEWS, ContentSubType.News_Hot)
+                    EventBusPoster.post(
+                        PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         event
                     )
                     MainActivity.startClearTop(activ)
@@ -493,17 +494,17 @@ class ClickActionHandler(
                                         "transitionName${news.newsId}"
                                     )
                                     NewsDetailsActivity.startPair(
-                                        activ.hostActivity(),
+                                        activ.mActivity,
                                         news,
                                         enum,
                                         pair
                                     )
                                 } else {
-                                    NewsDetailsActivity.startPair(activ.hostActivity(), news, enum)
+                                    NewsDetailsActivity.startPair(activ.mActivity, news, enum)
                                 }
                             } else {
                                 t.notifyItemChanged(n)
-                                NewsDetailsActivity.startPair(activ.hostActivity(), news, enum)
+                                NewsDetailsActivity.startPair(activ.mActivity, news, enum)
                             }
                         }
                     }
@@ -531,14 +532,14 @@ class ClickActionHandler(
                                 "transitionName${it.id}"
                             )
                             ScienceBaseDetailActivity.start(
-                                (argument as NewsFragment).hostActivity(),
+                                (argument as NewsFragment).mActivity,
                                 it,
                                 NewsShowSource.Health,
                                 pair
                             )
                         } else {
                             ScienceBaseDetailActivity.start(
-                                (argument as NewsFragment).hostActivity(),
+                                (argument as NewsFragment).mActivity,
                                 it,
                                 NewsShowSource.Health
                             )
@@ -551,8 +552,8 @@ class ClickActionHandler(
                 val t = target as RecipeAdapter
                 // Only DataType.Data rows whose info is a non-null Recipe open a detail. Info of
                 // another type throws at the cast.
-                if (t.b[position].type == DataType.Data) {
-                    val it = t.b[position].info as Recipe?
+                if (t.data[position].type == DataType.Data) {
+                    val it = t.data[position].info as Recipe?
                     it?.let {
                         val ivImage = view.findViewById<View>(R.id.iv_bg)
                         val rect = Rect()
@@ -566,14 +567,14 @@ class ClickActionHandler(
                                 "transitionName${it.id}"
                             )
                             RecipeBaseDetailActivity.start(
-                                (argument as RecipeFragment).hostActivity(),
+                                (argument as RecipeFragment).mActivity,
                                 it,
                                 RecipeShowSource.Info,
                                 pair
                             )
                         } else {
                             RecipeBaseDetailActivity.start(
-                                (argument as RecipeFragment).hostActivity(),
+                                (argument as RecipeFragment).mActivity,
                                 it,
                                 RecipeShowSource.Info
                             )
@@ -603,13 +604,13 @@ class ClickActionHandler(
                                 "transitionName${it.id}"
                             )
                             ScienceBaseDetailActivity.start(
-                                t.hostActivity(),
+                                t.mActivity,
                                 it,
                                 NewsShowSource.Science,
                                 pair
                             )
                         } else {
-                            ScienceBaseDetailActivity.start(t.hostActivity(), it, NewsShowSource.Science)
+                            ScienceBaseDetailActivity.start(t.mActivity, it, NewsShowSource.Science)
                         }
                     }
                 }
@@ -648,7 +649,7 @@ class ClickActionHandler(
             }
             17 -> {
                 val t = target as RecipeFragment
-                t.refresh(argument as FragmentRecipeBinding)
+                t.refreshWithBinding(argument as FragmentRecipeBinding)
             }
             19 -> {
                 val t = target as ScienceFragment
@@ -656,12 +657,9 @@ class ClickActionHandler(
                 // Scrolls to the top before the list is reloaded in the view model's scope.
                 mContentBinding.recyclerView.scrollToPosition(0)
                 val scienceIndexViewModel = t.viewModel() as ScienceViewModel
-                e0_2.p(
-                    scienceIndexViewModel.viewModelScope,
-                    p0_2.b,
-                    0,
-                    ScienceListLoadBlock(true, -1, DataType.AD1, scienceIndexViewModel, null),
-                    2
+                scienceIndexViewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = ScienceListLoadBlock(true, -1, DataType.AD1, scienceIndexViewModel, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
@@ -674,12 +672,9 @@ class ClickActionHandler(
                 if (activ.articlesEntity != null) {
                     val model = activ.viewModel() as ScienceViewModel
                     val entity = activ.articlesEntity!!
-                    e0_2.p(
-                        model.viewModelScope,
-                        p0_2.b,
-                        0,
-                        ScienceDetailLoadBlock(entity, model, null),
-                        2
+                    model.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = ScienceDetailLoadBlock(entity, model, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     t.refreshLayout.isRefreshing = false

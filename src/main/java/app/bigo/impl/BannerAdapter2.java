@@ -9,8 +9,8 @@ import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 
 import ads.callback.AdCallbackHub;
 import app.dispatch.DispatchRunnable;
-import bid.AdLoadCallback;
-import logging.AdLogUtil;
+import loader.AdLoadCallback;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -96,11 +96,11 @@ public final class BannerAdapter2 extends NativeAdapter2 {
      * @param container 放置banner的容器
      */
     @Override
-    public final boolean showAd(ViewGroup container) {
+    public final boolean show(ViewGroup container) {
         AdLogUtil.log(new StringBuilder("[Bigo] [Banner] 开始调用show，adId："), this.adId, "third");
 
         if (this.bannerAd != null) {
-            // The listener is attached even if the banner has no view yet and showAd then returns
+            // The listener is attached even if the banner has no view yet and show then returns
             // false.
             this.bannerAd.setAdInteractionListener(new BannerInteractionListener(this));
         }

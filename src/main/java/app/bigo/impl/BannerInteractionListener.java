@@ -6,7 +6,7 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 
 /**
- * Forwards Bigo banner show events to the adapter. It is attached in showAd whenever a banner
+ * Forwards Bigo banner show events to the adapter. It is attached in show whenever a banner
  * exists.
  */
 public final class BannerInteractionListener implements AdInteractionListener {

@@ -2,7 +2,7 @@ package app.bigo.impl;
 
 import com.jalvator.ads.adapter.bigo.BigoPlatform;
 
-import init.InitCallback;
+import callback.ConfirmClickListener;
 import sg.bigo.ads.BigoAdSdk;
 
 /**
@@ -11,9 +11,9 @@ import sg.bigo.ads.BigoAdSdk;
  */
 public final class BigoInitListener implements BigoAdSdk.InitListener {
     public final BigoPlatform platform;
-    public final InitCallback initCallback;
+    public final ConfirmClickListener initCallback;
 
-    public BigoInitListener(BigoPlatform platform, InitCallback initCallback) {
+    public BigoInitListener(BigoPlatform platform, ConfirmClickListener initCallback) {
         this.platform = platform;
         this.initCallback = initCallback;
     }

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.core.AdConfigManager2;
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 import nativead.NativeAdContainer;
 import sg.bigo.ads.api.AdIconView;
 import sg.bigo.ads.api.AdOptionsView;
@@ -28,7 +28,7 @@ import sg.bigo.ads.api.NativeAdLoader;
 import sg.bigo.ads.api.NativeAdRequest;
 import sg.bigo.ads.api.NativeAdView;
 import sg.bigo.ads.api.VideoController;
-import logutil.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Binds a loaded Bigo native ad into a NativeAdContainer by wrapping the container's first child
@@ -47,12 +47,12 @@ public final class BigoNativeAd extends DrawAdapter {
     }
 
     @Override
-    public final void onBidResult(String token, AdLoadCallback adLoadCallback) {
+    public final void loadBidAd(String token, AdLoadCallback adLoadCallback) {
 
     }
 
     @Override
-    public final void loadAd2(HashMap map, String spaceParams) {
+    public final void loadAd(HashMap map, String spaceParams) {
         adId = spaceParams;
         AdLog.d("third", "[Bigo] [原生] 开始加载，adId：" + spaceParams);
         OptAdInfoInner adInfo = null;
@@ -83,7 +83,7 @@ public final class BigoNativeAd extends DrawAdapter {
         if (adContainer.getContext() == null || nativeAd == null) {
             return false;
         }
-        AdLogUtil.appendAndLog(new StringBuilder("[Bigo] [原生] 开始show，adId："), adId, "third");
+        AdLogUtil.log(new StringBuilder("[Bigo] [原生] 开始show，adId："), adId, "third");
         nativeAd.setAdInteractionListener(new NativeInteractionListener(this));
         boolean needBindView = nativeAd != null;
         if (needBindView) {
@@ -191,7 +191,7 @@ public final class BigoNativeAd extends DrawAdapter {
         if (nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO) {
             VideoController videoController = nativeAd.getVideoController();
             if (videoController != null) {
-                videoController.mute(AdConfigManager2.getInstance().sdkConfig.isMute());
+                videoController.mute(AdConfigManager2.getInstance().config.isMute());
             }
         }
 

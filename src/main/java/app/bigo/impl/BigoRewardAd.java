@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 import app.background.jobs.ActionRunnable;
 import ads.callback.AdCallbackHub;
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 import sg.bigo.ads.api.RewardVideoAd;
 import sg.bigo.ads.api.RewardVideoAdLoader;
 import sg.bigo.ads.api.RewardVideoAdRequest;
-import logutil.AdLogUtil;
+import adlog.AdLogUtil;
 
 /**
  * Loads a Bigo reward video by slot id. RewardVideoLoadListener stores the loaded ad in
@@ -33,12 +33,12 @@ public final class BigoRewardAd extends SplashAdapter2 {
     }
 
     @Override
-    public final void onBidResult(String token, AdLoadCallback adLoadCallback) {
+    public final void loadBidAd(String token, AdLoadCallback adLoadCallback) {
 
     }
 
     @Override
-    public final void loadAd3(HashMap map, String spaceParams) {
+    public final void loadAd(HashMap map, String spaceParams) {
         adId = spaceParams;
         AdLog.d("third", "[Bigo] [激励] 开始加载，adId：" + spaceParams);
         OptAdInfoInner adInfo = null;
@@ -59,7 +59,7 @@ public final class BigoRewardAd extends SplashAdapter2 {
 
     @Override
     public final boolean show(Activity activity) {
-        AdLogUtil.appendAndLog(new StringBuilder("[Bigo] [激励] 开始调用show，adId："), adId, "third");
+        AdLogUtil.log(new StringBuilder("[Bigo] [激励] 开始调用show，adId："), adId, "third");
         if (rewardVideoAd == null) {
             return false;
         }

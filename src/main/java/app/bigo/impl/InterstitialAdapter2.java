@@ -10,9 +10,9 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import ads.callback.AdCallbackHub;
 import app.background.jobs.ActionRunnable;
 import app.exception.StringUtils;
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import sg.bigo.ads.api.InterstitialAdLoader;
 import sg.bigo.ads.api.InterstitialAdRequest;
 
 /**
- * Bigo interstitial adapter. InterstitialLoadListener stores the ad, and showAd posts the display
+ * Bigo interstitial adapter. InterstitialLoadListener stores the ad, and show posts the display
  * to the main thread.
  */
 public final class InterstitialAdapter2 extends RewardedAdapter {
@@ -40,14 +40,14 @@ public final class InterstitialAdapter2 extends RewardedAdapter {
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
 
-            // Cleared so that a later showAd returns false instead of reusing a destroyed ad.
+            // Cleared so that a later show returns false instead of reusing a destroyed ad.
             this.interstitialAd = null;
         }
     }
 
     /** 关闭仍在前台的 Bigo 广告页面 */
     @Override
-    public final boolean closeAdActivity() {
+    public final boolean forceClose() {
 
         // Only an unfinished top activity whose class is in sg.bigo.ads. gets finished. Close is
         // reported here, and true means exactly that case.
@@ -111,7 +111,7 @@ public final class InterstitialAdapter2 extends RewardedAdapter {
      * @param activity 展示创建展示应用的Activity
      */
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         // The activity argument is never used here, not even checked for null.
         AdLogUtil.log(new StringBuilder("[Bigo] [插页] 开始调用show，adId："), this.adId, "third");
 

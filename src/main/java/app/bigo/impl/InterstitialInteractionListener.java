@@ -6,7 +6,7 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 
 /**
- * Forwards Bigo interstitial show events to the adapter. It is attached in showAd whenever an ad
+ * Forwards Bigo interstitial show events to the adapter. It is attached in show whenever an ad
  * is loaded.
  */
 public final class InterstitialInteractionListener implements AdInteractionListener {

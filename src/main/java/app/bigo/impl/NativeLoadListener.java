@@ -4,8 +4,8 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import app.ads.callbacks.AdBidCallback;
-import bid.AdLoadCallback;
-import logging.AdLogUtil;
+import loader.AdLoadCallback;
+import adlog.AdLogUtil;
 
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;

@@ -4,12 +4,12 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import ne.MultiTargetHandler;
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.RewardVideoAd;
-import logutil.AdLogUtil;
+import adlog.AdLogUtil;
 
 // sg.bigo.ads.api.AdLoadListener
 public final class RewardVideoLoadListener implements AdLoadListener {
@@ -27,7 +27,7 @@ public final class RewardVideoLoadListener implements AdLoadListener {
     public final void onAdLoaded(Ad ad) {
         // The loader must deliver a RewardVideoAd; any other type throws ClassCastException here.
         RewardVideoAd bigoRewardVideoAd = (RewardVideoAd) ad;
-        AdLogUtil.appendAndLog(new StringBuilder("[Bigo] [激励] 加载成功，adId："), adId, "third");
+        AdLogUtil.log(new StringBuilder("[Bigo] [激励] 加载成功，adId："), adId, "third");
 
         // Report the bid price only when the ad carries a usable one
         if (bigoRewardVideoAd != null && bigoRewardVideoAd.getBid() != null) {

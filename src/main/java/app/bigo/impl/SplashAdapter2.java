@@ -5,15 +5,14 @@ import android.app.Activity;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import ads.callback.AdCallbackHub;
 import app.background.jobs.ActionRunnable;
 import app.exception.StringUtils;
-import bid.AdLoadCallback;
-import config.ContextProvider;
+import loader.AdLoadCallback;
+import appcontext.ContextProvider;
 import lifecycle.ActivityTracker;
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 import java.util.HashMap;
 
@@ -23,9 +22,9 @@ import sg.bigo.ads.api.SplashAdRequest;
 
 /**
  * Bigo splash adapter. loadAd requests one ad, SplashLoadListener stores it in splashAd, and
- * showAd posts the display to the main thread.
+ * show posts the display to the main thread.
  */
-public final class SplashAdapter2 extends SplashAdapter {
+public final class SplashAdapter2 extends com.jalvator.ads.optActualAd.impl.InterstitialAdapter2 {
 
     public SplashAd splashAd;
 
@@ -42,14 +41,14 @@ public final class SplashAdapter2 extends SplashAdapter {
         if (this.splashAd != null) {
             this.splashAd.destroy();
 
-            // Cleared so that a later showAd returns false instead of reusing a destroyed ad.
+            // Cleared so that a later show returns false instead of reusing a destroyed ad.
             this.splashAd = null;
         }
     }
 
     /** 关闭仍在前台的 Bigo 广告页面 */
     @Override
-    public final boolean closeAdActivity() {
+    public final boolean forceClose() {
 
         // Only an unfinished top activity whose class is in sg.bigo.ads. gets finished. Close is
         // reported here, and true means exactly that case.
@@ -130,7 +129,7 @@ public final class SplashAdapter2 extends SplashAdapter {
      * @param activity 展示创建展示应用的Activity
      */
     @Override
-    public final boolean showAd(Activity activity) {
+    public final boolean show(Activity activity) {
         AdLogUtil.log(new StringBuilder("[Bigo] [开屏] 开始调用show，adId："), this.adId, "third");
 
         // The activity is only checked for null and is not passed on.

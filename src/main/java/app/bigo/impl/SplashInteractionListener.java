@@ -2,13 +2,13 @@ package app.bigo.impl;
 
 import com.jalvator.ads.admanager.log.AdLog;
 
-import logging.AdLogUtil;
+import adlog.AdLogUtil;
 
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 
 /**
- * Forwards Bigo splash show events to the adapter. It is attached only when showAd runs.
+ * Forwards Bigo splash show events to the adapter. It is attached only when show runs.
  */
 public final class SplashInteractionListener implements SplashAdInteractionListener {
 

@@ -1,5 +1,7 @@
 package app.bloodglucose.detail
 
+import notice.BloodGlucoseListItem
+import news.BloodGlucoseMealType
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.codec.BloodGlucoseEvent
@@ -33,10 +35,10 @@ class BloodGlucoseHistoryHandler(
                     if (statusList.size == 1) { items.clear() }
                     // statusList and these labels come from the same set, so they keep the same
                     // order.
-                    items.addAll(statusSet.map { status -> activity.getString(status.labelRes) })
+                    items.addAll(statusSet.map { status -> activity.getString((status as BloodGlucoseMealType).labelRes) })
                     // No selected status means "All" is shown as the current choice.
-                    val selectedLabel = activity.getString(activity.selectedMealType?.labelRes ?: R.string.blood_pressure_All1)
-                    CommonBottomScrollListDialog(items, selectedLabel, UiCallback(14, activity, statusList))
+                    val selectedLabel = activity.getString(activity.statusFilter?.labelRes ?: R.string.blood_pressure_All1)
+                    CommonBottomScrollListDialog(ArrayList<Any>(items), selectedLabel, UiCallback(14, activity, statusList))
                         .showDialog(activity.supportFragmentManager)
                     Agent.logFirebaseEvent("BS_HistoryPage_State_Show")
                 }
@@ -46,20 +48,20 @@ class BloodGlucoseHistoryHandler(
                 it as ViewData2
                 if (it.hasData) {
                     // parameters of the "BS_HistoryPage_Show" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 } else {
                     // parameters of the "BS_HistoryPage_NoData_Show" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 }
                 // A default is picked only when nothing is selected yet. A single status becomes
                 // the selection; otherwise it stays null, which shows "All".
-                if (activity.selectedMealType == null) {
+                if (activity.statusFilter == null) {
                     val statusSet = it.statusSet
-                    activity.selectedMealType = if (statusSet.size == 1) statusSet.first() else null
+                    activity.statusFilter = if (statusSet.size == 1) statusSet.first() as BloodGlucoseMealType else null
                 }
-                activity.binding.tvStatus.setText(activity.selectedMealType?.labelRes ?: R.string.blood_pressure_All1)
+                activity.binding.tvStatus.setText(activity.statusFilter?.labelRes ?: R.string.blood_pressure_All1)
                 h.p(activity.binding.llStatus, it.hasData)
-                activity.adapter.setList(it.listData)
+                activity.adapter.setList(it.listData.filterIsInstance<BloodGlucoseListItem>())
                 return Unit
             }
             else -> {

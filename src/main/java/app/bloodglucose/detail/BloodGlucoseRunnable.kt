@@ -21,7 +21,7 @@ class BloodGlucoseRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val view = activity.requireBinding().etBloodGlucoseValue
+                val view = activity.binding.etValue
                 view.requestFocus()
                 val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Focus is requested first so the keyboard attaches to this field.
@@ -34,7 +34,7 @@ class BloodGlucoseRunnable(
                 if (activity.isEditMode) {
                     activity.curEntity.syncStatus = 2
                 }
-                val model = activity.requireViewModel() as BloodGlucoseRecordDetailsModel
+                val model = activity.viewModel as BloodGlucoseRecordDetailsModel
                 val entity = activity.curEntity
                 val curUnit = activity.glucoseUnit
                 // The save runs on Dispatchers.IO in the view model's scope, so it is cancelled

@@ -1,7 +1,6 @@
 package app.bloodglucose.detail
 
 import android.view.View
-import app.torvimex.ObjectFactory
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordDetailsActivity
@@ -15,7 +14,7 @@ import app.ads.tracking.Agent
  * HeartRateRecordDetailsActivity. A mismatch throws ClassCastException on click.
  */
 class DeleteClickListener(
-    val activity: ToolbarActivity,
+    val activity: ToolbarActivity<*, *>,
     val recordId: Long,
     val kind: Int) : View.OnClickListener {
     override fun onClick(it: View) {
@@ -23,12 +22,12 @@ class DeleteClickListener(
             0 -> {
                 val activity = activity as BloodGlucoseRecordDetailsActivity
                 // parameters of the "BS_EditePage_Delete_Click" event
-                arrayOf("From" to activity.from.key)
+                arrayOf("From" to activity.openFrom.name)
                 val CommonTipBuilder=CommonTipBuilder(R.string.blood_pressure_DeleteDialoge_Title, R.string.blood_pressure_DeleteDialoge_Content, null)
-                // Confirm hands recordId to RecordDeleteListener case 1. Cancel uses
-                // ObjectFactory(4).
+                // Confirm hands recordId to RecordDeleteListener mode 1 (ad place, then delete).
+                // Cancel only closes the dialog.
                 CommonTipBuilder.setConfirmText(R.string.blood_pressure_EditeDialoge_Confirm, RecordDeleteListener(activity, recordId, 1))
-                CommonTipBuilder.setCancelText(R.string.blood_pressure_EditeDialoge_Cancle, ObjectFactory(4))
+                CommonTipBuilder.setCancelText(R.string.blood_pressure_EditeDialoge_Cancle) { }
                 CommonTipBuilder.show(activity.supportFragmentManager)
                 return
             }
@@ -39,7 +38,7 @@ class DeleteClickListener(
                 val CommonTipBuilder=CommonTipBuilder(R.string.blood_pressure_DeleteDialoge_Title, R.string.blood_pressure_DeleteDialoge_Content, null)
                 val activity = activity as HeartRateRecordDetailsActivity
                 CommonTipBuilder.setConfirmText(R.string.blood_pressure_EditeDialoge_Confirm, DeleteConfirmListener(activity,recordId,0))
-                CommonTipBuilder.setCancelText(R.string.blood_pressure_EditeDialoge_Cancle, ObjectFactory(16))
+                CommonTipBuilder.setCancelText(R.string.blood_pressure_EditeDialoge_Cancle) { }
                 CommonTipBuilder.show(activity.supportFragmentManager)
                 return
             }

@@ -5,7 +5,7 @@ import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseHistoryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.task.BloodGlucoseByCidLoader2
+import app.task.queryBloodGlucoseByCid
 
 class HistoryRefreshTask(
     val activity: BloodGlucoseHistoryActivity,
@@ -17,13 +17,13 @@ class HistoryRefreshTask(
      */
     suspend fun run() {
         val cid = event.cid ?: 0L
-        val entity = withContext(Dispatchers.IO, BloodGlucoseByCidLoader2(cid, null)) as BloodGlucoseEntity?
-        val bgMeal = activity.selectedMealType
+        val entity = withContext(Dispatchers.IO) { queryBloodGlucoseByCid(cid) }
+        val bgMeal = activity.statusFilter
         // If no record is found for the cid, or no filter is set, the filter is kept.
         if (entity != null && bgMeal != null) {
             // the changed record no longer matches the selected status filter
             if (bgMeal.status != entity.bloodGlucoseStatus) {
-                activity.selectedMealType = null
+                activity.statusFilter = null
             }
         }
         activity.loadHistory()

@@ -1,5 +1,6 @@
 package app.bloodglucose.detail
 
+import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 
 /** Actions of [BloodGlucoseRecordDetailsActivity], chosen by [caseId]. */
@@ -13,19 +14,19 @@ class RecordDetailsAction(
     override fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                // Case 1 is handed over as the action, so handleBack runs through navigateToPlace
+                // Case 1 is handed over as the action, so the screen closes through navigateToPlace
                 // rather than directly.
-                activity.navigateToPlace("BloodSugar_Back", RecordDetailsAction(activity, 1))
+                ToolbarActivity.navigateToPlace(activity, "BloodSugar_Back") { RecordDetailsAction(activity, 1).invoke() }
                 return Unit
             }
-            1 -> return activity.handleBack()
+            1 -> return activity.finish()
             else -> {
                 if (activity.isEditMode) {
                     // parameters of the "BS_EditePage_SelectTime_Show" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 } else {
                     // parameters of the "BS_AddPage_SelectTime_Show" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 }
                 return Unit
             }

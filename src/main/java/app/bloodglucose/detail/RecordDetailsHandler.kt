@@ -1,5 +1,6 @@
 package app.bloodglucose.detail
 
+import com.bp.healthtracker.ui.base.ToolbarActivity
 import android.view.View
 import app.codec.BloodGlucoseEvent
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
@@ -28,7 +29,7 @@ class RecordDetailsHandler(
             0 -> {
                 it as BloodGlucoseEntity?
                 LiveServiceNormal.update(activity, MeasureType.Sugar)
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(BloodGlucoseEvent(it?.cid ?: 0L), BloodGlucoseEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(BloodGlucoseEvent(it?.cid ?: 0L), BloodGlucoseEvent::class.java.name)
                 val dispatcher = TaskDispatcher(6, it, activity)
                 NoticeGuideDialog.checkShowGuideMeasureOne(activity, MeasureType.Sugar, ActionInvoker(dispatcher, 13), ActionCallbackDispatcher(dispatcher, 20))
                 return Unit
@@ -37,7 +38,7 @@ class RecordDetailsHandler(
                 // The Long is posted unchanged, even when it is null.
                 it as Long?
                 LiveServiceNormal.update(activity, MeasureType.Sugar)
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(BloodGlucoseEvent(it), BloodGlucoseEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(BloodGlucoseEvent(it), BloodGlucoseEvent::class.java.name)
                 activity.finish()
                 return Unit
             }
@@ -45,10 +46,10 @@ class RecordDetailsHandler(
                 it as Long
                 if (activity.isEditMode) {
                     // parameters of the "BS_EditePage_SelectTime_Save_Click" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 } else {
                     // parameters of the "BS_AddPage_SelectTime_Save_Click" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 }
                 activity.curEntity.addTimeStamp = it
                 return Unit
@@ -73,34 +74,34 @@ class RecordDetailsHandler(
                 }catch (e:Exception){
                 }
                 // A text change saves with 500, a unit switch with 10.
-                activity.saveRecord(500)
+                activity.saveInputValue(500)
                 return Unit
             }
             4 -> {
                 it as View
                 activity.glucoseUnit = GlucoseUnit.MG_DL
-                activity.saveRecord(10)
+                activity.saveInputValue(10)
                 return Unit
             }
             5 -> {
                 it as View
                 activity.glucoseUnit = GlucoseUnit.MMOL_L
-                activity.saveRecord(10)
+                activity.saveInputValue(10)
                 return Unit
             }
             else -> {
                 it as View
                 if (activity.isEditMode) {
                     // parameters of the "BS_EditePage_Save_Click" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 } else {
                     // parameters of the "BS_AddPage_Save_Click" event
-                    arrayOf("From" to activity.from.key)
+                    arrayOf("From" to activity.openFrom.name)
                 }
                 val runnable = BloodGlucoseRunnable(activity, 1)
                 // Save goes through "BloodSugar_Save", with BloodGlucoseRunnable case 1 as the
                 // follow-up.
-                activity.navigateToPlace("BloodSugar_Save", ActionInvoker(runnable, 14))
+                ToolbarActivity.navigateToPlace(activity, "BloodSugar_Save") { ActionInvoker(runnable, 14).invoke() }
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.bloodglucose.detail
 
+import androidx.core.widget.doAfterTextChanged
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
@@ -10,7 +11,7 @@ import analytics2.TimeUtils
 import news.GlucoseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewext.setDebouncedClick
+import loading.setDebouncedClick
 
 /**
  * A cid of -1 builds a new record. Any other cid loads that record, and if it is missing the
@@ -25,7 +26,7 @@ suspend fun setupRecord(
         activity.setToolbarTitle(activity.getString(R.string.blood_pressure_newrecord))
         val curEntity =
             BloodGlucoseEntity(
-                TimeUtils.currentTime(),
+                TimeUtils.now(),
                 0L,
                 0f,
                 1,
@@ -42,7 +43,7 @@ suspend fun setupRecord(
         // caller's context.
         val entity =
             withContext(Dispatchers.IO) {
-                (activity.requireViewModel() as BloodGlucoseRecordDetailsModel).getLatestByCid(cid)
+                (activity.viewModel as BloodGlucoseRecordDetailsModel).getLatestByCid(cid)
             }
         if (entity == null) {
             activity.finish()
@@ -56,27 +57,29 @@ suspend fun setupRecord(
             // Whole values are shown without a decimal part: 5.0 becomes "5", while 5.5 stays
             // "5.5".
             if (intValue.toFloat() == value) {
-                activity.requireBinding().etBloodGlucoseValue.setText(intValue.toString())
+                activity.binding.etValue.setText(intValue.toString())
             } else {
-                activity.requireBinding().etBloodGlucoseValue.setText(value.toString())
+                activity.binding.etValue.setText(value.toString())
             }
         } catch (e: Exception) {
-            activity.requireBinding().etBloodGlucoseValue.setText(value.toString())
+            activity.binding.etValue.setText(value.toString())
         }
         // This puts the caret after the last character of the loaded value.
-        activity.requireBinding().etBloodGlucoseValue.setSelection(activity.requireBinding().etBloodGlucoseValue.text?.length ?: 0)
+        activity.binding.etValue.setSelection(activity.binding.etValue.text?.length ?: 0)
     }
-    activity.requireBinding().timeSelector.initView()
-    val binding = activity.requireBinding()
+    activity.binding.timeSelector.initView()
+    val binding = activity.binding
     val entity = activity.curEntity
     binding.timeSelector.bind(
         entity.addTimeStamp,
         RecordDetailsHandler(activity, 2),
         RecordDetailsAction(activity, 2),
     )
-    com.bumptech.glide.f.b(binding.etBloodGlucoseValue, RecordDetailsHandler(activity, 3))
-    binding.tvBloodGlucoseUnitMg.setDebouncedClick(RecordDetailsHandler(activity, 4))
-    binding.tvBloodGlucoseUnitMmol.setDebouncedClick(RecordDetailsHandler(activity, 5))
+    // Every text change goes to RecordDetailsHandler case 3 as a String.
+    val textHandler = RecordDetailsHandler(activity, 3)
+    binding.etValue.doAfterTextChanged { text -> textHandler.invoke(text?.toString() ?: "") }
+    binding.tvLeftUnit.setDebouncedClick(RecordDetailsHandler(activity, 4))
+    binding.tvRightUnit.setDebouncedClick(RecordDetailsHandler(activity, 5))
     binding.tvSave.setDebouncedClick(RecordDetailsHandler(activity, 6))
     AdHelper.showBanner(
         binding.bannerAd,
@@ -84,9 +87,9 @@ suspend fun setupRecord(
         AdPlaceholderListener(activity, 10),
     )
     activity.updateUnitViews()
-    activity.requireBinding().etBloodGlucoseValue.requestFocus()
+    activity.binding.etValue.requestFocus()
     // The keyboard opens 800 ms later through kind 0 of BloodGlucoseRunnable.
-    activity.requireBinding().etBloodGlucoseValue.postDelayed(
+    activity.binding.etValue.postDelayed(
         BloodGlucoseRunnable(activity, 0),
         800L,
     )

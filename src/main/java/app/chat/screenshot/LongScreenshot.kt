@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bitmap.BitmapPool
+import pool.BitmapPool
 import app.log.logDebug
 import com.frame.mvvm.base.Ktx
 import java.io.File
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 object LongScreenshot {
     private val pixelConfig = Bitmap.Config.RGB_565
     private val paint = Paint()
-    private const val maxSliceCount: Int = 50
+    const val maxSliceCount: Int = 50
 
     // 使用lazy使得bitmapPool只有在第一次使用的时候才初始化,也就是只有在需要使用缓存池的时候才会初始化
     private val bitmapPool by lazy { BitmapPool() }

@@ -21,8 +21,9 @@ import app.task.MeasureType
 import app.task.ScienceRecommendCoroutine
 import hj.v_2
 import news.NewsRepository
-import ti.e0_2
-import ti.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.dispatch.DispatchRunnable
 import java.util.LinkedHashMap
 import java.util.ArrayList
@@ -104,7 +105,7 @@ class ContentLoadTask(
                     }
                 }
 
-                val b1 = activity.getBinding()
+                val b1 = activity.binding
                 // The host view is taken out of the container before the adapter receives the
                 // rebuilt list.
                 b1.container.removeView(host as View)
@@ -177,7 +178,7 @@ class ContentLoadTask(
                     }
                 }
 
-                val b = activity.getBinding()
+                val b = activity.binding
 
                 with(b) {
                     container.removeView(host as View)
@@ -196,7 +197,7 @@ class ContentLoadTask(
                         )
                     }
 
-                    activity.getViewModel().run {
+                    activity.viewModel.run {
                         // Article types 1, 2 and 3 choose the measure. Any other value, and a null
                         // article, fall back to Pressure.
                         val type = when (activity.article?.type) {
@@ -217,12 +218,9 @@ class ContentLoadTask(
                             }
                         }
                         // The recommendation coroutine receives the inverse of needAnim.
-                        e0_2.p(
-                            viewModelScope,
-                            p0_2.b,
-                            0,
-                            ScienceRecommendCoroutine(type, needAnim.not(), this, null),
-                            2
+                        viewModelScope.launch(
+                            Dispatchers.IO,
+                            block = ScienceRecommendCoroutine(type, needAnim.not(), this, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
 

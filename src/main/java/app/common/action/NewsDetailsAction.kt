@@ -1,5 +1,6 @@
 package app.common.action
 
+import app.log.AdPreferenceCodec
 import android.view.View
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.InfoDetailBean
@@ -9,7 +10,6 @@ import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.codec.MusicProgressEvent
 import app.background.jobs.ActionRunnable
-import log.logd
 import util.ListUtils
 
 /**
@@ -36,19 +36,20 @@ class NewsDetailsAction(val activity: NewsDetailsActivity, val caseIndex: Int) :
                 activity.refreshDetail()
             }
             4 -> {
-                val list = view as ArrayList<InfoDetailBean>?
-                activity.adapter.c(list!!)
+                val list = view as ArrayList<InfoDetailBean<*>>?
+                @Suppress("UNCHECKED_CAST")
+                activity.getAdapter().addData(list!! as List<InfoDetailBean<NewsEntity>>)
             }
             5 -> {
                 val event = view as MusicProgressEvent
-                logd("player NewsVoiceSeek ${event.voice.action.name}")
+                AdPreferenceCodec.logPressureDebug("player NewsVoiceSeek ${event.voice.action.name}")
 
                 when (event.voice.action) {
                     VoiceAction.INIT -> {
                         // The player reports milliseconds and the adapter gets whole seconds, e.g.
                         // 125400 ms becomes 125. With no player the value is 0.
                         val duration = (activity.player?.duration?.div(1000))?.toInt() ?: 0
-                        activity.adapter.notifyItemChanged(
+                        activity.getAdapter().notifyItemChanged(
                             activity.currentIndex,
                             VoiceBean(
                                 duration,
@@ -74,7 +75,7 @@ class NewsDetailsAction(val activity: NewsDetailsActivity, val caseIndex: Int) :
                 val top = list[0] == 0
                 activity.position = (ListUtils.getFromEnd(1, list) as Number).toInt()
 
-                val ivTop: FloatingActionButton = activity.getBinding().ivTop
+                val ivTop: FloatingActionButton = activity.binding.ivTop
                 val visible = ivTop.visibility == View.VISIBLE
 
                 // The button is touched only when its state disagrees with the new one. Repeated
@@ -93,17 +94,17 @@ class NewsDetailsAction(val activity: NewsDetailsActivity, val caseIndex: Int) :
 
                 // A value above 1 shows the bar and 1 or less hides it. Each check also looks at
                 // the current visibility, so the fades run only on a change.
-                if (list[0] > 1 && activity.getBinding().flVoice.visibility != View.VISIBLE) {
-                    activity.getBinding().flVoice.visibility = View.VISIBLE
-                    activity.getBinding().flVoice.alpha = 0f
-                    activity.getBinding().flVoice.animate().setDuration(500).alpha(1f)
+                if (list[0] > 1 && activity.binding.flVoice.visibility != View.VISIBLE) {
+                    activity.binding.flVoice.visibility = View.VISIBLE
+                    activity.binding.flVoice.alpha = 0f
+                    activity.binding.flVoice.animate().setDuration(500).alpha(1f)
                 }
 
-                if (list[0] <= 1 && activity.getBinding().flVoice.visibility == View.VISIBLE) {
-                    activity.getBinding().flVoice.animate().setDuration(500).alpha(0f)
+                if (list[0] <= 1 && activity.binding.flVoice.visibility == View.VISIBLE) {
+                    activity.binding.flVoice.animate().setDuration(500).alpha(0f)
                     // The runnable is posted after 500 ms, matching the fade-out, so it runs once
                     // the bar has fully faded.
-                    activity.getBinding().flVoice.postDelayed(
+                    activity.binding.flVoice.postDelayed(
                         ActionRunnable(activity, 13), 500
                     )
                 }

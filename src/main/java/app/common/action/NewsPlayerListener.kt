@@ -12,13 +12,13 @@ class NewsPlayerListener(val activity: NewsDetailsActivity) : Player.Listener {
             // The pending runnable is posted 1000 ms after playback starts. Nothing is posted on
             // pause.
             activity.handler.postDelayed(activity.pendingRunnable, 1000)
-            activity.adapter.notifyItemChanged(activity.currentIndex, VoiceBean(VoiceAction.PLAY))
+            activity.getAdapter().notifyItemChanged(activity.currentIndex, VoiceBean(VoiceAction.PLAY))
         } else {
-            activity.adapter.notifyItemChanged(activity.currentIndex, VoiceBean(VoiceAction.PAUSE))
+            activity.getAdapter().notifyItemChanged(activity.currentIndex, VoiceBean(VoiceAction.PAUSE))
         }
         // Exactly one of the two icons is visible at any time, chosen by isPlaying.
-        activity.getBinding().ivVoicePlay.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        activity.getBinding().ivVoicePause.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        activity.binding.ivVoicePlay.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        activity.binding.ivVoicePause.visibility = if (isPlaying) View.GONE else View.VISIBLE
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -27,7 +27,7 @@ class NewsPlayerListener(val activity: NewsDetailsActivity) : Player.Listener {
 
             // The duration in milliseconds becomes whole seconds. With no player it is 0.
             val currentSecond = (duration / 1000).toInt()
-            activity.adapter.notifyItemChanged(
+            activity.getAdapter().notifyItemChanged(
                 activity.currentIndex,
                 VoiceBean(currentSecond, VoiceAction.INIT)
             )

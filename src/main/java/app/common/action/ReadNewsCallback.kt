@@ -32,7 +32,7 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                 // The right menu shows only when items exist, and the empty group is always shown
                 // in the opposite case.
                 visibility.ivRightMenu.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-                (activity.getBinding() as ActivityReadNewsBinding).groupEmpty.visibility = if (!data.isEmpty()) View.GONE else View.VISIBLE
+                (activity.binding as ActivityReadNewsBinding).groupEmpty.visibility = if (!data.isEmpty()) View.GONE else View.VISIBLE
             }
             else -> {
                 val h = HomeTab.Hot
@@ -62,7 +62,7 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         type
                     )
                 } else {
@@ -73,7 +73,7 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         type
                     )
                 }

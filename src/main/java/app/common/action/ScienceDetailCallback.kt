@@ -2,7 +2,7 @@ package app.common.action
 
 import com.bp.healthtracker.databinding.ActivityScienceDescBinding
 import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailActivity
-import com.bp.healthtracker.ui.activity.news.ScienceItemDecoration
+import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailItemDecoration
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.bp.healthtracker.ui.adapter.ScienceDetailAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,7 +10,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.background.jobs.ClickActionHandler
-import app.dimens.DimensionUtils
+import app.util.DimensionUtils
 
 class ScienceDetailCallback(val activity: ScienceBaseDetailActivity, val mode: Int) : Function0<Any?> {
 
@@ -28,18 +28,18 @@ class ScienceDetailCallback(val activity: ScienceBaseDetailActivity, val mode: I
             }
             else -> {
                 val adapter = ScienceDetailAdapter()
-                (activity.getBinding() as ActivityScienceDescBinding).recyclerView.adapter = adapter
-                val list = (activity.getBinding() as ActivityScienceDescBinding).recyclerView
-                BaseDataAdapter.registerCheckADShow(adapter, list, false, null, 30)
+                (activity.binding as ActivityScienceDescBinding).recyclerView.adapter = adapter
+                val list = (activity.binding as ActivityScienceDescBinding).recyclerView
+                BaseDataAdapter.registerCheckADShow(adapter, list)
                 val sizeClose = DimensionUtils.dp2px(activity, 14)
                 // Integer half of the 14dp gap. For example, 42px gives 21px, and an odd pixel
                 // count rounds down.
                 val sizeClose1 = sizeClose / 2
 
-                val decoration = ScienceItemDecoration(
+                val decoration = ScienceBaseDetailItemDecoration(
                     activity, sizeClose, sizeClose1
                 )
-                (activity.getBinding() as ActivityScienceDescBinding).recyclerView.addItemDecoration(decoration)
+                (activity.binding as ActivityScienceDescBinding).recyclerView.addItemDecoration(decoration)
                 // Adapter spacing uses the same half gap as the decoration above.
                 adapter.itemSpace = sizeClose1
 
@@ -54,13 +54,8 @@ class ScienceDetailCallback(val activity: ScienceBaseDetailActivity, val mode: I
                     )
                 )
                 footerView.layoutParams = layoutParams
-                BaseQuickAdapter.e(
-                    adapter,
-                    footerView,
-                    6
-                )
-                adapter.g_3 =
-                    ClickActionHandler(25, adapter, activity)
+                adapter.addFooterView(footerView)
+                adapter.setOnItemChildClickListener(ClickActionHandler(25, adapter, activity))
                 // Only this branch returns the configured adapter. Mode 0 returns Unit.
                 return adapter
             }

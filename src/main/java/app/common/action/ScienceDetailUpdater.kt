@@ -1,5 +1,6 @@
 package app.common.action
 
+import com.bp.healthtracker.db.entity.ArticlesEntity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,6 @@ import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailActivity
 import com.bp.healthtracker.ui.adapter.ScienceDetailAdapter
 import app.log.AdPreferenceCodec
-import kotlin.text.t_2
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -19,22 +19,22 @@ import java.util.regex.Pattern
  * Mode 0 handles a failed load, mode 1 a detail string, and any other mode a ready list of detail
  * items.
  */
-class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: Int) : Function1<Any?, Any?> {
+class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(data: Any?) : Any {
+    override fun invoke(data: Any?) {
         when (mode) {
             0 -> {
                 // The Int is not used. This path only stops the refresh spinner and shows the
                 // no-network layout.
                 val data = data as Int?
-                (activity.getBinding() as ActivityScienceDescBinding).swipeRefreshLayout?.setRefreshing(
+                (activity.binding as ActivityScienceDescBinding).refreshLayout?.setRefreshing(
                     false
                 )
-                (activity.getBinding() as ActivityScienceDescBinding).layoutNoNetwork?.root?.visibility = View.VISIBLE
+                (activity.binding as ActivityScienceDescBinding).layoutNoNetwork?.root?.visibility = View.VISIBLE
             }
             1 -> {
                 val detailJson: String = data as String
-                (activity.getBinding() as ActivityScienceDescBinding).layoutNoNetwork.root.setVisibility(View.GONE)
+                (activity.binding as ActivityScienceDescBinding).layoutNoNetwork.root.setVisibility(View.GONE)
                 val list = java.util.ArrayList<Any>()
                 // The article must be set before mode 1 runs, because the header item is built
                 // from it.
@@ -49,7 +49,7 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                     R.layout.item_science_detail_content,
                     null
                 )
-                val contentTv: TextView = contentView.findViewById<TextView>(R.id.tv_content)
+                val contentTv: TextView = contentView.findViewById<TextView>(R.id.tv_content)!!
                 // The text is transparent, so the added view takes up its space without showing
                 // the raw markup.
                 contentTv.setTextColor(
@@ -57,7 +57,7 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                         activity, R.color.transparent
                     )
                 )
-                (activity.getBinding() as ActivityScienceDescBinding).contentLayout.addView(contentView)
+                (activity.binding as ActivityScienceDescBinding).contentLayout.addView(contentView)
 
                 // Tags with both a day and a night source go first. The text this pass returns is
                 // what the plain-image pass below searches.
@@ -67,8 +67,8 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                 val nightImages = activity.findImages(
                     detailJson, nightPattern
                 )
-                val detailJsonWithNightLink = nightImages.text as String
-                val nightLinkMap = nightImages.imageMap as LinkedHashMap<Any?, Any?>
+                val detailJsonWithNightLink = nightImages.first as String
+                val nightLinkMap = nightImages.third as LinkedHashMap<Any?, Any?>
 
                 val linkRegex =
                     "<image[^>]+src=\"([^\"]+)\"\\s*>"
@@ -77,8 +77,8 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                     detailJsonWithNightLink,
                     pattern
                 )
-                val detailJsonWith = normalImages.text as String
-                val normalLinkMap = normalImages.imageMap as Map<Any?, Any?>
+                val detailJsonWith = normalImages.first as String
+                val normalLinkMap = normalImages.third as Map<Any?, Any?>
 
                 val readCommentsRegex =
                     "<link\\s+src=\"([^\"]+)\"\\s+title=\"([^\"]+)\"\\s*>"
@@ -98,7 +98,7 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                     val uuid = UUID.randomUUID().toString()
                     AdPreferenceCodec.logPressureDebug("refreshDetail link uuid:$uuid")
                     // Replace each link tag with a unique placeholder key
-                    newDetailContent = t_2.m(newDetailContent, url!!, uuid)
+                    newDetailContent = newDetailContent.replace(url!!, uuid)
                     linkOrderMap[uuid] = readUrl to readTitle
                 }
                 // Plain-image entries overwrite night entries that have the same key.
@@ -114,10 +114,11 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
             }
             else -> {
                 // A null list fails on the following call.
-                val list = data as ArrayList<InfoDetailBean>?
-                (activity.adapter.value as ScienceDetailAdapter).c(list!!)
+                val list = data as ArrayList<InfoDetailBean<*>>?
+                @Suppress("UNCHECKED_CAST")
+                (activity.adapter as ScienceDetailAdapter).addData(list!! as List<InfoDetailBean<ArticlesEntity>>)
             }
         }
-        return Unit
+
     }
 }

@@ -23,7 +23,7 @@ class SwitchAnimatorListener(val target: Any, val mode: Int) : AnimatorListenerA
      */
     constructor(layout: SmartRefreshLayout, flag: Boolean) : this(layout, 6)
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         when (mode) {
             0 -> {
                 super.onAnimationEnd(animation)
@@ -31,31 +31,31 @@ class SwitchAnimatorListener(val target: Any, val mode: Int) : AnimatorListenerA
             }
             1 -> {
                 super.onAnimationEnd(animation)
-                (target as BasePushActivity).finish()
+                (target as BasePushActivity<*>).finish()
             }
             2 -> {
                 super.onAnimationEnd(animation)
-                (target as CardSpringButton).setRunning(false)
+                (target as CardSpringButton).running = false
             }
             3 -> {
                 super.onAnimationEnd(animation)
-                (target as ConstraintSpringButton).setRunning(false)
+                (target as ConstraintSpringButton).running = false
             }
             4 -> {
                 super.onAnimationEnd(animation)
-                (target as ImageSpringButton).setRunning(false)
+                (target as ImageSpringButton).running = false
             }
             5 -> {
                 super.onAnimationEnd(animation)
-                (target as TextViewSpringButton).setRunning(false)
+                (target as TextViewSpringButton).running = false
             }
             else -> {
                 // A zero-duration animation returns here without touching the layout.
-                if (animation != null && animation.duration == 0L) {
+                if (animation.duration == 0L) {
                     return
                 }
                 System.currentTimeMillis()
-                (target as SmartRefreshLayout).b(kg.b_2.Refreshing)
+                (target as SmartRefreshLayout).autoRefresh()
                 throw NullPointerException()
             }
         }

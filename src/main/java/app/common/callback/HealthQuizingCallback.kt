@@ -8,7 +8,7 @@ import com.bp.healthtracker.network.entity.resp.QuestionList
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultActivity
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultMBTIActivity
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizingActivity
-import com.bp.healthtracker.ui.activity.quiz.HealthQuizingPagerAdapter
+import com.bp.healthtracker.ui.activity.quiz.QuizPagerAdapter
 import com.bp.healthtracker.ui.activity.quiz.dialog.HealthQuizSourceDialog
 
 /**
@@ -23,7 +23,7 @@ class HealthQuizingCallback(
 
     override fun invoke(value: Any?) {
         when (mode) {
-            0 -> activity.viewModel.loadQuestions()
+            0 -> activity.viewModel.startQuiz()
             1 -> {
                 val questionList = value as QuestionList
                 activity.binding.errorLayout.root.visibility = View.GONE
@@ -33,11 +33,11 @@ class HealthQuizingCallback(
                 // from 0 to 4.
                 activity.binding.progressBar.max = questions.size - 1
                 val viewPager = activity.binding.viewPager
-                ViewPager2Ext.configure(viewPager)
+                ViewPager2Ext.scaleRecyclerTouchSlop(viewPager)
                 // Swiping is off, so pages change only through mode 2 events.
                 viewPager.isUserInputEnabled = false
                 viewPager.offscreenPageLimit = 4
-                viewPager.adapter = HealthQuizingPagerAdapter(activity, questions)
+                viewPager.adapter = QuizPagerAdapter(activity, questions)
             }
             2 -> {
                 val event = value as HealthTestPreviousEvent
@@ -58,17 +58,17 @@ class HealthQuizingCallback(
                 // Finishing first takes the quiz screen out of the back stack, so back from the
                 // result doesn't return to it.
                 activity.finish()
-                if (activity.viewModel.quiz.isMBTI()) {
+                if (activity.viewModel.quizTopicInfo.isMBTI()) {
                     HealthQuizResultMBTIActivity.open(activity)
                 } else {
-                    HealthQuizResultActivity.open(activity, type = activity.viewModel.quiz.type)
+                    HealthQuizResultActivity.open(activity, type = activity.viewModel.quizTopicInfo.type)
                 }
             }
             4 -> activity.binding.errorLayout.root.visibility = View.VISIBLE
             else -> {
                 Agent.logEvent("HealthTest_Answering_Source_Click")
                 val fragmentManager = activity.supportFragmentManager
-                val quote = activity.viewModel.quiz.quote
+                val quote = activity.viewModel.quizTopicInfo.quote
                 HealthQuizSourceDialog.showSource(fragmentManager, quote ?: "")
             }
         }

@@ -12,7 +12,7 @@ import com.bumptech.glide.c
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import loading.ViewLoadingHelper
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 // Actions of HealthQuizResultActivity, selected by kind.
 class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmField val kind: Int) : Function0<Any> {
@@ -32,7 +32,7 @@ class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmFie
             }
             1 -> {
                 // Reopens the quiz with the same topic.
-                HealthQuizingActivity.open(activity, (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo())
+                HealthQuizingActivity.open(activity, (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo)
                 Unit
             }
             2 -> {
@@ -44,7 +44,8 @@ class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmFie
                     setBackgroundResource(R.drawable.ripple_c4_mask_oval)
                     c.l(this, ContextCompat.getColor(context, R.color.t3))
                     // Kind 5 falls into the handler's else branch, which opens the source dialog.
-                    ViewLoadingHelper.setDebouncedClick(this, QuizResultHandler(activity, 5))
+                    val sourceClick = QuizResultHandler(activity, 5)
+                    ViewLoadingHelper.setDebouncedClick(this) { view -> sourceClick.invoke(view) }
                     this
                 }
             }
@@ -53,7 +54,7 @@ class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmFie
                 // application-scope bus and this screen stays open.
                 if (activity.from == "Test_Answering") {
                     val event = BidCallback()
-                    val core = ApplicationScopeViewModelProvider.getScopeViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                     core.postEvent(event, BidCallback::class.java.name)
                 } else {
                     activity.finish()

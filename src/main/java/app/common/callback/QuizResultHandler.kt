@@ -27,7 +27,7 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                 Agent.logFirebaseEvent("HealthTest_Result_Source_Click")
                 HealthQuizSourceDialog.showSource(
                     activity.supportFragmentManager,
-                    (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().quote ?: ""
+                    (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.quote ?: ""
                 )
                 Unit
             }
@@ -36,7 +36,7 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                 // The retest runs only through the dispatcher, after the interstitial check for
                 // this placement.
                 val retest = QuizResultAction(activity, 1)
-                AdHelper.instance.checkInterstitialSupplement(
+                AdHelper.checkInterstitialSupplement(
                     activity,
                     "SleepTest_Restart",
                     true,
@@ -51,11 +51,11 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                     // Parameters of the "HealthTest_Result_Show" event; they are not sent anywhere.
                     val params = arrayOf(
                         Pair("from", activity.from),
-                        Pair("style", (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().agentStyle)
+                        Pair("style", (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.agentStyle)
                     )
                 }
-                val quizResult = (activity.getViewModel() as HealthQuizResultViewModel).quizResult
-                val binding = activity.getBinding() as ActivityHealthQuizResultBinding
+                val quizResult = (activity.viewModel as HealthQuizResultViewModel).quizResult
+                val binding = activity.binding as ActivityHealthQuizResultBinding
                 com.bumptech.glide.f.q("imgUrl=====================" + quizResult.imgUrl)
                 Glide.with(binding.ivResult).load(quizResult.imgUrl).into(binding.ivResult)
                 try {
@@ -68,8 +68,8 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                 }
                 binding.tvConclusion.text = quizResult.testConclusion
                 binding.tvDesc.text = quizResult.testDesc
-                (activity.getBinding() as ActivityHealthQuizResultBinding).clySleepRecord.visibility =
-                    if (!(activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().isAssessment) View.GONE else View.VISIBLE
+                (activity.binding as ActivityHealthQuizResultBinding).clySleepRecord.visibility =
+                    if (!(activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.isAssessment) View.GONE else View.VISIBLE
                 Unit
             }
             4 -> {
@@ -81,7 +81,7 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                 Agent.logFirebaseEvent("HealthTest_Result_Source_Click")
                 HealthQuizSourceDialog.showSource(
                     activity.supportFragmentManager,
-                    (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().quote ?: ""
+                    (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.quote ?: ""
                 )
                 Unit
             }

@@ -24,11 +24,11 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                     // Parameters of the "HealthTest_Result_Show" event; they are not sent anywhere.
                     val params = arrayOf(
                         Pair("from", activity.from),
-                        Pair("style", (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().agentStyle)
+                        Pair("style", (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.agentStyle)
                     )
                 }
-                val quizResult = (activity.getViewModel() as HealthQuizResultViewModel).quizResult
-                with(activity.getBinding() as ActivityHealthQuizResultMbtiBinding) {
+                val quizResult = (activity.viewModel as HealthQuizResultViewModel).quizResult
+                with(activity.binding as ActivityHealthQuizResultMbtiBinding) {
                     Glide.with(this.ivResult).load(quizResult.imgUrl).into(this.ivResult)
                     // The score is shown as given, with no zero padding.
                     this.tvScore.text = quizResult.score
@@ -37,7 +37,7 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                     this.tvDesc.text = quizResult.testDesc
                     // A null analysis leaves the type list unchanged.
                     quizResult.analysis?.let { analysis ->
-                        (activity.typeAdapter.value as HealthQuizResultMBTIActivity.RvTypeAdapter).setList(analysis)
+                        (activity.typeAdapter as HealthQuizResultMBTIActivity.RvTypeAdapter).setList(analysis)
                     }
                     val feature = quizResult.feature
                     // A null or blank feature leaves the feature list unchanged.
@@ -57,7 +57,7 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                         } else {
                             list.add(feature)
                         }
-                        (activity.featureAdapter.value as HealthQuizResultMBTIActivity.RvFeatureAdapter).setList(list)
+                        (activity.featureAdapter as HealthQuizResultMBTIActivity.RvFeatureAdapter).setList(list)
                     }
                 }
                 Unit
@@ -75,7 +75,7 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                 Agent.logFirebaseEvent("HealthTest_Result_Source_Click")
                 HealthQuizSourceDialog.showSource(
                     activity.supportFragmentManager,
-                    (activity.getViewModel() as HealthQuizResultViewModel).getQuizTopicInfo().quote ?: ""
+                    (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.quote ?: ""
                 )
                 Unit
             }
@@ -84,7 +84,7 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                 // The retest runs only through the dispatcher, after the interstitial check, and
                 // uses the same placement name as the other result screen.
                 val retest = QuizResultMbtiLambda(activity, 2)
-                AdHelper.instance.checkInterstitialSupplement(
+                AdHelper.checkInterstitialSupplement(
                     activity,
                     "SleepTest_Restart",
                     true,

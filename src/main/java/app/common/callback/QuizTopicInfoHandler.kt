@@ -19,7 +19,7 @@ class QuizTopicInfoHandler(@JvmField val activity: HealthQuizTopicInfoActivity, 
         when (kind) {
             // Reveals the entry to the last result.
             0 -> {
-                (activity.getBinding() as ActivityHealthQuizTopicInfoBinding).tvLookResult.visibility = View.VISIBLE
+                (activity.binding as ActivityHealthQuizTopicInfoBinding).tvLookResult.visibility = View.VISIBLE
             }
             1 -> {
                 activity.finish()
@@ -32,20 +32,20 @@ class QuizTopicInfoHandler(@JvmField val activity: HealthQuizTopicInfoActivity, 
                 Agent.logFirebaseEvent("HealthTest_QuizHome_Source_Click")
                 HealthQuizSourceDialog.showSource(
                     activity.supportFragmentManager,
-                    (activity.getViewModel() as HealthQuizTopicInfoViewModel).getQuizTopicInfo().quote ?: ""
+                    (activity.viewModel as HealthQuizTopicInfoViewModel).quizTopicInfo.quote ?: ""
                 )
             }
             4 -> {
                 Agent.logFirebaseEvent("HealthTest_QuizHome_LastResult_Click")
                 // MBTI topics open their own result screen without a type; other topics pass the
                 // topic type.
-                if ((activity.getViewModel() as HealthQuizTopicInfoViewModel).getQuizTopicInfo().isMBTI) {
+                if ((activity.viewModel as HealthQuizTopicInfoViewModel).quizTopicInfo.isMBTI()) {
                     HealthQuizResultMBTIActivity.open(activity, "Test_QuizHome")
                 } else {
                     HealthQuizResultActivity.open(
                         activity,
                         "Test_QuizHome",
-                        (activity.getViewModel() as HealthQuizTopicInfoViewModel).getQuizTopicInfo().type
+                        (activity.viewModel as HealthQuizTopicInfoViewModel).quizTopicInfo.type
                     )
                 }
             }
@@ -54,7 +54,7 @@ class QuizTopicInfoHandler(@JvmField val activity: HealthQuizTopicInfoActivity, 
                 Agent.logFirebaseEvent("HealthTest_QuizHome_Start_Click")
                 HealthQuizingActivity.open(
                     activity,
-                    (activity.getViewModel() as HealthQuizTopicInfoViewModel).getQuizTopicInfo()
+                    (activity.viewModel as HealthQuizTopicInfoViewModel).quizTopicInfo
                 )
             }
         }

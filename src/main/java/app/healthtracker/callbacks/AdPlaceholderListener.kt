@@ -85,22 +85,22 @@ class AdPlaceholderListener(
                 (host as TreatmentListActivity).emptyBinding.adPlaceholder.root.visibility = View.GONE
             }
             7 -> {
-                (host as ActivityGenderSelectBinding).adPlaceholder.root.visibility = View.GONE
+                (host as ActivityGenderSelectBinding).layoutAd.root.visibility = View.GONE
             }
             5 -> {
-                (host as SleepHomeActivity).binding().content.adPlaceholder.root.visibility = View.GONE
+                (host as SleepHomeActivity).binding.content.adPlaceholder.root.visibility = View.GONE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding().adPlaceholder.root.visibility = View.GONE
+                (host as SleepWelcomeActivity).binding.adPlaceholder.root.visibility = View.GONE
             }
             3 -> {
-                (host as ScienceBaseDetailActivity).binding().bannerAd.visibility = View.GONE
+                (host as ScienceBaseDetailActivity).binding.bannerAd.visibility = View.GONE
             }
             9 -> {
                 (host as ActivityNoticeGuideBinding).viewAd.root.visibility = View.GONE
             }
             8 -> {
-                (host as ActivityLanSelectBinding).adPlaceholder.root.visibility = View.GONE
+                (host as ActivityLanSelectBinding).layoutAd.root.visibility = View.GONE
             }
             11 -> {
                 (host as FragmentMainHomeBinding).adPlaceholder.root.visibility = View.GONE
@@ -115,19 +115,19 @@ class AdPlaceholderListener(
     override fun onShow(type: ShowType?) {
         when (kind) {
             10 -> {
-                (host as BloodGlucoseRecordDetailsActivity).binding().adContainer.visibility = View.VISIBLE
+                (host as BloodGlucoseRecordDetailsActivity).binding.adContainer.visibility = View.VISIBLE
             }
             12 -> {
-                (host as HeartRateRecordDetailsActivity).binding().adContainer.visibility = View.VISIBLE
+                (host as HeartRateRecordDetailsActivity).binding.adContainer.visibility = View.VISIBLE
             }
             5 -> {
-                (host as SleepHomeActivity).binding().content.adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as SleepHomeActivity).binding.content.adPlaceholder.placeholderAd.visibility = View.GONE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding().adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as SleepWelcomeActivity).binding.adPlaceholder.placeholderAd.visibility = View.GONE
             }
             8 -> {
-                (host as ActivityLanSelectBinding).adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as ActivityLanSelectBinding).layoutAd.placeholderAd.visibility = View.GONE
             }
         }
     }
@@ -142,18 +142,18 @@ class AdPlaceholderListener(
                 (host as TreatmentListActivity).emptyBinding.adPlaceholder.root.visibility = View.VISIBLE
             }
             5 -> {
-                (host as SleepHomeActivity).binding().content.adPlaceholder.root.visibility = View.VISIBLE
+                (host as SleepHomeActivity).binding.content.adPlaceholder.root.visibility = View.VISIBLE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding().adPlaceholder.root.visibility = View.VISIBLE
+                (host as SleepWelcomeActivity).binding.adPlaceholder.root.visibility = View.VISIBLE
             }
             7 -> {
-                val placeholder = (host as ActivityGenderSelectBinding).adPlaceholder
+                val placeholder = (host as ActivityGenderSelectBinding).layoutAd
                 placeholder.root.visibility = View.VISIBLE
                 placeholder.placeholderAd.visibility = View.GONE
             }
             8 -> {
-                (host as ActivityLanSelectBinding).adPlaceholder.root.visibility = View.VISIBLE
+                (host as ActivityLanSelectBinding).layoutAd.root.visibility = View.VISIBLE
             }
             9 -> {
                 (host as ActivityNoticeGuideBinding).viewAd.root.visibility = View.VISIBLE

@@ -14,15 +14,15 @@ class DevelopingAdCallback(
     private val mode: Int
 ) : AdListenerAdapter() {
 
-    override fun onAdRevenue(platform: Platform?, type: ShowType?, revenue: Double) {
+    override fun onAdRevenue(platform: Platform, type: ShowType?, revenue: Double) {
         super.onAdRevenue(platform, type, revenue)
         if (mode == 0) {
-            activity.exitAllowed = true
+            activity.finish = true
         }
     }
 
-    override fun onAdError(platform: Platform?, showType: ShowType?, code: Int, message: String?) {
-        super.onAdError(platform, showType, code, message)
+    override fun onAdLoadFailed(platform: Platform, showType: ShowType, code: Int, message: String) {
+        super.onAdLoadFailed(platform, showType, code, message)
         if (mode == 1) {
             activity.finish()
         }
@@ -31,7 +31,7 @@ class DevelopingAdCallback(
     /**
      * Unlike the other two overrides, this one does not call the base implementation.
      */
-    override fun onAdCompleted(time: Long, value: Double) {
+    override fun onAdTimer(time: Long, value: Double) {
         if (mode == 1) {
             activity.finish()
         }

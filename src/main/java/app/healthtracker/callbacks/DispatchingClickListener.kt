@@ -34,7 +34,7 @@ import app.dialog.MusicTimerMode
 import app.sleep.ActionCallbackDispatcher
 import app.sleep.UiCallback
 import app.update.FailedRouteSet
-import app.update.UpdateChecker
+import app.update.UpdateManager
 import java.net.URI
 
 /**
@@ -58,14 +58,12 @@ class DispatchingClickListener(
                 // the sleep placement.
                 if (activity.getString(R.string.blood_pressure_walk) == arg as String) {
                     AdHelper.showInterstitial(
-                        AdHelper.instance,
                         activity,
                         "Health_StepCounter_Reward",
                         cb
                     )
                 } else {
                     AdHelper.showInterstitial(
-                        AdHelper.instance,
                         activity,
                         "Health_Sleep_Reward",
                         cb
@@ -98,10 +96,10 @@ class DispatchingClickListener(
                 if (pos == -1) {
                     return
                 }
-                val len = pos - (if (adapterRef.r()) 1 else 0)
+                val len = pos - (if (adapterRef.hasHeaderLayout()) 1 else 0)
                 val providers = (adapterRef.k as Lazy<*>).value as SparseArray<*>
                 if (providers.get(holder.itemViewType) == null) {
-                    adapterRef.b[len]
+                    adapterRef.data[len]
                     throw NullPointerException()
                 }
                 throw ClassCastException()
@@ -112,10 +110,10 @@ class DispatchingClickListener(
                 val binding = dialog.binding
                 // All four fields must be non-blank. A missing binding counts as an empty form,
                 // and nothing is saved.
-                if (binding == null || binding.etName.text.isBlank() ||
-                    binding.etAll.text.isBlank() ||
-                    binding.etOnce.text.isBlank() ||
-                    binding.etUnit.text.isBlank()
+                if (binding == null || binding.tvName.text.isNullOrBlank() ||
+                    binding.tvAll.text.isNullOrBlank() ||
+                    binding.tvOnce.text.isNullOrBlank() ||
+                    binding.tvUnit.text.isNullOrBlank()
                 ) {
                     ToastUtils.show(R.string.blood_pressure_Toast1)
                     return
@@ -123,10 +121,10 @@ class DispatchingClickListener(
                 val bind = arg as DialogMedicineInfoBinding
                 // Non-blank text that is not a number, such as "abc" or "1,5", is stored as 0f
                 // rather than rejected.
-                val allF = bind.etAll.text.toString().toFloatOrNull() ?: 0f
-                val onceF = bind.etOnce.text.toString().toFloatOrNull() ?: 0f
-                val sName = bind.etName.text.toString()
-                val sUnit = bind.etUnit.text.toString()
+                val allF = bind.tvAll.text.toString().toFloatOrNull() ?: 0f
+                val onceF = bind.tvOnce.text.toString().toFloatOrNull() ?: 0f
+                val sName = bind.tvName.text.toString()
+                val sUnit = bind.tvUnit.text.toString()
                 val entity: MedicationInfoEntity
                 val ex = dialog.medicationInfo
                 // Editing reuses the existing entity, so its id is kept. A new entry is built with
@@ -161,7 +159,7 @@ class DispatchingClickListener(
             7 -> {
                 val pickBinding = target as DialogPickTimeBinding
                 val timeOfDay = DateUtils.toTimeOfDay(
-                    pickBinding.timePicker.millisecond
+                    pickBinding.picker.millisecond
                 )
                 val dlg = arg as PickTimeBottomDialog
                 dlg.onSave.invoke(timeOfDay)
@@ -171,7 +169,7 @@ class DispatchingClickListener(
             8 -> {
                 val pickBinding = target as DialogSleepPickTimeBinding
                 val timeOfDay = DateUtils.toTimeOfDay(
-                    pickBinding.timePicker.millisecond
+                    pickBinding.picker.millisecond
                 )
                 val dlg = arg as SleepPickTimeBottomDialog
                 val cb = dlg.onTimeSelected
@@ -191,9 +189,9 @@ class DispatchingClickListener(
                 // Without a pending update callback, only the click event is logged.
                 val session = VersionUpdateActivity.updateCallback
                 if (session != null) {
-                    val checker = (session as FailedRouteSet).routes as UpdateChecker
-                    val result = checker.versionInfo.directUrl
-                    val act = checker.activity
+                    val checker = (session as FailedRouteSet).routes as UpdateManager
+                    val result = checker.mVersionInfo.directUrl
+                    val act = checker.mActivity
                     var pkg: String? = null
                     // With no direct URL, the store page for this app's own package is opened.
                     if (result.isNullOrEmpty()) {

@@ -5,16 +5,16 @@ import com.bp.healthtracker.ui.activity.medication.CreateTreatmentCallback;
 
 import app.evtevex.AdHelper;
 
-import async.TaskScope;
-import coroutine.SuspendBlock;
-import intrinsics.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveMedicationCoroutine extends SuspendBlock implements Function2 {
+public final class SaveMedicationCoroutine extends SuspendLambda implements Function2 {
     public final CreateTreatmentActivity activity;
 
     public SaveMedicationCoroutine(CreateTreatmentActivity createTreatmentActivity, Continuation continuation) {
@@ -31,19 +31,18 @@ public final class SaveMedicationCoroutine extends SuspendBlock implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveMedicationCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveMedicationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        AdHelper adHelper = AdHelper.instance;
         CreateTreatmentActivity activity = this.activity;
         // Shows an interstitial tagged "MR_Edit_Save" and passes a callback built on the same
         // activity. The body never suspends and returns Unit directly.
-        AdHelper.showInterstitial(adHelper, activity, "MR_Edit_Save", new CreateTreatmentCallback(activity));
+        AdHelper.showInterstitial(activity, "MR_Edit_Save", new CreateTreatmentCallback(activity));
         return Unit.INSTANCE;
     }
 }

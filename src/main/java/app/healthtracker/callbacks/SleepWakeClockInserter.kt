@@ -28,7 +28,7 @@ class SleepWakeClockInserter {
         // The event is posted only after both inserts return. If either insert throws, no event is
         // sent.
         val clockUpdatedEvent = ClockUpdatedEvent()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
             clockUpdatedEvent,
             ClockUpdatedEvent::class.java.name
         )

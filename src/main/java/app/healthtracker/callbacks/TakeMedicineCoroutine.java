@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import async.TaskScope;
-import coroutine.SuspendBlock;
-import intrinsics.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import news.RecommendFun;
 import news.RecommendFunHistory;
 
-public final class TakeMedicineCoroutine extends SuspendBlock implements Function2 {
+public final class TakeMedicineCoroutine extends SuspendLambda implements Function2 {
     public TakeMedicineCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -26,15 +26,15 @@ public final class TakeMedicineCoroutine extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TakeMedicineCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TakeMedicineCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        ArrayList usedFunIds = RecommendFunHistory.usedFunIds;
+        ArrayList usedFunIds = RecommendFunHistory.usedFuns;
         // Records TakeMedicine in the used-function history. This runs without suspending and
         // returns Unit.
         RecommendFunHistory.addUsedFun(RecommendFun.TakeMedicine);

@@ -3,7 +3,7 @@ package app.healthtracker.callbacks
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ads.tracking.Agent
-import app.notification.NotificationHelper
+import app.notification.NotificationHelper2
 import app.task.TreatmentDeleteTask
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityTreatmentListBinding
@@ -41,7 +41,7 @@ class TreatmentListClickListener(private val activity: TreatmentListActivity, pr
             }
             2 -> {
                 Agent.logFirebaseEvent("MedicineList_NoticePermission_Open_Click")
-                NotificationHelper.openNotificationSettingsWithDefaults(activity, null, 6)
+                NotificationHelper2.openNotificationSettingsWithDefaults(activity, null, 6)
             }
             3 -> {
                 // A null edit-mode value counts as off. The first tap only turns edit mode on.
@@ -58,13 +58,13 @@ class TreatmentListClickListener(private val activity: TreatmentListActivity, pr
                         for (item in (activity as TreatmentListActivity).getRvAdapter().b) {
                             item.isSel = true
                         }
-                        (activity.getBinding() as ActivityTreatmentListBinding).btnDelete.setEnabled(true)
+                        (activity.binding as ActivityTreatmentListBinding).btnDelete.setEnabled(true)
                     } else {
                         (activity as TreatmentListActivity).setIconRes(R.drawable.svg_adopt_0)
                         for (item in (activity as TreatmentListActivity).getRvAdapter().b) {
                             item.isSel = false
                         }
-                        (activity.getBinding() as ActivityTreatmentListBinding).btnDelete.setEnabled(false)
+                        (activity.binding as ActivityTreatmentListBinding).btnDelete.setEnabled(false)
                     }
                     (activity as TreatmentListActivity).getRvAdapter().notifyDataSetChanged()
                 }

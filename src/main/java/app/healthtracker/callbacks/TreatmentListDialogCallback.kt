@@ -24,13 +24,13 @@ class TreatmentListDialogCallback(private val activity: TreatmentListActivity, p
                 // until a row is picked. Leaving edit mode restores the action row (0 is VISIBLE).
                 if (selActive) {
                     (activity as TreatmentListActivity).setIconRes(R.drawable.svg_adopt_0)
-                    ((activity as TreatmentListActivity).getBinding() as ActivityTreatmentListBinding)!!.llAction.setVisibility(8)
-                    ((activity as TreatmentListActivity).getBinding() as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(0)
-                    ((activity as TreatmentListActivity).getBinding() as ActivityTreatmentListBinding)!!.btnDelete.setEnabled(false)
+                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.llAction.setVisibility(8)
+                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(0)
+                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setEnabled(false)
                 } else {
                     (activity as TreatmentListActivity).setIconRes(R.drawable.svg_rubbish_2)
-                    ((activity as TreatmentListActivity).getBinding() as ActivityTreatmentListBinding)!!.llAction.setVisibility(0)
-                    ((activity as TreatmentListActivity).getBinding() as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(8)
+                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.llAction.setVisibility(0)
+                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(8)
                 }
                 // Selection is cleared both on entering and on leaving edit mode.
                 for (item in (activity as TreatmentListActivity).getRvAdapter().b) {

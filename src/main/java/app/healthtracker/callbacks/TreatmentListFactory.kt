@@ -25,12 +25,12 @@ class TreatmentListFactory(private val activity: TreatmentListActivity, private 
             0 -> {
                 val adapter = (activity as TreatmentListActivity).RvAdapter()
                 // One listener type fills both slots, so both kinds of click reach onItemClick.
-                adapter.f_3 = TreatmentAdapterItemListener(activity, adapter)
-                adapter.g_3 = TreatmentAdapterItemListener(activity, adapter)
+                adapter.setOnItemClickListener(TreatmentAdapterItemListener(activity, adapter))
+                adapter.setOnItemChildClickListener(TreatmentAdapterItemListener(activity, adapter))
                 // The native ad header is added only when the "MR_List_1" placement allows it.
                 if (AdHelper.shouldShowNative("MR_List_1")) {
                     val b = LayoutNative1NoBgPlaceholderBinding.inflate((activity as TreatmentListActivity).getLayoutInflater())
-                    BaseQuickAdapter.e(adapter, b.root, 6)
+                    adapter.addHeaderView(b.root)
                     // The background fades top to bottom from the STYLE_4 second colour to
                     // transparent (0).
                     val gd = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(ColorStyle.STYLE_4.secondColor, 0))
@@ -45,7 +45,7 @@ class TreatmentListFactory(private val activity: TreatmentListActivity, private 
             }
             1 -> {
                 // A ViewStub inflates only once, so a second call throws IllegalStateException.
-                return LayoutEmptyMedicationReminderBinding.bind((activity.getBinding() as ActivityTreatmentListBinding).vsEmpty.inflate())
+                return LayoutEmptyMedicationReminderBinding.bind((activity.binding as ActivityTreatmentListBinding).vsEmpty.inflate())
             }
             2 -> {
                 // The icon is 46x46dp with a 10dp right margin, which is 92x92px and 20px at a

@@ -14,7 +14,7 @@ import app.analytics3.SettingsCache
 import app.bloodglucose.detail.BloodGlucoseRunnable
 import app.codec.DisplayUtils
 import app.common.toast.GsonHolder
-import app.dimension.DimensionUtils
+import app.util.DimensionUtils
 import app.dispatch3.TaskDispatcher
 import app.itemclick.AdapterItemClick
 import app.notification.NotificationHelper2
@@ -61,7 +61,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvator.ads.optAdApi.OptAdSdk
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.LinkedBlockingDeque
-import kotlin.jvm.internal.i0
 
 /**
  * Runs one deferred action chosen by kind against target. Each kind casts target to its own type,
@@ -73,18 +72,18 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
         return when (kind) {
             0 -> StepActivity.requestPermission(target as AppCompatActivity)
             1 -> {
-                StepSetActivity.StepSelectAdapter(R.layout.item_set_step, null).also {
+                (target as StepSetActivity).StepSelectAdapter(R.layout.item_set_step, null).also {
                     ( (target as StepSetActivity).binding as ActivityStepSetBinding).recyclerTarget.adapter = it
                 }
             }
             2 -> {
                 (target as InstallReferrerCache).let {
                     Log.e("InstallReferrerClient", "post success")
-                    val referrer = it.googleReferrerJson
+                    val referrer = it.referrer
                     try {
                         // A failed store write is only printed, so the success event below is
                         // still logged.
-                        MMKV.defaultMMKV().s(referrer, true)
+                        MMKV.defaultMMKV().encode(referrer, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -100,10 +99,10 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             // Yields null when the launching intent carries no builder extra; otherwise the JSON
             // is parsed into a Builder.
             5 -> (target as NativeAdActivity).intent.getStringExtra(NativeAdActivity.EXTRA_BUILDER)?.let {
-                GsonHolder.getInstance().fromJson(Builder::class.java, it) as Builder
+                GsonHolder.getGson().fromJson(it, Builder::class.java) as Builder
             }
             6 -> (target as NativeAdOpenActivity).intent.getStringExtra(NativeAdOpenActivity.EXTRA_BUILDER)?.let {
-                GsonHolder.getInstance().fromJson(Builder::class.java, it) as Builder
+                GsonHolder.getGson().fromJson(it, Builder::class.java) as Builder
             }
             7 -> {
                 val application = target as Application
@@ -142,7 +141,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 ( (target as BloodGlucoseHistoryActivity).binding as ActivityBloodGlucoseHistoryBinding).viewRecent.adapter = it
                 // The list passed here is the same one the adapter was just attached to.
                 it.registerCheckADShow(( (target as BloodGlucoseHistoryActivity).binding as ActivityBloodGlucoseHistoryBinding).viewRecent)
-                it.f_3 = AdapterItemClick(9, it, target as BloodGlucoseHistoryActivity)
+                it.setOnItemClickListener(AdapterItemClick(9, it, target as BloodGlucoseHistoryActivity))
             }
             // Runs synchronously on whichever thread invokes this action.
             13 -> {
@@ -156,8 +155,8 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             }
 
             15 -> BloodGlucoseRecordAdapter().also {
-                ( (target as BloodGlucoseRecordFragment).viewBinding as FragmentBloodGlucoseRecordBinding?)?.recordList?.adapter = it
-                ( (target as BloodGlucoseRecordFragment).viewBinding as FragmentBloodGlucoseRecordBinding?)?.apply {
+                ( (target as BloodGlucoseRecordFragment).binding as FragmentBloodGlucoseRecordBinding?)?.recordList?.adapter = it
+                ( (target as BloodGlucoseRecordFragment).binding as FragmentBloodGlucoseRecordBinding?)?.apply {
                     it.registerCheckADShow(recordList)
                 }
                 // requireContext throws if the fragment is not attached, even when the binding
@@ -165,42 +164,42 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 val spaceView = View(((target as BloodGlucoseRecordFragment).requireContext()))
                 // Spacer 150 dp tall at wrap-content width, for example 300 px at density 2.0.
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.fragmentDpToPx(target as BloodGlucoseRecordFragment, 150))
-                BaseQuickAdapter.C(it, spaceView)
-                it.f_3 = AdapterItemClick(10, it, target as BloodGlucoseRecordFragment)
+                it.addFooterView(spaceView)
+                it.setOnItemClickListener(AdapterItemClick(10, it, target as BloodGlucoseRecordFragment))
             }
             16 -> (target as HealthConnectActivity).run {
                 startActivity(Intent().apply { action = HealthConnectClient.getHealthConnectSettingsAction() })
             }
             17 -> HeartRateRecordAdapter().also {
-                ( (target as HeartRateMainFragment).viewBinding as FragmentHeartRateMainBinding?)?.heartRateList?.adapter = it
-                ( (target as HeartRateMainFragment).viewBinding as FragmentHeartRateMainBinding?)?.apply {
+                ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.heartRateList?.adapter = it
+                ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.apply {
                     it.registerCheckADShow(heartRateList)
                 }
-                ( (target as HeartRateMainFragment).viewBinding as FragmentHeartRateMainBinding?)?.apply {
+                ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.apply {
                     // Divider decoration built with 12 dp converted to pixels.
                     heartRateList.addItemDecoration(VerticalDivideLineItemDecoration(((target as HeartRateMainFragment).requireContext()), DisplayUtils.dpToPx(12.0f), 0))
                 }
                 val spaceView = View(((target as HeartRateMainFragment).requireContext()))
                 // This spacer is 90 dp tall, shorter than the 150 dp used by the record lists.
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.fragmentDpToPx(target as HeartRateMainFragment, 90))
-                BaseQuickAdapter.e(it, spaceView, 6)
-                it.f_3 = AdapterItemClick(12, it, target as HeartRateMainFragment)
+                it.addHeaderView(spaceView)
+                it.setOnItemClickListener(AdapterItemClick(12, it, target as HeartRateMainFragment))
             }
             18 -> HeartRateRecordAdapter().also {
-                ( (target as HeartRateRecordFragment).viewBinding as FragmentHeartRateRecordBinding?)?.recordList?.adapter = it
-                ( (target as HeartRateRecordFragment).viewBinding as FragmentHeartRateRecordBinding?)?.apply {
+                ( (target as HeartRateRecordFragment).binding as FragmentHeartRateRecordBinding?)?.recordList?.adapter = it
+                ( (target as HeartRateRecordFragment).binding as FragmentHeartRateRecordBinding?)?.apply {
                     it.registerCheckADShow(recordList)
                 }
                 val spaceView = View(((target as HeartRateRecordFragment).requireContext()))
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.fragmentDpToPx(target as HeartRateRecordFragment, 150))
-                BaseQuickAdapter.C(it, spaceView)
-                it.f_3 = AdapterItemClick(13, it, target as HeartRateRecordFragment)
+                it.addFooterView(spaceView)
+                it.setOnItemClickListener(AdapterItemClick(13, it, target as HeartRateRecordFragment))
             }
-            19 -> DreamDetailActivity.DetailAdapter(0).also {
+            19 -> (target as DreamDetailActivity).DetailAdapter().also {
                 // View types are keyed by enum ordinals, so reordering DataType changes which
                 // layout each type maps to.
-                it.E(DataType.Head.ordinal, R.layout.item_dream_detail_head)
-                it.E(DataType.Data.ordinal, R.layout.item_dream_detail_content)
+                it.addItemType(DataType.Head.ordinal, R.layout.item_dream_detail_head)
+                it.addItemType(DataType.Data.ordinal, R.layout.item_dream_detail_content)
                 val activity = target as DreamDetailActivity
                 // The layout manager is set before the adapter so the list can lay out as soon as
                 // data arrives.
@@ -210,36 +209,36 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 val spaceView = View(activity)
                 // Activity-based conversion here; the fragment kinds use the fragment variant.
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(activity, 130))
-                BaseQuickAdapter.C(it, spaceView)
+                it.addFooterView(spaceView)
             }
             20 -> ScienceAdapter("Science_Home_List_").also {
-                ( (target as HomeFragment).viewBinding as FragmentMainHomeBinding?)?.articleList?.adapter = it
+                ( (target as HomeFragment).binding as FragmentMainHomeBinding?)?.articleList?.adapter = it
                 // Half of 12 dp in pixels, for example 24 px at density 2.0 gives 12. The same
                 // value goes to the decoration and to adCount.
                 val spacing = DimensionUtils.fragmentDpToPx(target as HomeFragment, 12) / 2
-                ( (target as HomeFragment).viewBinding as FragmentMainHomeBinding?)?.articleList?.addItemDecoration(HomeFragmentItemDecoration(target as HomeFragment, spacing))
+                ( (target as HomeFragment).binding as FragmentMainHomeBinding?)?.articleList?.addItemDecoration(HomeFragmentItemDecoration(target as HomeFragment, spacing))
                 it.adCount = spacing
-                it.f_3 = AdapterItemClick(18, it, target as HomeFragment)
+                it.setOnItemClickListener(AdapterItemClick(18, it, target as HomeFragment))
             }
             21 -> PressureAdapter("BloodPressureList_").also {
-                ( (target as PressureFragment).viewBinding as FragmentMainBinding?)?.recentList?.adapter = it
-                ( (target as PressureFragment).viewBinding as FragmentMainBinding?)?.recentList?.addItemDecoration(VerticalDivideLineItemDecoration(it.m(), DimensionUtils.fragmentDpToPx(target as PressureFragment, 12), null))
+                ( (target as PressureFragment).binding as FragmentMainBinding?)?.viewRecent?.adapter = it
+                ( (target as PressureFragment).binding as FragmentMainBinding?)?.viewRecent?.addItemDecoration(VerticalDivideLineItemDecoration(it.context, DimensionUtils.fragmentDpToPx(target as PressureFragment, 12), null))
                 val spaceView = View(((target as PressureFragment).requireContext()))
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.fragmentDpToPx(target as PressureFragment, 150))
-                BaseQuickAdapter.C(it, spaceView)
-                it.f_3 = AdapterItemClick(20, it, target as PressureFragment)
+                it.addFooterView(spaceView)
+                it.setOnItemClickListener(AdapterItemClick(20, it, target as PressureFragment))
             }
             22 -> HeartRateRecordAdapter().also {
                 ( (target as HeartRateHistoryActivity).binding as ActivityHeartRateHistoryBinding).viewRecent.adapter = it
                 it.registerCheckADShow(( (target as HeartRateHistoryActivity).binding as ActivityHeartRateHistoryBinding).viewRecent)
-                it.f_3 = AdapterItemClick(24, it, target as HeartRateHistoryActivity)
+                it.setOnItemClickListener(AdapterItemClick(24, it, target as HeartRateHistoryActivity))
             }
             // Performs the same action as kind 13.
             23 -> {
                 (target as TaskDispatcher).run()
                 Unit
             }
-            else -> i0.d(target as Array<Any?>)
+            else -> (target as Array<Any?>).iterator()
 
         }
     }

@@ -2,13 +2,12 @@ package app.healthtracker.deferred
 
 import android.view.View
 
-import codec.SuspendingEntitiesBlock
+import events.StepEvent
 import app.codec.TimeEvent
 import app.anim.DateUtils
-import model.ColorStyle2
 import app.notification.NotificationHelper2
 import app.analytics3.SettingsCache
-import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import app.ads.tracking.Agent
 
 import com.bp.healthtracker.databinding.ActivityStepBinding
@@ -21,7 +20,7 @@ import java.util.Date
 
 /**
  * One listener serves several events, selected by kind. Kinds 0 to 2 take a View, 3 a TimeEvent, 4
- * a SuspendingEntitiesBlock, 5 a Pair, and any other kind a ColorStyle2. A mismatched value throws
+ * a StepEvent, 5 a Pair, and any other kind a Triple (highest, lowest, average). A mismatched value throws
  * ClassCastException.
  */
 class StepActivityListener(private val activity: StepActivity, private val kind: Int) :
@@ -49,41 +48,41 @@ class StepActivityListener(private val activity: StepActivity, private val kind:
             }
             3 -> {
                 val e = value as TimeEvent
-                with(activity.getViewBinding() as ActivityStepBinding) {
+                with(activity.binding as ActivityStepBinding) {
                     // The ring and the report both read the live count from the step service
                     // before the goal dialog is checked.
-                    proStep.setCurrentValues(StepCounter.stepCountService.currentStepCount.toFloat())
-                    activity.updateReport(StepCounter.stepCountService.currentStepCount)
+                    proStep.setCurrentValues(StepCountService.currentStepCount.toFloat())
+                    activity.updateReport(StepCountService.currentStepCount)
                     activity.showTargetCompleteDialog()
                 }
             }
             4 -> {
-                val e = value as SuspendingEntitiesBlock
-                (activity.getViewBinding() as ActivityStepBinding).proStep.setMaxValues(SettingsCache.stepTarget.toFloat())
+                val e = value as StepEvent
+                (activity.binding as ActivityStepBinding).proStep.setMaxValues(SettingsCache.stepTarget.toFloat())
                 activity.showTargetCompleteDialog()
             }
             5 -> {
                 // Only Pair itself is checked at runtime. Wrong element types fail later, where
                 // they are used.
                 val r = value as Pair<Float, List<StepEntity>>
-                with((activity.getViewBinding() as ActivityStepBinding).viewWeek) {
+                with((activity.binding as ActivityStepBinding).viewWeek) {
                     tvAverage.setText(h.j(r.first))
-                    activity.lazyDelegate.value.setItems(r.second)
+                    activity.lazyHolder.setList(r.second)
                 }
             }
             else -> {
-                val v = value as ColorStyle2
-                with((activity.getViewBinding() as ActivityStepBinding).viewInsight) {
+                val v = value as Triple<*, *, *>
+                with((activity.binding as ActivityStepBinding).viewInsight) {
                     // A null entry hides only the date. The steps text keeps whatever it showed
                     // before.
-                    val highest = v.highest as StepEntity?
+                    val highest = v.first as StepEntity?
                     tvHighestDate.visibility =
                         if (highest != null) View.VISIBLE else View.GONE
                     highest?.let {
                         tvHighestSteps.text = it.step.toString()
                         tvHighestDate.text = DateUtils.weekdayName(Date(it.currentDayStartTime))
                     }
-                    val lowest = v.lowest as StepEntity?
+                    val lowest = v.second as StepEntity?
                     tvLowestDate.visibility =
                         if (lowest == null) View.GONE else View.VISIBLE
                     lowest?.let {
@@ -91,7 +90,7 @@ class StepActivityListener(private val activity: StepActivity, private val kind:
                         tvLowestDate.text = DateUtils.weekdayName(Date(it.currentDayStartTime))
                     }
                     // average is read through Number, so any numeric type is accepted.
-                    tvAverage.setText(h.j((v.average as Number).toFloat()))
+                    tvAverage.setText(h.j((v.third as Number).toFloat()))
                 }
             }
         }

@@ -60,7 +60,7 @@ class StepConfirmClick(
                 binding.etHeight.clearFocus()
                 hideKeyboard(activity)
                 // Read back from SettingsCache so the next cancel restores this saved value.
-                activity.stepHeight = SettingsCache.getUserHeight()
+                activity.stepHeight = SettingsCache.userHeight
             }
             else -> {
                 binding.tvCancelWeight.visibility = View.GONE
@@ -76,7 +76,7 @@ class StepConfirmClick(
                 })
                 binding.etWeight.clearFocus()
                 hideKeyboard(activity)
-                activity.stepWeight = SettingsCache.getUserWeight()
+                activity.stepWeight = SettingsCache.userWeight
             }
         }
     }

@@ -16,6 +16,6 @@ suspend fun walkClockInsertion() {
     SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(entity)
     val event = ClockUpdatedEvent()
     // The provider's view model must be an EventBusCore, or this cast throws.
-    val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
     core.postEvent(event, ClockUpdatedEvent::class.java.name)
 }

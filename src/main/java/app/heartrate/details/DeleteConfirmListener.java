@@ -1,18 +1,14 @@
 package app.heartrate.details;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordDetailsActivity;
 import com.bp.healthtracker.ui.base.ToolbarActivity;
 import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel;
 
-import app.task.DeleteHeartRateRecord;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ti.e0_2;
-import ti.p0_2;
 
 /**
  * Mode 0 routes the delete through navigateToPlace under "HeartRate_Delete". Any other mode runs
@@ -36,19 +32,19 @@ public final class DeleteConfirmListener implements Function0 {
         switch (mode) {
             case 0:
                 final HeartRateRecordDetailsActivity heartRateRecordDetailsActivity = this.activity;
-                HeartRateRecordDetailsActivity.Companion companion = HeartRateRecordDetailsActivity.companion;
+                HeartRateRecordDetailsActivity.Companion companion = HeartRateRecordDetailsActivity.Companion;
                 // Throws NullPointerException at this point if the activity is null.
                 heartRateRecordDetailsActivity.getClass();
                 // The mode-1 copy carries the same recordId, so the later run deletes the record
                 // that was confirmed.
-                ToolbarActivity.navigateToPlace(heartRateRecordDetailsActivity, "HeartRate_Delete", new DeleteConfirmListener(heartRateRecordDetailsActivity, recordId, 1));
+                ToolbarActivity.Companion.navigateToPlace(heartRateRecordDetailsActivity, "HeartRate_Delete", new DeleteConfirmListener(heartRateRecordDetailsActivity, recordId, 1));
                 return Unit.INSTANCE;
             default:
                 final HeartRateRecordDetailsActivity heartRateRecordDetailsActivity2 = this.activity;
                 final HeartRateRecordDetailsModel me = (HeartRateRecordDetailsModel) heartRateRecordDetailsActivity2.getViewModel();
                 // Runs in the ViewModel's scope, so the delete is cancelled if the ViewModel is
                 // cleared.
-                e0_2.p(ViewModelKt.getViewModelScope(me), p0_2.b, 0, new DeleteHeartRateRecord(recordId, me, null), 2);
+                me.deleteRecord(recordId);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class HeartFunReportCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ArrayList funList = RecommendFunHistory.funList;
+        ArrayList funList = RecommendFunHistory.usedFuns;
         RecommendFunHistory.addUsedFun(RecommendFun.HeartFun);
         return Unit.INSTANCE;
     }

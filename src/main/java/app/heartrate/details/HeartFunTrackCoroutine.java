@@ -33,7 +33,7 @@ public final class HeartFunTrackCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ArrayList funList = RecommendFunHistory.funList;
+        ArrayList funList = RecommendFunHistory.usedFuns;
         // Each run adds HeartFun again; whether duplicates are kept depends on addUsedFun.
         RecommendFunHistory.addUsedFun(RecommendFun.HeartFun);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ class HeartRateActivityActionHandler(private val activity: HeartRateActivity, pr
                 val itView = it as View
                 // The camera is released before leaving the screen by either path.
                 this.activity.releaseCamera()
-                this.activity.launcherHow.launch(MainThread.CLICK)
+                this.activity.resultLauncher.launch(HeartRateEntryPoint.CLICK)
             }
             1 -> {
                 val itView = it as View

@@ -18,7 +18,7 @@ class HeartRateActivityRunnable(private val activity: HeartRateActivity, private
         when(action) {
             0 -> {
                 this.activity.timerAnimator.start()
-                (this.activity.binding() as ActivityHeartRateBinding).lottieView.c()
+                (this.activity.binding() as ActivityHeartRateBinding).lottieView.playAnimation()
             }
             1 -> {
                 // No vibration while the heart-rate text still equals the placeholder, so ticks
@@ -66,9 +66,8 @@ class HeartRateActivityRunnable(private val activity: HeartRateActivity, private
                     }
                 }
                 val lottieView: LottieAnimationView = (this.activity.binding() as ActivityHeartRateBinding).lottieView
-                if (!lottieView.x.h()) {
-                    lottieView.D.add(t.h.PLAY_OPTION)
-                    lottieView.x.l()
+                if (!lottieView.isAnimating) {
+                    lottieView.playAnimation()
                 }
                 // -1 means no pause is being timed, so branch 5 starts a fresh window on the next
                 // pause.
@@ -84,9 +83,8 @@ class HeartRateActivityRunnable(private val activity: HeartRateActivity, private
                     this.activity.progressAnimator!!.pause()
                 }
                 val lottieView2: LottieAnimationView = (this.activity.binding() as ActivityHeartRateBinding).lottieView
-                if (lottieView2.x.h()) {
-                    lottieView2.B = false
-                    lottieView2.x.i()
+                if (lottieView2.isAnimating) {
+                    lottieView2.pauseAnimation()
                 }
                 val now2: Long = System.currentTimeMillis()
                 val lastTime: Long = this.activity.lastSampleTime

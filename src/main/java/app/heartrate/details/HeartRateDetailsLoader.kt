@@ -2,7 +2,7 @@ package app.heartrate.details
 
 import app.evtevex.AdHelper
 import app.bloodglucose.detail.DeleteClickListener
-import app.ext.setDebouncedClick
+import loading.setDebouncedClick
 import app.healthtracker.callbacks.AdPlaceholderListener
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHeartRateRecordDetailsBinding
@@ -39,7 +39,7 @@ class HeartRateDetailsLoader(
             // The record loads off the main thread and is kept in recordRef. For a new record
             // recordRef stays null, so the add-time picker falls back to the current time.
             recordRef.element = withContext(Dispatchers.IO) {
-                DataModel(activity, recordId).invoke()
+                activity.viewModel.getLatestByCid(recordId)
             }
             val record = recordRef.element
             if (record == null) {
@@ -59,13 +59,13 @@ class HeartRateDetailsLoader(
             // Only edit mode sets previousPosture.
             activity.previousPosture = status
         }
-        (activity.requireBinding() as ActivityHeartRateRecordDetailsBinding).viewAddTime.initView()
-        (activity.requireBinding() as ActivityHeartRateRecordDetailsBinding).viewAddTime
+        (activity.binding as ActivityHeartRateRecordDetailsBinding).viewAddTime.initView()
+        (activity.binding as ActivityHeartRateRecordDetailsBinding).viewAddTime
                 .setAddTime(recordRef.element?.addTimeStamp ?: System.currentTimeMillis())
-        (activity.requireBinding() as ActivityHeartRateRecordDetailsBinding).tvSave
+        (activity.binding as ActivityHeartRateRecordDetailsBinding).tvSave
                 .setDebouncedClick(DispatchLambda(activity, recordId, 1))
         AdHelper.showBanner(
-                (activity.requireBinding() as ActivityHeartRateRecordDetailsBinding).bannerAd,
+                (activity.binding as ActivityHeartRateRecordDetailsBinding).bannerAd,
                 "HeartRate_Bottom",
                 AdPlaceholderListener(activity, 12)
         )

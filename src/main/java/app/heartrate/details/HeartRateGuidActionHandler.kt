@@ -27,7 +27,7 @@ class HeartRateGuidActionHandler(private val activity: HeartRateGuidActivity, pr
                     // All incoming extras are forwarded so MainActivity receives the same
                     // arguments.
                     intent.putExtras(this.activity.intent)
-                    AdHelper.instance.showInterstitial(this.activity, "HeartRate_Guide", AdCallbackWrapper(this.activity, intent,0x6))
+                    AdHelper.showInterstitial(this.activity, "HeartRate_Guide", AdCallbackWrapper(this.activity, intent,0x6))
                 } else {
                     // Granted state is read before the request and handed to ActionDispatcher
                     // along with it.

@@ -12,7 +12,8 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateHistoryModel
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import app.ads.tracking.Agent
 import app.sleep.UiCallback
-import app.task.StatusListViewData
+import app.task.ViewData2
+import notice.HeartRateListItem
 import app.codec.LongBox
 import news.HeartRateStatus
 import androidx.lifecycle.lifecycleScope
@@ -45,28 +46,29 @@ class HeartRateHistoryActionHandler(private val activity: HeartRateHistoryActivi
                     }
                     // map and toList both walk statusSet in the same order, so labels line up with
                     // statusList entries.
-                    val stringList: List<String> = statusSet.map
-                        { set -> this.activity.getString(set.nameRes) }
+                    val stringList: List<String> = statusSet.map { set ->
+                        this.activity.getString((set as HeartRateStatus).nameRes)
+                    }
                     dataList.addAll(stringList)
                     // A null historyData means no filter and is shown as the "All" label.
                     val currentDataStr = this.activity.getString(
                         if (this.activity.historyData != null) this.activity.historyData!!.nameRes else R.string.blood_pressure_All1
                     )
                     val dialogFragment: BaseVbBottomSheetDialogFragment<DialogCommonBottomScrollListBinding> = CommonBottomScrollListDialog(
-                        dataList,
+                        ArrayList<Any>(dataList),
                         currentDataStr,
                         UiCallback(0x18, this.activity, statusList)
                     )
                     val fragmentManager = this.activity.supportFragmentManager
-                    dialogFragment.show(fragmentManager)
+                    dialogFragment.showDialog(fragmentManager)
                 } else {
                     return
                 }
 
             }
             1 -> {
-                val uiData = it as StatusListViewData
-                val llStatus: LinearLayout = (this.activity.binding() as ActivityHeartRateHistoryBinding).llStatus
+                val uiData = it as ViewData2
+                val llStatus: LinearLayout = (this.activity.binding as ActivityHeartRateHistoryBinding).llStatus
                 com.facebook.appevents.h.p(llStatus, uiData.hasData)
                 // A lone status becomes the filter only when none is set, so an explicit choice is
                 // kept.
@@ -75,19 +77,19 @@ class HeartRateHistoryActionHandler(private val activity: HeartRateHistoryActivi
                     var singleStatus: HeartRateStatus? = null
                     val isSingle = statusSet.size == 1
                     if (isSingle) {
-                        singleStatus = statusSet.iterator().next()
+                        singleStatus = statusSet.iterator().next() as HeartRateStatus
                     }
                     // With zero or several statuses this stays null, meaning "All".
                     this.activity.historyData = singleStatus
                 }
-                (this.activity.binding() as ActivityHeartRateHistoryBinding).tvStatus
+                (this.activity.binding as ActivityHeartRateHistoryBinding).tvStatus
                     .setText(
                         if (this.activity.historyData != null)
                     this.activity.historyData!!.nameRes else R.string.blood_pressure_All1)
 
                 val listData = uiData.listData
                 (this.activity.listAdapter.value as HeartRateRecordAdapter)
-                    .setList(listData)
+                    .setList(listData.filterIsInstance<HeartRateListItem>())
             }
             else -> {
                 val listUpdated = it as LongBox

@@ -22,19 +22,19 @@ class HeartRateRecordDetailsActionHandler(private val activity: HeartRateRecordD
             0 -> {
                 val itEntity = it as HeartRateEntity?
                 LiveServiceNormal.update(this.activity, MeasureType.HeartRate)
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).postEvent(LongBox(itEntity?.cid ?: 0L), LongBox::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(LongBox(itEntity?.cid ?: 0L), LongBox::class.java.name)
                 // One dispatcher instance backs both guide-dialog callbacks, so they share the
                 // same entity and activity.
                 val hrDetailObserver = TaskDispatcher(18, itEntity, this.activity)
                 NoticeGuideDialog.checkShowGuideMeasureOne(this.activity,
                     MeasureType.HeartRate, ActionInvoker(hrDetailObserver, 0x17),
-                    ClickCallback(hrDetailObserver, 2))
+                    ClickCallback(hrDetailObserver, 2).let { callback -> { dialog -> callback.invoke(dialog) } })
             }
             else -> {
                 // Unlike action 0, a null cid is posted as-is, then the screen closes.
                 val cidBox = it as Long?
                 LiveServiceNormal.update(this.activity, MeasureType.HeartRate)
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).postEvent(LongBox(cidBox), LongBox::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(LongBox(cidBox), LongBox::class.java.name)
                 this.activity.finish()
             }
         }

@@ -33,7 +33,7 @@ import com.bp.healthtracker.ui.activity.step.StepEntrySource
 import com.bp.healthtracker.ui.activity.water.WaterActivity
 import com.bp.healthtracker.ui.activity.water.WaterEntrySource
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
-import config.AppConfig
+import music.AppConfig
 import events.TrackerEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,17 +75,17 @@ class HomeFragmentCallback(
             4 -> {
                 val it = arg as View
                 Agent.logFirebaseEvent("Home_BP_Click")
-                AddPressureActivity.start(fragment.getHostActivity(), AddSource.Home)
+                AddPressureActivity.start(fragment.mActivity, AddSource.Home)
                 return Unit
             }
             5 -> {
                 val it = arg as View
-                WaterActivity.start(fragment.getHostActivity(), WaterEntrySource.Home)
+                WaterActivity.start(fragment.mActivity, WaterEntrySource.Home)
                 return Unit
             }
             6 -> {
                 val it = arg as View
-                WaterActivity.start(fragment.getHostActivity(), WaterEntrySource.Home)
+                WaterActivity.start(fragment.mActivity, WaterEntrySource.Home)
                 return Unit
             }
             7 -> {
@@ -116,24 +116,24 @@ class HomeFragmentCallback(
             12 -> {
                 val it = arg as View
                 Agent.logFirebaseEvent("Home_BP_Click_History")
-                PressureRecordActivity.start(fragment.getHostActivity())
+                PressureRecordActivity.start(fragment.mActivity)
                 return Unit
             }
             13 -> {
                 val it = arg as View
-                HeartRateRecordActivity.start(fragment.getHostActivity())
+                HeartRateRecordActivity.start(fragment.mActivity)
                 return Unit
             }
             14 -> {
                 val it = arg as View
-                HeartRateActivity.startHeartRateActivity(fragment.getHostActivity(), HeartRateSource.Home)
+                HeartRateActivity.startHeartRateActivity(fragment.mActivity, HeartRateSource.Home)
                 return Unit
             }
             15 -> {
                 val it = arg as View
                 Agent.logFirebaseEvent("Home_BS_Click")
                 BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
-                    fragment.getHostActivity(),
+                    fragment.mActivity,
                     BloodGlucoseSource.HOME
                 )
                 return Unit
@@ -141,12 +141,12 @@ class HomeFragmentCallback(
             16 -> {
                 val it = arg as View
                 Agent.logFirebaseEvent("Home_BS_Click_History")
-                BloodGlucoseRecordActivity.start(fragment.getHostActivity())
+                BloodGlucoseRecordActivity.start(fragment.mActivity)
                 return Unit
             }
             17 -> {
                 val it = arg as View
-                TorviMexHomeActivity.open(fragment.getHostActivity())
+                TorviMexHomeActivity.open(fragment.mActivity)
                 return Unit
             }
             18 -> {
@@ -167,12 +167,12 @@ class HomeFragmentCallback(
             }
             20 -> {
                 val it = arg as View
-                StepActivity.start(fragment.getHostActivity(), StepEntrySource.Home)
+                StepActivity.start(fragment.mActivity, StepEntrySource.Home)
                 return Unit
             }
             21 -> {
                 val it = arg as View
-                StepActivity.start(fragment.getHostActivity(), StepEntrySource.Home)
+                StepActivity.start(fragment.mActivity, StepEntrySource.Home)
                 return Unit
             }
             22 -> {
@@ -199,7 +199,7 @@ class HomeFragmentCallback(
             }
             25 -> {
                 val it = arg as ModeChangeEvent
-                if (it.type == ContentSubType.Science) {
+                if (it.subType == ContentSubType.Science) {
                     val local6 = fragment.binding
                     val scroll = local6?.scroll
                     // Scrolls to the article list's top, or to 0 when the list view is missing.
@@ -222,12 +222,12 @@ class HomeFragmentCallback(
             }
             else -> {
                 val it = arg as ArrayList<*>
-                fragment.getHostActivity()
-                val isDestroyed = fragment.getHostActivity().isDestroyed
+                fragment.mActivity
+                val isDestroyed = fragment.mActivity.isDestroyed
                 // meets stays true for a destroyed activity and otherwise equals isFinishing. Work
                 // is posted only to a live, non-finishing host.
                 var meets = true
-                if (!isDestroyed) meets = fragment.getHostActivity().isFinishing
+                if (!isDestroyed) meets = fragment.mActivity.isFinishing
                 if (!meets) {
                     val local8 = fragment.binding
                     // post defers the task to a later main-thread message, after the current

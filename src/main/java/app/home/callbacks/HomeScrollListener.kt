@@ -27,7 +27,7 @@ class HomeScrollListener(
             homeFragment.loadNativeAd()
             val rect = Rect()
             binding.scroll.getHitRect(rect)
-            val recyclerView: RecyclerView = binding.rvArticle
+            val recyclerView: RecyclerView = binding.articleList
             // getLocalVisibleRect writes the view's own visible part into rect, replacing the hit
             // rect just read; only the returned boolean is used.
             val localVisibleRect = recyclerView.getLocalVisibleRect(rect)
@@ -36,7 +36,7 @@ class HomeScrollListener(
                 if (layoutManager is LinearLayoutManager) {
                     val lazyAdapter = homeFragment.scienceAdapter
 
-                    (lazyAdapter.value as ScienceAdapter).data.forEachIndexed { currentPosition, item ->
+                    (lazyAdapter as ScienceAdapter).data.forEachIndexed { currentPosition, item ->
                         val scienceBean = item as ScienceBean
                         // A non-negative adPosition marks an ad slot; article rows are skipped.
                         val isAdData = scienceBean.adPosition >= 0
@@ -55,10 +55,10 @@ class HomeScrollListener(
                             if (isVisible2) {
                                 val message = "显示科普原生广告2 ${currentPosition}"
                                 AdPreferenceCodec.logPressureDebug(message)
-                                val adapter = lazyAdapter.value as ScienceAdapter
+                                val adapter = lazyAdapter as ScienceAdapter
                                 adapter.checkAdShow(currentPosition, recyclerView)
                             } else {
-                                val adapter = lazyAdapter.value as ScienceAdapter
+                                val adapter = lazyAdapter as ScienceAdapter
                                 // view may be null here, when the row is not laid out.
                                 BaseDataAdapter.clearAdTag(view)
                             }

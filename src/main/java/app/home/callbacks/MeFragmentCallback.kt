@@ -20,7 +20,7 @@ import com.bp.healthtracker.network.entity.resp.CheckVersionResp
 import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
-import com.bp.healthtracker.ui.activity.subscribe.SubscribeSourceType
+import com.bp.healthtracker.ui.activity.subscribe.SubscribeSource
 import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -46,12 +46,12 @@ class MeFragmentCallback(
                 val binding1: FragmentMeBinding? = fragment.binding
                 // The login guide is shown only while no third-party login is active. This runs
                 // whether the attempt succeeded or not.
-                binding1?.loginGuideView?.visibility = if (UserSession.isThirdLoggedIn) View.GONE else View.VISIBLE
+                binding1?.loginGuideView?.visibility = if (UserSession.isThirdLoggedIn()) View.GONE else View.VISIBLE
                 fragment.refreshLoginState()
                 // A running pulseAnimator marks a login started from this screen. If a result
                 // arrives without it, no success event is logged and the reward or sync path is
                 // not taken.
-                if (success && fragment.pulseAnimator.value.isRunning) {
+                if (success && fragment.pulseAnimator.isRunning) {
                     Agent.logFirebaseEvent("Me_Login_Success")
                     // The second element chooses between the reward path and a plain LOGIN sync.
                     val sendReward = (arg as Pair<*, *>).second as Boolean
@@ -67,10 +67,10 @@ class MeFragmentCallback(
                 } else {
                     // This is read before cancel(), because isRunning is false after cancelling.
                     // The failure toast appears only if an attempt was actually in progress.
-                    val wasRunning = fragment.pulseAnimator.value.isRunning
-                    fragment.pulseAnimator.value.cancel()
+                    val wasRunning = fragment.pulseAnimator.isRunning
+                    fragment.pulseAnimator.cancel()
                     if (wasRunning) {
-                        ToastUtils.showToast(R.string.Login_Fail)
+                        ToastUtils.show(R.string.Login_Fail)
                     }
                 }
             }
@@ -94,10 +94,10 @@ class MeFragmentCallback(
                 }
             }
             4 -> {
-                val loginState = UserSession.isThirdLoggedIn
+                val loginState = UserSession.isThirdLoggedIn()
                 if (loginState == true) {
                     Agent.logFirebaseEvent("Me_DataSyn_Click")
-                    fragment.syncData(UiEventLambda(29))
+                    fragment.syncData { UiEventLambda(29).invoke(it) }
                 } else {
                     // The spinner and the "logging in" label are set before the sign-in intent
                     // launches. Kind 0 later stops the spinner on failure.
@@ -118,7 +118,7 @@ class MeFragmentCallback(
                 fragment.refreshLoginState()
                 fragment.dataHelper?.signInClient?.signOut()
                 val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(logoutEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
                 SplashActivity.start(fragment.requireContext())
@@ -126,23 +126,23 @@ class MeFragmentCallback(
             }
             6 -> {
                 val loginEvent = AuthEvent2(LoginAction.LOGIN, false)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(loginEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }
             7 -> {
-                SubscribeActivity.start(fragment.requireContext(), SubscribeSourceType.Me)
+                SubscribeActivity.start(fragment.requireContext(), SubscribeSource.Me)
             }
             // This matches kind 5 but skips the client sign-out. It also posts a PushEvent that
             // selects Home_Tracker before restarting.
             8 -> {
                 fragment.refreshLoginState()
                 val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(logoutEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
                 val tabEvent = PushEvent(TrackerType.Home_Tracker)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(tabEvent, PushEvent::class.java.name)
                 SplashActivity.start(fragment.requireContext())
                 fragment.requireBaseActivity().finish()
@@ -151,7 +151,7 @@ class MeFragmentCallback(
                 val file = arg as File
                 // A failure while dismissing is printed and ignored, so the file is still shared.
                 try {
-                    fragment.scanAnimator.value.dismissAllowingStateLoss()
+                    fragment.scanAnimator.dismissAllowingStateLoss()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -181,13 +181,13 @@ class MeFragmentCallback(
             // This matches the else branch: it posts LOGIN with true and updates the service.
             12 -> {
                 val loginEvent = AuthEvent2(LoginAction.LOGIN, true)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(loginEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }
             else -> {
                 val loginEvent = AuthEvent2(LoginAction.LOGIN, true)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(loginEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }

@@ -11,15 +11,15 @@ import app.action.ActionDispatcher
 import app.api.UserSession
 import app.codec.BooleanBox
 import app.codec.TabRedDotEvent
-import app.common.CommonAction
+import app.dispatch.ProviderLambda
 import app.dialog.CommonTipBuilder
 import app.exception.StringUtils
 import app.sleep.UiCallback
-import app.task.ExportFormat
+import app.task.PressureRecord
 import app.ads.tracking.ConsentPreferenceListener
 import app.ads.tracking.Agent
 import com.bp.healthtracker.R
-import com.bp.healthtracker.agent.AgentReport
+import com.bp.healthtracker.agent.ConsentLifecycleObserver
 import com.bp.healthtracker.ui.activity.GenderSelectActivity
 import com.bp.healthtracker.ui.activity.LangSelectActivity
 import com.bp.healthtracker.ui.activity.NoticeSetActivity
@@ -33,7 +33,7 @@ import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -59,11 +59,10 @@ class MeFragmentSupplier(
             var listener0 = ConsentPreferenceListener(action0)
             preferences.registerOnSharedPreferenceChangeListener(listener0)
             activity2.lifecycle.addObserver(
-                AgentReport.MonitorConsentStringObserver(preferences, listener0)
+                ConsentLifecycleObserver(preferences, listener0)
             )
             var activity3 = fragment.requireBaseActivity()
-            var mainThread = MainThread()
-            zza.zza(activity3).zzc().zze(activity3, mainThread)
+            UserMessagingPlatform.showPrivacyOptionsForm(activity3) { }
         }
         1 -> {
             Agent.logFirebaseEvent("Me_Privacy_Click")
@@ -72,9 +71,9 @@ class MeFragmentSupplier(
         2 -> {
             Agent.logFirebaseEvent("Me_Update_Click")
 
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            ApplicationScopeViewModelProvider.getEventBusCore()
                 .postEvent(TabRedDotEvent(false), TabRedDotEvent::class.java.name)
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            ApplicationScopeViewModelProvider.getEventBusCore()
                 .postEvent(BooleanBox(false), BooleanBox::class.java.name)
             var str = fragment.getString(R.string.blood_pressure_VersionUpdate)
             cg.g.c(fragment, str, 0L)
@@ -100,7 +99,7 @@ class MeFragmentSupplier(
         6 -> {
             // When no third-party login is active, nothing is shown. The dialog's callback is kind
             // 14, the remote state sync.
-            val loginState = UserSession.isThirdLoggedIn
+            val loginState = UserSession.isThirdLoggedIn()
             if (loginState) {
                 UserLogoutDialog(
                     MeFragmentSupplier(fragment, 14)
@@ -111,20 +110,20 @@ class MeFragmentSupplier(
             Unit
         }
         7 -> {
-            // Confirm runs kind 13, deleteAccount. Cancel only runs CommonAction(13).
+            // Confirm runs kind 13, deleteAccount. Cancel only runs ProviderLambda(15), which does nothing.
             CommonTipBuilder(
                 title = R.string.blood_pressure_Sign_Delete_Account,
                 content = R.string.blood_pressure_Sign_Delete_Account_Content,
                 null,
             ).setConfirmText(R.string.blood_pressure_Comfirm, MeFragmentSupplier(fragment, 13))
-                .setCancelText(R.string.blood_pressure_Cancel, CommonAction(13)).show(
+                .setCancelText(R.string.blood_pressure_Cancel, ProviderLambda(15)).show(
                     fragment.parentFragmentManager
                 )
         }
         8 -> {
             Agent.logFirebaseEvent("Me_ExportToLocal_Click")
-            val fileTypes = ExportFormat.values()
-            val options = fileTypes.map { fragment.getString(it.labelRes) }
+            val fileTypes = PressureRecord.values()
+            val options = fileTypes.map { fragment.getString(it.titleRes) }
             CommonBottomScrollListDialog(
                 options,
                 options[0],

@@ -1,7 +1,7 @@
 package app.home.callbacks
 
 import app.api.UserSession
-import app.task.MeasureType
+import science.ScienceType
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import news.ScienceRepository
@@ -14,9 +14,9 @@ class MeasureDataLoader(private val fragment: HomeFragment) {
         // Maps the session measure type by ordinal: 1 to pressure, 2 to heart. Any other ordinal,
         // including 0, falls back to blood sugar.
         val type = when (measureType.ordinal) {
-            1 -> MeasureType.Pressure
-            2 -> MeasureType.Heart
-            else -> MeasureType.BloodSugar
+            1 -> ScienceType.Pressure
+            2 -> ScienceType.Heart
+            else -> ScienceType.BloodSugar
         }
         val datatype = DataType.AD1
         val callback = HomeFragmentCallback(fragment, 28)

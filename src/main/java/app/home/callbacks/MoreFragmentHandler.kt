@@ -47,11 +47,11 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // If the fragment has no context or binding at the moment (for example, when it is
                 // detached or its view is gone), the blood pressure card is left unchanged.
                 if (context != null && bindings != null) {
-                    val txt1 = bindings.pressureTip
-                    val txt2 = bindings.pressureTime
-                    val txt3 = bindings.pressureDate
-                    val txt4 = bindings.pressureLastValueDiastole
-                    val txt5 = bindings.pressureLastValueContract
+                    val txt1 = bindings.tvPressureTip
+                    val txt2 = bindings.tvPressureTime
+                    val txt3 = bindings.tvPressureDate
+                    val txt4 = bindings.tvPressureLastValueDiastole
+                    val txt5 = bindings.tvPressureLastValueContract
                     if (data != null) {
                         val txtColor = ContextCompat.getColor(context, R.color.t1)
                         txt5.text = data.contract.toString()
@@ -121,7 +121,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
             2 -> {
                 val view = p1 as View
                 Agent.logFirebaseEvent("More_HRAdd_Click")
-                val ctx = fragment.hostActivity()
+                val ctx = fragment.mActivity
                 HeartRateActivity.startHeartRateActivity(ctx, HeartRateSource.MORE)
                 Unit
             }
@@ -134,7 +134,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
             4 -> {
                 val view = p1 as View
                 Agent.logFirebaseEvent("More_BSAdd_Click")
-                val ctx = fragment.hostActivity()
+                val ctx = fragment.mActivity
                 BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
                     ctx,
                     BloodGlucoseSource.MORE
@@ -146,12 +146,12 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 val bindings = fragment.binding as FragmentMainMoreBinding?
                 val context = fragment.context
                 if (context != null && bindings != null) {
-                    val msgView = bindings.heartRateTip
-                    val img = bindings.heartRateUnitIcon
-                    val tipView = bindings.heartRateUnit
-                    val timeView = bindings.heartRateTime
-                    val dateView = bindings.heartRateTimeDate
-                    val valueView = bindings.heartRateLastValue
+                    val msgView = bindings.tvHeartRateTip
+                    val img = bindings.ivHeartRateUnitIcon
+                    val tipView = bindings.tvHeartRateUnit
+                    val timeView = bindings.tvHeartRateTime
+                    val dateView = bindings.tvHeartRateTimeDate
+                    val valueView = bindings.tvHeartRateLastValue
 
                     if (data != null) {
                         val txtColor = ContextCompat.getColor(context, R.color.t1)
@@ -218,11 +218,11 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 val bindings = fragment.binding as FragmentMainMoreBinding?
                 val context = fragment.context
                 if (context != null && bindings != null) {
-                    val txt1 = bindings.bloodGlucoseTip
-                    val txt2 = bindings.bloodGlucoseTime
-                    val txt3 = bindings.bloodGlucoseTimeDate
-                    val txt4 = bindings.bloodGlucoseUnit
-                    val txt5 = bindings.bloodGlucoseLastValue
+                    val txt1 = bindings.tvBloodGlucoseTip
+                    val txt2 = bindings.tvBloodGlucoseTime
+                    val txt3 = bindings.tvBloodGlucoseTimeDate
+                    val txt4 = bindings.tvBloodGlucoseUnit
+                    val txt5 = bindings.tvBloodGlucoseLastValue
                     if (data != null) {
                         val txtColor = ContextCompat.getColor(context, R.color.t1)
                         // The second argument is null, and the returned pair gives the value to
@@ -284,7 +284,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // skipped when the default function is Pressure.
                 val evt = p1 as BloodPressureEvent
                 if (UserSession.getDefaultPressureFunction() != TrackerType.Pressure) {
-                    (fragment.viewModel() as MoreViewModel).fetchFeedback()
+                    (fragment.viewModel as MoreViewModel).fetchFeedback()
                 }
                 Unit
             }
@@ -293,7 +293,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // is HeartRate.
                 val box = p1 as LongBox
                 if (UserSession.getDefaultPressureFunction() != TrackerType.HeartRate) {
-                    (fragment.viewModel() as MoreViewModel).fetchSettings()
+                    (fragment.viewModel as MoreViewModel).fetchSettings()
                 }
                 Unit
             }
@@ -302,7 +302,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // BloodSugar.
                 val evt = p1 as BloodGlucoseEvent
                 if (UserSession.getDefaultPressureFunction() != TrackerType.BloodSugar) {
-                    (fragment.viewModel() as MoreViewModel).fetchProfile()
+                    (fragment.viewModel as MoreViewModel).fetchProfile()
                 }
                 Unit
             }
@@ -325,13 +325,13 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 val view = p1 as View
 
                 Agent.logFirebaseEvent("More_BP_Click")
-                PressureRecordActivity.start(fragment.hostActivity())
+                PressureRecordActivity.start(fragment.mActivity)
                 Unit
             }
             else -> {
                 val view = p1 as View
                 Agent.logFirebaseEvent("More_BPAdd_Click")
-                val ctx = fragment.hostActivity()
+                val ctx = fragment.mActivity
                 AddPressureActivity.start(ctx, AddSource.More)
                 Unit
             }

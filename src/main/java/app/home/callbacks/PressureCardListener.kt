@@ -30,20 +30,20 @@ class PressureCardListener(
             1 -> {
                 val pressure = fragment
                 val source = AddSource.Tracker
-                AddPressureActivity.start(pressure.hostActivity, source)
+                AddPressureActivity.start(pressure.mActivity, source)
             }
 
             2 -> {
                 val heart = fragment
                 val source = HeartRateSource.AddGuide
-                HeartRateActivity.startHeartRateActivity(heart.hostActivity, source)
+                HeartRateActivity.startHeartRateActivity(heart.mActivity, source)
             }
 
             3 -> {
                 val bloodglucose = fragment
                 val source = BloodGlucoseSource.AddGuide
                 BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
-                    bloodglucose.hostActivity, source
+                    bloodglucose.mActivity, source
                 )
             }
         }
@@ -51,6 +51,6 @@ class PressureCardListener(
 
     override fun onCleared() {
         // Animates the add button back to zero rotation.
-        binding.addButton.animate().rotation(0 / 1f)
+        binding.ivAdd.animate().rotation(0 / 1f)
     }
 }

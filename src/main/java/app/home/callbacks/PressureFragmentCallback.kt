@@ -9,16 +9,18 @@ import app.codec.AuthEvent
 import app.codec.AuthEvent2
 import app.codec.BloodPressureEvent
 import app.codec.LoginAction
+import chart.BarEntry
 import app.result.listeners.ResultDialogCallback
 import cache.CacheUtils
 import com.bp.healthtracker.R
+import com.bp.healthtracker.model.PressureBean
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.fragment.home.PressureFragment
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import loading.ViewLoadingHelper
 import news.PressureHelper
 import app.ads.tracking.Agent
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Dispatches one of several fragment callbacks through a single Function1, picked by kind. Each
@@ -28,37 +30,37 @@ import util.DimensionUtils
 class PressureFragmentCallback(
     val fragment: PressureFragment,
     val kind: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(arg: Any?): Any {
+    override fun invoke(arg: Any?) {
         val fragment = fragment
         when (kind) {
             0 -> {
                 val it = arg as View
-                fragment.setAddGuideVisible(true)
+                fragment.changeSimpleType(true)
                 return Unit
             }
             1 -> {
                 val it = arg as AuthEvent2
                 // Refreshes on logout or on a login that ended logged in. A login event with
                 // loggedIn false leaves the data as it is.
-                if (it.action == LoginAction.LOGOUT || (it.action == LoginAction.LOGIN && it.loggedIn)) fragment.refreshData()
+                if (it.action == LoginAction.LOGOUT || (it.action == LoginAction.LOGIN && it.success)) fragment.reloadRecords()
                 return Unit
             }
             2 -> {
                 val it = arg as AuthEvent
-                fragment.refreshData()
+                fragment.reloadRecords()
                 return Unit
             }
             3 -> {
                 val it = arg as View
-                fragment.setAddGuideVisible(false)
+                fragment.changeSimpleType(false)
                 return Unit
             }
             4 -> {
                 val it = arg as View
                 AdHelper.showReward(
-                    fragment.getHostActivity(),
+                    fragment.mActivity,
                     "Trend_Tracker_BP",
                     ResultDialogCallback(fragment, 3)
                 )
@@ -66,7 +68,7 @@ class PressureFragmentCallback(
             }
             5 -> {
                 val it = arg as HashMap<*, *>
-                fragment.setSimpleType(SettingsCache.pressureSimpleType)
+                fragment.updateSimpleData(SettingsCache.pressureSimpleType)
                 return Unit
             }
             6 -> {
@@ -76,20 +78,21 @@ class PressureFragmentCallback(
                     val data = fragment.viewModel.recordsLiveData.value
                     // Missing live data or no entry at 1 falls back to 160 systolic. The diastolic
                     // bound below falls back to 10 the same way.
-                    val contract = if (data != null) data.get(1)?.contract ?: 160 else 160
+                    val contract = data?.get(1)?.contract ?: 160
                     val data2 = fragment.viewModel.recordsLiveData.value
-                    val diastole = if (data2 != null) data2.get(2)?.diastole ?: 10 else 10
+                    val diastole = data2?.get(2)?.diastole ?: 10
                     val binding = fragment.barchartBinding
                     // The top bound is systolic plus 30 and the bottom is diastolic minus 20,
                     // never below 10. With the defaults that gives 160 + 30 = 190 and max(10, -10)
                     // = 10.
-                    binding.chart.setLeftAxis(contract + 30, maxOf(10, diastole - 20), 5)
-                    fragment.barchartBinding.chart.updateData(it, true)
+                    binding.barChart.setLeftAxis(contract + 30, maxOf(10, diastole - 20), 5)
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.barchartBinding.barChart.updateData(it as List<BarEntry>, true)
                     // With no live records, the summary card shows sample values: the systolic
                     // bound, 80 diastolic and 95 pulse.
                     if (fragment.viewModel.recordsLiveData.value == null) {
                         val simple = fragment.simpleBinding
-                        simple.simpleText.setText(fragment.getString(PressureViewModel.typeFromIndex(1).titleRes))
+                        simple.simpleText.setText(fragment.getString(PressureViewModel.typeFromIndex(1).labelResId))
                         val simple2 = fragment.simpleBinding
                         val contractText = contract.toString()
                         val diastoleText = 80.toString()
@@ -105,7 +108,7 @@ class PressureFragmentCallback(
                 // lower. An upper of 140 and a lower diastolic of 25 give 170 and 10.
                 val (records, upper, lower) = CacheUtils.getLatestPressureData()
                 val binding2 = fragment.simpleBinding
-                binding2.simpleText.setText(fragment.getString(PressureViewModel.typeFromIndex(1).titleRes))
+                binding2.simpleText.setText(fragment.getString(PressureViewModel.typeFromIndex(1).labelResId))
                 // Only fills the card from the cache when no live records exist, so live values
                 // are never overwritten.
                 if (fragment.viewModel.recordsLiveData.value == null) {
@@ -120,13 +123,13 @@ class PressureFragmentCallback(
                     simple.pulseNum.setText(pulseText)
                 }
                 val binding = fragment.barchartBinding
-                binding.chart.setLeftAxis(upper.contract + 30, maxOf(10, lower.diastole - 20), 4)
-                fragment.barchartBinding.chart.setDataAndAnimate(records, true)
+                binding.barChart.setLeftAxis(upper.contract + 30, maxOf(10, lower.diastole - 20), 4)
+                fragment.barchartBinding.barChart.setDataAndAnimate(records, true)
                 return Unit
             }
             7 -> {
                 val it = arg as List<*>
-                fragment.adapter.replaceAll(it)
+                fragment.pressureAdapter.value.setList(it as List<PressureBean>)
                 return Unit
             }
             8 -> {
@@ -134,11 +137,11 @@ class PressureFragmentCallback(
                 val local0 = fragment.binding
                 // Nothing in this branch runs once the view binding is gone.
                 if (local0 != null) {
-                    val addLocal = local0.addGuide
+                    val addLocal = local0.viewGuide
                     if (it) {
                         Agent.logFirebaseEvent("BP_Guid_Show")
-                        addLocal.content.setText(fragment.getString(R.string.blood_pressure_AddContent1) + "\n" + fragment.getString(R.string.blood_pressure_AddContent2))
-                        addLocal.addNowText.setText(fragment.getString(R.string.blood_pressure_AddNow))
+                        addLocal.tvContent.setText(fragment.getString(R.string.blood_pressure_AddContent1) + "\n" + fragment.getString(R.string.blood_pressure_AddContent2))
+                        addLocal.tvAddNow.setText(fragment.getString(R.string.blood_pressure_AddNow))
                         ViewLoadingHelper.startPulse(addLocal.llAddNow)
                     } else {
                         ViewLoadingHelper.stopPulse(addLocal.llAddNow)
@@ -149,14 +152,14 @@ class PressureFragmentCallback(
                     }
                     // Constants follow View: 8 is GONE and 0 is VISIBLE. The add button hides
                     // while the guide shows or when the host is MainActivity.
-                    local0.ivAdd.setVisibility(if (it || fragment.getHostActivity() is MainActivity) 8 else 0)
+                    local0.ivAdd.setVisibility(if (it || fragment.mActivity is MainActivity) 8 else 0)
                     addLocal.root.setVisibility(if (it) View.VISIBLE else View.INVISIBLE)
                     val rootView = addLocal.root
                     // Runs after the new visibility is applied, so only a shown guide is
                     // repositioned: 12dp below sourceInfo. That height reads 0 before layout.
                     if (rootView.getVisibility() == 0) {
                         val binding2 = local0
-                        binding2.recentList.scrollToPosition(0)
+                        binding2.viewRecent.scrollToPosition(0)
                         val lp = rootView.getLayoutParams() as MarginLayoutParams
                         lp.topMargin = fragment.simpleBinding.sourceInfo.getHeight() + DimensionUtils.dpToPx(fragment, 12)
                         rootView.setLayoutParams(lp)
@@ -169,12 +172,12 @@ class PressureFragmentCallback(
             }
             else -> {
                 val it = arg as BloodPressureEvent
-                fragment.refreshData()
+                fragment.reloadRecords()
                 // Compared with true, so a null scrollToTop does not scroll.
                 if (it.scrollToTop == true) {
                     val local1 = fragment.binding
                     if (local1 != null) {
-                        local1.recentList?.scrollToPosition(0)
+                        local1.viewRecent.scrollToPosition(0)
                     }
                 }
                 return Unit

@@ -38,10 +38,10 @@ class RealTimeInfoClickHandler(
                 val time = TimeUtils.now()
                 // 86400000 ms is 24 hours and 172800000 ms is 48 hours since first install. At
                 // most one window event is logged per click, and the 24h one takes precedence.
-                if (time - SettingsCache.getAppFirstInstallTime() < 86400000L) {
+                if (time - SettingsCache.appFirstInstallTime < 86400000L) {
                     Agent.logValueEvent("home_adgift_new24h_1", 0.0, true)
                 } else {
-                    if (TimeUtils.now() - SettingsCache.getAppFirstInstallTime() < 172800000L) {
+                    if (TimeUtils.now() - SettingsCache.appFirstInstallTime < 172800000L) {
                         Agent.logValueEvent("home_adgift_new48h_1", 0.0, true)
                     }
                 }
@@ -99,7 +99,7 @@ class RealTimeInfoClickHandler(
                             }
                             // A removed tab gives indexOf -1, which never equals a pager position,
                             // so that tab's check is skipped.
-                            if (tabs.toTypedArray().indexOf(HomeTab.Hot) == binding.viewPager.currentItem) {
+                            if (tabs.toTypedArray().indexOf(HomeTab.Hot) == binding.navHostContainer.currentItem) {
                                 Agent.logFirebaseEvent("NewsList_Show")
                                 fragment.hotNewsFragment?.onShown()
                                 // Returning to the label leaves only the run block; the Info_Show
@@ -117,7 +117,7 @@ class RealTimeInfoClickHandler(
                                 tabs1.remove(HomeTab.Hot)
                                 tabs1.remove(HomeTab.Health)
                             }
-                            if (tabs1.toTypedArray().indexOf(HomeTab.Health) == binding1.viewPager.currentItem) {
+                            if (tabs1.toTypedArray().indexOf(HomeTab.Health) == binding1.navHostContainer.currentItem) {
                                 Agent.logFirebaseEvent("NewsList_Show")
                                 fragment.healthNewsFragment?.onShown()
                                 return@shown
@@ -134,7 +134,7 @@ class RealTimeInfoClickHandler(
                                 tabs2.remove(HomeTab.Health)
                             }
                             // The Science tab only logs; no child fragment is notified.
-                            if (tabs2.toTypedArray().indexOf(HomeTab.Science) == binding2.viewPager.currentItem) {
+                            if (tabs2.toTypedArray().indexOf(HomeTab.Science) == binding2.navHostContainer.currentItem) {
                                 Agent.logFirebaseEvent("SciencePostList_Show")
                             }
                         }
@@ -172,7 +172,7 @@ class RealTimeInfoClickHandler(
                         // The position comes from the same filtered tab order as the visibility
                         // checks, so both resolve a tab to the same index.
                         val state2 = result1.toTypedArray().indexOf(HomeTab.Science)
-                        value3.viewPager.setCurrentItem(state2)
+                        value3.navHostContainer.setCurrentItem(state2)
                     }
                 } else if (subType == ContentSubType.News_Hot) {
                     val value4 = fragment.binding as FragmentRealtimeInfoBinding?
@@ -185,7 +185,7 @@ class RealTimeInfoClickHandler(
                             context2.remove(HomeTab.Hot)
                             context2.remove(HomeTab.Health)
                         }
-                        val context3 = value4.viewPager
+                        val context3 = value4.navHostContainer
                         val state3 = context2.toTypedArray().indexOf(HomeTab.Hot)
                         context3.setCurrentItem(state3)
                     }
@@ -200,7 +200,7 @@ class RealTimeInfoClickHandler(
                             context4.remove(HomeTab.Hot)
                             context4.remove(HomeTab.Health)
                         }
-                        value5.viewPager.setCurrentItem(context4.toTypedArray().indexOf(HomeTab.Health))
+                        value5.navHostContainer.setCurrentItem(context4.toTypedArray().indexOf(HomeTab.Health))
                     }
                 } else if (subType == ContentSubType.News_Recipe) {
                     val value6 = fragment.binding as FragmentRealtimeInfoBinding?
@@ -213,7 +213,7 @@ class RealTimeInfoClickHandler(
                             time4.remove(HomeTab.Hot)
                             time4.remove(HomeTab.Health)
                         }
-                        value6.viewPager.setCurrentItem(time4.toTypedArray().indexOf(HomeTab.Recipe))
+                        value6.navHostContainer.setCurrentItem(time4.toTypedArray().indexOf(HomeTab.Recipe))
                     }
                 } else if (subType == ContentSubType.Sleep_Faq) {
                     val value7 = fragment.binding as FragmentRealtimeInfoBinding?
@@ -226,19 +226,19 @@ class RealTimeInfoClickHandler(
                             time5.remove(HomeTab.Hot)
                             time5.remove(HomeTab.Health)
                         }
-                        value7.viewPager.setCurrentItem(time5.toTypedArray().indexOf(HomeTab.Sleep))
+                        value7.navHostContainer.setCurrentItem(time5.toTypedArray().indexOf(HomeTab.Sleep))
                     }
                 }
             }
             else -> {
                 val value8 = args as IndicatorRefreshEvent
                 val context5 = fragment.binding as FragmentRealtimeInfoBinding?
-                val magicIndicator5 = if (context5 != null) context5.magicIndicator else null
+                val magicIndicator5 = if (context5 != null) context5.topBar else null
                 // The navigator is read now, and the delayed task notifies this captured instance.
                 // A null navigator makes the task a no-op.
                 val navigator = if (magicIndicator5 != null) magicIndicator5.getNavigator() else null
                 val magicIndicator1 = fragment.binding as FragmentRealtimeInfoBinding?
-                val magicIndicator = magicIndicator1?.magicIndicator
+                val magicIndicator = magicIndicator1?.topBar
                 if (magicIndicator != null) {
                     val times2 = Runnable {
                         navigator?.notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package app.home.callbacks
 
+import style.ColorStyle2
 import android.content.Context
 import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
@@ -12,22 +13,22 @@ import java.util.ArrayList
 class RealTimeTabAdapter(
     val dataList: ArrayList<Int>,
     val fragment: RealTimeInfoFragment,
-    val colorStyle: Triple<Int, Int, Int>,
+    val colorStyle: ColorStyle2,
     val binding: FragmentRealtimeInfoBinding,
-) : oj.a_2() {
-    override fun a(): Int = dataList.size
+) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+    override fun getCount(): Int = dataList.size
 
     /**
      * dataList holds string resource ids, and index must be below a().
      */
-    override fun c(context: Context, index: Int): oj.d_2 {
+    override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         val simplePagerTitleView = TrackerTabTextView(context).apply {
             setText(fragment.getString(dataList.get(index)))
             textSize = DimensionUtils.dpToPx(this, 18).toFloat()
 
             // The Triple's third value is the text color and its first is the clip color.
-            setTextColor(resources.getColor(colorStyle.third))
-            setClipColor(resources.getColor(colorStyle.first))
+            setTextColor(resources.getColor(colorStyle.textColor))
+            setClipColor(resources.getColor(colorStyle.clipColor))
 
             setPadding(
                 DimensionUtils.dpToPx(this, 12), DimensionUtils.dpToPx(this, 8),
@@ -44,15 +45,15 @@ class RealTimeTabAdapter(
         return simplePagerTitleView
     }
 
-    override fun b(context: Context): oj.c {
-        val pagerIndicator = pj.a_2(context).apply {
+    override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+        val pagerIndicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
             // The line is 30dp high, and its radius is half that, which gives fully rounded ends.
             // At 3x density that is 90px high with a 45px radius.
             val dpToPx = DimensionUtils.dpToPx(this, 30)
             lineHeight = dpToPx.toFloat()
             roundRadius = (dpToPx / 2).toFloat()
             // The Triple's second value is the indicator line color.
-            setColors(resources.getColor(colorStyle.second))
+            setColors(resources.getColor(colorStyle.indicatorColor))
         }
         return pagerIndicator
     }

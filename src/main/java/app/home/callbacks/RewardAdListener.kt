@@ -12,6 +12,6 @@ import com.bp.healthtracker.R
 class RewardAdListener : AdListenerAdapter() {
     override fun onAdLoadFailed(platform: Platform, showType: ShowType, result: Int, msg: String) {
         super.onAdLoadFailed(platform, showType, result, msg)
-        ToastUtils.showToast(R.string.RewardAD_Toast)
+        ToastUtils.show(R.string.RewardAD_Toast)
     }
 }

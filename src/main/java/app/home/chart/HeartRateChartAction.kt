@@ -17,7 +17,6 @@ import com.bp.healthtracker.databinding.LayoutMainChartHeartBinding
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
 import com.bp.healthtracker.ui.fragment.home.item.ItemHeartRateChartFragment
-import zh.u_2
 
 /**
  * One callback type whose behaviour is picked by argIntArg. The type of capturedArg depends on it:
@@ -115,7 +114,7 @@ class HeartRateChartAction(
                         val newMax = paddedValue + paddedValue % 3
                         (callbackParam.binding as LayoutMainChartHeartBinding?)?.chartView?.setLeftAxis(newMax, 0, 4)
                         (callbackParam.binding as LayoutMainChartHeartBinding?)?.chartView?.setData(
-                            u_2.G(barEntries)
+                            barEntries.toMutableList()
                         )
                     } else {
                         // Locked users see a placeholder chart instead of their data.

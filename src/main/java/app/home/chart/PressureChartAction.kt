@@ -38,7 +38,7 @@ class PressureChartAction(
                 AddPressureActivity.start(callbackParam.requireHostActivity(), AddSource.Tracker)
             }
             2 -> {
-                val pressureViewModel = callbackParam.requireViewModel() as PressureViewModel
+                val pressureViewModel = callbackParam.viewModel as PressureViewModel
                 // Only a loaded, empty chart list goes straight to adding. A null value, not yet
                 // loaded, counts as non-empty and shows the interstitial.
                 if (pressureViewModel.chartLiveData.value?.isEmpty() == true) {
@@ -109,7 +109,7 @@ class PressureChartAction(
                     // would be drawn under a visible mask, or a placeholder would show with no
                     // mask.
                     if (SettingsCache.chartWatchAdPressure || !SettingsCache.isFromAdUser || UserSession.isVipValid()) {
-                        val pressureViewModel = callbackParam.requireViewModel() as PressureViewModel
+                        val pressureViewModel = callbackParam.viewModel as PressureViewModel
                         // Entries 1 and 2 of recordsLiveData supply the highest systolic and the
                         // lowest diastolic record. The top of the axis is systolic + 30. The
                         // bottom is diastolic − 20, floored at 10. For 140/70 the axis runs

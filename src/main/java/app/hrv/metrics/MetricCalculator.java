@@ -1,6 +1,6 @@
 package app.hrv.metrics;
 
-import intervals.IntervalSpec;
+import signal.IntervalSpec;
 import stats.StatsCalculator;
 
 /**

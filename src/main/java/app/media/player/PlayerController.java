@@ -118,6 +118,15 @@ public final class PlayerController {
         }
     }
 
+    // 停止后清空播放进度
+    public final void updateTrack() {
+        PlaylistItem playbackInfo = this.playbackInfo;
+        playbackInfo.currentTime = "00:00";
+        playbackInfo.totalTime = "00:00";
+        playbackInfo.progress = 0;
+        playbackInfo.maxProgress = 0;
+    }
+
     // 获取当前文件
     public final MusicChapter getCurrentItem() {
         Playlist playlist = this.playlist;
@@ -286,6 +295,8 @@ public final class PlayerController {
                 trackInfo.title = musicChapter.title;
                 trackInfo.artist = musicChapter.artist;
                 trackInfo.album = musicChapter.album;
+                trackInfo.img = musicChapter.img;
+                trackInfo.songId = musicChapter.songId;
             }
             // 记录当前曲目
             playlist.current = musicChapter;

@@ -3,10 +3,10 @@ package app.mvvm.observers
 import androidx.lifecycle.Observer
 import com.frame.mvvm.base.fragment.BaseVmFragment
 import loading.LoadingManager
-import network.NetworkState
+import app.network.NetworkState
 
 class LiveDataObserver(
-    val fragment: BaseVmFragment,
+    val fragment: BaseVmFragment<*>,
     val kind: Int
 ) : Observer<Any?> {
 

@@ -10,7 +10,7 @@ import app.healthtracker.deferred.ActionInvoker;
 
 import app.referrer.ReferrerDecryptor;
 
-import com.bp.healthtracker.InstallReferrer$Companion;
+import com.bp.healthtracker.InstallReferrer;
 
 public final class InstallReferrerCache {
    public String cipher;
@@ -46,6 +46,6 @@ public final class InstallReferrerCache {
    }
 
    static {
-      new InstallReferrer$Companion(null);
+      Object companion = InstallReferrer.Companion;
    }
 }

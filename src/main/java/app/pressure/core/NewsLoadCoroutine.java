@@ -25,14 +25,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ti.c0_2;
-import ti.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Sets up the news list on a WeatherDetailActivity: adapter, divider, LiveData observer and scroll
  * reporting, then starts the category load.
  */
-public final class NewsLoadCoroutine extends ci.i implements Function2 {
+public final class NewsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final WeatherDetailActivity $activity;
    public final NestedScrollView $scrollView;
    public final PaidEventHandler $delegate;
@@ -54,12 +56,12 @@ public final class NewsLoadCoroutine extends ci.i implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((NewsLoadCoroutine)this.create((c0_2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((NewsLoadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object resultCoroutine) {
-      bi.a_2 suspended = bi.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure handed in on resume is rethrown before any view is touched.
       ResultKt.throwOnFailure(resultCoroutine);
       BaseQuickAdapter adapter = new WeatherNewsAdapter();
@@ -76,7 +78,7 @@ public final class NewsLoadCoroutine extends ci.i implements Function2 {
       // The observer is tied to the activity's lifecycle, so it stops receiving updates once the
       // activity is destroyed.
       newsLiveData.observe(activity, new LiveDataObserver(dispatcher));
-      adapter.f_3 = new PaidEventHandler(4, adapter, activity);
+      adapter.setOnItemChildClickListener(new PaidEventHandler(4, adapter, activity));
       // attachScrollDelegate
       PaidEventHandler delegate = this.$delegate;
       NestedScrollView scrollView = this.$scrollView;
@@ -85,7 +87,7 @@ public final class NewsLoadCoroutine extends ci.i implements Function2 {
       scrollView.setOnScrollChangeListener(new LongIntArgOperation(delegate, scrollView, rv, adapter, 0));
 
       // Launched in the view model's scope, after the observer and scroll listener are attached.
-      e0_2.p(ViewModelKt.getViewModelScope(viewModel), null, 0, new NewsCategoryTask(viewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsCategoryTask(viewModel, null));
 
       return Unit.INSTANCE;
    }

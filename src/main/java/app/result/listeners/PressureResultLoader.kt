@@ -9,9 +9,9 @@ suspend fun loadPressureResult(
     onlyLatest: Boolean,
     activity: PressureResultActivity
 ) {
-    val summary = PressureHelper.loadStats(onlyLatest = onlyLatest)
+    val summary = PressureHelper.loadStats(onlyLatest)
     // Loading stays on the caller's dispatcher; only the activity update switches to Main.
     withContext(Dispatchers.Main) {
-        activity.showPressureResult(summary)
+        activity.bindIndexData(summary)
     }
 }

@@ -14,6 +14,6 @@ suspend fun loadSugarResult(
     )
     // Loading stays on the caller's dispatcher; the activity is updated on Main.
     withContext(Dispatchers.Main) {
-        activity.showSugarResult(summary)
+        activity.bindIndexData(summary)
     }
 }

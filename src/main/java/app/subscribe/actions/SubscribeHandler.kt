@@ -26,25 +26,25 @@ class SubscribeHandler(
         when (type) {
             0 -> { // products handler logic
                 val products = p1 as ArrayList<ProductGoods>?
-                (activity.getBinding() as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 1), 1000)
+                (activity.binding as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 1), 1000)
                 if (products.isNullOrEmpty()) {
-                    (activity.getBinding() as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
-                    (activity.getBinding() as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
+                    (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
+                    (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
                 } else {
-                    (activity.getBinding() as ActivitySubscribeBinding).groupProduct.visibility = View.VISIBLE
-                    (activity.getBinding() as ActivitySubscribeBinding).llEmpty.visibility = View.GONE
+                    (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.VISIBLE
+                    (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.GONE
                     activity.viewModelLazy.value.D(products)
-                    (activity.getBinding() as ActivitySubscribeBinding).rvProducts.post(SubscribeRunnable(activity, 0))
+                    (activity.binding as ActivitySubscribeBinding).rvProducts.post(SubscribeRunnable(activity, 0))
                 }
             }
             1 -> { // products load failed
-                (activity.getBinding() as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 2), 1000)
-                (activity.getBinding() as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
-                (activity.getBinding() as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
+                (activity.binding as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 2), 1000)
+                (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
+                (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
             }
             2 -> { // state handler logic
                 val product = p1 as ProductGoods
-                val binding = activity.getBinding() as ActivitySubscribeBinding
+                val binding = activity.binding as ActivitySubscribeBinding
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     SubscribeBindCoroutine()(binding, activity, product)
                 }

@@ -21,11 +21,11 @@ class SubscribeRunnable(
                         activity.viewModelLazy.value.itemCount - 1
                     )
 
-                    val layoutManager2 = (activity.getBinding() as ActivitySubscribeBinding).rvProducts.layoutManager
+                    val layoutManager2 = (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager
                     val selectedView = layoutManager2?.findViewByPosition(activity.selectedIndex)
 
                     if (selectedView != null) {
-                        val move = (activity.getBinding() as ActivitySubscribeBinding).ivSelect
+                        val move = (activity.binding as ActivitySubscribeBinding).ivSelect
                         val moveParams = move.layoutParams as ViewGroup.MarginLayoutParams
 
                         val selectedItemLayout = selectedView.findViewById<View>(R.id.view_root)
@@ -39,16 +39,16 @@ class SubscribeRunnable(
                         moveParams.topMargin = (selectedItemLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                         move.layoutParams = moveParams
 
-                        (activity.getBinding() as ActivitySubscribeBinding).ivSelect.animate().setDuration(300).translationX(
+                        (activity.binding as ActivitySubscribeBinding).ivSelect.animate().setDuration(300).translationX(
                             selectedView.left.toFloat()
                         ).translationY(selectedView.top.toFloat()).start()
 
                         val product = activity.viewModelLazy.value.b[activity.selectedIndex]
-                        (activity.getBinding() as ActivitySubscribeBinding).tvSubscribe.text =
+                        (activity.binding as ActivitySubscribeBinding).tvSubscribe.text =
                             StringUtils.concat(product.price, "/", product.name)
                     }
 
-                    (activity.getBinding() as ActivitySubscribeBinding).tvSubscribe.isEnabled = true
+                    (activity.binding as ActivitySubscribeBinding).tvSubscribe.isEnabled = true
                 }
             }
             1 -> { // hide loading

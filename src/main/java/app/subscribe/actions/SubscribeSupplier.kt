@@ -7,6 +7,7 @@ import app.ads.CallbackDispatcher
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivitySubscribeBinding
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
+import com.bp.healthtracker.ui.activity.subscribe.SubscribeSource
 
 class SubscribeSupplier(
     private val activity: SubscribeActivity,
@@ -16,7 +17,7 @@ class SubscribeSupplier(
     override fun invoke(): Any {
         return when (type) {
             0 -> { // lazy source
-                activity.intent.getSerializableExtra(SubscribeActivity.KEY_SOURCE) as SubscribeActivity.Companion.Source
+                activity.intent.getSerializableExtra(SubscribeActivity.KEY_SOURCE) as SubscribeSource
             }
             1 -> { // jumpToPlayStoreSubscriptions
                 val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -34,13 +35,13 @@ class SubscribeSupplier(
                 }
             }
             else -> { // lazy rvAdapter
-                SubscribeActivity.RvAdapter(R.layout.item_subscribe, null).apply {
-                    a(R.id.view_root)
-                    (activity.getBinding() as ActivitySubscribeBinding).rvProducts.layoutManager =
+                activity.RvAdapter(R.layout.item_subscribe, null).apply {
+                    addChildClickViewIds(R.id.view_root)
+                    (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager =
                         GridLayoutManager(activity, 2)
-                    (activity.getBinding() as ActivitySubscribeBinding).rvProducts.adapter = this
+                    (activity.binding as ActivitySubscribeBinding).rvProducts.adapter = this
 
-                    g_3 = CallbackDispatcher(activity, 11)
+                    setOnItemClickListener(CallbackDispatcher(activity, 11))
                 }
             }
         }

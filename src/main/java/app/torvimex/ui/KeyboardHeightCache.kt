@@ -16,7 +16,7 @@ object KeyboardHeightCache {
         var height = com.facebook.appevents.h.f(220.0f).toInt()
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            height = mmkv.f(height, "keyboard_height")
+            height = mmkv.decodeInt("keyboard_height", height)
         } catch (e: Exception) {
             e.printStackTrace()
         }

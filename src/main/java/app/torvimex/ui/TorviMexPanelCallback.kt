@@ -16,9 +16,9 @@ import app.ads.tracking.Agent
 class TorviMexPanelCallback(
     val panel: TorviMexInputPanel,
     val kind: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(arg: Any) {
+    override fun invoke(arg: Any?) {
         when (this.kind) {
             0 -> {
                 val it = arg as View
@@ -37,7 +37,7 @@ class TorviMexPanelCallback(
                 val text = binding.etInput.text.toString()
                 binding.etInput.setText("")
                 // The send runs 100 ms later on the panel's handler.
-                this.panel.postDelayed({ this.panel.sendMessage(text) }, 100L)
+                this.panel.postDelayed({ this.panel.uiProxy?.sendMessage(text) }, 100L)
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class TorviMexPanelCallback(
                 Agent.logFirebaseEvent("AI_Chat_FAQ_Click")
                 val dialog = TorviMexFaqDialog()
                 // A picked question is put into the input field
-                dialog.onQuestionSelected = TorviMexPanelCallback(this.panel, 4)
+                dialog.faqFactory = TorviMexPanelCallback(this.panel, 4)
                 dialog.show(
                     (this.panel.context as FragmentActivity).supportFragmentManager,
                     ""
@@ -60,7 +60,7 @@ class TorviMexPanelCallback(
 
             3 -> {
                 val it4 = arg as String
-                val sendButton = this.panel.binding.btnSend
+                val sendButton = this.panel.binding.ivSend
                 // Empty or whitespace-only input keeps the send button disabled.
                 sendButton.setEnabled(!it4.isBlank())
             }

@@ -32,7 +32,7 @@ public final class WaterAction implements Function0 {
             case 0:
                 WaterActivity.Companion companion = WaterActivity.companion;
                 WaterAction waterAction = new WaterAction(waterActivity, 1);
-                AdHelper.showAd(AdHelper.instance, waterActivity, "Water", new AdEventDispatcher(waterAction, 12));
+                AdHelper.showInterstitial(waterActivity, "Water", new AdEventDispatcher(waterAction, 12));
                 unit = Unit.INSTANCE;
                 return unit;
             default:
@@ -40,7 +40,7 @@ public final class WaterAction implements Function0 {
                 int i = ((WaterViewModel) waterActivity.getViewModel()).todayCups;
                 // The finish screen opens when today's cups are below target, or when the
                 // target-complete dialog is not shown. A shown dialog skips it.
-                if (i < SettingsCache.targetCups || !waterActivity.showTargetCompleteDialog(i)) {
+                if (i < SettingsCache.INSTANCE.getUserWaterCups() || !waterActivity.showTargetCompleteDialog(i)) {
                     WaterFinishActivity.companion.start(waterActivity);
                 }
                 unit = Unit.INSTANCE;

@@ -38,7 +38,7 @@ class WaterActivityClickHandler(
                 // the event is logged.
                 if ((activity.getViewModel() as WaterViewModel).todayCups < SettingsCache.userWaterCups) {
                     val viewModel = activity.getViewModel() as WaterViewModel
-                    viewModel.viewModelScope.launch(block = DrinkWaterIncrement(viewModel, null))
+                    viewModel.viewModelScope.launch { DrinkWaterIncrement(viewModel).execute() }
                     WaterDrinkingDialog(ConfirmClickListener(activity, 0)).apply {
                         isCancelable = false
                         showDialog(activity.supportFragmentManager)
@@ -57,11 +57,11 @@ class WaterActivityClickHandler(
                 val event = view as DrinkWaterEvent
                 activity.updateWaterProgress(event.cups)
                 val viewModel = activity.getViewModel() as WaterViewModel
-                viewModel.viewModelScope.launch(block = WaterLoadTask(viewModel, null))
+                viewModel.viewModelScope.launch { WaterLoadTask(viewModel).run() }
             }
             else -> {
                 val data = view as InsightData
-                val viewBinding = activity.getBinding() as ActivityWaterBinding
+                val viewBinding = activity.binding as ActivityWaterBinding
                 viewBinding.layoutInsight.apply {
                     val highest = data.bestCups
                     // With no best day the date is hidden and the count shows 0.

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import news.RecommendFun;
 import news.RecommendFunHistory;
 
-import ti.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WaterSyncCoroutine extends ci.i implements Function2 {
+public final class WaterSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public WaterSyncCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -24,13 +24,13 @@ public final class WaterSyncCoroutine extends ci.i implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((WaterSyncCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WaterSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bi.a_2 coroutineSingletons = bi.a_2.COROUTINE_SUSPENDED;
-        kotlin.c.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList usedFuns = RecommendFunHistory.usedFuns;
         // Records Water as a used recommended function. Nothing here suspends, so the body
         // finishes in one step.

@@ -1,5 +1,7 @@
 package app.treatment.action
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import com.bp.healthtracker.model.DrinkWaterTime
 import com.bp.healthtracker.ui.activity.water.WaterSetActivity
@@ -9,13 +11,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class WaterTimeClickListener(
     val adapter: WaterSetActivity.DrinkWaterTimeAdapter,
     val activity: WaterSetActivity
-) : o5.b_2, o5.a_2 {
+) : OnItemChildClickListener, OnItemClickListener {
     /**
      * Tapping a row flips it on or off, refreshes only that row, and saves the whole list at once.
      */
-    override fun c(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data.get(position) as DrinkWaterTime
-        item.setOn(!item.isOn())
+        item.isOn = !item.isOn
         baseQuickAdapter.notifyItemChanged(position)
         val viewModel = activity.getViewModel() as WaterSetViewModel
         WaterSetViewModel.saveWaterTimes(adapter.data)
@@ -24,7 +26,7 @@ class WaterTimeClickListener(
     /**
      * Opens a time picker for the row's time, passing its position.
      */
-    override fun f(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data.get(position) as DrinkWaterTime
         activity.showPickTimeDialog(item, position)
     }

@@ -35,7 +35,7 @@ class ActionLambda(val target: Any?, val index: Int, val host: Any?, val kind: I
                         it.dismiss()
                     }
                 }
-                val task = this.host as ChatRecoveryTask
+                val task = this.host as UnitOptionClickHandler
 
                 // Nothing changes once the owning activity is finishing. Only rows 0 and 1 change
                 // the unit; any other row just closes the popup.
@@ -73,7 +73,7 @@ class ActionLambda(val target: Any?, val index: Int, val host: Any?, val kind: I
                     val isNewEntity = index < 0
                     if (isNewEntity) {
                         // a time in the same minute is already in the list
-                        for (i in it.medicationTimeAdapter.b) {
+                        for (i in it.medicationTimeAdapter.data) {
                             // Times are compared in whole minutes. For example, 90000 ms and
                             // 119999 ms both give 1, so they count as the same minute.
                             if (time / 60000L == i.time / 60000L) {
@@ -84,7 +84,7 @@ class ActionLambda(val target: Any?, val index: Int, val host: Any?, val kind: I
                             }
                         }
                         val data = (target as MedicationTimeEntity?) ?: MedicationTimeEntity(0L, time, true)
-                        it.medicationTimeAdapter.b(data)
+                        it.medicationTimeAdapter.addData(data)
                         ToastUtils.show(R.string.blood_pressure_RecordNotice_AddSuccess)
                     } else {
                         it.medicationTimeAdapter.notifyItemChanged(index)
@@ -101,18 +101,18 @@ class ActionLambda(val target: Any?, val index: Int, val host: Any?, val kind: I
                     val isNewEntity = index < 0
                     if (isNewEntity) {
                         // a time in the same minute is already in the list
-                        for (i in it.adapter.b) {
+                        for (i in it.adapter.data) {
                             if (time / 60000L == i.time / 60000L) {
                                 ToastUtils.show(R.string.blood_pressure_Setting_Complete)
                                 return Unit
                             }
                         }
                         val data = (target as DrinkWaterTime?) ?: DrinkWaterTime(time, true)
-                        it.adapter.b(data)
+                        it.adapter.addData(data)
                         val model = it.viewModel as WaterSetViewModel
                         // The full water time list is saved after each add. Edits to existing rows
                         // only reach the adapter in this branch.
-                        WaterSetViewModel.saveWaterTimes(it.adapter.b)
+                        WaterSetViewModel.saveWaterTimes(it.adapter.data)
                         ToastUtils.show(R.string.blood_pressure_RecordNotice_AddSuccess)
                     } else {
                         it.adapter.notifyItemChanged(index)

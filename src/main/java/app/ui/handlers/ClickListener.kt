@@ -1,20 +1,20 @@
 package app.ui.handlers
 
+import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ads.tracking.Agent
 import app.anim.KvStore
 import app.common.toast.GsonHolder
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.dialog.CommonTipBuilder
 import app.dispatch.ProviderLambda
 import app.pressure.PressureDeleteConfirm
 import app.result.listeners.MeasureResultAdCallback
 import app.task.ResetReadNewsState
 import app.update.FailedRouteSet
-import app.update.UpdateChecker
-import app.util.ListUtils2
+import app.update.UpdateManager
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityTreatmentListBinding
 import com.bp.healthtracker.ui.activity.VersionUpdateActivity
@@ -29,11 +29,8 @@ import com.bp.healthtracker.ui.activity.water.WaterSetActivity
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.dialog.SleepPickTimeBottomDialog
 import com.bp.healthtracker.ui.viewmodel.ReadNewsViewModel
-import com.facebook.internal.h1_2
-import com.facebook.login.DeviceAuthDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import news.StringTypeToken2
-import ti.p0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener class serves many screens. The kind value picks the branch, and target must be the
@@ -60,22 +57,19 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             3 -> {
-                (target as ActivityTreatmentListBinding).v.performClick()
+                (target as ActivityTreatmentListBinding).btnAdd.performClick()
             }
 
             4 -> {
                 val model = (target as ReadNewsActivity).viewModel as ReadNewsViewModel
-                CoroutineLauncher.launch(model.viewModelScope, p0_2.b, 0, ResetReadNewsState(model, null), 2)
+                CoroutineLauncher.launch(model.viewModelScope, Dispatchers.IO, 0, ResetReadNewsState(model), 2)
             }
 
-            5 -> (target as h1_2).cancel()
-            6 -> {
-                val dialog = target as DeviceAuthDialog
-                dialog.c()
-            }
-            7 -> {
-                MaterialDatePicker.a(target as MaterialDatePicker<*>, view)
-            }
+            // Kind 5 was the Facebook SDK's web dialog close button (a Dialog); kinds 6 and 7 were
+            // private click handlers of the Facebook login device dialog and of material's date
+            // picker, which cannot be called from outside those libraries. Nothing creates 6 or 7.
+            5 -> (target as Dialog).cancel()
+            6, 7 -> throw UnsupportedOperationException("library-internal click handler $kind")
 
             // This click only logs the event and shows the dialog. What happens next is up to the
             // confirm and cancel actions passed to it.
@@ -110,7 +104,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             12 -> (target as WaterSetActivity).showPickTimeDialog(null, -1)
-            13 -> (target as ToolbarActivity).onBackPressed()
+            13 -> (target as ToolbarActivity<*, *>).onBackPressed()
             14 -> {
                 (target as SleepPickTimeBottomDialog).dismissAllowingStateLoss()
             }
@@ -121,8 +115,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // only the finish and the event log take place.
                 val checker = VersionUpdateActivity.updateCallback
                 if (checker != null) {
-                    val u = (checker as FailedRouteSet).routes as UpdateChecker
-                    val b = u.versionInfo
+                    val u = (checker as FailedRouteSet).routes as UpdateManager
+                    val b = u.mVersionInfo
                     val oldListVersion: ArrayList<Any?> = ArrayList()
                     // Ignored versions are read as a count under "key_ignore_version_array_index",
                     // then one JSON entry per index. Blank entries are skipped. A read or parse
@@ -133,14 +127,14 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         while (oldIndex < oldLength) {
                             val json = KvStore.getString("key_ignore_version" + oldIndex, false)
                             if (!TextUtils.isEmpty(json)) {
-                                oldListVersion.add(GsonHolder.getInstance().fromJson(json, StringTypeToken2().b))
+                                oldListVersion.add(GsonHolder.getGson().fromJson(json, StringTypeToken2().type))
                             }
                             ++oldIndex
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val ignoredVersions = ListUtils2.toArrayList(oldListVersion)
+                    val ignoredVersions = ArrayList(oldListVersion)
                     if (!TextUtils.isEmpty(b.versionCode.toString())) {
                         // Only non-forced updates are added to the ignored list. A version code
                         // already in the list is not stored again.
@@ -153,7 +147,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // For a full-force update, declining also closes the activity that asked for
                     // it.
-                    if (b.isFullForce) u.activity.finish()
+                    if (b.isFullForce) u.mActivity.finish()
                     val nxtCallback = u.callback
                     // The waiting caller gets FALSE, meaning the update was not taken.
                     nxtCallback?.invoke(java.lang.Boolean.FALSE)

@@ -14,9 +14,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.torvimex.TorviMexChatAction2
 import app.torvimex.ChatActionListener
-import app.util.ListUtils
 import com.bp.healthtracker.databinding.LayoutTorviMexChatPopBinding
-import com.weather.R
+import com.bp.healthtracker.R
 import loading.ViewLoadingHelper
 
 /**
@@ -30,7 +29,7 @@ class OptionsPopupWindow : PopupWindow {
      * Builds one row per list entry. A tapped row passes its position to mCallBack through
      * ActionLambda kind 0.
      */
-    constructor(activity: Activity, list: ArrayList<Pair<String?, Int?>>, mCallBack: ChatRecoveryTask?) : super(
+    constructor(activity: Activity, list: ArrayList<Pair<String?, Int?>>, mCallBack: UnitOptionClickHandler?) : super(
             activity
     ) {
 
@@ -39,21 +38,21 @@ class OptionsPopupWindow : PopupWindow {
         val view = LayoutInflater.from(activity).inflate(R.layout.layout_common_toolbar_pop, null)
         // A tap on the popup's own background dismisses it.
         view.setOnClickListener(ClickListener(this, 0))
-        val llyBody = view.findViewById<LinearLayout>(R.id.lly_body)
+        val llyBody = view.findViewById<LinearLayout>(R.id.lly_body)!!
 
         // 增加菜单项
         list.forEachIndexed { i, item ->
             val viewRow: View =
                     LayoutInflater.from(context).inflate(R.layout.item_common_toolbar_pop, null)
-            val title = viewRow.findViewById<TextView>(R.id.tv_name)
+            val title = viewRow.findViewById<TextView>(R.id.tv_name)!!
             title.text = item.first
             // A null icon id hides the icon view, so no empty slot is left.
             if (item.second == null)
-                viewRow.findViewById<View>(R.id.iv_icon).visibility = View.GONE
+                viewRow.findViewById<View>(R.id.iv_icon)!!.visibility = View.GONE
             else {
-                viewRow.findViewById<View>(R.id.iv_icon).visibility = View.VISIBLE
-                viewRow.findViewById<ImageView>(R.id.iv_icon).setImageResource(item.second!!)
-                viewRow.findViewById<ImageView>(R.id.iv_icon).setColorFilter(
+                viewRow.findViewById<View>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                viewRow.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(item.second!!)
+                viewRow.findViewById<ImageView>(R.id.iv_icon)!!.setColorFilter(
                         ContextCompat.getColor(
                                 context,
                                 R.color.t1
@@ -61,12 +60,12 @@ class OptionsPopupWindow : PopupWindow {
                 )
             }
             //最后一个下面的分隔线去掉
-            if (i == ListUtils.lastIndex(list)) {
-                viewRow.findViewById<View>(R.id.line).visibility = View.GONE
+            if (i == list.lastIndex) {
+                viewRow.findViewById<View>(R.id.line)!!.visibility = View.GONE
             }
             // Row position i becomes the action index, so the order of list decides which option
             // each index means.
-            ViewLoadingHelper.setDebouncedClick(viewRow, ActionLambda(this, mCallBack, i, 0))
+            ViewLoadingHelper.setDebouncedClick(viewRow) { ActionLambda(this, mCallBack, i, 0).invoke(it) }
             llyBody.addView(viewRow)
         }
 

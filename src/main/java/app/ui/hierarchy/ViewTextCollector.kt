@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import java.util.Locale
-import shield.CrashGuard
+import crashguard.CrashGuard
 import viewhierarchy.ViewUtils
 
 /** Collects textual indicators from a view, its siblings and its subtree. */

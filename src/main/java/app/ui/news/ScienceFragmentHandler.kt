@@ -44,7 +44,7 @@ class ScienceFragmentHandler(
                     val oldRedConfig = SettingsCache.oldRedConfig
                     SettingsCache.resetShowNewsTabRed()
                     val measureType = TrackerType.Measure
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
                         InfoShowEvent(),
                         InfoShowEvent::class.java.name
                     )
@@ -52,7 +52,7 @@ class ScienceFragmentHandler(
 
                 // When Science is not among the visible categories, -1 is posted as the tab index.
                 val tabIndex = CategoryFilter.getVisibleCategories().indexOf(HomeTab.Science)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
                     IndicatorRefreshEvent(tabIndex),
                     IndicatorRefreshEvent::class.java.name
                 )

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation
 import androidx.lifecycle.viewModelScope
 import app.ads.tracking.Agent
 import app.anim.KvStore
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.locale.LanguageUtils
 import app.quiz.FinishQuizing
 import com.bp.healthtracker.R
@@ -14,7 +14,7 @@ import com.bp.healthtracker.databinding.FragmentHealthQuizingBinding
 import com.bp.healthtracker.ui.activity.quiz.fragment.QuizingFragment
 import com.frame.mvvm.base.Ktx
 import news.CacheRepositories
-import ti.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class QuizSubmitAction(
     private val fragment: QuizingFragment,
@@ -60,7 +60,7 @@ class QuizSubmitAction(
                 val readIds = ArrayList(repository.readIds)
                 readIds.add(id)
                 repository.readIds = readIds
-                val language = LanguageUtils.getCurrentLanguage()
+                val language = LanguageUtils.resolveLanguage()
                 // The key holds the repository name and the current language, so each language
                 // keeps its own read list, e.g. "<name>_Repository_Read_en".
                 KvStore.putList("${repository.name}_Repository_Read_$language", readIds, true)
@@ -69,7 +69,7 @@ class QuizSubmitAction(
                 // that work runs.
                 vm.loadingState.loading.value =
                     Ktx.app.applicationContext.getString(R.string.blood_pressure_Calculate2)
-                CoroutineLauncher.launch(vm.viewModelScope, p0_2.b, 0, FinishQuizing(vm, null), 2)
+                CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.IO, 0, FinishQuizing(vm, null), 2)
                 Unit
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import chart.DayItem
 import com.facebook.appevents.h
-import com.weather.R
+import com.bp.healthtracker.R
 import com.weather.network.rsp.weather.WeatherInfo
 import com.weather.ui.WeatherDetailActivity
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class DayWeatherUpdater(
                     // redraw is requested.
                     if(dataList.isEmpty()) return
                     // 视图数据
-                    items.clear()
+                    points.clear()
                     // 每个部分的宽度
                     itemWidth = width.div(dataList.size * 1F)
                     // Reset on each update and set to true only if some point has an AQI label.
@@ -96,12 +96,12 @@ class DayWeatherUpdater(
                         )
                         // 位置信息
                         newItem.left = left
-                        newItem.centerX = left + itemWidth.div(2)
+                        newItem.x = left + itemWidth.div(2)
                         // aqi描述
                         newItem.aqi = aqiDesp
                         left += itemWidth
                         // 添加到数据
-                        items.add(newItem)
+                        points.add(newItem)
                     }
 
                     // 根据温度差值，算出每个点的 y 坐标
@@ -110,8 +110,8 @@ class DayWeatherUpdater(
                     // max 20, lowerBound is 0 and difference is 30.
                     val difference = maxTemp + 10 - lowerBound
                     val viewHeight: Float = chartHeight
-                    items.forEachIndexed { index, newItem ->
-                        val itemPer = (newItem.temp - lowerBound).toFloat() / difference
+                    points.forEachIndexed { index, newItem ->
+                        val itemPer = (newItem.temperature - lowerBound).toFloat() / difference
                         // Screen y grows downward, so warmer points get smaller y, and a temp
                         // equal to lowerBound lands at chartTop + chartHeight.
                         newItem.y = chartTop + viewHeight.minus(itemPer.times(viewHeight))

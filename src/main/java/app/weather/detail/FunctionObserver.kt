@@ -18,8 +18,7 @@ class FunctionObserver<T>(
     /**
      * Exposing the wrapped lambda lets another FunctionAdapter compare against it.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Every kind branch compares the same way. Equality ignores kind, and any Observer and

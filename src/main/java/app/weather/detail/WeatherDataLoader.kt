@@ -1,5 +1,6 @@
 package app.weather.detail
 
+import weather.MMKVWeatherRepository
 import com.weather.network.rsp.weather.WeatherInfo
 import com.weather.ui.WeatherDetailViewModel
 
@@ -23,7 +24,7 @@ class WeatherDataLoader(
         viewModel.eventBus.getForecastFromNet(todayForecast, forecastFiveOrTenDay)
 
         // 2. 获取缓存中的当天天气信息
-        val mWeather = viewModel.eventBus.getCachedCurrentWeather()
+        val mWeather = MMKVWeatherRepository.getCachedCurrentWeather()
         var dayWeather: WeatherInfo? = null
 
         // With no cached weather, weatherLiveData keeps its previous value and no day is prepended
@@ -38,7 +39,7 @@ class WeatherDataLoader(
         // 3. 24小时天气
         if (todayForecast.isNotEmpty()) {
             // Empty lists are not posted, so observers keep their last list.
-            viewModel.oneHourForecastLiveData.postValue(todayForecast)
+            viewModel.locationLiveData.postValue(todayForecast)
         }
 
         // 4. 多日天气，当天天气放在最前
@@ -47,7 +48,7 @@ class WeatherDataLoader(
                 // The current day goes at index 0, ahead of the forecast days.
                 forecastFiveOrTenDay.add(0,dayWeather)
             }
-            viewModel.sevenDayForecastLiveData.postValue(forecastFiveOrTenDay)
+            viewModel.newsLiveData.postValue(forecastFiveOrTenDay)
         }
     }
 }

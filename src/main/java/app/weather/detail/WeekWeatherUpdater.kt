@@ -1,11 +1,12 @@
 package app.weather.detail
 
+import weather.MMKVWeatherRepository
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import chart.WeekDayItem
 import com.facebook.appevents.h
 import com.tencent.mmkv.MMKV
-import com.weather.R
+import com.bp.healthtracker.R
 import com.weather.network.rsp.weather.WeatherInfo
 import com.weather.ui.WeatherDetailActivity
 import app.common.toast.GsonHolder
@@ -35,7 +36,7 @@ class WeekWeatherUpdater(
                 delay(500)
                 // 最多取前 5 天
                 val dataList = points.filterIndexedTo(ArrayList()) { index, _ -> index < 5 }
-                        val currentWeather = eventBus.getCachedCurrentWeather()
+                        val currentWeather = MMKVWeatherRepository.getCachedCurrentWeather()
                         // 读取上次缓存的天气
                         val lastWeather = try {
                             // A storage failure gives an empty string here. The outer catch turns
@@ -48,7 +49,7 @@ class WeekWeatherUpdater(
                                 e.printStackTrace()
                                 ""
                             }
-                            GsonHolder.get().fromJson(WeatherInfo::class.java, cacheJson)
+                            GsonHolder.getGson().fromJson(cacheJson, WeatherInfo::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -56,7 +57,7 @@ class WeekWeatherUpdater(
                         if (lastWeather != null) {
                             // The cached entry's info is replaced with the current info before it
                             // is shown.
-                            lastWeather.info = eventBus.getCurrentInfo()
+                            lastWeather.info = MMKVWeatherRepository.getCachedTimezoneOffset()
                         }
                         // 缓存数据是否为昨天的数据
                         val isYestOneDayOffset = currentWeather?.isOneDayOffset(lastWeather?.dt ?: 0L) ?: false
@@ -149,26 +150,26 @@ class WeekWeatherUpdater(
                                 windDesp
                             )
                                     // 位置信息
-                                    newItem.left = left
+                                    newItem.x = left
                             newItem.centerX = left + itemWidth.div(2)
                             // 按摄氏温度选择颜色
                             val minCelsius = if (WeatherInfo.unitType != 0) ((itemMinTemp - 32) * 5 / 9.0).roundToInt() else itemMinTemp
                             // Later checks override earlier ones. With min 0 and max 0, both warm
                             // and cold match and cold wins.
                             if(minCelsius >= 0){
-                                newItem.topColor = ContextCompat.getColor(context,R.color.temp_top_warm)
-                                newItem.bottomColor = ContextCompat.getColor(context,R.color.temp_bottom_warm)
+                                newItem.temperatureColorStart = ContextCompat.getColor(context,R.color.temp_top_warm)
+                                newItem.temperatureColorEnd = ContextCompat.getColor(context,R.color.temp_bottom_warm)
                             }
                             val maxCelsius = if (WeatherInfo.unitType != 0) ((itemMaxTemp - 32) * 5 / 9.0).roundToInt() else itemMaxTemp
                             if(maxCelsius <= 0) {
-                                newItem.topColor = ContextCompat.getColor(context, R.color.temp_top_cold)
-                                newItem.bottomColor = ContextCompat.getColor(context, R.color.temp_bottom_cold)
+                                newItem.temperatureColorStart = ContextCompat.getColor(context, R.color.temp_top_cold)
+                                newItem.temperatureColorEnd = ContextCompat.getColor(context, R.color.temp_bottom_cold)
                             }
                             // A range crossing zero, such as min -3 and max 5, gets the mixed
                             // colors.
                             if(maxCelsius > 0 && minCelsius < 0) {
-                                newItem.topColor = ContextCompat.getColor(context, R.color.temp_top_warn_cold)
-                                newItem.bottomColor = ContextCompat.getColor(context, R.color.temp_bottom_warn_cold)
+                                newItem.temperatureColorStart = ContextCompat.getColor(context, R.color.temp_top_warn_cold)
+                                newItem.temperatureColorEnd = ContextCompat.getColor(context, R.color.temp_bottom_warn_cold)
                             }
                             // aqi描述
                             newItem.aqi = aqiDesp
@@ -185,22 +186,22 @@ class WeekWeatherUpdater(
                         val labelSpace = DimenUtils.plusDp(DimenUtils.plusDp(h.f(6), 25), 4) * 2
                         val drawHeight = chartHeight - labelSpace
                         items.forEach { newItem ->
-                            val minItemPer = (newItem.tempMin - minTemp) / difference.toFloat()
+                            val minItemPer = (newItem.temperatureLow - minTemp) / difference.toFloat()
                             // y = chartTop + labelTop + drawHeight * (1 - per). With per 0.5 and
                             // drawHeight 200, that is chartTop + labelTop + 100.
-                            val minViewItemHeight = drawHeight.minus(minItemPer.times(drawHeight)).plus(labelTop).plus(chartTop)
+                            val minViewItemHeight = drawHeight.minus(minItemPer.times(drawHeight)).plus(labelTop).plus(topMargin)
                             // The min label is placed below the bar's bottom, and the max label
                             // above its top.
-                            newItem.minLabelY = DimenUtils.plusDp(minViewItemHeight, 16)
+                            newItem.temperatureLowY = DimenUtils.plusDp(minViewItemHeight, 16)
 
-                            val maxItemPer = (newItem.tempMax - minTemp) / difference.toFloat()
-                            val maxViewItemHeight = drawHeight.minus(maxItemPer.times(drawHeight)).plus(labelTop).plus(chartTop)
-                            newItem.maxLabelY = maxViewItemHeight - h.f(12)
+                            val maxItemPer = (newItem.temperatureHigh - minTemp) / difference.toFloat()
+                            val maxViewItemHeight = drawHeight.minus(maxItemPer.times(drawHeight)).plus(labelTop).plus(topMargin)
+                            newItem.temperatureHighY = maxViewItemHeight - h.f(12)
                             // 最高最低温之间的柱体
-                            newItem.rect.left = newItem.centerX - h.f(3)
-                            newItem.rect.top = maxViewItemHeight
-                            newItem.rect.right = DimenUtils.plusDp(newItem.centerX, 3)
-                            newItem.rect.bottom = minViewItemHeight
+                            newItem.temperatureRect.left = newItem.centerX - h.f(3)
+                            newItem.temperatureRect.top = maxViewItemHeight
+                            newItem.temperatureRect.right = DimenUtils.plusDp(newItem.centerX, 3)
+                            newItem.temperatureRect.bottom = minViewItemHeight
                         }
                         needsRedraw = true
                         postInvalidate()

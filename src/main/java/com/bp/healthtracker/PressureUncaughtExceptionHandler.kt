@@ -1,13 +1,12 @@
 package com.bp.healthtracker
 
-import a9.d_2
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import common.DefaultFileFilter
 import common.FileHelper
 import common.TextHelper
-import app.ads.n_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import sensor.AppContextProvider
 import java.io.File
 import java.io.FileNotFoundException
@@ -17,10 +16,10 @@ class PressureUncaughtExceptionHandler {
 
     companion object{
         /**
-         * Passes the throwable on unchanged, including null.
+         * Records the throwable with Crashlytics; null records nothing.
          */
         fun report(e: Throwable?){
-            d_2.a().b(e)
+            if (e != null) FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         /**
@@ -69,14 +68,9 @@ class PressureUncaughtExceptionHandler {
                 } else {
                     "so_lib_files:" + nativeLibraryDir + " not exist"
                 }
-                // Write the library listing to the crash log before reporting the error
-                val core = d_2.a().a
-                // The time is taken relative to core.d, not as an absolute clock value.
-                val timestamp = System.currentTimeMillis() - core.d
-                val controller = core.g
-                val task = n_2(controller, timestamp, libInfo)
-                // The task is queued before report(ex), so the listing comes before the error.
-                controller.e_3.l(task)
+                // Write the library listing to the crash log before reporting the error, so the
+                // listing comes before the error.
+                FirebaseCrashlytics.getInstance().log(libInfo)
                 report(ex)
             } catch (e: Throwable) {
                 e.printStackTrace()

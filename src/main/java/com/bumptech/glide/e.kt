@@ -11,9 +11,8 @@ import app.core.AdSdkManager
 import app.exception.StringUtils
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.facebook.appevents.h
-import com.facebook.appevents.j
-import consent.BitField
-import consent.BitReader
+import com.iabtcf.utils.BitReader
+import com.iabtcf.utils.FieldDefs
 import java.io.Closeable
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -41,14 +40,14 @@ abstract class e(@JvmField val kind: Int) {
         // Number of bits taken by the range entries that start at offset n.
         @JvmStatic
         fun readRangeSize(readerBitInput: BitReader, n: Int): Int {
-            val numEntries: Int = readerBitInput.readInt(n)
-            var bitsRead: Int = BitField.NUM_ENTRIES.read(readerBitInput) + n
+            val numEntries: Int = readerBitInput.readBits12(n)
+            var bitsRead: Int = FieldDefs.NUM_ENTRIES.getLength(readerBitInput) + n
             for (i in 0 until numEntries) {
-                val isRangeSize: Int = BitField.IS_A_RANGE.read(readerBitInput)
+                val isRangeSize: Int = FieldDefs.IS_A_RANGE.getLength(readerBitInput)
                 // Each entry adds the start-id field width and the IS_A_RANGE value, plus the
                 // end-id width only when the bit at the running offset is set.
-                bitsRead += BitField.START_OR_ONLY_VENDOR_ID.read(readerBitInput) + isRangeSize +
-                    (if (readerBitInput.isBitSet(bitsRead)) BitField.END_VENDOR_ID.read(readerBitInput) else 0)
+                bitsRead += FieldDefs.START_OR_ONLY_VENDOR_ID.getLength(readerBitInput) + isRangeSize +
+                    (if (readerBitInput.readBits1(bitsRead)) FieldDefs.END_VENDOR_ID.getLength(readerBitInput) else 0)
             }
             // Subtracting n gives a size relative to the starting offset, not an absolute
             // position.
@@ -78,7 +77,7 @@ abstract class e(@JvmField val kind: Int) {
             return TypedValue.applyDimension(
                 1,
                 f,
-                j.h()
+                Resources.getSystem().displayMetrics
             ).toInt()
         }
 
@@ -215,7 +214,7 @@ abstract class e(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun fragmentScreenWidth(baseFragment: BaseFragment): Int {
+        fun fragmentScreenWidth(baseFragment: BaseFragment<*, *>): Int {
             return Resources.getSystem().displayMetrics.widthPixels
         }
 
@@ -265,7 +264,7 @@ abstract class e(@JvmField val kind: Int) {
                                 packageInfo.versionCode
                         }
                         if (TextUtils.isEmpty(versionName) && !TextUtils.isEmpty(packageInfo.versionName)) {
-                            versionName = packageInfo.versionName
+                            versionName = packageInfo.versionName!!
                         }
                     } catch (th: Throwable) {
                     }
@@ -299,6 +298,19 @@ abstract class e(@JvmField val kind: Int) {
             val globalConfig2 = AdConfigManager.instance().globalConfig
             return if (globalConfig2 == null || globalConfig2.testModeAdnId == null) false else globalConfig2.testModeAdnId.contains(adId)
         }
+
+        // Short names the callers use for the helpers above.
+        @JvmStatic fun c(f: Float): Int = dipToPx(f)
+        @JvmStatic fun d(context: Context, i: Int): Int = dpToPxFromContext(context, i)
+        @JvmStatic fun e(view: View, i: Int): Int = dpToPxFromView(view, i)
+        @JvmStatic fun f(context: Context?): Context? = getApplicationContextSafe(context)
+        @JvmStatic fun j(): String = randomToken()
+        @JvmStatic fun l(context: Context): Int = screenWidth(context)
+        @JvmStatic fun m(baseFragment: BaseFragment<*, *>): Int = fragmentScreenWidth(baseFragment)
+        @JvmStatic fun n(): String = localeCode()
+        @JvmStatic fun o(context: Context?): Int = loadVersionCode(context)
+        @JvmStatic fun q(): Boolean = isDebugBuild()
+        @JvmStatic fun r(adId: Int): Boolean = isTestModeAdn(adId)
     }
 
     override fun hashCode(): Int {

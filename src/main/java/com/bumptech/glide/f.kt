@@ -18,7 +18,9 @@ import java.util.Calendar.MINUTE
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
 import java.util.UUID
-import loading.LogLevel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import g7.LogLevel
 import storage.ChartDataProvider
 
 abstract class f {
@@ -35,12 +37,12 @@ abstract class f {
         var versionName = ""
 
         /**
-         * Bit 2 of l forces overflow to 1. Capacity -2 uses vi.j.b, and capacity -1 accepts only
-         * overflow 1, otherwise it throws. 0 and other finite capacities pick vi.g for overflow 1
-         * and vi.s_2 otherwise. Int.MAX_VALUE ignores overflow.
+         * Bit 2 of l forces overflow to 1. Capacity -2 uses the default buffer, and capacity -1
+         * accepts only overflow 1, otherwise it throws. Overflow n is BufferOverflow's n-th value
+         * (1 = SUSPEND). Int.MAX_VALUE ignores overflow.
          */
         @JvmStatic
-        fun createChannel(capacity: Int, onBufferOverflow: Int, l: Int): vi.g<Any> {
+        fun createChannel(capacity: Int, onBufferOverflow: Int, l: Int): Channel<Any> {
 
             val overflow: Int = if (l and 2 != 0) {
                 1
@@ -50,29 +52,19 @@ abstract class f {
             if (capacity != -2) {
                 if (capacity == -1) {
                     if (overflow == 1) {
-                        return vi.s_2<Any>(1, 2, null as Function1<Any, Unit>?)
+                        return Channel<Any>(1, BufferOverflow.values()[2 - 1])
                     }
                     throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                 } else if (capacity == 0) {
-                    return (if (overflow == 1) vi.g<Any>(
-                        0,
-                        null
-                    ) else vi.s_2<Any>(1, overflow, null as Function1<Any, Unit>?))
+                    return (if (overflow == 1) Channel<Any>(0) else Channel<Any>(1, BufferOverflow.values()[overflow - 1]))
                 } else if (capacity != Int.MAX_VALUE) {
-                    return (if (overflow == 1) vi.g<Any>(
-                        capacity,
-                        null
-                    ) else vi.s_2<Any>(capacity, overflow, null as Function1<Any, Unit>?))
+                    return (if (overflow == 1) Channel<Any>(capacity) else Channel<Any>(capacity, BufferOverflow.values()[overflow - 1]))
                 } else {
-                    return vi.g<Any>(Int.MAX_VALUE, null)
+                    return Channel<Any>(Int.MAX_VALUE)
                 }
             }
-            val b: Int = vi.j.b
-            return if (overflow == 1) vi.g<Any>(b, null) else vi.s_2<Any>(
-                1,
-                overflow,
-                null as Function1<Any, Unit>?
-            )
+            val b: Int = Channel.BUFFERED
+            return if (overflow == 1) Channel<Any>(b) else Channel<Any>(1, BufferOverflow.values()[overflow - 1])
         }
 
         /**
@@ -193,7 +185,7 @@ abstract class f {
                         versionCode = packageInfo.versionCode
                     }
                     if (TextUtils.isEmpty(versionName) && !TextUtils.isEmpty(packageInfo.versionName)) {
-                        versionName = packageInfo.versionName
+                        versionName = packageInfo.versionName!!
                     }
                 } catch (th: Throwable) {
                 }
@@ -329,6 +321,15 @@ abstract class f {
 
         @JvmStatic
         fun String.logErrorWithTag(tag: String) = logWithLevel(LogLevel.E, tag, this)
+
+        // Short names the callers use for the helpers above.
+        @JvmStatic fun b(editText: AppCompatEditText, afterTextChanged: (Editable?) -> Unit) =
+            editText.addAfterTextChangedListener(afterTextChanged)
+        @JvmStatic fun p(message: String, tag: String) = message.logDebugWithTag(tag)
+        @JvmStatic fun q(message: String) = logPressureDebug(message)
+        @JvmStatic fun r(message: String, tag: String) = message.logErrorWithTag(tag)
+        @JvmStatic fun s(message: String) = logPressureError(message)
+        @JvmStatic fun u(throwable: Throwable) = throwable.rethrowFatal()
     }
 
 }

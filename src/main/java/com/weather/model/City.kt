@@ -1,20 +1,20 @@
 package com.weather.model
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lng is mapped to the "lon" key, not "lng".
  */
 data class City(
-    @b_2("country") val country: String,
-    @b_2("iso") val iso: String,
-    @b_2("lat") val lat: Double,
-    @b_2("lon") val lng: Double,
-    @b_2("name") val cityName: String,
-    @b_2("admin_name") val stateName: String,
-    @b_2("name_ascii") val cityNameAscii: String = "",
-    @b_2("admin_name_ascii") val stateNameAscii: String = "",
-    @b_2("timezone") var timezone: String = ""
+    @SerializedName("country") val country: String,
+    @SerializedName("iso") val iso: String,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("lon") val lng: Double,
+    @SerializedName("name") val cityName: String,
+    @SerializedName("admin_name") val stateName: String,
+    @SerializedName("name_ascii") val cityNameAscii: String = "",
+    @SerializedName("admin_name_ascii") val stateNameAscii: String = "",
+    @SerializedName("timezone") var timezone: String = ""
 ) {
 
 

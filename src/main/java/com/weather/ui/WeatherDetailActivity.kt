@@ -17,11 +17,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import adview.NativeAdCallback
+import app.dispatch.AdVisibilityListener
 
 import app.evtevex.AdHelper
 
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 import com.ads.base.model.NativeViewType
 import com.ads.base.model.ShowType
@@ -35,22 +35,22 @@ import com.weather.ui.dialog.LocationChooseDialog
 
 import app.weather.detail.FunctionObserver
 import app.weather.detail.WeatherDetailCallback
-import detail.WeatherLoadCoroutine
 
 import app.dispatch2.DispatchRunnable
 
-import display.WindowHelper
+import app.billing.FunctionUtils
 
-import events.ConfirmClickListener
 import events.TrackerEventType
-import events.WeatherEvent
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import app.event.LocationEvent
 import app.location.CityLocator
+import app.location.event.CityChangedEvent
 
 import module.WeatherModule
 
@@ -60,17 +60,17 @@ import app.remoteconfig.RemoteConfigHelper
 
 import results.PermissionResultCallback
 
-import scroll.ScrollListener
+import app.sleep.PaidEventHandler
 
-import statusbar.StatusBarUtil
+import app.log.AdPreferenceCodec
 
 import app.lifecycle.ActivityTracker
 
 import app.anim.KvStore
-import util.applyTopMargin
-import util.applyTopPadding
+import app.anim.applyTopMargin
+import app.anim.WindowInsetsHelper
 
-import viewext.setDebouncedClick
+import loading.setDebouncedClick
 
 class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWeatherDetailBinding>() {
     var permissionLauncher: ActivityResultLauncher<String>? = null
@@ -146,11 +146,11 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
      * Each observer is active while the activity is at least CREATED. It runs on the main thread,
      * inline when already there.
      */
-    override fun registerEventObservers() {
+    override fun createObserver() {
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core.observeEvent(
             this,
-            ConfirmClickListener::class.java.name,
+            LocationEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             WeatherDetailCallback(this, 0)
@@ -159,7 +159,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(
             this,
-            WeatherEvent::class.java.name,
+            CityChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             WeatherDetailCallback(this, 4)
@@ -182,8 +182,8 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         // Parameters of the show event; no event is reported with them
         val showEventParams = arrayOf(Pair("From", source))
 
-        StatusBarUtil.setLightStatusBar(this, false)
-        binding.head.applyTopPadding(com.bumptech.glide.e.d(this, 20))
+        AdPreferenceCodec.setLightStatusBar(this, false)
+        WindowInsetsHelper.applyTopPadding(binding.head, com.bumptech.glide.e.d(this, 20))
         binding.toolbar.applyTopMargin(0)
         binding.tvCity.text = CityLocator.getCurrentCityDisplayName()
 
@@ -198,7 +198,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         binding.tvCurTempUnit.setDebouncedClick(WeatherDetailCallback(this, 2))
 
         val model = viewModel
-        model.viewModelScope.launch(Dispatchers.IO, block = WeatherLoadCoroutine(model, null))
+        model.loadWeather()
 
         val nativeAd = binding.nativeAd
         WeatherModule.getHost()
@@ -213,7 +213,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             NativeViewType.Native3_1,
             "Weather_Top",
             ShowType.Mix,
-            NativeAdCallback(6, nativeLayout, nativeAd)
+            AdVisibilityListener(6, nativeLayout, nativeAd)
         )
 
         val bannerAd = binding.bannerAd
@@ -222,20 +222,20 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
 
         // The same holder is shared by the one-shot pre-draw task on head and by the scroll
         // listener.
-        val headHeightRef = a0_2()
+        val headHeightRef = Ref.FloatRef()
         val head = binding.head
         // Runs once, just before head is first drawn, when its size is known.
         OneShotPreDrawListener.add(head, DispatchRunnable(19, head, headHeightRef))
 
         val recyclerNews = binding.recyclerNews
         val scrollView = binding.scrollView
-        val scrollListener = ScrollListener(23, headHeightRef, this)
+        val scrollListener = PaidEventHandler(23, headHeightRef, this)
         WeatherModule.getHost()
         if (!RemoteConfigHelper.isNewsShown()) {
             recyclerNews.visibility = View.GONE
         } else {
             // Launched in lifecycleScope, so loading is cancelled when the activity is destroyed.
-            lifecycleScope.launch(block = NewsLoadCoroutine(recyclerNews, this, scrollView, scrollListener, null))
+            lifecycleScope.launch(block = NewsLoadCoroutine(recyclerNews, this, scrollView, scrollListener, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // registerForActivityResult must be called before the activity reaches STARTED.
@@ -245,7 +245,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         // The flag is set right after the request is launched, so later visits skip the request
         // whatever the answer was. If the permission is already granted, the flag stays unset and
         // this check repeats.
-        if (!KvStore.getBoolean("location_permisson_key", 6, false, false)) {
+        if (!KvStore.getBoolean("location_permisson_key")) {
             if (ContextCompat.checkSelfPermission(
                     this.applicationContext, ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
@@ -262,7 +262,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window setup and the tracker assignment both happen before super.onCreate.
-        WindowHelper.setupWindow(window)
+        FunctionUtils.setStatusBarTransparent(window)
         ActivityTracker.mainActivity = this
         super.onCreate(savedInstanceState)
     }

@@ -3,7 +3,7 @@ package com.weather.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 
@@ -24,6 +24,6 @@ class WeatherDetailViewModel : BaseViewModel() {
      * viewModelScope is cancelled when the ViewModel is cleared.
      */
     fun loadWeather() {
-        viewModelScope.launch(Dispatchers.IO, block = WeatherDataLoader(this, null))
+        viewModelScope.launch(Dispatchers.IO) { WeatherDataLoader(this@WeatherDetailViewModel).load() }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,13 +15,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app the way Android does (README: "Start the app"): the manifest's Application, then
- * the launcher activity; lets the app's own code go on, prints each activity it reaches and saves a
- * PNG of each screen under target/screens. Not part of the test run (surefire excludes it).
+ * Starts the app the way Android does (README: "Start the app"): the local stand-in of the app's
+ * servers first, then the manifest's Application and its launcher activity; lets the app's own code
+ * go on, prints each activity it reaches and saves a PNG of each screen under target/screens. Not
+ * part of the test run (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +48,22 @@ class AppStart {
             intent = shadowOf(activity).nextStartedActivity
             step++
         }
+    }
+
+    companion object {
+        private lateinit var server: LocalApiServer
+
+        /** Before the Application is created, so that its API clients read the server's URL. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalApiServer().start()
+            println("Local API server: ${server.url}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
     }
 
     private fun save(activity: Activity, file: File) {

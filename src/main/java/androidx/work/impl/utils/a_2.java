@@ -31,7 +31,7 @@ import keyvalue.LongPrefs;
 import app.lifecycle.tracking.AnalyticsTracker;
 import app.payment.PayResultListener;
 import prefs.PrefStore;
-import app.ads.callbacks.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 import ads.identifier.AdIdManager;
 import analytics2.AppsFlyerTracker;
 import analytics2.Tracker;

@@ -3,6 +3,8 @@ package com.bp.healthtracker.agent
 import android.content.SharedPreferences
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ads.tracking.ConsentPreferenceListener
 import app.ads.tracking.TcfStringLogger
 
@@ -12,9 +14,8 @@ class ConsentLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Builds a TcfStringLogger over these preferences with a null second argument; the
-        // instance is not stored.
-        TcfStringLogger(sharedPreferences, null)
+        // Logs the stored TCF consent string once, in the owner's scope.
+        owner.lifecycleScope.launch { TcfStringLogger.log(sharedPreferences) }
         super.onCreate(owner)
     }
 

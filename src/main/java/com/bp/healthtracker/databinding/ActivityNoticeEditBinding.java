@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bp.healthtracker.R$id;
-import com.bp.healthtracker.R$layout;
+import com.bp.healthtracker.R;
 
 /**
- * Typed view holder for R$layout.activity_notice_edit. It exposes the root, ivAddBg and the
+ * Typed view holder for R.layout.activity_notice_edit. It exposes the root, ivAddBg and the
  * viewListMeasure list.
  */
 public final class ActivityNoticeEditBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class ActivityNoticeEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from adding root itself. If a parent is given, it only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.activity_notice_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_edit, parent, false);
     // A non-null parent is required whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,49 +67,49 @@ public final class ActivityNoticeEditBinding implements ViewBinding {
     // All eight ids must be found under rootView and are checked in this order. The first one
     // absent ends the block with id still holding it.
     missingId: {
-      id = R$id.iv_add_bg;
+      id = R.id.iv_add_bg;
       AppCompatImageView ivAddBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAddBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_heart_line;
+      id = R.id.iv_heart_line;
       ImageView ivHeartLine = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartLine == null) {
         break missingId;
       }
 
-      id = R$id.iv_measure_Add;
+      id = R.id.iv_measure_Add;
       AppCompatImageView ivMeasureAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureAdd == null) {
         break missingId;
       }
 
-      id = R$id.iv_measure_bg;
+      id = R.id.iv_measure_bg;
       AppCompatImageView ivMeasureBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_measure_space;
+      id = R.id.iv_measure_space;
       AppCompatImageView ivMeasureSpace = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureSpace == null) {
         break missingId;
       }
 
-      id = R$id.tv_measure;
+      id = R.id.tv_measure;
       AppCompatTextView tvMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasure == null) {
         break missingId;
       }
 
-      id = R$id.tv_measure_add;
+      id = R.id.tv_measure_add;
       AppCompatTextView tvMeasureAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureAdd == null) {
         break missingId;
       }
 
-      id = R$id.view_list_measure;
+      id = R.id.view_list_measure;
       RecyclerView viewListMeasure = ViewBindings.findChildViewById(rootView, id);
       if (viewListMeasure == null) {
         break missingId;

@@ -14,12 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bp.healthtracker.R$id;
-import com.bp.healthtracker.R$layout;
+import com.bp.healthtracker.R;
 import com.project.baseres.widget.BoldTextView;
 
 /**
- * Typed view holder for R$layout.activity_notice_guide2. Ten ids are required, but only flSet,
+ * Typed view holder for R.layout.activity_notice_guide2. Ten ids are required, but only flSet,
  * lottieSwitch, tvNext and tvSkip are kept beside the root.
  */
 public final class ActivityNoticeGuide2Binding implements ViewBinding {
@@ -64,7 +63,7 @@ public final class ActivityNoticeGuide2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only while attachToParent is false. It is passed so the root gets layout
     // params from it.
-    View root = inflater.inflate(R$layout.activity_notice_guide2, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_guide2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,55 +76,55 @@ public final class ActivityNoticeGuide2Binding implements ViewBinding {
     // The order of these checks decides which id the exception names when several are missing. For
     // that reason id is reassigned before every lookup.
     missingId: {
-      id = R$id.cl_head;
+      id = R.id.cl_head;
       ConstraintLayout clHead = ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
-      id = R$id.fl_set;
+      id = R.id.fl_set;
       FrameLayout flSet = ViewBindings.findChildViewById(rootView, id);
       if (flSet == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.lottie_switch;
+      id = R.id.lottie_switch;
       LottieAnimationView lottieSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lottieSwitch == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       BoldTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_notify_content;
+      id = R.id.tv_notify_content;
       AppCompatTextView tvNotifyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_notify_title;
+      id = R.id.tv_notify_title;
       BoldTextView tvNotifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_permission;
+      id = R.id.tv_permission;
       BoldTextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R$id.tv_skip;
+      id = R.id.tv_skip;
       // If the view under tv_skip is not an AppCompatImageView, this assignment throws
       // ClassCastException rather than returning null.
       AppCompatImageView tvSkip = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +132,7 @@ public final class ActivityNoticeGuide2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bp.healthtracker.R$id;
-import com.bp.healthtracker.R$layout;
+import com.bp.healthtracker.R;
 import com.project.baseres.widget.BoldTextView;
 
 /**
- * Typed view holder for R$layout.activity_notice_guide. Besides plain views it carries viewAd, a
+ * Typed view holder for R.layout.activity_notice_guide. Besides plain views it carries viewAd, a
  * nested binding over the view_ad subtree.
  */
 public final class ActivityNoticeGuideBinding implements ViewBinding {
@@ -71,7 +70,7 @@ public final class ActivityNoticeGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching. parent only provides layout params, and the
     // flag below decides attachment.
-    View root = inflater.inflate(R$layout.activity_notice_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_guide, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,55 +84,55 @@ public final class ActivityNoticeGuideBinding implements ViewBinding {
     // Nine ids are required under rootView. A break leaves id on the first one missing, in the
     // listed order.
     missingId: {
-      id = R$id.cl_guide;
+      id = R.id.cl_guide;
       ConstraintLayout clGuide = ViewBindings.findChildViewById(rootView, id);
       if (clGuide == null) {
         break missingId;
       }
 
-      id = R$id.iv_allow_bg;
+      id = R.id.iv_allow_bg;
       AppCompatImageView ivAllowBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAllowBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_notice_icon;
+      id = R.id.iv_notice_icon;
       AppCompatImageView ivNoticeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNoticeIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       BoldTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice_allow;
+      id = R.id.tv_notice_allow;
       BoldTextView tvNoticeAllow = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeAllow == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice_desc;
+      id = R.id.tv_notice_desc;
       AppCompatTextView tvNoticeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_skip;
+      id = R.id.tv_skip;
       AppCompatTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R$id.view_ad;
+      id = R.id.view_ad;
       // view_ad is fetched as a plain View because it is handed to its own binding class rather
       // than kept directly.
       View viewAd = ViewBindings.findChildViewById(rootView, id);

@@ -14,12 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bp.healthtracker.R$id;
-import com.bp.healthtracker.R$layout;
+import com.bp.healthtracker.R;
 import com.project.baseres.widget.BoldTextView;
 
 /**
- * Typed view holder for R$layout.activity_notice_guide_full. Twelve ids must resolve, yet only
+ * Typed view holder for R.layout.activity_notice_guide_full. Twelve ids must resolve, yet only
  * flSet1, flSet2, tvNext and tvSkip are kept beside the root.
  */
 public final class ActivityNoticeGuideFullBinding implements ViewBinding {
@@ -64,7 +63,7 @@ public final class ActivityNoticeGuideFullBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself. parent is used only for layout params unless
     // the flag below adds it.
-    View root = inflater.inflate(R$layout.activity_notice_guide_full, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_guide_full, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -78,19 +77,19 @@ public final class ActivityNoticeGuideFullBinding implements ViewBinding {
     // Each step stores the id before looking it up, so breaking out leaves id set to the first
     // missing view in this order.
     missingId: {
-      id = R$id.cl_head;
+      id = R.id.cl_head;
       ConstraintLayout clHead = ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
-      id = R$id.fl_set_1;
+      id = R.id.fl_set_1;
       FrameLayout flSet1 = ViewBindings.findChildViewById(rootView, id);
       if (flSet1 == null) {
         break missingId;
       }
 
-      id = R$id.fl_set_2;
+      id = R.id.fl_set_2;
       // fl_set_2 must be a ConstraintLayout in the layout, matching the flSet2 field type, or this
       // assignment throws ClassCastException.
       ConstraintLayout flSet2 = ViewBindings.findChildViewById(rootView, id);
@@ -98,55 +97,55 @@ public final class ActivityNoticeGuideFullBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_set;
+      id = R.id.ll_set;
       LinearLayout llSet = ViewBindings.findChildViewById(rootView, id);
       if (llSet == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       BoldTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_notify_content;
+      id = R.id.tv_notify_content;
       AppCompatTextView tvNotifyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_notify_title;
+      id = R.id.tv_notify_title;
       BoldTextView tvNotifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_permission;
+      id = R.id.tv_permission;
       BoldTextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R$id.tv_set_title;
+      id = R.id.tv_set_title;
       BoldTextView tvSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_skip;
+      id = R.id.tv_skip;
       AppCompatImageView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

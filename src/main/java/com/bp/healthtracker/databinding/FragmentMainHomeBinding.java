@@ -29,7 +29,7 @@ public final class FragmentMainHomeBinding implements ViewBinding {
   public final MainTopView layoutMainTop;
 
   @NonNull
-  public final RecyclerView rvArticle;
+  public final RecyclerView articleList;
 
   @NonNull
   public final BoldTextView tvDate;
@@ -38,61 +38,61 @@ public final class FragmentMainHomeBinding implements ViewBinding {
   public final AppCompatTextView tvDate2;
 
   @NonNull
-  public final LayoutNative1BtnPlaceholderBinding viewAd;
+  public final LayoutNative1BtnPlaceholderBinding adPlaceholder;
 
   @NonNull
-  public final ItemHomeTorviMexBinding viewTorviMex;
+  public final ItemHomeTorviMexBinding torviMex;
 
   @NonNull
-  public final ItemHomeHeartBinding viewHeart;
+  public final ItemHomeHeartBinding heart;
 
   @NonNull
-  public final LayoutMainPressureBinding viewPressure;
+  public final LayoutMainPressureBinding layoutMainPressure;
 
   @NonNull
-  public final BounceScrollView viewScroll;
+  public final BounceScrollView scroll;
 
   @NonNull
-  public final LayoutMainSleepBinding viewSleep;
+  public final LayoutMainSleepBinding sleep;
 
   @NonNull
-  public final LayoutMainStepBinding viewStep;
+  public final LayoutMainStepBinding step;
 
   @NonNull
-  public final ItemHomeSugarBinding viewSugar;
+  public final ItemHomeSugarBinding sugar;
 
   @NonNull
-  public final LayoutTakeRemind2Binding viewTakeRemind;
+  public final LayoutTakeRemind2Binding takeRemind;
 
   @NonNull
-  public final LayoutMainWaterBinding viewWater;
+  public final LayoutMainWaterBinding water;
 
   public FragmentMainHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MainTopView layoutMainTop, @NonNull RecyclerView rvArticle,
+      @NonNull MainTopView layoutMainTop, @NonNull RecyclerView articleList,
       @NonNull BoldTextView tvDate, @NonNull AppCompatTextView tvDate2,
-      @NonNull BoldTextView tvScienceTitle, @NonNull LayoutNative1BtnPlaceholderBinding viewAd,
-      @NonNull ItemHomeTorviMexBinding viewTorviMex, @NonNull ItemHomeHeartBinding viewHeart,
-      @NonNull LayoutMainPressureBinding viewPressure, @NonNull BounceScrollView viewScroll,
-      @NonNull LayoutMainSleepBinding viewSleep, @NonNull LayoutMainStepBinding viewStep,
-      @NonNull ItemHomeSugarBinding viewSugar, @NonNull LayoutTakeRemind2Binding viewTakeRemind,
-      @NonNull LayoutMainWaterBinding viewWater) {
+      @NonNull BoldTextView tvScienceTitle, @NonNull LayoutNative1BtnPlaceholderBinding adPlaceholder,
+      @NonNull ItemHomeTorviMexBinding torviMex, @NonNull ItemHomeHeartBinding heart,
+      @NonNull LayoutMainPressureBinding layoutMainPressure, @NonNull BounceScrollView scroll,
+      @NonNull LayoutMainSleepBinding sleep, @NonNull LayoutMainStepBinding step,
+      @NonNull ItemHomeSugarBinding sugar, @NonNull LayoutTakeRemind2Binding takeRemind,
+      @NonNull LayoutMainWaterBinding water) {
     // The constructor does no checking, and NonNull is not enforced at runtime, so only bind
     // guarantees non-null fields.
     this.rootView = rootView;
     this.layoutMainTop = layoutMainTop;
-    this.rvArticle = rvArticle;
+    this.articleList = articleList;
     this.tvDate = tvDate;
     this.tvDate2 = tvDate2;
-    this.viewAd = viewAd;
-    this.viewTorviMex = viewTorviMex;
-    this.viewHeart = viewHeart;
-    this.viewPressure = viewPressure;
-    this.viewScroll = viewScroll;
-    this.viewSleep = viewSleep;
-    this.viewStep = viewStep;
-    this.viewSugar = viewSugar;
-    this.viewTakeRemind = viewTakeRemind;
-    this.viewWater = viewWater;
+    this.adPlaceholder = adPlaceholder;
+    this.torviMex = torviMex;
+    this.heart = heart;
+    this.layoutMainPressure = layoutMainPressure;
+    this.scroll = scroll;
+    this.sleep = sleep;
+    this.step = step;
+    this.sugar = sugar;
+    this.takeRemind = takeRemind;
+    this.water = water;
   }
 
   @Override
@@ -134,8 +134,8 @@ public final class FragmentMainHomeBinding implements ViewBinding {
       }
 
       id = R.id.rv_article;
-      RecyclerView rvArticle = ViewBindings.findChildViewById(rootView, id);
-      if (rvArticle == null) {
+      RecyclerView articleList = ViewBindings.findChildViewById(rootView, id);
+      if (articleList == null) {
         break missingId;
       }
 
@@ -166,80 +166,80 @@ public final class FragmentMainHomeBinding implements ViewBinding {
 
       id = R.id.view_ad;
       // Included layouts are found as plain View and wrapped in their own binding.
-      View viewAd = ViewBindings.findChildViewById(rootView, id);
-      if (viewAd == null) {
+      View adPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (adPlaceholder == null) {
         break missingId;
       }
-      LayoutNative1BtnPlaceholderBinding binding_viewAd = LayoutNative1BtnPlaceholderBinding.bind(viewAd);
+      LayoutNative1BtnPlaceholderBinding binding_viewAd = LayoutNative1BtnPlaceholderBinding.bind(adPlaceholder);
 
       id = R.id.view_ai_doctor;
-      View viewTorviMex = ViewBindings.findChildViewById(rootView, id);
-      if (viewTorviMex == null) {
+      View torviMex = ViewBindings.findChildViewById(rootView, id);
+      if (torviMex == null) {
         break missingId;
       }
-      ItemHomeTorviMexBinding binding_viewTorviMex = ItemHomeTorviMexBinding.bind(viewTorviMex);
+      ItemHomeTorviMexBinding binding_viewTorviMex = ItemHomeTorviMexBinding.bind(torviMex);
 
       id = R.id.view_heart;
-      View viewHeart = ViewBindings.findChildViewById(rootView, id);
-      if (viewHeart == null) {
+      View heart = ViewBindings.findChildViewById(rootView, id);
+      if (heart == null) {
         break missingId;
       }
-      ItemHomeHeartBinding binding_viewHeart = ItemHomeHeartBinding.bind(viewHeart);
+      ItemHomeHeartBinding binding_viewHeart = ItemHomeHeartBinding.bind(heart);
 
       id = R.id.view_pressure;
-      View viewPressure = ViewBindings.findChildViewById(rootView, id);
-      if (viewPressure == null) {
+      View layoutMainPressure = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMainPressure == null) {
         break missingId;
       }
-      LayoutMainPressureBinding binding_viewPressure = LayoutMainPressureBinding.bind(viewPressure);
+      LayoutMainPressureBinding binding_viewPressure = LayoutMainPressureBinding.bind(layoutMainPressure);
 
       id = R.id.view_scroll;
       // The scroll container must be a BounceScrollView here.
-      BounceScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
-      if (viewScroll == null) {
+      BounceScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
         break missingId;
       }
 
       id = R.id.view_sleep;
-      View viewSleep = ViewBindings.findChildViewById(rootView, id);
-      if (viewSleep == null) {
+      View sleep = ViewBindings.findChildViewById(rootView, id);
+      if (sleep == null) {
         break missingId;
       }
-      LayoutMainSleepBinding binding_viewSleep = LayoutMainSleepBinding.bind(viewSleep);
+      LayoutMainSleepBinding binding_viewSleep = LayoutMainSleepBinding.bind(sleep);
 
       id = R.id.view_step;
-      View viewStep = ViewBindings.findChildViewById(rootView, id);
-      if (viewStep == null) {
+      View step = ViewBindings.findChildViewById(rootView, id);
+      if (step == null) {
         break missingId;
       }
-      LayoutMainStepBinding binding_viewStep = LayoutMainStepBinding.bind(viewStep);
+      LayoutMainStepBinding binding_viewStep = LayoutMainStepBinding.bind(step);
 
       id = R.id.view_sugar;
-      View viewSugar = ViewBindings.findChildViewById(rootView, id);
-      if (viewSugar == null) {
+      View sugar = ViewBindings.findChildViewById(rootView, id);
+      if (sugar == null) {
         break missingId;
       }
-      ItemHomeSugarBinding binding_viewSugar = ItemHomeSugarBinding.bind(viewSugar);
+      ItemHomeSugarBinding binding_viewSugar = ItemHomeSugarBinding.bind(sugar);
 
       id = R.id.view_take_remind;
-      View viewTakeRemind = ViewBindings.findChildViewById(rootView, id);
-      if (viewTakeRemind == null) {
+      View takeRemind = ViewBindings.findChildViewById(rootView, id);
+      if (takeRemind == null) {
         break missingId;
       }
-      LayoutTakeRemind2Binding binding_viewTakeRemind = LayoutTakeRemind2Binding.bind(viewTakeRemind);
+      LayoutTakeRemind2Binding binding_viewTakeRemind = LayoutTakeRemind2Binding.bind(takeRemind);
 
       id = R.id.view_water;
-      View viewWater = ViewBindings.findChildViewById(rootView, id);
-      if (viewWater == null) {
+      View water = ViewBindings.findChildViewById(rootView, id);
+      if (water == null) {
         break missingId;
       }
-      LayoutMainWaterBinding binding_viewWater = LayoutMainWaterBinding.bind(viewWater);
+      LayoutMainWaterBinding binding_viewWater = LayoutMainWaterBinding.bind(water);
 
       // Several neighbouring parameters share a type, such as tvDate and tvScienceTitle, so
       // arguments passed in the wrong order still compile.
-      return new FragmentMainHomeBinding((ConstraintLayout) rootView, layoutMainTop, rvArticle,
+      return new FragmentMainHomeBinding((ConstraintLayout) rootView, layoutMainTop, articleList,
           tvDate, tvDate2, tvScienceTitle, binding_viewAd, binding_viewTorviMex, binding_viewHeart,
-          binding_viewPressure, viewScroll, binding_viewSleep, binding_viewStep, binding_viewSugar,
+          binding_viewPressure, scroll, binding_viewSleep, binding_viewStep, binding_viewSugar,
           binding_viewTakeRemind, binding_viewWater);
     }
     // getResourceName gives the package:id/entry form, so a missing view_water is reported under

@@ -24,7 +24,7 @@ public final class FragmentMainTopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageSpringButton running;
+  public final ImageSpringButton ivSubscribe;
 
   @NonNull
   public final AppCompatImageView ivWeather;
@@ -39,11 +39,11 @@ public final class FragmentMainTopBinding implements ViewBinding {
   public final AppCompatTextView tvUnit;
 
   public FragmentMainTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageSpringButton running, @NonNull AppCompatImageView ivWeather,
+      @NonNull ImageSpringButton ivSubscribe, @NonNull AppCompatImageView ivWeather,
       @NonNull AppCompatImageView ivWeatherBg, @NonNull AppCompatTextView tvTemp,
       @NonNull AppCompatTextView tvUnit) {
     this.rootView = rootView;
-    this.running = running;
+    this.ivSubscribe = ivSubscribe;
     this.ivWeather = ivWeather;
     this.ivWeatherBg = ivWeatherBg;
     this.tvTemp = tvTemp;
@@ -78,10 +78,10 @@ public final class FragmentMainTopBinding implements ViewBinding {
     int id;
     // Checks run in this order. When several views are missing, only the first one is reported.
     missingId: {
-      // The field named running holds the view whose ID is iv_subscribe.
+      // The field named ivSubscribe holds the view whose ID is iv_subscribe.
       id = R.id.iv_subscribe;
-      ImageSpringButton running = ViewBindings.findChildViewById(rootView, id);
-      if (running == null) {
+      ImageSpringButton ivSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubscribe == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class FragmentMainTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMainTopBinding((ConstraintLayout) rootView, running, ivWeather,
+      return new FragmentMainTopBinding((ConstraintLayout) rootView, ivSubscribe, ivWeather,
           ivWeatherBg, tvTemp, tvUnit);
     }
     // getResourceName turns the numeric ID into a readable name for the message.

@@ -28,7 +28,7 @@ public final class FragmentMeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ConstraintLayout clDevice;
+  public final ConstraintLayout itemHealthConnect;
 
   @NonNull
   public final ConstraintLayout clSubscribe;
@@ -37,7 +37,7 @@ public final class FragmentMeBinding implements ViewBinding {
   public final ConstraintLayout clUserInfo;
 
   @NonNull
-  public final SettingsItemView itemAppVersion;
+  public final SettingsItemView itemUpdate;
 
   @NonNull
   public final SettingsItemView itemCmpOptions;
@@ -52,34 +52,34 @@ public final class FragmentMeBinding implements ViewBinding {
   public final SettingsItemView itemExitLogin;
 
   @NonNull
-  public final SettingsItemView itemExportData;
+  public final SettingsItemView itemExport;
 
   @NonNull
-  public final SettingsItemView itemGender;
+  public final SettingsItemView itemAge;
 
   @NonNull
-  public final SettingsItemView itemNewsReaded;
+  public final SettingsItemView itemNews;
 
   @NonNull
-  public final SettingsItemView itemNoticeSet;
+  public final SettingsItemView itemNotice;
 
   @NonNull
-  public final SettingsItemView itemPrivacyPolicy;
+  public final SettingsItemView itemPrivacy;
 
   @NonNull
   public final SettingsItemView itemRating;
 
   @NonNull
-  public final SettingsItemView itemSelectLanguage;
+  public final SettingsItemView itemLanguage;
 
   @NonNull
   public final SettingsItemView itemShare;
 
   @NonNull
-  public final SettingsItemView itemSugarUnitSet;
+  public final SettingsItemView itemUnit;
 
   @NonNull
-  public final View itemSugarUnitSetLine;
+  public final View vLineUnit;
 
   @NonNull
   public final ShapeableImageView ivBg;
@@ -106,28 +106,28 @@ public final class FragmentMeBinding implements ViewBinding {
   public final ConstraintLayout llSynData;
 
   @NonNull
-  public final View shareLine;
+  public final View vLineShare;
 
   @NonNull
-  public final AppCompatTextView tvLogin;
+  public final AppCompatTextView clLogin;
 
   @NonNull
   public final AppCompatTextView tvSubscribe;
 
   @NonNull
-  public final BoldTextView tvSynData;
+  public final BoldTextView tvSynStatus;
 
   @NonNull
-  public final AppCompatTextView tvSynDate;
+  public final AppCompatTextView tvSyncTime;
 
   @NonNull
-  public final AppCompatTextView tvUidInfo;
+  public final AppCompatTextView tvUid;
 
   @NonNull
-  public final BoldTextView tvUserInfo;
+  public final BoldTextView tvUserName;
 
   @NonNull
-  public final AppCompatTextView tvVipDesc;
+  public final AppCompatTextView tvVipContent;
 
   @NonNull
   public final BoldTextView tvVipTitle;
@@ -149,44 +149,44 @@ public final class FragmentMeBinding implements ViewBinding {
    * compiles but stores the wrong view in a field.
    */
   public FragmentMeBinding(@NonNull NestedScrollView rootView,
-      @NonNull ConstraintLayout clDevice, @NonNull ConstraintLayout clSubscribe,
-      @NonNull ConstraintLayout clUserInfo, @NonNull SettingsItemView itemAppVersion,
+      @NonNull ConstraintLayout itemHealthConnect, @NonNull ConstraintLayout clSubscribe,
+      @NonNull ConstraintLayout clUserInfo, @NonNull SettingsItemView itemUpdate,
       @NonNull SettingsItemView itemCmpOptions, @NonNull SettingsItemView itemContact,
       @NonNull SettingsItemView itemDeleteAccount, @NonNull SettingsItemView itemExitLogin,
-      @NonNull SettingsItemView itemExportData, @NonNull SettingsItemView itemGender,
-      @NonNull SettingsItemView itemNewsReaded, @NonNull SettingsItemView itemNoticeSet,
-      @NonNull SettingsItemView itemPrivacyPolicy, @NonNull SettingsItemView itemRating,
-      @NonNull SettingsItemView itemSelectLanguage, @NonNull SettingsItemView itemShare,
-      @NonNull SettingsItemView itemSugarUnitSet, @NonNull View itemSugarUnitSetLine,
+      @NonNull SettingsItemView itemExport, @NonNull SettingsItemView itemAge,
+      @NonNull SettingsItemView itemNews, @NonNull SettingsItemView itemNotice,
+      @NonNull SettingsItemView itemPrivacy, @NonNull SettingsItemView itemRating,
+      @NonNull SettingsItemView itemLanguage, @NonNull SettingsItemView itemShare,
+      @NonNull SettingsItemView itemUnit, @NonNull View vLineUnit,
       @NonNull ShapeableImageView ivBg, @NonNull AppCompatImageView ivGoogle,
       @NonNull AppCompatImageView ivHuawei, @NonNull ShapeableImageView ivLoginAvatar,
       @NonNull AppCompatImageView ivSynData, @NonNull AppCompatImageView ivVipIcon,
-      @NonNull View lineConnect, @NonNull ConstraintLayout llSynData, @NonNull View shareLine,
-      @NonNull AppCompatTextView tvLogin, @NonNull AppCompatTextView tvSubscribe,
-      @NonNull BoldTextView tvSynData, @NonNull AppCompatTextView tvSynDate,
-      @NonNull AppCompatTextView tvUidInfo, @NonNull BoldTextView tvUserInfo,
-      @NonNull AppCompatTextView tvVipDesc, @NonNull BoldTextView tvVipTitle,
+      @NonNull View lineConnect, @NonNull ConstraintLayout llSynData, @NonNull View vLineShare,
+      @NonNull AppCompatTextView clLogin, @NonNull AppCompatTextView tvSubscribe,
+      @NonNull BoldTextView tvSynStatus, @NonNull AppCompatTextView tvSyncTime,
+      @NonNull AppCompatTextView tvUid, @NonNull BoldTextView tvUserName,
+      @NonNull AppCompatTextView tvVipContent, @NonNull BoldTextView tvVipTitle,
       @NonNull View vLineCmpOptions, @NonNull View vLineDeleteAccount,
       @NonNull View vLineExitLogin, @NonNull View viewLineReaded) {
     this.rootView = rootView;
-    this.clDevice = clDevice;
+    this.itemHealthConnect = itemHealthConnect;
     this.clSubscribe = clSubscribe;
     this.clUserInfo = clUserInfo;
-    this.itemAppVersion = itemAppVersion;
+    this.itemUpdate = itemUpdate;
     this.itemCmpOptions = itemCmpOptions;
     this.itemContact = itemContact;
     this.itemDeleteAccount = itemDeleteAccount;
     this.itemExitLogin = itemExitLogin;
-    this.itemExportData = itemExportData;
-    this.itemGender = itemGender;
-    this.itemNewsReaded = itemNewsReaded;
-    this.itemNoticeSet = itemNoticeSet;
-    this.itemPrivacyPolicy = itemPrivacyPolicy;
+    this.itemExport = itemExport;
+    this.itemAge = itemAge;
+    this.itemNews = itemNews;
+    this.itemNotice = itemNotice;
+    this.itemPrivacy = itemPrivacy;
     this.itemRating = itemRating;
-    this.itemSelectLanguage = itemSelectLanguage;
+    this.itemLanguage = itemLanguage;
     this.itemShare = itemShare;
-    this.itemSugarUnitSet = itemSugarUnitSet;
-    this.itemSugarUnitSetLine = itemSugarUnitSetLine;
+    this.itemUnit = itemUnit;
+    this.vLineUnit = vLineUnit;
     this.ivBg = ivBg;
     this.ivGoogle = ivGoogle;
     this.ivHuawei = ivHuawei;
@@ -195,14 +195,14 @@ public final class FragmentMeBinding implements ViewBinding {
     this.ivVipIcon = ivVipIcon;
     this.lineConnect = lineConnect;
     this.llSynData = llSynData;
-    this.shareLine = shareLine;
-    this.tvLogin = tvLogin;
+    this.vLineShare = vLineShare;
+    this.clLogin = clLogin;
     this.tvSubscribe = tvSubscribe;
-    this.tvSynData = tvSynData;
-    this.tvSynDate = tvSynDate;
-    this.tvUidInfo = tvUidInfo;
-    this.tvUserInfo = tvUserInfo;
-    this.tvVipDesc = tvVipDesc;
+    this.tvSynStatus = tvSynStatus;
+    this.tvSyncTime = tvSyncTime;
+    this.tvUid = tvUid;
+    this.tvUserName = tvUserName;
+    this.tvVipContent = tvVipContent;
     this.tvVipTitle = tvVipTitle;
     this.vLineCmpOptions = vLineCmpOptions;
     this.vLineDeleteAccount = vLineDeleteAccount;
@@ -244,9 +244,9 @@ public final class FragmentMeBinding implements ViewBinding {
     missingId: {
       // IDs here mix camelCase and snake_case. Renaming one in the XML needs the matching R.id
       // constant changed here.
-      id = R.id.clDevice;
-      ConstraintLayout clDevice = ViewBindings.findChildViewById(rootView, id);
-      if (clDevice == null) {
+      id = R.id.itemHealthConnect;
+      ConstraintLayout itemHealthConnect = ViewBindings.findChildViewById(rootView, id);
+      if (itemHealthConnect == null) {
         break missingId;
       }
 
@@ -263,8 +263,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.item_app_version;
-      SettingsItemView itemAppVersion = ViewBindings.findChildViewById(rootView, id);
-      if (itemAppVersion == null) {
+      SettingsItemView itemUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (itemUpdate == null) {
         break missingId;
       }
 
@@ -293,32 +293,32 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.item_export_data;
-      SettingsItemView itemExportData = ViewBindings.findChildViewById(rootView, id);
-      if (itemExportData == null) {
+      SettingsItemView itemExport = ViewBindings.findChildViewById(rootView, id);
+      if (itemExport == null) {
         break missingId;
       }
 
       id = R.id.item_gender;
-      SettingsItemView itemGender = ViewBindings.findChildViewById(rootView, id);
-      if (itemGender == null) {
+      SettingsItemView itemAge = ViewBindings.findChildViewById(rootView, id);
+      if (itemAge == null) {
         break missingId;
       }
 
       id = R.id.item_news_readed;
-      SettingsItemView itemNewsReaded = ViewBindings.findChildViewById(rootView, id);
-      if (itemNewsReaded == null) {
+      SettingsItemView itemNews = ViewBindings.findChildViewById(rootView, id);
+      if (itemNews == null) {
         break missingId;
       }
 
       id = R.id.item_notice_set;
-      SettingsItemView itemNoticeSet = ViewBindings.findChildViewById(rootView, id);
-      if (itemNoticeSet == null) {
+      SettingsItemView itemNotice = ViewBindings.findChildViewById(rootView, id);
+      if (itemNotice == null) {
         break missingId;
       }
 
       id = R.id.item_privacy_policy;
-      SettingsItemView itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
-      if (itemPrivacyPolicy == null) {
+      SettingsItemView itemPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (itemPrivacy == null) {
         break missingId;
       }
 
@@ -329,8 +329,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.item_select_language;
-      SettingsItemView itemSelectLanguage = ViewBindings.findChildViewById(rootView, id);
-      if (itemSelectLanguage == null) {
+      SettingsItemView itemLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (itemLanguage == null) {
         break missingId;
       }
 
@@ -341,14 +341,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.item_sugar_unit_set;
-      SettingsItemView itemSugarUnitSet = ViewBindings.findChildViewById(rootView, id);
-      if (itemSugarUnitSet == null) {
+      SettingsItemView itemUnit = ViewBindings.findChildViewById(rootView, id);
+      if (itemUnit == null) {
         break missingId;
       }
 
       id = R.id.item_sugar_unit_set_line;
-      View itemSugarUnitSetLine = ViewBindings.findChildViewById(rootView, id);
-      if (itemSugarUnitSetLine == null) {
+      View vLineUnit = ViewBindings.findChildViewById(rootView, id);
+      if (vLineUnit == null) {
         break missingId;
       }
 
@@ -411,14 +411,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.share_line;
-      View shareLine = ViewBindings.findChildViewById(rootView, id);
-      if (shareLine == null) {
+      View vLineShare = ViewBindings.findChildViewById(rootView, id);
+      if (vLineShare == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
-      if (tvLogin == null) {
+      AppCompatTextView clLogin = ViewBindings.findChildViewById(rootView, id);
+      if (clLogin == null) {
         break missingId;
       }
 
@@ -431,14 +431,14 @@ public final class FragmentMeBinding implements ViewBinding {
       id = R.id.tv_syn_data;
       // tv_syn_data must be a BoldTextView, while tv_syn_date just below is an AppCompatTextView.
       // The two similar IDs need different classes.
-      BoldTextView tvSynData = ViewBindings.findChildViewById(rootView, id);
-      if (tvSynData == null) {
+      BoldTextView tvSynStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvSynStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_syn_date;
-      AppCompatTextView tvSynDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvSynDate == null) {
+      AppCompatTextView tvSyncTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSyncTime == null) {
         break missingId;
       }
 
@@ -449,20 +449,20 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_uid_info;
-      AppCompatTextView tvUidInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvUidInfo == null) {
+      AppCompatTextView tvUid = ViewBindings.findChildViewById(rootView, id);
+      if (tvUid == null) {
         break missingId;
       }
 
       id = R.id.tv_user_info;
-      BoldTextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserInfo == null) {
+      BoldTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_desc;
-      AppCompatTextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvVipDesc == null) {
+      AppCompatTextView tvVipContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipContent == null) {
         break missingId;
       }
 
@@ -503,12 +503,12 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       // The inflated root must be a NestedScrollView, or this cast throws ClassCastException.
-      return new FragmentMeBinding((NestedScrollView) rootView, clDevice, clSubscribe, clUserInfo,
-          itemAppVersion, itemCmpOptions, itemContact, itemDeleteAccount, itemExitLogin,
-          itemExportData, itemGender, itemNewsReaded, itemNoticeSet, itemPrivacyPolicy, itemRating,
-          itemSelectLanguage, itemShare, itemSugarUnitSet, itemSugarUnitSetLine, ivBg, ivGoogle,
-          ivHuawei, ivLoginAvatar, ivSynData, ivVipIcon, lineConnect, llSynData, shareLine,
-          tvLogin, tvSubscribe, tvSynData, tvSynDate, tvUidInfo, tvUserInfo, tvVipDesc, tvVipTitle,
+      return new FragmentMeBinding((NestedScrollView) rootView, itemHealthConnect, clSubscribe, clUserInfo,
+          itemUpdate, itemCmpOptions, itemContact, itemDeleteAccount, itemExitLogin,
+          itemExport, itemAge, itemNews, itemNotice, itemPrivacy, itemRating,
+          itemLanguage, itemShare, itemUnit, vLineUnit, ivBg, ivGoogle,
+          ivHuawei, ivLoginAvatar, ivSynData, ivVipIcon, lineConnect, llSynData, vLineShare,
+          clLogin, tvSubscribe, tvSynStatus, tvSyncTime, tvUid, tvUserName, tvVipContent, tvVipTitle,
           vLineCmpOptions, vLineDeleteAccount, vLineExitLogin, viewLineReaded);
     }
     // This line is reached only through a break, so id always holds the ID whose lookup returned

@@ -26,22 +26,22 @@ public final class LayoutMainPressureBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**
-     * addButton is bound to R.id.tv_add, which must be a B1SpringButton in this layout.
+     * tvAdd is bound to R.id.tv_add, which must be a B1SpringButton in this layout.
      */
     @NonNull
-    public final B1SpringButton addButton;
+    public final B1SpringButton tvAdd;
 
     /**
-     * name is bound to tv_name. bind also requires iv_icon and tv_value without exposing them.
+     * tvName is bound to tv_name. bind also requires iv_icon and tv_value without exposing them.
      */
     @NonNull
-    public final BoldTextView name;
+    public final BoldTextView tvName;
 
     public LayoutMainPressureBinding(@NonNull ConstraintLayout root,
-            @NonNull B1SpringButton addButton, @NonNull BoldTextView name) {
+            @NonNull B1SpringButton tvAdd, @NonNull BoldTextView tvName) {
         this.root = root;
-        this.addButton = addButton;
-        this.name = name;
+        this.tvAdd = tvAdd;
+        this.tvName = tvName;
     }
 
     /**
@@ -110,27 +110,27 @@ public final class LayoutMainPressureBinding implements ViewBinding {
             id = R.id.tv_add;
             // The tv_add ID is shared with other layouts. Passing the root of a layout where
             // tv_add is a different view type makes this cast throw ClassCastException.
-            B1SpringButton addButton = (B1SpringButton) ViewBindings.findChildViewById(rootView, id);
-            if (addButton == null) {
+            B1SpringButton tvAdd = (B1SpringButton) ViewBindings.findChildViewById(rootView, id);
+            if (tvAdd == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_name;
-            BoldTextView name = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (name == null) {
+            BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_value;
             // tv_value must exist as a BoldTextView, but it is not passed on, so callers cannot
             // reach it through this binding.
-            BoldTextView value = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (value == null) {
+            BoldTextView tvValue = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvValue == null) {
                 break checkRequiredViews;
             }
             // rootView must be a ConstraintLayout. That cast runs only after all four children are
             // found.
-            return new LayoutMainPressureBinding((ConstraintLayout) rootView, addButton, name);
+            return new LayoutMainPressureBinding((ConstraintLayout) rootView, tvAdd, tvName);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

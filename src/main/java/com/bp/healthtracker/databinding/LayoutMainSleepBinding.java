@@ -32,64 +32,64 @@ public final class LayoutMainSleepBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**
-     * sleepReportGroup is bound to g_sleep_report and sleepTimeGroup to g_sleep_time. Both must be
+     * gSleepReport is bound to g_sleep_report and gSleepTime to g_sleep_time. Both must be
      * Group views under this root.
      */
     @NonNull
-    public final Group sleepReportGroup;
+    public final Group gSleepReport;
 
     @NonNull
-    public final Group sleepTimeGroup;
+    public final Group gSleepTime;
 
     @NonNull
-    public final AppCompatImageView bed;
+    public final AppCompatImageView ivBed;
 
     @NonNull
-    public final AppCompatImageView music;
+    public final AppCompatImageView ivMusic;
 
     @NonNull
-    public final ShapeableImageView musicBg;
+    public final ShapeableImageView ivMusicBg;
 
     /**
-     * add, duration, score and sleepTime come from tv_add, tv_duration, tv_score and
+     * tvAdd, tvDuration, tvScore and tvSleepTime come from tv_add, tv_duration, tv_score and
      * tv_sleep_time.
      */
     @NonNull
-    public final BoldTextView add;
+    public final BoldTextView tvAdd;
 
     /**
-     * def, from tv_def, is the only plain TextView field, so any TextView subclass satisfies its
+     * tvDef, from tv_def, is the only plain TextView field, so any TextView subclass satisfies its
      * cast.
      */
     @NonNull
-    public final TextView def;
+    public final TextView tvDef;
 
     @NonNull
-    public final BoldTextView duration;
+    public final BoldTextView tvDuration;
 
     @NonNull
-    public final BoldTextView score;
+    public final BoldTextView tvScore;
 
     @NonNull
-    public final BoldTextView sleepTime;
+    public final BoldTextView tvSleepTime;
 
     public LayoutMainSleepBinding(@NonNull ConstraintLayout root,
-            @NonNull Group sleepReportGroup, @NonNull Group sleepTimeGroup,
-            @NonNull AppCompatImageView bed, @NonNull AppCompatImageView music,
-            @NonNull ShapeableImageView musicBg, @NonNull BoldTextView add, @NonNull TextView def,
-            @NonNull BoldTextView duration, @NonNull BoldTextView score,
-            @NonNull BoldTextView sleepTime) {
+            @NonNull Group gSleepReport, @NonNull Group gSleepTime,
+            @NonNull AppCompatImageView ivBed, @NonNull AppCompatImageView ivMusic,
+            @NonNull ShapeableImageView ivMusicBg, @NonNull BoldTextView tvAdd, @NonNull TextView tvDef,
+            @NonNull BoldTextView tvDuration, @NonNull BoldTextView tvScore,
+            @NonNull BoldTextView tvSleepTime) {
         this.root = root;
-        this.sleepReportGroup = sleepReportGroup;
-        this.sleepTimeGroup = sleepTimeGroup;
-        this.bed = bed;
-        this.music = music;
-        this.musicBg = musicBg;
-        this.add = add;
-        this.def = def;
-        this.duration = duration;
-        this.score = score;
-        this.sleepTime = sleepTime;
+        this.gSleepReport = gSleepReport;
+        this.gSleepTime = gSleepTime;
+        this.ivBed = ivBed;
+        this.ivMusic = ivMusic;
+        this.ivMusicBg = ivMusicBg;
+        this.tvAdd = tvAdd;
+        this.tvDef = tvDef;
+        this.tvDuration = tvDuration;
+        this.tvScore = tvScore;
+        this.tvSleepTime = tvSleepTime;
     }
 
     /**
@@ -151,52 +151,52 @@ public final class LayoutMainSleepBinding implements ViewBinding {
         int id;
         checkRequiredViews: {
             id = R.id.g_sleep_report;
-            Group sleepReportGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-            if (sleepReportGroup == null) {
+            Group gSleepReport = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (gSleepReport == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.g_sleep_time;
-            Group sleepTimeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-            if (sleepTimeGroup == null) {
+            Group gSleepTime = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (gSleepTime == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.iv_bed;
-            AppCompatImageView bed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (bed == null) {
+            AppCompatImageView ivBed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBed == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.iv_music;
-            AppCompatImageView music = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (music == null) {
+            AppCompatImageView ivMusic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivMusic == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.iv_music_bg;
             // iv_music_bg must be a ShapeableImageView, unlike the AppCompatImageView icons
             // checked before it.
-            ShapeableImageView musicBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
-            if (musicBg == null) {
+            ShapeableImageView ivMusicBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivMusicBg == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_add;
-            BoldTextView add = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (add == null) {
+            BoldTextView tvAdd = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAdd == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_def;
-            TextView def = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (def == null) {
+            TextView tvDef = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDef == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_duration;
-            BoldTextView duration = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (duration == null) {
+            BoldTextView tvDuration = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDuration == null) {
                 break checkRequiredViews;
             }
 
@@ -209,14 +209,14 @@ public final class LayoutMainSleepBinding implements ViewBinding {
             }
 
             id = R.id.tv_score;
-            BoldTextView score = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (score == null) {
+            BoldTextView tvScore = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvScore == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_sleep_time;
-            BoldTextView sleepTime = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (sleepTime == null) {
+            BoldTextView tvSleepTime = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSleepTime == null) {
                 break checkRequiredViews;
             }
 
@@ -234,8 +234,8 @@ public final class LayoutMainSleepBinding implements ViewBinding {
             // Several arguments share a type: two Groups, two AppCompatImageViews and four
             // BoldTextViews. A swap within a type compiles without error, so the order must match
             // the constructor.
-            return new LayoutMainSleepBinding((ConstraintLayout) rootView, sleepReportGroup,
-                    sleepTimeGroup, bed, music, musicBg, add, def, duration, score, sleepTime);
+            return new LayoutMainSleepBinding((ConstraintLayout) rootView, gSleepReport,
+                    gSleepTime, ivBed, ivMusic, ivMusicBg, tvAdd, tvDef, tvDuration, tvScore, tvSleepTime);
         }
         // For example, if only tv_step_title is missing, every earlier lookup succeeds and the
         // message names tv_step_title.

@@ -26,24 +26,24 @@ public final class LayoutMainStepBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**
-     * add, kcal and step are bound to tv_add, tv_kcal and tv_step. iv_icon, tv_kcal_title and
+     * tvAdd, tvKcal and tvStep are bound to tv_add, tv_kcal and tv_step. iv_icon, tv_kcal_title and
      * tv_step_title are required by bind but not exposed.
      */
     @NonNull
-    public final BoldTextView add;
+    public final BoldTextView tvAdd;
 
     @NonNull
-    public final BoldTextView kcal;
+    public final BoldTextView tvKcal;
 
     @NonNull
-    public final BoldTextView step;
+    public final BoldTextView tvStep;
 
-    public LayoutMainStepBinding(@NonNull ConstraintLayout root, @NonNull BoldTextView add,
-            @NonNull BoldTextView kcal, @NonNull BoldTextView step) {
+    public LayoutMainStepBinding(@NonNull ConstraintLayout root, @NonNull BoldTextView tvAdd,
+            @NonNull BoldTextView tvKcal, @NonNull BoldTextView tvStep) {
         this.root = root;
-        this.add = add;
-        this.kcal = kcal;
-        this.step = step;
+        this.tvAdd = tvAdd;
+        this.tvKcal = tvKcal;
+        this.tvStep = tvStep;
     }
 
     /**
@@ -112,14 +112,14 @@ public final class LayoutMainStepBinding implements ViewBinding {
             }
 
             id = R.id.tv_add;
-            BoldTextView add = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (add == null) {
+            BoldTextView tvAdd = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAdd == null) {
                 break checkRequiredViews;
             }
 
             id = R.id.tv_kcal;
-            BoldTextView kcal = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (kcal == null) {
+            BoldTextView tvKcal = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvKcal == null) {
                 break checkRequiredViews;
             }
 
@@ -130,8 +130,8 @@ public final class LayoutMainStepBinding implements ViewBinding {
             }
 
             id = R.id.tv_step;
-            BoldTextView step = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
-            if (step == null) {
+            BoldTextView tvStep = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvStep == null) {
                 break checkRequiredViews;
             }
 
@@ -140,9 +140,9 @@ public final class LayoutMainStepBinding implements ViewBinding {
             if (tvStepTitle == null) {
                 break checkRequiredViews;
             }
-            // add, kcal and step are all BoldTextView, so swapping them compiles without error.
+            // tvAdd, tvKcal and tvStep are all BoldTextView, so swapping them compiles without error.
             // Keep this order matching the constructor.
-            return new LayoutMainStepBinding((ConstraintLayout) rootView, add, kcal, step);
+            return new LayoutMainStepBinding((ConstraintLayout) rootView, tvAdd, tvKcal, tvStep);
         }
         // id names the lookup that failed. An ID with no resource entry would make getResourceName
         // throw Resources.NotFoundException instead.

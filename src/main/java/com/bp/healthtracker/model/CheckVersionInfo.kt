@@ -4,30 +4,30 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.util.DebugConfig
 import com.bp.healthtracker.PressureApp
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CheckVersionInfo(
-  @JsonName("remind_type")
+  @SerializedName("remind_type")
   val reminderType: Int,
-  @JsonName("force_update")
+  @SerializedName("force_update")
   val forceUpdate: Int,
-  @JsonName("update_method")
+  @SerializedName("update_method")
   val updateMethod: Int,
-  @JsonName("download_url")
+  @SerializedName("download_url")
   val downloadUrl: String?,
-  @JsonName("redirect_url")
+  @SerializedName("redirect_url")
   val directUrl: String?,
-  @JsonName("title")
+  @SerializedName("title")
   val title: String?,
-  @JsonName("content")
+  @SerializedName("content")
   val content: String?,
-  @JsonName("client_version")
+  @SerializedName("client_version")
   val version: String?,
-  @JsonName("app_version")
+  @SerializedName("app_version")
   val versionCode: Int,
-  @JsonName("new_package_name")
+  @SerializedName("new_package_name")
   val newPackageName: String?,
-  @JsonName("splash_class_name")
+  @SerializedName("splash_class_name")
   val splashClassName: String?
 ) : Parcelable {
   /**

@@ -56,18 +56,18 @@ data class ConstellationBean(val index: Int, var isSelect: Boolean = false) {
             // String ids sit two above the index: index 1 reads Horoscope3, 11 reads Horoscope13,
             // and the fallback reads Horoscope14. The text is looked up on each read, so it
             // follows the current app locale.
-            1 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope3)
-            2 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope4)
-            3 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope5)
-            4 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope6)
-            5 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope7)
-            6 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope8)
-            7 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope9)
-            8 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope10)
-            9 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope11)
-            10 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope12)
-            11 -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope13)
-            else -> Ktx.n.getApp().applicationContext.getString(R.string.blood_pressure_Horoscope14)
+            1 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope3)
+            2 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope4)
+            3 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope5)
+            4 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope6)
+            5 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope7)
+            6 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope8)
+            7 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope9)
+            8 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope10)
+            9 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope11)
+            10 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope12)
+            11 -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope13)
+            else -> Ktx.app.applicationContext.getString(R.string.blood_pressure_Horoscope14)
         }
 
     /**

@@ -8,4 +8,8 @@ data class NoticeTime(
     var time: Long,
     var switch: Boolean,
     val otherParams: Map<String, Any>? = null
-)
+) {
+    /** The ad loaded for this row of the reminder list; kept in memory only. */
+    @Transient
+    var preAd: Any? = null
+}

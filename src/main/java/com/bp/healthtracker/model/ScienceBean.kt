@@ -17,9 +17,8 @@ class ScienceBean(val type: DataType) : MultiItemEntity {
     /**
      * Item type is the DataType ordinal, so reordering DataType shifts every adapter view type.
      */
-    override fun getItemType(): Int {
-        return type.ordinal
-    }
+    override val itemType: Int
+        get() = type.ordinal
 
     /**
      * Article rows always use DataType.Data.

@@ -15,9 +15,8 @@ class ScienceDetailBean(val type: DataType) : MultiItemEntity {
     /**
      * Ordinal-based like ScienceBean, so both depend on DataType order.
      */
-    override fun getItemType(): Int {
-        return type.ordinal
-    }
+    override val itemType: Int
+        get() = type.ordinal
 
     /**
      * Text rows are always Data; the article constructor makes the Head row.

@@ -7,7 +7,7 @@ import android.view.View
 import app.log.AdPreferenceCodec
 import app.notification.NotificationHelper2
 import app.notification.ProgressLayoutInflater
-import app.notification.ResidentProgressNotification
+import app.notification.ResidentNotification as ResidentProgressNotification
 import app.notification.ViewBitmapCapture
 import app.util.DimensionUtils
 import com.bp.healthtracker.model.PushObject
@@ -42,7 +42,7 @@ class ResidentNotification {
         fun createNotification(context: Context): Notification {
             createChannel(context)
             return ResidentProgressNotification(context, PressureStats()).buildNotification(
-                PushObject.resident, false, "100000"
+                PushObject.Resident, false, "100000"
             ).second
         }
 
@@ -53,7 +53,7 @@ class ResidentNotification {
             // capture gets a null view.
             if (dis.allCount > 0) {
                 val binferl = withContext(Dispatchers.Main) {
-                    ProgressLayoutInflater(context)
+                    ProgressLayoutInflater(context).inflate()
                 }
                 var circle: CircleScaleView? = null
                 if (binferl != null) {
@@ -73,7 +73,7 @@ class ResidentNotification {
                         // Measure must run before layout. The bounds start at the view's own x and
                         // y offset.
                         layout(0, 0, x.toInt() + width, y.toInt() + width)
-                        setPercentages(dis.highRate, dis.normalRate, dis.lowRate)
+                        setPercentages(dis.getHighRate(), dis.getNormalRate(), dis.getLowRate())
                     }
                 }
 
@@ -91,7 +91,7 @@ class ResidentNotification {
             // The notification is built from dis even when no chart was drawn.
             return ResidentProgressNotification(context, dis)
                 .buildNotification(
-                    PushObject.resident, false, "100000"
+                    PushObject.Resident, false, "100000"
                 ).second
         }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.log.AdPreferenceCodec
 import app.notification.NotificationHelper2
-import app.notification.ResidentNotificationStyle3
+import app.notification.ResidentNotification3 as ResidentNotificationStyle3
 import com.bp.healthtracker.model.PushObject
 import news.MeasureType
 import news.PressureStats
@@ -32,7 +32,7 @@ class ResidentNotification3 {
         fun createNotification(context: Context): Notification {
             createChannel(context)
             return ResidentNotificationStyle3(context, PressureStats()).buildNotification(
-                PushObject.resident, false, "100000"
+                PushObject.Resident, false, "100000"
             ).second
         }
 
@@ -45,7 +45,7 @@ class ResidentNotification3 {
             val dis =ReadingSummarizer.summarize().second
             AdPreferenceCodec.logPressureDebug("updateNotification start ${dis.allCount}")
             return ResidentNotificationStyle3(context, dis)
-                .buildNotification(PushObject.resident, false, "100000").second
+                .buildNotification(PushObject.Resident, false, "100000").second
         }
     }
 

@@ -33,7 +33,7 @@ class ResidentNotificationAll {
             AdPreferenceCodec.logDebug("==createNotification==","Resident")
             createChannel(context)
             return ResidentNotification2(context).buildNotification(
-                PushObject.resident, false, "100000"
+                PushObject.Resident, false, "100000"
             ).second
         }
 
@@ -45,7 +45,7 @@ class ResidentNotificationAll {
             AdPreferenceCodec.logDebug("==updateNotification==","Resident")
             createChannel(context)
             return ResidentNotification2(context)
-                .buildNotification(PushObject.resident, false, "100000").second
+                .buildNotification(PushObject.Resident, false, "100000").second
         }
     }
 }

@@ -31,7 +31,7 @@ class ResidentNotificationAll2 {
             AdPreferenceCodec.logDebug("==createNotification==","Resident")
             createChannel(context)
             return ResidentAllNotification(context, null).buildNotification(
-                PushObject.resident, false, "100000"
+                PushObject.Resident, false, "100000"
             ).second
         }
 
@@ -48,7 +48,7 @@ class ResidentNotificationAll2 {
             AdPreferenceCodec.logDebug("常驻红点 ${newsFocus?.value}", tag = "Resident")
 
             return ResidentAllNotification(context,newsFocus)
-                .buildNotification(PushObject.resident, false, "100000").second
+                .buildNotification(PushObject.Resident, false, "100000").second
         }
     }
 }

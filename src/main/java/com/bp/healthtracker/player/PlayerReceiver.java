@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import audio.AudioEngineHolder;
+import engine.AudioEngineHolder;
 
 import music.AppConfig;
 
@@ -14,7 +14,6 @@ import app.media.player.PlayerController;
 
 import app.analytics3.SettingsCache;
 
-import java.io.Serializable;
 import java.util.Objects;
 
 public class PlayerReceiver extends BroadcastReceiver {
@@ -45,16 +44,16 @@ public class PlayerReceiver extends BroadcastReceiver {
                     // never given up while audio still plays.
                     PlayerController playerController = AppConfig.Analytics;
                     playerController.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
                     playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
-                    Serializable currentState = playerController.playlist.currentState;
+                    Object currentState = playerController.playlist.current;
                     playerController.updateTrack();
                     playerController.playerStateLiveData.postValue(playerController.progressInfo);
                     playerController.active = true;
                     playerController.refreshTrackInfo(-1, true);
-                    AudioEngineHolder.getInstance().position = 1000;
-                    AudioEngineHolder.sessionState.callback = null;
+                    AudioEngineHolder.getEngine().progressStep = 1000;
+                    AudioEngineHolder.getEngine().onProgressListener = null;
                     // The listener may be null. It is only told false when one is set.
                     androidx.work.impl.c listener = playerController.listener;
                     if (listener != null) {
@@ -71,8 +70,8 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // The start time is stored before the track resumes, as in the play action below.
                 case 126:
                     AppConfig.Analytics.resumeOrReplay();
-                    String str = SettingsCache.fcmToken;
-                    SettingsCache.setMusicStartTime(System.currentTimeMillis());
+                    String str = SettingsCache.INSTANCE.getFcmToken();
+                    SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 case 127:
@@ -96,24 +95,24 @@ public class PlayerReceiver extends BroadcastReceiver {
                     break;
                 case "pure_music.kunminx.play":
                     AppConfig.Analytics.resumeOrReplay();
-                    String str2 = SettingsCache.fcmToken;
-                    SettingsCache.setMusicStartTime(System.currentTimeMillis());
+                    String str2 = SettingsCache.INSTANCE.getFcmToken();
+                    SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 // This is the same teardown as the media stop key above.
                 case "pure_music.kunminx.close":
                     PlayerController playerController2 = AppConfig.Analytics;
                     playerController2.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getInstance().engine.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
                     playerController2.audioManager.abandonAudioFocus(playerController2.audioFocusListener);
-                    Serializable currentState = playerController2.playlist.currentState;
+                    Object currentState = playerController2.playlist.current;
                     playerController2.updateTrack();
                     playerController2.playerStateLiveData.postValue(playerController2.progressInfo);
                     playerController2.active = true;
                     playerController2.refreshTrackInfo(-1, true);
-                    AudioEngineHolder.getInstance().position = 1000;
-                    AudioEngineHolder.sessionState.callback = null;
+                    AudioEngineHolder.getEngine().progressStep = 1000;
+                    AudioEngineHolder.getEngine().onProgressListener = null;
                     androidx.work.impl.c listener = playerController2.listener;
                     if (listener != null) {
                         listener.a(false);

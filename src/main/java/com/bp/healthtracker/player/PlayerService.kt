@@ -55,8 +55,8 @@ class PlayerService : Service() {
             )
         }
         val notification = MusicNotification(this, currentItem, cover, action)
-            .build(PushObject.MUSIC, false, "100000")
-            .notification
+            .buildNotification(PushObject.MUSIC, false, "100000")
+            .second
 
         try {
             val notificationManager = NotificationManagerCompat.from(this)

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import adcache.AdCache
 import ads.AdHelper
 import ads.AdInitCallback
-import adsdk.AdSdkInitializer
+import app.evtevex.AdHelper as AdSdkInitializer
 import analytics2.TimeUtils
 import analytics2.Tracker
 import coroutine.AppScope
@@ -22,17 +22,22 @@ import daemon.DaemonState
 import app.anim.DateUtils
 import app.event.LaunchEvent
 import guard.ServiceGuard
-import log.logDebug
+import app.log.AdPreferenceCodec.Companion.logDebug
 import news.MeasureType
 import app.notification.CompatUtils
 import app.notification.NotificationHelper
 import app.notification.PushControl
-import app.notification.ResidentNotification2
+import com.bp.healthtracker.notification.ResidentNotificationAll as ResidentNotification2
 import app.receiver.ScreenEventReceiver
 import app.remoteconfig.RemoteConfigHelper
 import app.steps.StepCounter
-import system.ServiceUtils
-import vip.VipHelper
+import app.util2.CommonUtils
+import app.api.UserSession
+import app.service.DelayedRefreshCoroutine
+import app.service.ForegroundNotificationLambda
+import app.service.ResidentTypeCoroutine
+import app.service.ServiceCheckCoroutine
+import app.service.ServiceStartCoroutine
 import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.notification.model.PushSource
@@ -88,18 +93,18 @@ class LiveServiceNormal : JobService() {
         // persisted.
         val destroyCount = ++DaemonState.daemonDestroyCount
         try {
-            MMKV.defaultMMKV().p(destroyCount, "key_daemon_destroy_count")
+            MMKV.defaultMMKV().encode("key_daemon_destroy_count", destroyCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        serviceCreateTime = TimeUtils.currentTime()
+        serviceCreateTime = TimeUtils.now()
 
         // The first-time key is written only when the in-memory counter has just reached 1.
         if (DaemonState.daemonDestroyCount == 1) {
             val time = System.currentTimeMillis()
             try {
-                MMKV.defaultMMKV().q(time, "key_daemon_first_time")
+                MMKV.defaultMMKV().encode("key_daemon_first_time", time)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -107,22 +112,22 @@ class LiveServiceNormal : JobService() {
 
         // 预加载开屏广告，距上次预加载至少一小时，且只在 6 点到 23 点之间
         "preLoadOpenAD ad_pre_load ${RemoteConfigHelper.getValue("ad_pre_load_new")}".logDebug("AdHelper")
-        if (!VipHelper.isVip()) {
+        if (!UserSession.isVipValid()) {
             // Zero means the last preload time has not been read yet. If nothing is stored, it
             // stays 0 and the one-hour check passes.
             if (AdHelper.lastPreloadOpenTime == 0L) {
                 var lastTime = 0L
                 try {
-                    lastTime = MMKV.defaultMMKV().i("preLoadOpenAD_last_time")
+                    lastTime = MMKV.defaultMMKV().decodeLong("preLoadOpenAD_last_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 AdHelper.lastPreloadOpenTime = lastTime
             }
             // 3600000 ms is one hour. A preload at 10:00 blocks another until 11:00.
-            if (TimeUtils.currentTime() - AdHelper.lastPreloadOpenTime >= 3600000L) {
+            if (TimeUtils.now() - AdHelper.lastPreloadOpenTime >= 3600000L) {
                 if (!AdCache.isReady(false)) {
-                    val hour = DateUtils.getHour(Date(TimeUtils.currentTime()))
+                    val hour = DateUtils.getHour(Date(TimeUtils.now()))
                     // 6..23 covers 06:00 through 23:59.
                     if (hour in 6..23) {
                         val preload = { AdHelper.loadOpenAD() }
@@ -164,8 +169,9 @@ class LiveServiceNormal : JobService() {
                 withContext(Dispatchers.Main) {
                     ForegroundNotificationLambda(
                         this@LiveServiceNormal,
-                        notification
-                    )
+                        notification,
+                        null
+                    ).invokeSuspend(Unit)
                 }
             }
         } catch (e: Throwable) {
@@ -215,37 +221,32 @@ class LiveServiceNormal : JobService() {
                 // Each numeric action resets the handler's waitPushTime to now and cancels both
                 // the notifyId * 1000 notification and the notifyId notification.
                 11 -> {
-                    PushControl.getPushHandler(PushObject.MEASURE_SUGAR)?.waitPushTime =
-                        TimeUtils.currentTime()
+                    PushControl.instance.getPushHandler(PushObject.MEASURE_SUGAR)?.setWaitPushTime(TimeUtils.now())
                     compat.cancel(PushObject.MEASURE_SUGAR.notifyId * 1000)
 
                     NotificationHelper.cancelNotification(PushObject.MEASURE_SUGAR.notifyId)
                 }
 
                 9 -> {
-                    PushControl.getPushHandler(PushObject.MEASURE_HEART_RATE)?.waitPushTime =
-                        TimeUtils.currentTime()
+                    PushControl.instance.getPushHandler(PushObject.MEASURE_HEART_RATE)?.setWaitPushTime(TimeUtils.now())
                     compat.cancel(PushObject.MEASURE_HEART_RATE.notifyId * 1000)
                     NotificationHelper.cancelNotification(PushObject.MEASURE_HEART_RATE.notifyId)
                 }
                 10 -> {
-                    PushControl.getPushHandler(PushObject.MEASURE_PRESSURE)?.waitPushTime =
-                        TimeUtils.currentTime()
+                    PushControl.instance.getPushHandler(PushObject.MEASURE_PRESSURE)?.setWaitPushTime(TimeUtils.now())
                     compat.cancel(PushObject.MEASURE_PRESSURE.notifyId * 1000)
 
                     NotificationHelper.cancelNotification(PushObject.MEASURE_PRESSURE.notifyId)
                 }
 
                 5 -> {
-                    PushControl.getPushHandler(PushObject.SLEEP)?.waitPushTime =
-                        TimeUtils.currentTime()
+                    PushControl.instance.getPushHandler(PushObject.SLEEP)?.setWaitPushTime(TimeUtils.now())
                     compat.cancel(PushObject.SLEEP.notifyId * 1000)
 
                     NotificationHelper.cancelNotification(PushObject.SLEEP.notifyId)
                 }
                 6 -> {
-                    PushControl.getPushHandler(PushObject.WAKEUP)?.waitPushTime =
-                        TimeUtils.currentTime()
+                    PushControl.instance.getPushHandler(PushObject.WAKEUP)?.setWaitPushTime(TimeUtils.now())
                     compat.cancel(PushObject.WAKEUP.notifyId * 1000)
                     NotificationHelper.cancelNotification(PushObject.WAKEUP.notifyId)
                 }
@@ -274,7 +275,7 @@ class LiveServiceNormal : JobService() {
             // force bypasses the channel check. START_FOREGROUND passes true.
             if (PressureApp.isCreateChannel() || force) {
                 ResidentNotification2.Companion.createNotification(this)?.let {
-                    ServiceUtils.getNotificationManager(this)
+                    CommonUtils.getNotificationManager(this)
                         ?.notify(7000, it)
                     // Posting and foregrounding use the same id 7000, so the foreground call
                     // reuses the notification just posted.
@@ -297,7 +298,7 @@ class LiveServiceNormal : JobService() {
     suspend fun checkOther() {
         PushControl.triggerPush(PushSource.Normal)
         "checkOther ".logDebug(tag)
-        Tracker.instance.track(LaunchEvent.create())
+        Tracker.INSTANCE.trySendEvent(LaunchEvent.create())
         updateNotification(null)
 
         StepCounter.getStepCount(this).startSensor()

@@ -15,12 +15,10 @@ class StepCountService {
             return StepCounter.instance!!
         }
 
-        fun getCurrentStepCount(): Int {
-            return StepCounter.lastReportedSteps
-        }
-
-        fun setCurrentStepCount(value: Int) {
-            StepCounter.lastReportedSteps = value
-        }
+        var currentStepCount: Int
+            get() = StepCounter.lastReportedSteps
+            set(value) {
+                StepCounter.lastReportedSteps = value
+            }
     }
 }

@@ -2,7 +2,6 @@ package com.bp.healthtracker.util
 
 import android.text.format.DateUtils
 import core.AppUtil
-import dateutil.startOfDay
 import kotlin.math.max
 import kotlin.math.min
 
@@ -21,7 +20,7 @@ object AlgoUtilCompanion {
             installTime
         }
         return min(
-            max(0L, (startOfDay(System.currentTimeMillis()) - startOfDay(firstTime)) / DateUtils.DAY_IN_MILLIS) + 1,
+            max(0L, (app.anim.DateUtils.startOfDay(System.currentTimeMillis()) - app.anim.DateUtils.startOfDay(firstTime)) / DateUtils.DAY_IN_MILLIS) + 1,
             7
         )
     }

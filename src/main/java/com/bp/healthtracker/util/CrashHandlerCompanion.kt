@@ -5,12 +5,12 @@ import app.analytics3.CrashHandler
 object CrashHandlerCompanion {
 
     /**
-     * Backed by CrashHandler.sInstance, so both share one instance.
+     * Backed by CrashHandler.instance, so both share one instance.
      */
     var sInstance: CrashHandler?
-        get() = CrashHandler.sInstance
+        get() = CrashHandler.instance
         set(value) {
-            CrashHandler.sInstance = value
+            CrashHandler.instance = value
         }
 
     /**

@@ -15,7 +15,6 @@ import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 import com.jalvator.ads.optUtils.AdIdUtil;
 
-import java.lang.ref.SoftReference;
 
 import appcontext.ContextProvider;
 import bannercache.BannerAdCache;
@@ -28,7 +27,7 @@ import core.PlatformManager;
 import core.RemoteConfigManager;
 import core.ReportSettings;
 import interstitialcache.AdCacheInterstitial;
-import prefs.PrefsUtil;
+import app.log.AdPreferenceCodec;
 import remote.RemoteManager;
 import reporting.EventReporter;
 import reporting.ReportExecutor;
@@ -36,7 +35,7 @@ import reporting.ReportHolder;
 import reporting.ReportTask;
 import rewardedcache.AdCacheRewarded;
 import storage.KeyValueStore;
-import tracking.ReportSender;
+import app.net.ReportSender;
 import typefivecache.TypeFiveAdCache;
 import typefourcache.TypeFourAdCache;
 import typesevencache.TypeSevenAdCache;
@@ -271,7 +270,9 @@ public class OptAdSdk {
     public static void setBaseActivity(Activity activity) {
         Application application = activity.getApplication();
         ContextProvider provider = ContextProvider.getInstance();
-        provider.applicationRef = new SoftReference<>(application);
+        // ContextProvider keeps the application in its own SoftReference; the environment flag
+        // is passed back unchanged.
+        provider.updateEnvironment(application, provider.testEnvironment);
         ContextProvider.getInstance().activity = activity;
     }
 
@@ -340,16 +341,16 @@ public class OptAdSdk {
         // Sends the registration event at most once per install, tracked by a preference flag.
         if (ReportSettings.getInstance().reportEnabled && context != null) {
             Context applicationContext = context.getApplicationContext();
-            SharedPreferences preferences = PrefsUtil.getPreferences(applicationContext);
+            SharedPreferences preferences = AdPreferenceCodec.Companion.getPrefs(applicationContext);
             // Report registration only once per install
             if (preferences == null || !preferences.getBoolean("key_has_report_register", false)) {
                 ReportSender.send(new AdReportAdRegister());
-                PrefsUtil.putBoolean(applicationContext, "key_has_report_register", true);
+                AdPreferenceCodec.Companion.saveBoolean(applicationContext, "key_has_report_register", true);
             }
         } else {
             // Reporting is disabled or there is no context, so this records that registration is
             // still owed.
-            PrefsUtil.putBoolean(context, "key_need_report_register", true);
+            AdPreferenceCodec.Companion.saveBoolean(context, "key_need_report_register", true);
         }
     }
 }

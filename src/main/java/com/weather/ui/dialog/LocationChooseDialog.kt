@@ -5,19 +5,19 @@ import clicklistener.ChooseClickListener
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.weather.databinding.DialogLocationChooseBinding
 import com.weather.model.City
-import extension.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import app.weather.detail.WeatherDetailCallback
 
 /**
  * Bottom sheet that offers two cities and a close action; the chosen code goes through
  * ChooseClickListener.
  */
-class LocationChooseDialog : BaseVbBottomSheetDialogFragment<DialogLocationChooseBinding>() {
+class LocationChooseDialog() : BaseVbBottomSheetDialogFragment<DialogLocationChooseBinding>() {
     var location1Select: City? = null
     var location2Select: City? = null
     var callback: WeatherDetailCallback? = null
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         location1Select?.let {
             binding?.cityName1?.text = it.cityName + ", " + it.stateName
         }

@@ -18,11 +18,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import chart.DayItem
 import com.facebook.appevents.h
-import com.weather.R
+import com.bp.healthtracker.R
 import com.weather.network.rsp.weather.WeatherInfo
 import app.codec.DisplayUtils
-import measure.Offsets
-import numbers.MathUtil
+import util.DimenUtils
+import math.MathUtil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -39,8 +39,8 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
      * being drawn.
      */
     var needsRedraw: Boolean = true
-    private val chartTop = h.f(68)
-    private val chartHeight = h.f(120)
+    val chartTop = h.f(68)
+    val chartHeight = h.f(120)
     private val titlePaint = TextPaint().apply {
         this.color = ContextCompat.getColor(context, R.color.t1)
         isAntiAlias = true
@@ -106,7 +106,7 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
         textAlign = Paint.Align.LEFT
     }
     private lateinit var mCacheBitMap: Bitmap
-    private val areaPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val areaPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = 2f
         style = Paint.Style.FILL_AND_STROKE
         isAntiAlias = true
@@ -259,14 +259,14 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
             var valueWidth = bounds.width()
             // Value text wider than half the screen is drawn at 75% size, 20 becoming 15, and
             // measured again.
-            if (valueWidth > DisplayUtils.displayMetrics().widthPixels / 2) {
+            if (valueWidth > DisplayUtils.getDisplayMetrics().widthPixels / 2) {
                 tipValuePaint.textSize = h.f(20) * 0.75f
                 tipValuePaint.getTextBounds(item.value(), 0, item.value().length, bounds)
                 valueWidth = bounds.width()
             }
             // The box is as wide as the wider of title plus badge and subtitle, at least as wide
             // as the value text, and never narrower than h.f(110).
-            val boxWidth = Offsets.add(
+            val boxWidth = DimenUtils.plusDp(
                 max(titleWidth + badgeWidth, subtitleWidth).toInt().coerceAtLeast(valueWidth), 20
             ).coerceAtLeast(h.f(110))
             val boxHeight = h.f(100)
@@ -358,10 +358,10 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius
                 )
                 val badgeRect = RectF(
-                    Offsets.add(titleWidthActual, 4),
+                    DimenUtils.plusDp(titleWidthActual, 4),
                     h.f(12) + top,
-                    Offsets.add(titleWidthActual, 4) + badgeTextWidth + h.f(16),
-                    Offsets.add(h.f(12) + top, 18)
+                    DimenUtils.plusDp(titleWidthActual, 4) + badgeTextWidth + h.f(16),
+                    DimenUtils.plusDp(h.f(12) + top, 18)
                 )
 
                 val badgePath = Path()
@@ -375,17 +375,17 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
                 canvas.drawText(
                     item.badge,
                     badgeRect.centerX(),
-                    Offsets.add(badgeRect.centerY(), 3),
+                    DimenUtils.plusDp(badgeRect.centerY(), 3),
                     tipBadgePaint
                 )
             }
-            canvas.drawText(item.value(), textStartX, Offsets.add(textStartY, 30), tipValuePaint)
+            canvas.drawText(item.value(), textStartX, DimenUtils.plusDp(textStartY, 30), tipValuePaint)
 
-            canvas.drawText(item.subtitle, textStartX, Offsets.add(textStartY, 52), tipSubPaint)
+            canvas.drawText(item.subtitle, textStartX, DimenUtils.plusDp(textStartY, 52), tipSubPaint)
         }
     }
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val b = super.onTouchEvent(event)

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import chart.WeekDayItem
 
 import com.facebook.appevents.f
-import com.weather.R
+import com.bp.healthtracker.R
 import com.weather.network.rsp.weather.WeatherInfo
 
 import math.MathUtil
@@ -32,8 +32,8 @@ class WeekWeatherView(context: Context, attrs: AttributeSet?) : View(context, at
     private lateinit var cacheBitmap: Bitmap
     var needsRedraw = true
     val items = ArrayList<WeekDayItem>()
-    private val topMargin = 64.f
-    private val chartHeight = 194.f
+    val topMargin = 64.f
+    val chartHeight = 194.f
     private val dateTextPaint = TextPaint()
     var itemWidth = 0F
     private val tempTextPaint = TextPaint()

@@ -26,7 +26,7 @@ class NativeAdActivity : AppCompatActivity() {
     }
 
     lateinit var mViewBind: ActivityNativeAdBinding
-    private var adDuration: Double = 0.0
+    var adDuration: Double = 0.0
     private var finished:Boolean = false
 
     /**
@@ -43,7 +43,7 @@ class NativeAdActivity : AppCompatActivity() {
          * The listener is kept static because it is left out of the JSON extra. Each new launch
          * replaces it.
          */
-        private var adInterCallBack : AdEventListener? = null
+        var adInterCallBack : AdEventListener? = null
         var KEY_DATA: String = "key_data"
 
         fun showInterstitialNative(activity: Activity, builder: Builder) {
@@ -67,9 +67,9 @@ class NativeAdActivity : AppCompatActivity() {
         finished = false
     }
 
-    private fun loadNativeAd(){
+    fun loadNativeAd(){
         // With no builder, an empty place id and ShowType.Mix are used.
-        AdHelper.showNative(mViewBind.rlAd, NativeViewType.NativeInters, builderLazy.value?.placeId?:"", builderLazy.value?.showType?:ShowType.Mix, object : NativeAdCallback() {})
+        AdHelper.showNative(mViewBind.rlAd, NativeViewType.NativeInters, builderLazy.value?.placeId?:"", builderLazy.value?.showType?:ShowType.Mix, NativeAdCallback(this, 0))
     }
 
     override fun onPause() {

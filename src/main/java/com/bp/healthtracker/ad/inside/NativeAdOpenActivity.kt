@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.evtevex.AdHelper
-import click.debouncedClick
+import loading.debouncedClick
 import app.common.toast.GsonHolder
 import ads.listener.AdEventListener
 import ad.callback.NativeAdCallback
@@ -24,7 +24,7 @@ class NativeAdOpenActivity : AppCompatActivity() {
     }
 
     lateinit var mViewBind: ActivityNativeAdOpenBinding
-    private var adDuration: Double = 0.0
+    var adDuration: Double = 0.0
 
     override fun finish() {
         super.finish()
@@ -35,7 +35,7 @@ class NativeAdOpenActivity : AppCompatActivity() {
     }
 
     companion object{
-        private var adInterCallBack : AdEventListener? = null
+        var adInterCallBack : AdEventListener? = null
         var KEY_DATA: String = "key_data"
 
         fun showInterstitialNative(activity: Activity, builder: Builder) {
@@ -70,9 +70,9 @@ class NativeAdOpenActivity : AppCompatActivity() {
         loadNativeAd()
     }
 
-    private fun loadNativeAd(){
+    fun loadNativeAd(){
         // With no builder, an empty place id and ShowType.Mix are used.
-        AdHelper.showNative(mViewBind.rlAd, NativeViewType.NativeOpen, builderLazy.value?.placeId?:"", builderLazy.value?.showType?:ShowType.Mix, object : NativeAdCallback() {})
+        AdHelper.showNative(mViewBind.rlAd, NativeViewType.NativeOpen, builderLazy.value?.placeId?:"", builderLazy.value?.showType?:ShowType.Mix, NativeAdCallback(this, 1))
     }
 
     override fun onDestroy() {

@@ -1,15 +1,15 @@
 package com.bp.healthtracker.agent.event
 
 import app.report.PermissionReportReporter
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 
 class PermissionStatusEvent {
     companion object {
         fun onEvent() {
             val reporter = PermissionReportReporter()
-            // The report is cleared first, then set to the string form of a new p_2.
+            // The report is cleared first, then set to the string form of a new JsonObject.
             reporter.lastPermissionReport = ""
-            reporter.lastPermissionReport = p_2().toString()
+            reporter.lastPermissionReport = JsonObject().toString()
         }
     }
 }

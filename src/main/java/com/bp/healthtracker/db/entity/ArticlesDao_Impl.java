@@ -96,7 +96,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
     // This blocks the calling thread until the write finishes. The flags ask for a writable
     // connection inside a transaction, so either all the articles are written or none are. The
     // returned list holds one row id per article, in argument order.
-    return (List<Long>)DBUtil.performBlocking(__db, false, true, new com.bp.healthtracker.db.entity.DaoWriteAction(8, this, _param));
+    return (List<Long>)DBUtil.performBlocking(__db, false, true, (_connection) -> runInsertOrUpdate(this, _param, _connection));
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
     // Reads pass true for the read-only flag. Seen from Java, a suspend function returns either
     // its result or the coroutine suspension marker. The list itself reaches the caller through
     // $completion.
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.b_2(isRead, 7), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByRead(isRead, _connection), $completion);
   }
 
   @Override
@@ -132,19 +132,19 @@ public final class ArticlesDao_Impl implements ArticlesDao {
 
   @Override
   public Object queryAll(final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, new com.bp.healthtracker.db.entity.DaoReadAction(11), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryAll(_connection), $completion);
   }
 
   @Override
   public Object queryAll(final int limit,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.b_2(limit, 6), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryUnreadLimited(limit, _connection), $completion);
   }
 
   @Override
   public Object queryByCount(final int limit,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.b_2(limit, 5), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByCount(limit, _connection), $completion);
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
   @Override
   public Object queryByTypeAndNoRead(final int type,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.b_2(type, 8), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByTypeAndNoRead(type, _connection), $completion);
   }
 
   @Override
@@ -169,7 +169,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
   public Object deleteAll(final Continuation<? super Unit> $completion) {
     // This is writable and transactional, so a failure part way through leaves the table as it
     // was.
-    return DBUtil.performSuspending(__db, false, true, new com.bp.healthtracker.db.entity.DaoReadAction(10), $completion);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runDeleteAll(_connection), $completion);
   }
 
   @NonNull

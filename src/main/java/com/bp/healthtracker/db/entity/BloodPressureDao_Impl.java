@@ -253,7 +253,15 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
     // The bound is inclusive: a row whose addTimeStamp equals the argument is returned. The bound
     // must use the same unit as the stored addTimeStamp values.
     final String _sql = "SELECT * FROM BloodPressureEntity WHERE addTimeStamp>=? and delStatus=1 ORDER BY addTimeStamp DESC";
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> queryGreaterThanByEffectiveRows(this, addTimeStamp, _connection), p1);
+  }
+
+  /**
+   * The body of queryGreaterThanByEffective(addTimeStamp); also reached through DispatchLambda.
+   */
+  public static List<BloodPressureEntity> queryGreaterThanByEffectiveRows(
+      final BloodPressureDao_Impl __dao, final long addTimeStamp, final SQLiteConnection _connection) {
+      final String _sql = "SELECT * FROM BloodPressureEntity WHERE addTimeStamp>=? and delStatus=1 ORDER BY addTimeStamp DESC";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -296,7 +304,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
           final BrandType _tmpBrandType;
           final String _tmp;
           _tmp = _stmt.getText(_columnIndexOfBrandType);
-          _tmpBrandType = __BrandType_stringToEnum(_tmp);
+          _tmpBrandType = __dao.__BrandType_stringToEnum(_tmp);
           _item = new BloodPressureEntity(_tmpCid,_tmpSid,_tmpContract,_tmpDiastole,_tmpPulse,_tmpAddTimeStamp,_tmpRemarks,_tmpDelStatus,_tmpSyncStatus,_tmpBrandType);
           _result.add(_item);
         }
@@ -304,7 +312,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+  
   }
 
   @Override

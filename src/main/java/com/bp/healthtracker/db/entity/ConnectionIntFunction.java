@@ -24,18 +24,18 @@ public final class ConnectionIntFunction implements Function1 {
   @Override
   public final Object invoke(final Object p1) {
     // Case 0 targets TorviMexMessageDao_Impl and cases 1 to 3 target ArticlesDao_Impl queries. Any
-    // other value, negative ones included, runs queryUnreadByTypeLimited.
+    // other value, negative ones included, runs the not-pushed query (queryNoPush uses 4).
     switch (caseIndex) {
         case 0:
             return TorviMexMessageDao_Impl.deleteLambda(this.first, this.second, (SQLiteConnection) p1);
         case 1:
-            return ArticlesDao_Impl.queryByReadAndPushed(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByReadAndPush(this.first, this.second, (SQLiteConnection) p1);
         case 2:
-            return ArticlesDao_Impl.queryUnpushedByType(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByTypeAndNoReadLimited(this.first, this.second, (SQLiteConnection) p1);
         case 3:
-            return ArticlesDao_Impl.queryTypeLimited(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByType(this.first, this.second, (SQLiteConnection) p1);
         default:
-            return ArticlesDao_Impl.queryUnreadByTypeLimited(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryNoPush(this.first, this.second, (SQLiteConnection) p1);
     }
   }
 }

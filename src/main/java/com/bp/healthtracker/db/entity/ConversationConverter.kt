@@ -12,11 +12,11 @@ class ConversationConverter {
             return null
         }
         // The "content" field is converted separately by MessageConverter
-        val jsonObj = GsonHolder.getInstance().fromJson(JsonElement::class.java, json) as JsonElement
+        val jsonObj = GsonHolder.getGson().fromJson(json, JsonElement::class.java) as JsonElement
         val innerObj= jsonObj.asJsonObject["content"]
         // Gson fills every field, then content is replaced by MessageConverter's result for the
         // raw content subtree.
-        val entity = GsonHolder.getInstance().fromJson(TorviMexMessageEntity::class.java, json) as TorviMexMessageEntity
+        val entity = GsonHolder.getGson().fromJson(json, TorviMexMessageEntity::class.java) as TorviMexMessageEntity
         entity.content=MessageConverter().toEntity(innerObj.toString())
         return entity
     }
@@ -27,6 +27,6 @@ class ConversationConverter {
             return null
         }
         // Content is written by plain Gson, so it must stay readable by MessageConverter.
-        return GsonHolder.getInstance().toJson(entity)
+        return GsonHolder.getGson().toJson(entity)
     }
 }

@@ -36,13 +36,13 @@ class DispatchLambda(
                 with(target.viewModel as HeartRateRecordDetailsModel) {
                     // Values are read before the launch, so the IO coroutine inserts what was
                     // shown at click time.
-                    val bpm = target.bpm
-                    val hrv = target.hrv
+                    val bpm = target.bpmValue
+                    val hrv = target.hrvValue
                     val posture = target.posture
                     try {
                         // A storage failure is only printed, so the record is still inserted.
                         val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                        mmkv.s(
+                        mmkv.encode(
                             "key_use_heart",
                             true
                         )

@@ -99,7 +99,7 @@ public final class DrinkWaterDao_Impl implements DrinkWaterDao {
      * sql must contain exactly dates.size() placeholders. query(List) builds it that way from the
      * same list.
      */
-    private static List<DrinkWaterEntity> readByDates(String sql, List<String> dates, SQLiteConnection connection) {
+    static List<DrinkWaterEntity> readByDates(String sql, List<String> dates, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         try {
             // placeholders are numbered from 1 in the order of the dates

@@ -20,7 +20,7 @@ class MessageConverter {
     @TypeConverter
     fun toJson(content: MessageContent?): String? {
         if (content == null) return null
-        return GsonHolder.gson.toJson(content)
+        return GsonHolder.getGson().toJson(content)
     }
 
 }

@@ -20,19 +20,19 @@ class MessageDeserializer : JsonDeserializer<MessageContent> {
 
         return when (type) {
             MessageType.TEXT -> {
-                GsonHolder.gson.fromJson(json, MessageContent.TextMessage::class.java)
+                GsonHolder.getGson().fromJson(json, MessageContent.TextMessage::class.java)
             }
 
             MessageType.AI_TEXT -> {
-                GsonHolder.gson.fromJson(json, MessageContent.AiTextMessage::class.java)
+                GsonHolder.getGson().fromJson(json, MessageContent.AiTextMessage::class.java)
             }
 
             MessageType.EVALUATE -> {
-                GsonHolder.gson.fromJson(json, MessageContent.EvaluateMessage::class.java)
+                GsonHolder.getGson().fromJson(json, MessageContent.EvaluateMessage::class.java)
             }
 
             MessageType.EVALUATE_RESULT -> {
-                GsonHolder.gson.fromJson(json, MessageContent.EvaluateResultMessage::class.java)
+                GsonHolder.getGson().fromJson(json, MessageContent.EvaluateResultMessage::class.java)
             }
 
             else -> {

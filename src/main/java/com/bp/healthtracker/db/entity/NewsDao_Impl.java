@@ -519,7 +519,14 @@ public final class NewsDao_Impl implements NewsDao {
     final String _sql = _stringBuilder.toString();
     // isReadOnly = true here. Queries still run inside a transaction, so every step of this call
     // sees one consistent snapshot.
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> executeQueryForIds(_sql, ids, _connection), $completion);
+  }
+
+  /**
+   * Runs the IN query built by queryForIds; also reached through SearchQueryFunction.
+   */
+  public static List<NewsEntity> executeQueryForIds(final String _sql, final List<Long> ids,
+      final SQLiteConnection _connection) {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -728,7 +735,7 @@ public final class NewsDao_Impl implements NewsDao {
         // column lookup throws.
         _stmt.close();
       }
-    }, $completion);
+  
   }
 
   @Override

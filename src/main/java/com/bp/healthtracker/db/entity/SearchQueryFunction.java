@@ -31,7 +31,7 @@ public final class SearchQueryFunction implements Function1 {
     // Case 0 queries drink water and 1 queries news ids; any other value queries step rows.
     switch (caseIndex) {
         case 0:
-            return DrinkWaterDao_Impl.queryDrinkWaterByDates(query, this.args, (SQLiteConnection) p1);
+            return DrinkWaterDao_Impl.readByDates(query, this.args, (SQLiteConnection) p1);
         case 1:
             return NewsDao_Impl.executeQueryForIds(query, this.args, (SQLiteConnection) p1);
         default:

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import cache.AppCache
+import app.analytics3.SettingsCache
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
@@ -151,13 +151,13 @@ interface SleepDao {
             val sleepDuration = (endTime - sleepEntity.startTime).coerceAtLeast(0)
             update(sleepEntity)
             //update Sleep report data
-            AppCache.setSleepReportTipShow(true)
+            SettingsCache.setSleepReportTipShow(true)
 
-            AppCache.lastSleepDuration = sleepDuration
+            SettingsCache.lastSleepDuration = sleepDuration
             try {
                 // Each store write has its own try, so a failing store does not stop the report.
                 val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                kv.q(sleepDuration, "sleep_last_sleep_duration")
+                kv.encode("sleep_last_sleep_duration", sleepDuration)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -176,21 +176,21 @@ interface SleepDao {
 
 
 
-            AppCache.lastSleepScore = averageScore
+            SettingsCache.lastSleepScore = averageScore
             try {
                 val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                kv.p(averageScore, "sleep_last_sleep_score")
+                kv.encode("sleep_last_sleep_score", averageScore)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            AppCache.setNoReadReportPushId(id)
+            SettingsCache.setNoReadReportPushId(id)
 
             //notify that the sleep report data is ready
             "===生成报告数据了===".myLog("PushControl_networkOut")
             val reportEvent = ItemEvent3(sleepDuration, true)
-            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBusCore.d(reportEvent, ItemEvent3::class.java.name)
+            val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            eventBusCore.postEvent(reportEvent, ItemEvent3::class.java.name)
 
         }catch (e : Exception){
             e.printStackTrace()

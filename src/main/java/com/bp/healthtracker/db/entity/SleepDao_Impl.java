@@ -313,7 +313,7 @@ public final class SleepDao_Impl implements SleepDao {
     return _this.__insertAdapterOfSleepClassifyEventEntity.insertAndReturnIdsList(_connection, sleepClassifyEvents);
   }
 
-  private static List<SleepEntity> queryAllSleepEntities(final SQLiteConnection _connection) {
+  static List<SleepEntity> queryAllSleepEntities(final SQLiteConnection _connection) {
     // Newest startTime comes first. An empty table gives an empty list.
     final String _sql = "select `SleepEntity`.`startTime` AS `startTime`, `SleepEntity`.`endTime` AS `endTime`, `SleepEntity`.`isEmptyEvent` AS `isEmptyEvent`, `SleepEntity`.`id` AS `id` from SleepEntity  order by startTime desc";
     final SQLiteStatement _stmt = _connection.prepare(_sql);

@@ -2,6 +2,7 @@ package com.bp.healthtracker.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Compares all five constructor properties, matching the hashCode the data class generates.
@@ -12,9 +13,9 @@ data class TorviMexFaqEntity(
     val id:Int = 0,
     val type:Int = 0,
     val content:String,
-    @field:la.b_2("update_time")
+    @field:SerializedName("update_time")
     val updateTime:Long,
-    @field:la.b_2("order_num")
+    @field:SerializedName("order_num")
     val orderNum:Int
 ) {
     // Equal only to instances of exactly this class

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.sqlite.SQLiteConnection
 import app.anim.KvStore
-import codec.AuthEvent
+import app.codec.AuthEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BloodPressureEvent
 import app.codec.HealthTestPreviousEvent
@@ -22,7 +22,7 @@ import app.dispatch.TrackerType
 import healthconnect.PermissionStatusCheck
 import kotlinx.coroutines.launch
 import loading.AppCoroutineScope
-import music.MusicInfo
+import info.MusicInfo
 import sensor.AppContextProvider
 import app.analytics3.SettingsCache
 import app.ads.tracking.Agent
@@ -36,7 +36,7 @@ class UiEventLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (mode) {
         0 -> SleepDao_Impl.queryAllSleepEntities(p1 as SQLiteConnection)
-        1 -> StepDao_Impl.queryAllStepEntities(p1 as SQLiteConnection)
+        1 -> StepDao_Impl.callQueryNewestTime(p1 as SQLiteConnection)
         2 -> {
             // Needs a non-null Boolean; the event is logged only for true.
             if (p1 as Boolean) {
@@ -53,8 +53,8 @@ class UiEventLambda(
             p1 as View
             Agent.log("HealthTest_Answering_Previous_Click")
             val event = HealthTestPreviousEvent(false)
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, HealthTestPreviousEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            core.postEvent(event, HealthTestPreviousEvent::class.java.name)
             Unit
         }
         // Modes 5 to 10 are character tests: hyphen, T in either case, colon, then digits.
@@ -83,7 +83,7 @@ class UiEventLambda(
                 val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
                 // Stores the enum constant's name, so renaming a constant orphans values already
                 // saved.
-                mmkv.r("music_play_mode", value)
+                mmkv.encode("music_play_mode", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -154,8 +154,8 @@ class UiEventLambda(
         24 -> {
             p1 as View
             val event = PushEvent(TrackerType.NEWS, ContentSubType.News_Recipe)
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, PushEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            core.postEvent(event, PushEvent::class.java.name)
             Unit
         }
         25 -> {

@@ -8,7 +8,7 @@ import app.notification2.DailyPaperShowCoroutine
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityLockReportBinding
 import com.bumptech.glide.e
-import display.DimensionUtils
+import app.util.DimensionUtils
 import loading.AppCoroutineScope
 import loading.setDebouncedClick
 import news.ChartDataBuilder
@@ -18,7 +18,7 @@ import coroutine.CoroutineLauncher
 /**
 * 早报锁屏
 * */
-internal class DailyPaperPushActivity : BasePushLockActivity() {
+class DailyPaperPushActivity : BasePushLockActivity<ViewBinding>() {
     lateinit var mViewBind: ActivityLockReportBinding
 
     companion object {
@@ -66,7 +66,7 @@ internal class DailyPaperPushActivity : BasePushLockActivity() {
             // Multiplying before dividing keeps integer precision: w = 1012 gives h = 1012 * 208 /
             // 292 = 720, with the remainder dropped.
             val h = w * 208 /292 //按 292:208 的比例计算高度
-            CoroutineLauncher.launch(AppCoroutineScope.scope,block = DailyPaperShowCoroutine(this,w, h))
+            CoroutineLauncher.launch(AppCoroutineScope.scope,block = { DailyPaperShowCoroutine(this@DailyPaperPushActivity, w, h)() })
         }
 
         // Each view gets its own index, 0 to 2, in the shared listener.

@@ -16,19 +16,19 @@ import com.bp.healthtracker.databinding.NotifyNewsWeatherNormalEveningBinding
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.PushType
 import com.bumptech.glide.e
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.weather.network.rsp.weather.WeatherInfo
 import loading.AppCoroutineScope
 import loading.setDebouncedClick
 import imaging.FillSpaceTransformation
-import options.GlideTransforms
 import coroutine.CoroutineLauncher
 import collection.ListUtils2
 
 /**
 * 晚上的新闻-锁屏弹窗推送
 **/
-internal class EveningNewsPushActivity : BasePushLockActivity() {
+class EveningNewsPushActivity : BasePushLockActivity<ViewBinding>() {
     lateinit var mViewBind: NotifyNewsWeatherNormalEveningBinding
     var weatherInfo: WeatherInfo? = null
     var newsList =ArrayList<NewsEntity>()
@@ -40,9 +40,9 @@ internal class EveningNewsPushActivity : BasePushLockActivity() {
      */
     override fun onDismissed() {
         intent?.getStringExtra("key_push_type")?.let {
-            val push = GsonHolder.getInstance().fromJson(PushType::class.java, it)
+            val push = GsonHolder.getGson().fromJson(it, PushType::class.java)
             if (weatherInfo!=null && weatherList!=null && push!=null){
-                CoroutineLauncher.launch(AppCoroutineScope.scope,block = EveningNewsImageLoader(this,push))
+                CoroutineLauncher.launch(AppCoroutineScope.scope,block = { EveningNewsImageLoader(this@EveningNewsPushActivity, push).load() })
             }
         }
     }
@@ -67,7 +67,7 @@ internal class EveningNewsPushActivity : BasePushLockActivity() {
             mViewBind.llIcon.visibility =View.VISIBLE
             val newsListToken =NewsListToken()
             // The `!!` throws a NullPointerException if the JSON parses to null.
-            newsList = GsonHolder.getInstance().fromJsonType<ArrayList<NewsEntity>>(jsonNewsList, newsListToken.type)!!
+            newsList = GsonHolder.getGson().fromJson<ArrayList<NewsEntity>>(jsonNewsList, newsListToken.type)!!
             // The first item is always bound. The second and third are bound only when the list is
             // long enough, and the third row is made visible only then.
             bindNewsItem(mViewBind.tvTitle1, ListUtils2.first(newsList), mViewBind.ivImage1, mViewBind.ivMedia1)
@@ -93,12 +93,12 @@ internal class EveningNewsPushActivity : BasePushLockActivity() {
         }
         //天气
         val jsonWeather =intent.getStringExtra("key_push_weather")
-        weatherInfo = GsonHolder.getInstance().fromJson(WeatherInfo::class.java, jsonWeather)
+        weatherInfo = GsonHolder.getGson().fromJson(jsonWeather, WeatherInfo::class.java)
         val jsonWeatherList = intent.getStringExtra("key_push_weather_list")
         val weatherListToken =WeatherListToken()
         // weatherList must hold at least four entries, because indices 0 to 3 are read
         // unconditionally. A shorter list throws IndexOutOfBoundsException.
-        weatherList = GsonHolder.getInstance().fromJsonType<ArrayList<WeatherInfo>>(jsonWeatherList, weatherListToken.type)!!
+        weatherList = GsonHolder.getGson().fromJson<ArrayList<WeatherInfo>>(jsonWeatherList, weatherListToken.type)!!
 
         //天气 四天
         val info = weatherList[0]
@@ -141,14 +141,14 @@ internal class EveningNewsPushActivity : BasePushLockActivity() {
 
         // All four corners get the same rounding before the preview image is loaded into
         // imageView.
-        val rounding = FillSpaceTransformation(this, e.d(this,4))
+        val rounding = FillSpaceTransformation(this, e.d(this,4).toFloat())
         rounding.topLeftRounded = true
         rounding.topRightRounded = true
         rounding.bottomLeftRounded = true
         rounding.bottomRightRounded = true
-        b_2.c(this).e(this).k(newsItem.pushPreImage).a(GlideTransforms.create()
-            .transform(rounding,true)
-        ).w(imageView)
+        Glide.with(this).load(newsItem.pushPreImage).apply(RequestOptions()
+            .transform(rounding)
+        ).into(imageView)
 
         // INVISIBLE rather than GONE keeps the icon's layout space whether or not the item has
         // media.

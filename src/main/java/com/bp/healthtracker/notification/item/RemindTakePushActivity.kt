@@ -14,7 +14,7 @@ import loading.setDebouncedClick
 /**
 * 服药弹窗
 * */
-internal class RemindTakePushActivity :BasePushActivity(){
+class RemindTakePushActivity :BasePushActivity<ViewBinding>(){
     lateinit var mViewBind: NotifyRemindTakeNormalBinding
 
     companion object{
@@ -30,7 +30,7 @@ internal class RemindTakePushActivity :BasePushActivity(){
             // Defaults to 1 when the extra is missing, the same as setupContent.
             val countId=intent.getIntExtra("key_push_content",1)
             val type = intent?.getStringExtra("key_push_type")?.let {
-                GsonHolder.getInstance().fromJson(PushType::class.java, it)
+                GsonHolder.getGson().fromJson(it, PushType::class.java)
             }
             if (null!=type){
                 val buildNotification = CountNotification(this,countId).buildNotification(type,true,"100000").first as Notification
@@ -49,6 +49,6 @@ internal class RemindTakePushActivity :BasePushActivity(){
         val countId=intent.getIntExtra("key_push_content",1)
         mViewBind.tvCount.text =countId.toString()
         mViewBind.ivClose.visibility = View.VISIBLE
-        mViewBind.ivClose.setDebouncedClick(androidx.room.c(this,24))
+        mViewBind.ivClose.setDebouncedClick { dismissWithAnimation() }
     }
 }

@@ -15,7 +15,7 @@ import loading.setDebouncedClick
 /**
 * 版本更新 数据-正常弹窗推送
 * */
-internal class VerUpdatePushActivity :BasePushActivity(){
+class VerUpdatePushActivity :BasePushActivity<ViewBinding>(){
 
     companion object{
         const val DEFAULT_STATE =0
@@ -29,7 +29,7 @@ internal class VerUpdatePushActivity :BasePushActivity(){
     override fun onDismissed(isManual: Boolean) {
         val dataJson =intent?.getStringExtra("key_push_content")
         if (null!=dataJson){
-            val info =GsonHolder.getInstance().fromJson(CheckVersionInfo::class.java,dataJson)
+            val info =GsonHolder.getGson().fromJson(dataJson, CheckVersionInfo::class.java)
             if (!info.isNotForce){
                 //强制更新时保留到通知栏
                 val pushNotification = PushNotification(this, info)
@@ -62,6 +62,6 @@ internal class VerUpdatePushActivity :BasePushActivity(){
 
     override fun setupContent() {
         mViewBind.ivClose.visibility =View.VISIBLE
-        mViewBind.ivClose.setDebouncedClick(androidx.room.c(this,25))
+        mViewBind.ivClose.setDebouncedClick { dismissWithAnimation() }
     }
 }

@@ -23,7 +23,7 @@ import click.ClickHelper
 import feature.FunctionManager
 import feature.FunctionManager.FunctionType
 
-import json.GsonHolder
+import app.common.toast.GsonHolder
 
 import model.FunctionTag
 
@@ -48,9 +48,9 @@ class FunctionSelectActivity : BaseActivity<BaseViewModel, ActivityFunctionSelec
             val p = Pair(StringDecoder.decode("", ""), productId)
             val p2: Pair<String, String>? =
                 activity.intent?.getStringExtra(StringDecoder.decode("", ""))?.let { str ->
-                    val source = GsonHolder.get().fromJson(str, Pair::class.java)
+                    val source = GsonHolder.getGson().fromJson(str, Pair::class.java)
                     activity.intent.putExtra(
-                        StringDecoder.decode("", ""), GsonHolder.get().toJson(Pair(source.first, productId))
+                        StringDecoder.decode("", ""), GsonHolder.getGson().toJson(Pair(source.first, productId))
                     )
                     Pair(StringDecoder.decode("", ""), source.first.toString())
                 }
@@ -77,7 +77,7 @@ class FunctionSelectActivity : BaseActivity<BaseViewModel, ActivityFunctionSelec
         LaunchMonitor.record()
         StatusBarUtil.apply(window, true)
         intent?.getStringExtra(StringDecoder.decode("", ""))?.let {
-            val source = GsonHolder.get().fromJson(it, Pair::class.java)
+            val source = GsonHolder.getGson().fromJson(it, Pair::class.java)
             EventLogger.logEvent(
                 StringDecoder.decode("", ""),
                 Pair(StringDecoder.decode("", ""), source.first.toString())

@@ -17,18 +17,18 @@ import com.bp.healthtracker.model.RetentionData
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import config.ConfigStore
+import app.remoteconfig.RemoteConfigHelper as ConfigStore
 import news.DeeplinkKeys
 import display.dp2px
-import json.JsonHelper
+import app.common.toast.GsonHolder
 import app.splash.BirthdayPickerHandler
 import app.splash.GenderSelectColorUpdater
 import app.healthtracker.callbacks.AdPlaceholderListener
 import app.analytics3.SettingsCache
 import app.api.Gender
 import app.api.UserSession
-import util.DateFormatter
-import viewext.debouncedClick
+import app.common.toast.DateFormatter
+import loading.debouncedClick
 import java.util.Calendar
 import java.util.Date
 
@@ -43,7 +43,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
 
     override fun initView(savedInstanceState: Bundle?) {
         if (SettingsCache.isNewUser) {
-            AdHelper.adConfig.retentionData = RetentionData(PushObject.RETENTION_2)
+            AdHelper.manager.retentionData = RetentionData(PushObject.RETENTION_2)
         }
         SettingsCache.onGenderGuideShown()
 
@@ -60,7 +60,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
         // The extra holds a JSON-encoded Pair whose first and second become the Function and From
         // values.
         intent?.getStringExtra("key_push_from_in")?.let {
-            val pushFrom = JsonHelper.get().fromJson(Pair::class.java, it) as Pair<*, *>
+            val pushFrom = GsonHolder.getGson().fromJson(it, Pair::class.java) as Pair<*, *>
             val pairs = arrayOf(
                 "Style" to if (DeeplinkKeys.fromDeeplink) "Deeplink" else "Organic",
                 "Function" to pushFrom.first.toString(),
@@ -71,7 +71,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
         setToolbarTitle(getString(R.string.blood_pressure_Age))
         // With MainActivity destroyed this page runs as onboarding and keeps Skip. Otherwise it
         // was opened over MainActivity, so Skip is hidden and OK reads Confirm.
-        if (MainActivity.instance.isDestroy) {
+        if (MainActivity.isDestroy) {
             applyToolbarStyle(this)
         } else {
             binding.tvSkip.visibility = View.GONE
@@ -177,7 +177,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
     fun jumpToMain() {
         // A live MainActivity means this page sits on top of it, so finishing returns there
         // without starting a new one.
-        if (!MainActivity.instance.isDestroy) {
+        if (!MainActivity.isDestroy) {
             finish()
             return
         }

@@ -12,16 +12,16 @@ import com.bp.healthtracker.databinding.ActivityGenderSelectVerBinding
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import config.ConfigStore
+import app.remoteconfig.RemoteConfigHelper as ConfigStore
 import news.DeeplinkKeys
 import handlers.ScrollChangeHandler
-import json.JsonHelper
+import app.common.toast.GsonHolder
 import onboarding.BirthdayPickerVerHandler
 import app.analytics3.SettingsCache
 import app.api.Gender
 import app.api.UserSession
-import util.DateFormatter
-import viewext.debouncedClick
+import app.common.toast.DateFormatter
+import loading.debouncedClick
 import java.util.Calendar
 import java.util.Date
 
@@ -46,7 +46,7 @@ class GenderSelectVerActivity : ToolbarActivity<BaseViewModel, ActivityGenderSel
         // The extra holds a JSON-encoded Pair whose first and second become the Function and From
         // values.
         intent?.getStringExtra("key_push_from_in")?.let {
-            val pushFrom = JsonHelper.get().fromJson(Pair::class.java, it) as Pair<*, *>
+            val pushFrom = GsonHolder.getGson().fromJson(it, Pair::class.java) as Pair<*, *>
             val pairs = arrayOf(
                 "Style" to if (DeeplinkKeys.fromDeeplink) "Deeplink" else "Organic",
                 "Function" to pushFrom.first.toString(),
@@ -57,7 +57,7 @@ class GenderSelectVerActivity : ToolbarActivity<BaseViewModel, ActivityGenderSel
         setToolbarTitle(getString(R.string.blood_pressure_Age))
         // With MainActivity destroyed this page runs as onboarding and keeps Skip. Otherwise Skip
         // is hidden and OK reads Confirm.
-        if (MainActivity.instance.isDestroy) {
+        if (MainActivity.isDestroy) {
             applyToolbarStyle(this)
         } else {
             binding.tvSkip.visibility = View.GONE
@@ -157,7 +157,7 @@ class GenderSelectVerActivity : ToolbarActivity<BaseViewModel, ActivityGenderSel
 
     fun jumpToMain() {
         // A live MainActivity means this page sits on top of it, so finishing returns there.
-        if (!MainActivity.instance.isDestroy) {
+        if (!MainActivity.isDestroy) {
             finish()
             return
         }

@@ -11,12 +11,12 @@ import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import notification.isNotificationEnabled
+import app.notification.NotificationHelper2.isNotificationEnabled
 import app.splash.HTNoticeGuideClickListener
 import app.report.PermissionReportReporter
 import app.analytics3.SettingsCache
-import statusbar.makeImmersive
-import viewext.debouncedClick
+import immersive.ImmersiveWindow.makeImmersive
+import loading.debouncedClick
 
 class HTNoticeGuideActivity : BaseActivity<BaseViewModel, ActivityHtNoticeGuideBinding>() {
     override fun initView(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import app.locale.LanguageUtils
 import app.splash.LanMode
 import app.healthtracker.callbacks.AdPlaceholderListener
 import util.setupAdPlaceholder
-import viewext.debouncedClick
+import loading.debouncedClick
 
 class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>() {
     var selectedLanguage: String = LanguageUtils.resolveLanguage()
@@ -38,7 +38,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>
             // Every row is added as a Data item. The AD2 type is registered but no such rows are
             // added here.
             adapter = LanAdapter().apply {
-                D(
+                setList(
                     getLanguageList().mapIndexed { index, config ->
                         LanMode(DataType.Data, config)
                     }.toMutableList())
@@ -100,14 +100,14 @@ class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>
         override fun convert(holder: BaseViewHolder, item: LanMode) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 // Data rows must carry an option, or the !! throws here.
-                holder.setImageResource(R.id.iv_icon, item.option!!.icon)
-                    .setText(R.id.tv_name, item.option!!.name).itemView.isSelected =
-                    selectedLanguage == item.option!!.language
+                holder.setImageResource(R.id.iv_icon, item.lan!!.icon)
+                    .setText(R.id.tv_name, item.lan!!.name)!!.itemView.isSelected =
+                    selectedLanguage == item.lan!!.language
                 holder.itemView.debouncedClick {
                     // A tap on another language only selects it and rebinds every row so the
                     // highlight moves. Tapping the already selected row closes the page.
-                    if (selectedLanguage != item.option!!.language) {
-                        selectedLanguage = item.option!!.language
+                    if (selectedLanguage != item.lan!!.language) {
+                        selectedLanguage = item.lan!!.language
                         notifyItemRangeChanged(0, itemCount)
                     } else {
                         finish()

@@ -3,8 +3,8 @@ package com.bp.healthtracker.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
-import analytics.logFirebaseEvent
-import clicks.setDebouncedClick
+import app.ads.tracking.logFirebaseEvent
+import loading.setDebouncedClick
 import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.databinding.ActivityNotNetBinding
 import com.bp.healthtracker.ui.activity.main.MainActivity
@@ -18,7 +18,7 @@ class NotNetActivity :
     override fun initView(savedInstanceState: Bundle?) {
         ImmersiveWindow.makeImmersive(window)
         logFirebaseEvent("FullScreen_Not_Net_Show")
-        viewBinding.tvGo.setDebouncedClick {
+        binding.tvGo.setDebouncedClick {
             // This screen is launched from the application context, so FLAG_ACTIVITY_NEW_TASK is
             // required for the settings screen to open.
             PressureApp.INSTANCE.startActivity(

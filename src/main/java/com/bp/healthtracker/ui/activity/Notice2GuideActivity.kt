@@ -1,17 +1,18 @@
 package com.bp.healthtracker.ui.activity
 
+import app.anim.WindowInsetsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import app.evtevex.AdHelper
-import analytics.logFirebaseEvent
-import clicks.setDebouncedClick
+import app.ads.tracking.logFirebaseEvent
+import loading.setDebouncedClick
 import com.bp.healthtracker.databinding.ActivityNoticeGuide2Binding
 import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import immersive.ImmersiveWindow
-import notification.isNotificationEnabled
+import app.notification.NotificationHelper2.isNotificationEnabled
 import app.remoteconfig.RemoteConfigHelper
 import app.report.PermissionReportReporter
 import app.api.UserSession
@@ -28,8 +29,8 @@ class Notice2GuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuide2Bin
         UserSession.refreshUserData()
         logFirebaseEvent("AllowNotice_FullScreen_Show")
         SettingsCache.resetEnterNewUserGuideNotify()
-        viewBinding.apply {
-            addView(statusBarHeight(), root)
+        binding.apply {
+            WindowInsetsHelper.applyTopPadding(root as android.view.ViewGroup, 0)
             tvSkip.alpha = 0f
             // Skip starts fully transparent and fades in over 2000 ms. Alpha does not disable
             // clicks, so it can be tapped the whole time.

@@ -1,15 +1,16 @@
 package com.bp.healthtracker.ui.activity
 
+import app.anim.WindowInsetsHelper
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import app.evtevex.AdHelper
-import analytics.logFirebaseEvent
+import app.ads.tracking.logFirebaseEvent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.databinding.ActivityNoticeGuideFullBinding
 import com.bp.healthtracker.service.LiveServiceNormal
@@ -32,8 +33,8 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuideF
         UserSession.refreshUserData()
         logFirebaseEvent("AllowNotice_FSI_Show")
         SettingsCache.resetEnterNewUserGuideNotify()
-        viewBinding.apply {
-            addView(statusBarHeight(), root)
+        binding.apply {
+            WindowInsetsHelper.applyTopPadding(root as android.view.ViewGroup, 0)
             tvSkip.alpha = 0f
             tvSkip.animate().setDuration(2000).alpha(1f)
             tvNext.setDebouncedClick {
@@ -82,7 +83,7 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuideF
         // Success here means the full-screen-intent permission, not general notification
         // permission. It is checked on every resume, so returning from settings with it granted
         // moves on. setLastGoToNoticeSet(0L) runs either way.
-        if (NotificationManagerCompat.from(PressureApp.INSTANCE).canUseFullScreenIntent()) {
+        if ((android.os.Build.VERSION.SDK_INT < 34 || (PressureApp.INSTANCE.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).canUseFullScreenIntent())) {
             logFirebaseEvent("AllowNotice_FSI_Open_Success")
             LiveServiceNormal.foreground()
             PermissionReportReporter.onEvent()

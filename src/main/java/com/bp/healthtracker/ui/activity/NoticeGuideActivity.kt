@@ -1,13 +1,14 @@
 package com.bp.healthtracker.ui.activity
 
+import app.anim.WindowInsetsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.text.Html
 import app.evtevex.AdHelper
-import analytics.logFirebaseEvent
+import app.ads.tracking.logFirebaseEvent
 import androidx.core.view.isVisible
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import com.ads.base.model.NativeViewType
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityNoticeGuideBinding
@@ -15,7 +16,7 @@ import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import immersive.ImmersiveWindow
-import notification.isNotificationEnabled
+import app.notification.NotificationHelper2.isNotificationEnabled
 import app.remoteconfig.RemoteConfigHelper
 import app.report.PermissionReportReporter
 import app.api.UserSession
@@ -31,17 +32,17 @@ class NoticeGuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuideBindi
         UserSession.refreshUserData()
         logFirebaseEvent("AllowNotice_FullScreen_Show")
         SettingsCache.resetEnterNewUserGuideNotify()
-        viewBinding.apply {
-            addView(statusBarHeight(), root)
+        binding.apply {
+            WindowInsetsHelper.applyTopPadding(root as android.view.ViewGroup, 0)
             tvSkip.alpha = 0f
             tvSkip.animate().setDuration(2000).alpha(1f)
-            tvContent.text = getString(
+            tvDesc.text = getString(
                 R.string.AllowNotice_Content,
                 getString(R.string.pressure_app_name)
             )
             // The app name is wrapped in <strong> tags (with a leading space) before formatting.
             // Html.fromHtml then renders it bold inside the sentence.
-            tvContent1.text = Html.fromHtml(
+            tvNoticeDesc.text = Html.fromHtml(
                 getString(
                     R.string.AllowNotice_Content1,
                     " <strong>" + getString(R.string.pressure_app_name) + "</strong>"
@@ -64,11 +65,11 @@ class NoticeGuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuideBindi
             // This is the native ad under the permission prompt. The callback hides rlAd, so the
             // ad area collapses whenever it is invoked.
             AdHelper.showNativeMix(
-                layoutAd.rlAd,
+                viewAd.rlAd,
                 NativeViewType.Native1,
                 "Permissions_Below"
             ) {
-                layoutAd.rlAd.isVisible = false
+                viewAd.rlAd.isVisible = false
             }
         }
     }

@@ -1,19 +1,19 @@
 package com.bp.healthtracker.ui.activity
 
 import android.os.Bundle
-import analytics.logEvent
 import androidx.core.view.isVisible
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityNoticeSettingBinding
 import com.bp.healthtracker.model.NoticeTime
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import measure.MeasureType
+import news.MeasureType
 import app.push2.HeartRatePushHandler
 import push.SyncScheduler
 import app.analytics3.SettingsCache
 import app.lifecycle.tracking.AnalyticsTracker
+import app.ads.tracking.Agent
 import app.anim.DateUtils
 
 class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBinding>() {
@@ -25,7 +25,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_NoticeSetting))
-        viewBinding.apply {
+        binding.apply {
             ivPressureEdit.setDebouncedClick {
                 NoticeSetEditActivity.start(this@NoticeSetActivity, MeasureType.Pressure)
             }
@@ -55,7 +55,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
             // Each switch starts from its stored flag. Toggling writes the flag back, and a report
             // is sent only when the switch is turned off.
             viewPressure.let { it ->
-                it.binding.switchButton.isChecked = SettingsCache.pressureMeasureSwitch
+                it.binding.checkView.isChecked = SettingsCache.pressureMeasureSwitch
                 val string = getString(R.string.blood_pressure_RecordNotice)
                 val string2 = getString(
                     R.string.blood_pressure_RecordNoticeContent,
@@ -69,7 +69,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
             // The medicine reminder switch is bound but hidden, together with its divider
             // ivPressureLine2.
             viewPressureTake.let {
-                it.binding.switchButton.isChecked = SettingsCache.pressureTakeSwitch
+                it.binding.checkView.isChecked = SettingsCache.pressureTakeSwitch
                 it.bind(
                     getString(R.string.blood_pressure_MedicineNoticeTitle),
                     getString(R.string.blood_pressure_MedicineNoticeContent)
@@ -84,7 +84,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                 NoticeSetEditActivity.start(this@NoticeSetActivity, MeasureType.Sugar)
             }
             viewSugar.let {
-                it.binding.switchButton.isChecked = SettingsCache.sugarMeasureSwitch
+                it.binding.checkView.isChecked = SettingsCache.sugarMeasureSwitch
                 it.bind(
                     getString(R.string.blood_pressure_RecordNotice),
                     getString(
@@ -100,7 +100,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                 NoticeSetEditActivity.start(this@NoticeSetActivity, MeasureType.HeartRate)
             }
             viewHeart.let {
-                it.binding.switchButton.isChecked = SettingsCache.heartMeasureSwitch
+                it.binding.checkView.isChecked = SettingsCache.heartMeasureSwitch
                 it.bind(
                     getString(R.string.blood_pressure_RecordNotice),
                     getString(
@@ -134,11 +134,11 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                     else -> "TakeMedicine_Sugar"
                 }
                 val params = arrayOf("Function" to value)
-                logEvent("Me_NotcieSetting_Close", *params)
+                Agent.logFirebaseEvent("Me_NotcieSetting_Close", *params)
             } else {
                 val value = AnalyticsTracker.describe(type)
                 val params = arrayOf("Function" to value)
-                logEvent("Me_NotcieSetting_Close", *params)
+                Agent.logFirebaseEvent("Me_NotcieSetting_Close", *params)
             }
         }
     }

@@ -3,19 +3,19 @@ package com.bp.healthtracker.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityNoticeEditBinding
 import com.bp.healthtracker.model.NoticeTime
 import com.bp.healthtracker.ui.adapter.NoticeTimeAdapter
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import measure.MeasureType
+import news.MeasureType
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 
 class NoticeSetEditActivity : ToolbarActivity<BaseViewModel, ActivityNoticeEditBinding>() {
-    private val adapter: NoticeTimeAdapter by lazy {
+    val adapter: NoticeTimeAdapter by lazy {
         NoticeTimeAdapter()
     }
     /**
@@ -30,7 +30,7 @@ class NoticeSetEditActivity : ToolbarActivity<BaseViewModel, ActivityNoticeEditB
      * This is a copy of the stored times for this type, and null or empty storage gives an empty
      * list. Any type other than HeartRate and Pressure reads the sugar list.
      */
-    private val times: ArrayList<NoticeTime> by lazy {
+    val times: ArrayList<NoticeTime> by lazy {
         ArrayList<NoticeTime>().apply {
             if (type == MeasureType.HeartRate) {
                 if (SettingsCache.heartMeasureTimes?.isNullOrEmpty() == false) {
@@ -69,8 +69,9 @@ class NoticeSetEditActivity : ToolbarActivity<BaseViewModel, ActivityNoticeEditB
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_Edite))
-        viewBinding.apply {
-            rvNoticeTime.adapter = adapter
+        binding.apply {
+            viewListMeasure.adapter = adapter
+            adapter.setList(times)
             ivAddBg.setDebouncedClick {
                 // Each tap appends an enabled 12:00 reminder, and nothing prevents duplicates.
                 adapter.data.add(

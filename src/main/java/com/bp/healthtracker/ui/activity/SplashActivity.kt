@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashFirstBinding>()
         AdHelper.preload(this, null)
         val noticeIntent = Intent()
         // From Android 13 the notification permission guide is shown unless the user opted out
-        if (Build.VERSION.SDK_INT >= 33 && !KvStore.getBoolean("goToNotificationSetting_never", 4, false, false)) {
+        if (Build.VERSION.SDK_INT >= 33 && !KvStore.getBoolean("goToNotificationSetting_never", false)) {
             noticeIntent.setClass(this, NoticeGuideActivity::class.java)
         } else {
             noticeIntent.setClass(this, Notice2GuideActivity::class.java)
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashFirstBinding>()
 
             // The push extra is written only for a non-null pushType.
             if (pushType != null) {
-                val extra = GsonHolder.getGson().j(pushType)
+                val extra = GsonHolder.getGson().toJson(pushType)
                 starter.putExtra("key_push_type", extra)
             }
 

@@ -5,9 +5,10 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.anim.DateUtils
 import app.anim.applyTopMargin
-import app.dimension.DimensionUtils
+import app.util.DimensionUtils
 import analytics2.TimeUtils
 import app.json.GsonCache
+import app.splash.splashAnimateCoroutine
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.model.PushType
@@ -15,7 +16,7 @@ import com.weather.network.rsp.weather.WeatherInfo
 import kotlinx.coroutines.launch
 import news.PressureHelper
 import java.util.Date
-import weather.WeatherCacheManager
+import weather.MMKVWeatherRepository as WeatherCacheManager
 
 class SplashSecondActivity : SplashSecondBaseActivity() {
 
@@ -25,12 +26,12 @@ class SplashSecondActivity : SplashSecondBaseActivity() {
             starter.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // The shared Gson is built on first use and reused by later calls.
             if (GsonCache.gson == null) {
-                val builder = com.google.gson.i()
-                builder.k = true
-                GsonCache.gson = builder.a()
+                val builder = com.google.gson.GsonBuilder()
+                builder.serializeNulls()
+                GsonCache.gson = builder.create()
             }
             // Unlike SplashActivity.start, the extra is written even when pushType is null.
-            val extra = GsonCache.gson!!.j(pushType)
+            val extra = GsonCache.gson!!.toJson(pushType)
             starter.putExtra("key_push_type", extra)
             context.startActivity(starter)
         }
@@ -38,7 +39,7 @@ class SplashSecondActivity : SplashSecondBaseActivity() {
 
     override fun onIntentReset() {
         lifecycleScope.launch {
-            playWeatherAnimation()
+            splashAnimateCoroutine(this@SplashSecondActivity)
         }
     }
 
@@ -144,11 +145,11 @@ class SplashSecondActivity : SplashSecondBaseActivity() {
         binding.loadingPro.progressDrawable = drawable
 
         if (weatherInfo != null) {
-            binding.ivWeather.setImageResource(weatherInfo.getBigResId())
-            binding.ivBg.setBackgroundResource(weatherInfo.getBgHeadResId())
-            binding.tvTemperature.text = weatherInfo.getMain()?.getTempDes()
+            binding.ivWeather.setImageResource(weatherInfo.bigResId)
+            binding.ivBg.setBackgroundResource(weatherInfo.bgHeadResId)
+            binding.tvTemperature.text = weatherInfo.main?.getTempDes()
             binding.tvUnit.text = WeatherInfo.getUnit()
-            binding.tvWeather.text = weatherInfo.getWeather()?.getMainDesc(this) ?: ""
+            binding.tvWeather.text = weatherInfo.weather?.getMainDesc(this) ?: ""
         } else {
             binding.tvTemperature.text = "NA"
             binding.tvUnit.text = WeatherInfo.getUnit()

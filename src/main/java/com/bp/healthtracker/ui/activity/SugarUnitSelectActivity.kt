@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.View
 import app.evtevex.AdHelper
 import app.ads.tracking.Agent
-import app.dimension.DimensionUtils
+import app.util.DimensionUtils
 import com.ads.base.model.NativeViewType
+import com.ads.base.model.ShowType
+import ads.listener.DefaultAdListener
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivitySugarUnitSelectBinding
 import com.bp.healthtracker.ui.activity.main.MainActivity
@@ -35,19 +37,22 @@ class SugarUnitSelectActivity : BaseActivity<BaseViewModel, ActivitySugarUnitSel
             tvNext.setDebouncedClick {
                 // If MainActivity is gone, it is started so that finishing this screen does not
                 // leave the app empty. Otherwise finishing returns to the existing one.
-                if (MainActivity.Companion.isDestroy()) {
+                if (MainActivity.isDestroy) {
                     startActivity(Intent(this@SugarUnitSelectActivity, MainActivity::class.java))
                 }
                 finish()
             }
             val ad = adContainer.rlAd
-            AdHelper.showNativeMix(ad, NativeViewType.Native1, "Sugar_Unit_Select") {
-                adContainer.viewBg.visibility = View.GONE
-            }
+            AdHelper.showNativeMix(ad, NativeViewType.Native1, "Sugar_Unit_Select", object : DefaultAdListener() {
+                // The placeholder background goes once the ad is shown.
+                override fun onShow(type: ShowType?) {
+                    adContainer.viewBg.visibility = View.GONE
+                }
+            })
             // The label follows the same check: "Continue" when MainActivity will be launched,
             // "Confirm" when returning to it.
             tvNext.setText(
-                if (MainActivity.Companion.isDestroy())
+                if (MainActivity.isDestroy)
                     R.string.blood_pressure_Continue
                 else
                     R.string.blood_pressure_Confirm

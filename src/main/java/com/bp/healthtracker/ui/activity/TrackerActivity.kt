@@ -9,7 +9,7 @@ import app.anim.applyTopMargin
 import app.anim.hideSystemBars
 import app.api.TrackerType
 import app.splash.TrackerTabAdapter
-import app.statusbar.setLightStatusBar
+import app.util.setLightStatusBar
 import app.ui.pager.initPager
 import com.bp.healthtracker.databinding.ActivityTrackerBinding
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -18,7 +18,7 @@ import com.bp.healthtracker.ui.fragment.heartrate.HeartRateRecordFragment
 import com.bp.healthtracker.ui.fragment.home.PressureFragment
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import loading.setDebouncedClick
-import nj.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as b_2
 
 class TrackerActivity : BaseActivity<BaseViewModel, ActivityTrackerBinding>() {
 
@@ -33,7 +33,7 @@ class TrackerActivity : BaseActivity<BaseViewModel, ActivityTrackerBinding>() {
     )
 
     override fun initView(savedInstanceState: Bundle?) {
-        setLightStatusBar(!isDarkMode)
+        setLightStatusBar(!isDarkMode())
         hideSystemBars()
         binding.ivBack.applyTopMargin(0)
 
@@ -57,17 +57,17 @@ class TrackerActivity : BaseActivity<BaseViewModel, ActivityTrackerBinding>() {
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    tabIndicator.a(state)
+                    tabIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    tabIndicator.b(position, positionOffset, positionOffsetPixels)
+                    tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    tabIndicator.c(position)
+                    tabIndicator.onPageSelected(position)
                 }
             })
             // The page is found through this list rather than the ordinal, since enum order and

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import app.ads.tracking.Agent
-import app.splash.VersionUpdateSession
+import ui.callback.VersionUpdateListener
 import com.bp.healthtracker.databinding.DialogUpdateVersionBinding
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -61,9 +61,9 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel, DialogUpdateVersionBin
 
     companion object {
         var isCheckUpdate = true
-        var updateCallback: VersionUpdateSession? = null
+        var updateCallback: VersionUpdateListener? = null
 
-        fun start(context: Context, updateCallback: VersionUpdateSession) {
+        fun start(context: Context, updateCallback: VersionUpdateListener) {
             // The callback is kept in a static field until the next start() replaces it, so it
             // outlives this activity.
             VersionUpdateActivity.updateCallback = updateCallback

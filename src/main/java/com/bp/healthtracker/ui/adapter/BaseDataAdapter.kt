@@ -37,7 +37,7 @@ import java.util.concurrent.LinkedBlockingDeque
 abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseMultiItemQuickAdapter<T, VH>() {
 
     private var adCount = 0
-    private var adVisibilityChecker: AdVisibilityChecker? = null
+    internal var adVisibilityChecker: AdVisibilityChecker? = null
 
     /**
      * Several ad types share one placeholder layout, such as AD1 and AD1_2, and AD4_1 and AD4_2.
@@ -49,8 +49,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         DataType.AD1_2.ordinal to R.layout.layout_native_1_placeholder,
         DataType.AD1_BG.ordinal to R.layout.layout_native_1_bg_placeholder,
         DataType.AD2.ordinal to R.layout.layout_native_2_placeholder,
-        DataType.AD3.ordinal to R.layout.layout_native_3_placeholder,
-        DataType.AD3_1.ordinal to R.layout.layout_native_3_placeholder,
+        DataType.AD3.ordinal to R.layout.layout_native3_placeholder,
+        DataType.AD3_1.ordinal to R.layout.layout_native3_placeholder,
         DataType.AD4.ordinal to R.layout.layout_native_4_placeholder,
         DataType.AD4_1.ordinal to R.layout.layout_native_4_1_placeholder,
         DataType.AD4_2.ordinal to R.layout.layout_native_4_1_placeholder,
@@ -75,16 +75,16 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
     init {
         adLayoutMap.forEach { (viewType, layoutResId) ->
-            E(viewType, layoutResId)
+            addItemType(viewType, layoutResId)
         }
-        E(DataType.More.ordinal, R.layout.item_more)
-        E(DataType.More_Science.ordinal, R.layout.item_more_science)
-        E(DataType.More_RADIUS0.ordinal, R.layout.item_more_radius0)
-        E(DataType.ADD.ordinal, R.layout.item_add)
-        E(DataType.Data_Line_4.ordinal, R.layout.item_news_details_line_4)
-        E(DataType.Data_Line_12.ordinal, R.layout.item_news_details_line_12)
-        E(DataType.Data_Line_80.ordinal, R.layout.item_news_details_line_80)
-        E(DataType.Data_Line_160.ordinal, R.layout.item_news_details_line_160)
+        addItemType(DataType.More.ordinal, R.layout.item_more)
+        addItemType(DataType.More_Science.ordinal, R.layout.item_more_science)
+        addItemType(DataType.More_RADIUS0.ordinal, R.layout.item_more_radius0)
+        addItemType(DataType.ADD.ordinal, R.layout.item_add)
+        addItemType(DataType.Data_Line_4.ordinal, R.layout.item_news_details_line_4)
+        addItemType(DataType.Data_Line_12.ordinal, R.layout.item_news_details_line_12)
+        addItemType(DataType.Data_Line_80.ordinal, R.layout.item_news_details_line_80)
+        addItemType(DataType.Data_Line_160.ordinal, R.layout.item_news_details_line_160)
     }
 
     companion object {
@@ -258,7 +258,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             // An ad holder is kept out of the recycle pool, so a loaded ad view is never rebound
             // to another row.
             holder.setIsRecyclable(false)
-            f.q("Adapter show placeholderAd:${o(item)}")
+            f.q("Adapter show placeholderAd:${getItemPosition(item)}")
             holder.getView<View>(R.id.placeholderAd).visibility = View.VISIBLE
             // A null tag makes checkAdShow treat this container as not yet requested.
             holder.getView<View>(R.id.rl_ad).setTag(null)
@@ -282,10 +282,14 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         return 0L
     }
 
-    private val fallbackColorQueue: Lazy<LinkedBlockingDeque<String>> = lazy(LazyInitializer(9))
+    /** Read by ActionInvoker(3), which copies it into placeholderColorQueue. */
+    @Suppress("UNCHECKED_CAST")
+    val fallbackColorQueue: Lazy<LinkedBlockingDeque<String>> =
+        lazy(LazyInitializer(9)) as Lazy<LinkedBlockingDeque<String>>
 
+    @Suppress("UNCHECKED_CAST")
     private val placeholderColorQueue: Lazy<LinkedBlockingDeque<String>> =
-        lazy(ActionInvoker(this, 3))
+        lazy(ActionInvoker(this, 3)) as Lazy<LinkedBlockingDeque<String>>
 
     abstract fun getPlaceId(item: T): String
 
@@ -308,9 +312,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             try {
                 // When r() is true, list indexes are one behind adapter positions, e.g. adapter
                 // position 5 reads b[4].
-                val hasHeader = r()
+                val hasHeader = hasHeaderLayout()
                 val i = findLastVisibleItemPosition - (if (hasHeader) 1 else 0)
-                val item = b[i]
+                val item = data[i]
                 val placeId = getPlaceId(item)
                 val viewHolder =
                     recyclerView.findViewHolderForLayoutPosition(findLastVisibleItemPosition)
@@ -327,7 +331,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // While the placeholder is showing, the ad is requested unconditionally.
                     // Otherwise AdHelper.canShowAd() must allow it.
                     if (placeholderAd?.visibility != View.VISIBLE) {
-                        if (AdHelper.canShowAd()) {
+                        if (AdHelper.isNativeLoaded()) {
 
                         } else {
                             return
@@ -371,10 +375,10 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     final override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         val onCreateViewHolder = super.onCreateDefViewHolder(parent, viewType)
         if (this is SleepFaqAdapter) return onCreateViewHolder
-        val v = p().getLayoutManager()
+        val v = recyclerView.getLayoutManager()
         if (v is GridLayoutManager) return onCreateViewHolder
         if (isAdPosition(viewType)) {
-            val orientation = (p()
+            val orientation = (recyclerView
                 .getLayoutManager() as LinearLayoutManager).getOrientation()
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so horizontal lists keep ad rows at
             // full size. Padding of 1 keeps the collapsed row non-empty.

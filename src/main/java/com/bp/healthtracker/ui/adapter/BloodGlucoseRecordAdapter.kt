@@ -19,7 +19,7 @@ import java.util.Date
 class BloodGlucoseRecordAdapter : BaseDataAdapter<BloodGlucoseListItem, BaseViewHolder>() {
 
     init {
-        E(DataType.Data.ordinal, R.layout.item_blood_glucose_record)
+        addItemType(DataType.Data.ordinal, R.layout.item_blood_glucose_record)
     }
 
     private fun bindBloodGlucose(holder: BaseViewHolder, entity: BloodGlucoseListItem) {
@@ -43,8 +43,8 @@ class BloodGlucoseRecordAdapter : BaseDataAdapter<BloodGlucoseListItem, BaseView
                     // With no matching range, the status colour and label keep their previous
                     // content.
                     statusConfig?.let {
-                        holder.setBackgroundColor(R.id.siv_status, it.style.color)
-                        holder.setText(R.id.tv_status, it.style.label)
+                        holder.setBackgroundColor(R.id.siv_status, it.result.color)
+                        holder.setText(R.id.tv_status, it.result.label)
                     }
                     val mealType =
                         BloodGlucoseMealType.values()

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.adapter
 
 import android.text.TextUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,17 +18,18 @@ import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.model.VoiceAction
 import com.bp.healthtracker.model.VoiceBean
 import com.bp.healthtracker.ui.widget.NewsWebView
+import app.medication.LoadingListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import imageoptions.GlideTransforms
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 import notice.ImageResizeTask
 import notice.NewsImageLoadCallback
-import transform.ScaleTransformation
-import utils.DimensionUtils
+import transformation.ScaleTransformation
+import app.util.DimensionUtils
 
 /**
  * Multi-type adapter for the news detail page. Each DataType ordinal is registered against its own
@@ -68,8 +70,8 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
     /**
      * Throws ClassCastException if the item is not an InfoDetailBean.
      */
-    override fun getPlaceId(data: MultiItemEntity): String {
-        return (data as InfoDetailBean<*>).placeID
+    override fun getPlaceId(data: InfoDetailBean<NewsEntity>): String {
+        return data.placeID ?: ""
     }
 
     override fun convert(holder: BaseViewHolder, item: InfoDetailBean<NewsEntity>) {
@@ -114,9 +116,9 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 layoutParams.height = (width * it).toInt()
                 imageView.layoutParams = layoutParams
             }
-            Glide.with(context).b().load(item.imageUrl)
-                .i(R.drawable.layer_load_placeholder_trans)
-                .y(
+            Glide.with(context).asBitmap().load(item.imageUrl)
+                .placeholder(R.drawable.layer_load_placeholder_trans)
+                .listener(
                     NewsImageLoadCallback(
                         wh2,
                         holder,
@@ -133,16 +135,20 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 holder.setVisible(R.id.group_placeholder, false)
             }
             (Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(info?.listPreImage)
-                .i(R.drawable.layer_load_placeholder_trans))
+                .placeholder(R.drawable.layer_load_placeholder_trans))
                 .into(holder.getView<ImageView>(R.id.iv_image))
             holder.getView<NewsWebView>(R.id.web_view)
                 .loadUrl(info?.videoUrl ?: "")
             // Progress is stored on the item rather than on the view.
-            holder.getView<NewsWebView>(R.id.web_view).setProgressListener {
-                item.videoViewProgress = it
-            }
+            holder.getView<NewsWebView>(R.id.web_view).setProgressListener(object : LoadingListener {
+                override fun isReady() {}
+
+                override fun setProgress(value: Int) {
+                    item.videoViewProgress = value
+                }
+            })
             // Hides the placeholder 2500 ms after binding whether or not the page has loaded.
             holder.getView<NewsWebView>(R.id.web_view).postDelayed({
                 holder.setVisible(R.id.group_placeholder, false)
@@ -160,8 +166,8 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 holder.setVisible(R.id.iv_image_wh, false)
                 (Glide.with(context)
                     .load(netInfo.element?.listPreImage)
-                    .B(com.bumptech.glide.a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans))
                     .into(holder.getView<ImageView>(R.id.iv_image))
             } else {
                 // <=1 比例大看高
@@ -171,10 +177,10 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 holder.setImageDrawable(R.id.iv_image_wh, null)
                 (Glide.with(context)
                     .load(netInfo.element?.listPreImage)
-                    .B(com.bumptech.glide.a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans))
-                    .a(
-                        GlideTransforms.withTransformation(
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans))
+                    .apply(
+                        RequestOptions.bitmapTransform(
                             ScaleTransformation(
                                 80,
                                 1
@@ -197,9 +203,9 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
         } else if (holder.itemViewType == DataType.Data_Voice.ordinal) {
             // Voice rows are never recycled, so the seek bar and play state stay tied to this
             // view.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             (holder.getView(R.id.seek_bar) as SeekBar).setOnSeekBarChangeListener(
-                MusicSeekBarListener()
+                MusicSeekBarListener(1)
             )
             // 第一次自动播放
             if (!isAuto) {
@@ -207,7 +213,7 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 isAuto = true
             } else {
                 val event = MusicProgressEvent(VoiceBean(VoiceAction.INIT))
-                val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 eventBus.postEvent(event, MusicProgressEvent::class.java.name)
             }
         }

@@ -5,7 +5,6 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.business.health.model.BrandType
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.PressureBean
-import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import news.PressureHelper
 
@@ -19,10 +18,9 @@ class PressureAdapter(val placeId: String) : BaseDataAdapter<PressureBean, BaseV
         addItemType(DataType.Data.ordinal, R.layout.item_pressure)
     }
 
-    override fun getPlaceId(data: MultiItemEntity): String {
-        // Appends the item's ad position, so "pressure" with 3 gives "pressure3". Non-PressureBean
-        // items throw.
-        return placeId + (data as PressureBean).adPosition.toString()
+    override fun getPlaceId(item: PressureBean): String {
+        // Appends the item's ad position, so "pressure" with 3 gives "pressure3".
+        return placeId + item.adPosition.toString()
     }
 
     override fun convert(holder: BaseViewHolder, item: PressureBean) {
@@ -33,7 +31,7 @@ class PressureAdapter(val placeId: String) : BaseDataAdapter<PressureBean, BaseV
             holder.setText(R.id.tv_contract, item.blood?.contract.toString())
             holder.setText(R.id.tv_diastole, item.blood?.diastole.toString())
             item.blood?.level?.let {
-                holder.setText(R.id.tv_pressure_leve, PressureHelper.getLevelAdvice(context, it))
+                holder.setText(R.id.tv_pressure_leve, context.getString(it.label))
             }
             // 心律
             val pulse = if ((item.blood?.pulse ?: 0) == 0) "-" else item.blood?.pulse

@@ -7,7 +7,7 @@ import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.network.entity.resp.Recipe
 import com.bumptech.glide.Glide
-import com.bumptech.glide.a_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class RecipeAdapter: BaseDataAdapter<InfoDetailBean<Recipe>, BaseViewHolder>() {
@@ -30,7 +30,7 @@ class RecipeAdapter: BaseDataAdapter<InfoDetailBean<Recipe>, BaseViewHolder>() {
             // With a null icon URL no load is started, so a reused holder keeps its previous
             // image.
             item.info?.iconUrl?.let { url ->
-                Glide.with(context).load(url).B(a_2.b())
+                Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade())
                     .into(helper.getView<View>(R.id.iv_bg) as ImageView)
             }
         }

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.adapter
 
 import android.graphics.Color
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +13,11 @@ import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.ScienceBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import display.DimensionUtils
-import imageload.GlideTransforms
+import app.util.DimensionUtils
+import com.bumptech.glide.request.RequestOptions
 import notice.ImageResizeTask
-import transform.ScaleTransformation
+import transformation.ScaleTransformation
 
 /**
  * Articles
@@ -76,13 +76,13 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
         return scienceBean.newsEntity?.newsId ?: 0L
     }
 
-    override fun getPlaceId(item: ScienceBean): String? {
+    override fun getPlaceId(item: ScienceBean): String {
         return if (TextUtils.isEmpty(adPrefix) || item.newsEntity == null) {
             // With an empty adPrefix or no newsEntity, the id comes from the list prefix. An
             // adPosition of -1 returns it unchanged. Otherwise the position is appended, e.g.
             // "Science_Home_List_" with 3 gives "Science_Home_List_3". A null listPlaceId
             // concatenates as "null3".
-            if (item.adPosition == -1) listPlaceId else listPlaceId + item.adPosition
+            if (item.adPosition == -1) listPlaceId ?: "" else listPlaceId + item.adPosition
         } else {
             adPrefix + item.adPosition
         }
@@ -136,7 +136,7 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
                 helper.setBackgroundColor(R.id.iv_bg, color)
             }
             item.articles?.imgUrl?.let { url ->
-                Glide.with(context).load(url).B(a_2.b())
+                Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade())
                     .into(helper.getView<View>(R.id.iv_icon) as ImageView)
             }
         } else if (helper.itemViewType == DataType.Data_Recommend_1.ordinal) {
@@ -148,9 +148,9 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
                 helper.setVisible(R.id.iv_image_wh, true)
                 helper.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context).load(newsEntity.listPreImage)
-                    .B(a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans)
-                    .a(GlideTransforms.ofTransformation(ScaleTransformation(80, 1)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
+                    .apply(RequestOptions.bitmapTransform(ScaleTransformation(80, 1)))
                     .into(helper.getView<View>(R.id.iv_image) as ImageView)
                 val imageView = helper.getView<View>(R.id.iv_image)
                 val imageViewWh = helper.getView<View>(R.id.iv_image_wh) as ImageView
@@ -162,8 +162,8 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
             } else {
                 helper.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context).load(newsEntity.listPreImage)
-                    .B(a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(helper.getView<View>(R.id.iv_image) as ImageView)
             }
             helper.setVisible(R.id.iv_play, newsEntity.isHasMedia)

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.adapter
 
 import android.graphics.Color
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.view.View
 import android.widget.ImageView
 
@@ -20,8 +21,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.story.CoverImageSizer
 import app.log.AdPreferenceCodec
 import notice.ImageResizeTask
-import imageoptions.GlideTransforms
-import transformations.ScaleTransformation
+import com.bumptech.glide.request.RequestOptions
+import transformation.ScaleTransformation
 
 /**
  * Multi-type adapter whose view type is a DataType ordinal. Every ordinal that convert handles
@@ -47,15 +48,15 @@ class ScienceDetailAdapter :
 
     }
 
-    override fun getItemNewsId(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Items without a newsEntity report 0 rather than throwing.
         return data[position].newsEntity?.newsId ?: 0L
     }
 
-    override fun getPlaceId(item: MultiItemEntity): String? {
+    override fun getPlaceId(item: InfoDetailBean<ArticlesEntity>): String {
         // Assumes every item is an InfoDetailBean; any other MultiItemEntity throws
         // ClassCastException.
-        return (item as InfoDetailBean<*>).placeID
+        return item.placeID ?: ""
 
     }
 
@@ -96,11 +97,11 @@ class ScienceDetailAdapter :
 
         else if (holder.itemViewType == DataType.Data_Image.ordinal) {
             AdPreferenceCodec.logPressureDebug("ScienceDetailAdapter ScienceDetailAdapter ${item.imageUrl}")
-            Glide.with(context).b().load(item.imageUrl)
-                .i(
+            Glide.with(context).asBitmap().load(item.imageUrl)
+                .placeholder(
                     R.drawable.layer_load_placeholder_trans
                 )
-                .y(CoverImageSizer(1, holder, this))
+                .listener(CoverImageSizer(1, holder, this))
                 .into(holder.getView<ImageView>(R.id.iv_image))
         } else if (holder.itemViewType == DataType.Data_Link.ordinal) {
             holder.setText(R.id.tv_link, item.title)
@@ -124,7 +125,7 @@ class ScienceDetailAdapter :
             (item.info as? ArticlesEntity?)?.imgUrl?.let {
                 Glide.with(
                     context
-                ).load(it).B(com.bumptech.glide.a_2.b())
+                ).load(it).transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.getView<ImageView>(R.id.iv_icon))
             }
         } else if (holder.itemViewType == DataType.Data_Recommend_1.ordinal) {
@@ -142,11 +143,11 @@ class ScienceDetailAdapter :
                 // Clears any drawable left from a recycled holder before the resize task runs.
                 holder.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context).load(entity.listPreImage)
-                    .B(com.bumptech.glide.a_2.b())
-                    .i(
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(
                         R.drawable.layer_load_placeholder_trans
-                    ).a(
-                        GlideTransforms.bitmapTransform(
+                    ).apply(
+                        RequestOptions.bitmapTransform(
                             ScaleTransformation(
                                 80, 1
                             )
@@ -166,8 +167,8 @@ class ScienceDetailAdapter :
             } else {
                 holder.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context).load(entity.listPreImage)
-                    .B(com.bumptech.glide.a_2.b())
-                    .i(
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(
                         R.drawable.layer_load_placeholder_trans
                     )
 

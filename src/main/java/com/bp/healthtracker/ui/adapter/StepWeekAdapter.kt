@@ -9,7 +9,7 @@ import com.bp.healthtracker.ui.widget.CircleProgressView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import display.DimensionUtils
+import app.util.DimensionUtils
 
 import app.analytics3.SettingsCache
 import app.anim.DateUtils

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.adapter
 
 import android.text.TextUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
@@ -15,8 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.exception.StringUtils
 import notice.ImageResizeTask
-import imageoptions.GlideTransforms
-import transformations.ScaleTransformation
+import com.bumptech.glide.request.RequestOptions
+import transformation.ScaleTransformation
 
 /**
  * Multi-type news list. The view type is a DataType ordinal registered in init.
@@ -33,17 +34,17 @@ class WeatherNewsAdapter : BaseDataAdapter<NewsBean, BaseViewHolder>() {
         )
     }
 
-    override fun getItemNewsId(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Items with no news report 0 rather than throwing.
         return data[position].news?.newsId ?: 0L
 
     }
 
-    override fun getPlaceId(item: MultiItemEntity): String? {
+    override fun getPlaceId(item: NewsBean): String {
         // Assumes every item is a NewsBean. The place id combines its adPosition with the
         // "NewsList_Tile_" prefix.
         return StringUtils.concatIntString(
-            (item as NewsBean).adPosition,
+            item.adPosition,
             "NewsList_Tile_"
         )
     }
@@ -61,13 +62,13 @@ class WeatherNewsAdapter : BaseDataAdapter<NewsBean, BaseViewHolder>() {
             if (wHProportion == null || wHProportion > 1.0f) {
                 holder.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context).load(entity.listPreImage)
-                    .B(
-                        com.bumptech.glide.a_2.b()
+                    .transition(
+                        DrawableTransitionOptions.withCrossFade()
                     )
-                    .i(
+                    .placeholder(
                         R.drawable.layer_load_placeholder_trans
                     )
-                    .e(R.drawable.layer_error_placeholder)
+                    .error(R.drawable.layer_error_placeholder)
                     .into(imageView)
             } else {
                 holder.setVisible(R.id.iv_image_wh, true)
@@ -75,14 +76,14 @@ class WeatherNewsAdapter : BaseDataAdapter<NewsBean, BaseViewHolder>() {
                 // overlay.
                 holder.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context).load(entity.listPreImage)
-                    .B(
-                        com.bumptech.glide.a_2.b()
+                    .transition(
+                        DrawableTransitionOptions.withCrossFade()
                     )
-                    .i(
+                    .placeholder(
                         R.drawable.layer_load_placeholder_trans
                     )
-                    .e(R.drawable.layer_error_placeholder).a(
-                        GlideTransforms.bitmapTransform(
+                    .error(R.drawable.layer_error_placeholder).apply(
+                        RequestOptions.bitmapTransform(
                             ScaleTransformation(
                                 80, 1
                             )

@@ -22,7 +22,8 @@ import com.bp.healthtracker.business.health.healthconnect.ui.HealthConnectActivi
 import com.frame.mvvm.base.activity.BaseVmVbActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
-import events.EventCache
+import cache.EventCache
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import lifecycle.ActivityTracker
@@ -65,9 +66,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     }
 
     override fun createObserver() {
-        lateinit var cachedNetworkState: String
         // The state is read once here and passed to UiCallback along with this activity.
-        cachedNetworkState = NetworkChecker.getNetworkState()
+        val cachedNetworkState = Ref.BooleanRef()
+        cachedNetworkState.element = NetworkChecker.isNetworkAvailable()
 
         // This activity is the lifecycle owner, so updates stop reaching the observer once it is
         // destroyed.
@@ -159,15 +160,15 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     override fun onPause() {
         super.onPause()
         DisplayUtils.onPagePaused(this)
-        val tracker = Tracker.instance
+        val tracker = Tracker.INSTANCE
         // Same flush as BaseFragment.onPause, so events are written whether an activity or a
         // fragment pauses.
-        EventCache.instance.flush(tracker.events, 0, 3)
+        EventCache.instance.flush(tracker.context ?: applicationContext, 0)
         // Falls back to the default MMKV instance when KvStore has none; the default instance is
         // then handled twice.
         val kvStore = KvStore.mmkv ?: MMKV.defaultMMKV()
-        kvStore.y()
-        MMKV.defaultMMKV().y()
+        kvStore.sync()
+        MMKV.defaultMMKV().sync()
     }
 
     override fun onStop() {

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.codec.DisplayUtils
 import com.frame.mvvm.base.fragment.BaseVmVbFragment
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import events.EventCache
+import cache.EventCache
 
 abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
 
@@ -24,7 +24,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
         activity?.let {
             DisplayUtils.onPagePaused(it)
         }
-        val tracker = Tracker.instance
-        EventCache.instance.flush(tracker.events, 0, 3)
+        val tracker = Tracker.INSTANCE
+        EventCache.instance.flush(tracker.context ?: requireContext().applicationContext, 0)
     }
 }

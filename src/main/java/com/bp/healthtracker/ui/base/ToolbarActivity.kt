@@ -26,7 +26,7 @@ abstract class ToolbarActivity<VM:BaseViewModel,VB:ViewBinding> : BaseActivity<V
             onGoto: () -> Unit
         ){
             // onGoto runs from the interstitial callback, not straight away.
-            AdHelper.instance.showInterstitial(activity, placeID) { onGoto() }
+            AdHelper.showInterstitial(activity, placeID) { onGoto() }
         }
         /**
          * Hides the whole toolbar and colors the status bar. This needs createContentView to have

@@ -71,7 +71,7 @@ class DateSelectDialog(
             dateTimePicker.setDefaultMillisecond(defaultMillisecond)
             dateTimePicker.setThemeColor(ContextCompat.getColor(requireContext(), R.color.t1))
             dateTimePicker.setDividerColor(ContextCompat.getColor(requireContext(), R.color.i1_4))
-            dateTimePicker.b(24, 28)
+            dateTimePicker.setTextSize(24, 28)
 
             // Bounds apply only in Date mode. For the time modes, allowFuture and minMillis have
             // no effect.

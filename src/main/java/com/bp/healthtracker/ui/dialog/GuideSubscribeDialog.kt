@@ -25,20 +25,19 @@ class GuideSubscribeDialog : BaseVbDialogFragment<DialogGuideSubscribeBinding>()
             // Falls back to the default MMKV instance when KvStore.mmkv is null. A failure in the
             // write is printed and swallowed, so the dialog still opens.
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.q(SettingsCache.subscribeGuideTime, "key_subscribe_guide_time")
+            mmkv.encode("key_subscribe_guide_time", SettingsCache.subscribeGuideTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         Agent.logFirebaseEvent("Subscribe_Guide_Dialog_Show")
-        PressureApp.adManager.setShowedAd(false)
+        PressureApp.setShowedAd(false)
         binding?.apply {
             ivClose.setDebouncedClick { dismiss() }
             tvSubscribe.setDebouncedClick {
                 // The flag is set before dismiss, so it is already true when dismissal runs.
                 PressureApp.showSubscribeOnSubscribeGuideDialog = true
                 dismiss()
-                Agent.logFirebaseEvent("Subscribe_Btn_Click",
-                    bundleOf("source" to "subscribe_guide"))
+                Agent.logFirebaseEvent("Subscribe_Btn_Click", "source" to "subscribe_guide")
             }
         }
     }

@@ -3,7 +3,6 @@ package com.bp.healthtracker.ui.dialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.room.c
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.DialogMedicineFrequencyBinding
 import com.bp.healthtracker.db.entity.Frequency
@@ -12,7 +11,7 @@ import sensor.AppContextProvider
 
 class MedicineFrequencyBottomDialog(
     private val curFrequency: Frequency,
-    private val onSel: c
+    private val onSel: (Frequency) -> Unit
 ) : BaseVbBottomSheetDialogFragment<DialogMedicineFrequencyBinding>() {
 
     val onDismissCallback: (() -> Unit)? = null

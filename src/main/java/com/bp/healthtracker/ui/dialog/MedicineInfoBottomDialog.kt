@@ -2,16 +2,14 @@ package com.bp.healthtracker.ui.dialog
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.room.b_2
-import app.healthtracker.callbacks.ActivityLambda
 import com.bp.healthtracker.databinding.DialogMedicineInfoBinding
 import com.bp.healthtracker.db.entity.MedicationInfoEntity
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 class MedicineInfoBottomDialog(
     private val medicationInfo: MedicationInfoEntity?,
-    private val onSave: b_2,
-    private val onDelete: ActivityLambda
+    private val onSave: (DosageInfo) -> Unit,
+    private val onDelete: () -> Unit
 ) : BaseVbBottomSheetDialogFragment<DialogMedicineInfoBinding>() {
 
     val onDismissCallback: (() -> Unit)? = null

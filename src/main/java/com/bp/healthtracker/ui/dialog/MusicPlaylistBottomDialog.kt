@@ -12,7 +12,7 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.DialogMusicPlaylistBinding
 import com.bp.healthtracker.databinding.ItemMusicPlaylistDialogHeaderBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
-import media.AppConfig
+import music.AppConfig
 import playback.DialogItemProvider
 
 /**
@@ -39,7 +39,7 @@ class MusicPlaylistBottomDialog(
 
             rvPlaylist.adapter = adapter
 
-            adapter.D(AppConfig.player.albumMusics)
+            adapter.setList(AppConfig.player.albumMusics)
 
             val headerBinding = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
             headerBinding.ivCb.imageTintList = ColorStateList.valueOf(Color.BLUE)
@@ -60,7 +60,7 @@ class MusicPlaylistBottomDialog(
             }
             bindHeader(headerBinding, MusicTimerMode.valueOf(SettingsCache.musicTimerType))
 
-            adapter.g(headerBinding.root)
+            adapter.addHeaderView(headerBinding.root)
             // Any play-state change redraws every row, so the playing marker follows the player.
             AppConfig.playState.observe(this@MusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
@@ -71,7 +71,7 @@ class MusicPlaylistBottomDialog(
             var last : Any? = null
             AppConfig.albumMusics.observe(this@MusicPlaylistBottomDialog) {
                 if (last != it) {
-                    adapter.D(it?: arrayListOf())
+                    adapter.setList(it?: arrayListOf())
                 }
                 last = it
             }
@@ -86,19 +86,19 @@ class MusicPlaylistBottomDialog(
         val color: Int
         val text: String
         when (musicTimerMode) {
-            MusicTimerMode.OFF -> {
+            MusicTimerMode.CANCEL -> {
                 text = getString(R.string.blood_pressure_Sleep_Content61)
                 color = ContextCompat.getColor(requireContext(), R.color.t1)
             }
-            MusicTimerMode.MIN_15 -> {
+            MusicTimerMode.MIN15 -> {
                 text = getString(R.string.blood_pressure_Sleep_Content58, "15")
                 color = ContextCompat.getColor(requireContext(), R.color.c8_7)
             }
-            MusicTimerMode.MIN_30 -> {
+            MusicTimerMode.MIN30 -> {
                 text = getString(R.string.blood_pressure_Sleep_Content58, "30")
                 color = ContextCompat.getColor(requireContext(), R.color.c8_7)
             }
-            MusicTimerMode.MIN_60 -> {
+            MusicTimerMode.MIN60 -> {
                 text = getString(R.string.blood_pressure_Sleep_Content58, "60")
                 color = ContextCompat.getColor(requireContext(), R.color.c8_7)
             }

@@ -21,19 +21,19 @@ class MusicTimerBottomDialog(
         binding?.apply {
             // Each row reports its mode and then dismisses.
             itemOff.root.setOnClickListener {
-                onSel(MusicTimerMode.OFF)
+                onSel(MusicTimerMode.CANCEL)
                 dismiss()
             }
             item15.root.setOnClickListener {
-                onSel(MusicTimerMode.MIN_15)
+                onSel(MusicTimerMode.MIN15)
                 dismiss()
             }
             item30.root.setOnClickListener {
-                onSel(MusicTimerMode.MIN_30)
+                onSel(MusicTimerMode.MIN30)
                 dismiss()
             }
             item60.root.setOnClickListener {
-                onSel(MusicTimerMode.MIN_60)
+                onSel(MusicTimerMode.MIN60)
                 dismiss()
             }
 
@@ -48,16 +48,16 @@ class MusicTimerBottomDialog(
             // layout.
             var cb = R.drawable.svg_music_adopt_1
             when (cur) {
-                MusicTimerMode.OFF -> {
+                MusicTimerMode.CANCEL -> {
                     itemOff.ivCb.setImageResource(cb)
                 }
-                MusicTimerMode.MIN_15 -> {
+                MusicTimerMode.MIN15 -> {
                     item15.ivCb.setImageResource(cb)
                 }
-                MusicTimerMode.MIN_30 -> {
+                MusicTimerMode.MIN30 -> {
                     item30.ivCb.setImageResource(cb)
                 }
-                MusicTimerMode.MIN_60 -> {
+                MusicTimerMode.MIN60 -> {
                     item60.ivCb.setImageResource(cb)
                 }
             }

@@ -72,7 +72,7 @@ class NoticeFullGuideDialog() :
         // onResume runs again when the user comes back from the settings screen, so granting
         // full-screen intent access there closes the dialog. Below API 34 the dialog stays open.
         if (Build.VERSION.SDK_INT >= 34) {
-            val canUseFullScreenIntent = NotificationManagerCompat.from(PressureApp.INSTANCE).canUseFullScreenIntent()
+            val canUseFullScreenIntent = (PressureApp.INSTANCE.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).canUseFullScreenIntent()
             if (canUseFullScreenIntent) {
                 Agent.logFirebaseEvent("AllowNotice_FSI_Dialog_Open_Success")
                 LiveServiceNormal.foreground()

@@ -2,7 +2,7 @@ package com.bp.healthtracker.ui.dialog;
 
 import android.app.Activity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds the saved state of checkShowGuideOne while that call is suspended.
  */
-public final class NoticeGuideCheckContinuation extends Continuation2 {
+public final class NoticeGuideCheckContinuation extends ContinuationImpl {
 
     public Activity activity;
 

@@ -27,8 +27,8 @@ import analytics2.TimeUtils
 import app.ads.tracking.Agent
 
 class NoticeGuideDialog(
-    private val type: MeasureType,
-    private val onAllowed: (() -> Unit)?,
+    val type: MeasureType,
+    val onAllowed: (() -> Any?)?,
     private val onDismissed: ((DialogFragment) -> Unit)?
 ) : BaseVbBottomSheetDialogFragment<DialogGuideNotifyPerBinding>() {
 
@@ -40,7 +40,7 @@ class NoticeGuideDialog(
          */
         suspend fun checkShowGuideOne(
             activity: Activity?,
-            onAllowed: (() -> Unit)? = null,
+            onAllowed: (() -> Any?)? = null,
             onDismissed: ((DialogFragment) -> Unit)? = null
         ): Boolean {
             // The summary is computed even when no dialog follows. Its first element supplies the
@@ -69,12 +69,12 @@ class NoticeGuideDialog(
         fun checkShowGuideMeasureOne(
             activity: Activity?,
             type: MeasureType,
-            onAllowed: (() -> Unit)? = null,
+            onAllowed: (() -> Any?)? = null,
             onDismissed: ((DialogFragment) -> Unit)? = null
         ) {
             if (NotificationHelper2.isNotificationEnabled(Ktx.appContext)) {
                 if (Build.VERSION.SDK_INT < 34 ||
-                    NotificationManagerCompat.from(PressureApp.INSTANCE).canUseFullScreenIntent()
+                    (android.os.Build.VERSION.SDK_INT < 34 || (PressureApp.INSTANCE.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).canUseFullScreenIntent())
                 ) {
                     onAllowed?.invoke()
                     return
@@ -82,13 +82,13 @@ class NoticeGuideDialog(
             }
             if (activity is AppCompatActivity) {
                 if (!NotificationHelper2.isNotificationEnabled(Ktx.appContext)) {
-                    val currentTimeMillis = TimeUtils.currentTimeMillis()
-                    val measureNoticeGuideTime = SettingsCache.getLastShowMeasureNoticeGuideTime()
+                    val currentTimeMillis = TimeUtils.now()
+                    val measureNoticeGuideTime = SettingsCache.lastShowMeasureNoticeGuideTime
                     // The guide is shown at most once per day
                     if (!DateUtils.isSameDay(currentTimeMillis, measureNoticeGuideTime)) {
                         // The time is saved before showing, so the once-per-day limit holds even
                         // if the user closes the dialog without acting.
-                        SettingsCache.setLastShowMeasureNoticeGuideTime(TimeUtils.currentTimeMillis())
+                        SettingsCache.setLastShowMeasureNoticeGuideTime(TimeUtils.now())
                         NoticeGuideDialog(type, onAllowed, onDismissed).show(activity.supportFragmentManager)
                     } else {
                         // Already shown today, so the caller proceeds as if allowed.

@@ -10,7 +10,7 @@ import app.notification.NotificationHelper2
 
 import com.frame.mvvm.base.Ktx
 
-import repository.MeasureType
+import news.MeasureType
 
 /**
  * Continues with onAllowed when notifications are enabled; otherwise shows the guide at most once
@@ -36,7 +36,7 @@ class NotifyPermissionCheck(
             } else {
                 // Stamped before showing, so later calls today skip the guide even if it is
                 // dismissed without granting.
-                SettingsCache.lastShowNoticeGuideTime = System.currentTimeMillis()
+                SettingsCache.setLastShowNoticeGuideTime(System.currentTimeMillis())
                 val dialog = NoticeGuideDialog(
                     pair.first as MeasureType,
                     onAllowed,

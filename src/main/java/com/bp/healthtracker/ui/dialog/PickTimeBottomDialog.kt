@@ -20,7 +20,7 @@ class PickTimeBottomDialog(
             val themeColor = ContextCompat.getColor(requireContext(), R.color.t1)
             dateTimePicker.setThemeColor(themeColor)
             dateTimePicker.setDividerColor(ContextCompat.getColor(requireContext(), R.color.i1_4))
-            dateTimePicker.b(24, 28)
+            dateTimePicker.setTextSize(24, 28)
             // With a null initialMillis the picker keeps its own default time.
             initialMillis?.let {
                 dateTimePicker.setDefaultMillisecond(it)

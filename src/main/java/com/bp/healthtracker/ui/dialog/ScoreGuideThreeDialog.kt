@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
 import app.callbacks.AnimationCallback
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.dialog.AnimatorSetSequenceCoroutine
 import app.dialog.ScoreGuideThreeItemsSupplier
 import app.dispatch.CallbackHandler
@@ -36,7 +36,7 @@ class ScoreGuideThreeDialog(
         // Back press and outside taps no longer dismiss, so ivClose and tvOk are the only exits.
         isCancelable = false
         isFullScreenDarkPadding = true
-        mViewBinding?.apply {
+        binding?.apply {
             tvOk.isEnabled = false
             tvContent.text =
                 getString(R.string.blood_pressure_Rate10, getString(R.string.pressure_app_name))

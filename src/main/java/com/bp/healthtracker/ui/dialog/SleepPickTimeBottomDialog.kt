@@ -33,7 +33,7 @@ class SleepPickTimeBottomDialog(
             picker.apply {
                 setThemeColor(themeColor)
                 setDividerColor(ContextCompat.getColor(tools, R.color.i1_4))
-                b(24, 28)
+                setTextSize(24, 28)
 
                 // With no default, the picker keeps its own initial time.
                 defaultMillis?.let {

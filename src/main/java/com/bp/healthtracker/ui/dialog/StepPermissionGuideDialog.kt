@@ -11,10 +11,10 @@ import com.google.firebase.messaging.u_2
 import loading.debouncedClick
 
 class StepPermissionGuideDialog(
-    private val onClick: () -> Unit,
+    val onClick: () -> Unit,
     private val backgroundRes: Int? = null,
     private val onGranted: (() -> Unit)? = null,
-    private val from: PermissionSource
+    val from: PermissionSource
 ) : BaseVbBottomSheetDialogFragment<DialogStepPerGuideBinding>() {
 
     /**

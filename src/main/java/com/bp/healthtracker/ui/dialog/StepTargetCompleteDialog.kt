@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.tracking.Agent
 import app.sleep.UiCallback
 import app.dialog.StepTargetCompleteClickListener
-import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import app.math.NumberUtils
 import app.analytics3.SettingsCache
 import com.bp.healthtracker.R
@@ -36,15 +36,15 @@ class StepTargetCompleteDialog(
 
             // The step count is a float for the progress bar, and the stored target is its
             // maximum.
-            val stepCount = StepCounter.currentStepCount.toFloat()
+            val stepCount = StepCountService.currentStepCount.toFloat()
             val target = SettingsCache.stepTarget
-            pb.setMaxValues(target)
+            pb.setMaxValues(target.toFloat())
             pb.setCurrentValues(stepCount)
 
             tvStepGoal.text = getString(R.string.blood_pressure_Step3)
             tvRoundBreakTime.text = getString(R.string.blood_pressure_Step4)
             tvSegment.text = NumberUtils.round(stepCount).toString()
-            val weight = SettingsCache.userWeight()
+            val weight = SettingsCache.userWeight
             // Rounded steps × weight × 1.036 goes to h.m with 2, e.g. 1000 steps at weight 60
             // gives 62160.
             tvCalorie.text =

@@ -9,7 +9,7 @@ class UpdateVersionDialog : BaseVbDialogFragment<DialogUpdateVersionBinding>() {
      * The body runs only when the view binding is non-null.
      */
     override fun initView(view: View) {
-        mViewBinding?.apply {
+        binding?.apply {
             throw NullPointerException()
         }
     }

@@ -18,11 +18,13 @@ import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 class WaterDrinkingDialog(private val onDismiss: WaterAction) : BaseVbDialogFragment<DialogWaterDrinkingBinding>() {
 
     override fun initView(view: View) {
-        mViewBinding?.apply {
+        binding?.apply {
             Agent.logFirebaseEvent("Sum_DrinkingHome_Show")
 
             layoutNative.root.addHeightTopEdgeToEdge()
             layoutContent.progressView.animator.addListener(MultiAnimatorListener(this@WaterDrinkingDialog, 1))
+            // The cup fills once; the end of that animation closes the dialog.
+            layoutContent.progressView.setProgress(100f, true)
             // The ad placement key is "Water_Drinking"; visibility changes reach the listener
             // bound to this binding and dialog.
             AdHelper.showNativeMix(

@@ -19,7 +19,7 @@ class WaterTargetCompleteDialog(
 ) : BaseVbBottomSheetDialogFragment<DialogWaterTargetCompleteBinding>() {
 
     override fun initView(view: View) {
-        mViewBinding?.apply {
+        binding?.apply {
             Agent.logFirebaseEvent("Sum_WaterGoalAchieveDialoge_Show")
             val activity = requireActivity()
             val window = activity.window
@@ -33,7 +33,7 @@ class WaterTargetCompleteDialog(
 
             // Capacity is per serving; the total is drinkAmount times capacity, e.g. 8 × 250 gives
             // "2000ML".
-            val capacity = SettingsCache.waterCapacity
+            val capacity = SettingsCache.userWaterCapacity
             val capacityStr = "${capacity}ML"
             val drinkStr = "${drinkAmount * capacity}ML"
 

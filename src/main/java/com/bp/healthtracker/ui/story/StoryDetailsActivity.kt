@@ -1,6 +1,6 @@
 package com.bp.healthtracker.ui.story
 
-import analytics.logFirebaseEvent
+import app.ads.tracking.logFirebaseEvent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -12,7 +12,7 @@ import android.view.animation.RotateAnimation
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import clicks.clickDelay
+import loading.debouncedClick as clickDelay
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityStoryDetailsBinding
 import com.bp.healthtracker.network.entity.resp.ChapterEntity
@@ -26,17 +26,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import margins.applyTopMargin
+import app.anim.applyTopMargin
 import music.AppConfig
 import app.media.player.PlayMode
 import app.analytics3.SettingsCache
 import app.story.CoverImageSizer
 import app.story.OffsetChangedListener
-import transform.ScaleTransformation
+import transformation.ScaleTransformation
 
 class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBinding>() {
 
@@ -48,7 +48,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         intent.getSerializableExtra("key_story") as? StoryEntity
     })
 
-    private val playerAdapter by lazy {
+    val playerAdapter by lazy {
         RvAdapter()
     }
 
@@ -63,16 +63,16 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
      * Only HIDDEN is moved to COLLAPSED, so an expanded sheet stays expanded.
      */
     private fun showBottomControl() {
-        mbinding.bottomControl.isVisible = true
-        val mediaController = BottomSheetBehavior.from(mbinding.bottomControl)
+        binding.bottomControl.isVisible = true
+        val mediaController = BottomSheetBehavior.from(binding.bottomControl)
         if (mediaController.state == BottomSheetBehavior.STATE_HIDDEN) {
             mediaController.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun createObserver() {
+        super.createObserver()
         AppConfig.playingState().observe(this) {
             updatePlayControl(it)
         }
@@ -90,7 +90,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // updateChapterList touches the adapters, so it must run on the main thread.
             withContext(Dispatchers.Main) {
@@ -109,11 +109,11 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         story?.let {
             applyStatusBarPadding(true, null)
 
-            mbinding.ivBack.applyTopMargin()
-            Glide.with(mbinding.ivHeadTool).load(it.coverUrl).into(mbinding.ivHeadTool)
+            binding.ivBack.applyTopMargin(0)
+            Glide.with(binding.ivHeadTool).load(it.coverUrl).into(binding.ivHeadTool)
             // Width is 100dp. Height is the same pixel value times the screen height in pixels,
             // divided by com.bumptech.glide.e.l(this).
-            Glide.with(mbinding.ivBaseView).load(it.coverUrl)
+            Glide.with(binding.ivBaseView).load(it.coverUrl)
                 .override(
                     DimensionUtils.dpToPx(this, 100),
                     (DimensionUtils.dpToPx(
@@ -121,54 +121,54 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
                         100
                     ).toFloat() * Resources.getSystem().displayMetrics.heightPixels / com.bumptech.glide.e.l(this)).toInt()
                 )
-                .listener(CoverImageSizer(this@StoryDetailsActivity, mbinding))
+                .listener(CoverImageSizer(0, this@StoryDetailsActivity, binding))
                 .apply(RequestOptions.bitmapTransform(ScaleTransformation(50, 1)))
-                .into(mbinding.ivBaseView)
+                .into(binding.ivBaseView)
 
-            mbinding.mctContentBottom.setAlignMode(0)
-            mbinding.ablToolbar.addOnOffsetChangedListener(OffsetChangedListener(mbinding))
-            mbinding.tvTitle.text = it.name
-            mbinding.tvTitleTop.text = it.name
-            mbinding.tvAuthor.text = it.author
-            mbinding.mtvContent.text = it.introduce
-            mbinding.tvMore.clickDelay {
-                mbinding.mtvContent.maxLines = Int.MAX_VALUE
-                mbinding.tvMore.isVisible = false
+            binding.mctContentBottom.setAlignMode(0)
+            binding.ablToolbar.addOnOffsetChangedListener(OffsetChangedListener(binding))
+            binding.tvTitle.text = it.name
+            binding.tvTitleTop.text = it.name
+            binding.tvAuthor.text = it.author
+            binding.mtvContent.text = it.introduce
+            binding.tvMore.clickDelay {
+                binding.mtvContent.maxLines = Int.MAX_VALUE
+                binding.tvMore.isVisible = false
             }
 
             // The callback only finishes the activity.
             val callback = onBackPressedDispatcher.addCallback {
                 finish()
             }
-            mbinding.ivBack.clickDelay {
+            binding.ivBack.clickDelay {
                 // Calling the callback directly skips onBackPressed, so the back arrow does not
                 // log "Story_Home_Book_Back_Click".
                 callback.handleOnBackPressed()
             }
 
-            val mediaController = BottomSheetBehavior.from(mbinding.bottomControl)
+            val mediaController = BottomSheetBehavior.from(binding.bottomControl)
             mediaController.setBottomSheetCallback(StorySheetCallback(this))
             // Controls stay hidden until playback starts. updatePlayControl(true) or
             // showBottomControl makes them visible again.
             if (!AppConfig.player.isPlaying()) {
-                mbinding.bottomControl.isVisible = false
+                binding.bottomControl.isVisible = false
             }
             updateChapterList(false)
 
             //底部播放控制器
-            mbinding.mclControl.ivStatus.clickDelay {
+            binding.mclControl.ivStatus.clickDelay {
                 AppConfig.player.playOrPause()
             }
 
-            mbinding.mclControl.ivClose.clickDelay {
+            binding.mclControl.ivClose.clickDelay {
                 mediaController.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            mbinding.mclControl.clControl.clickDelay {
+            binding.mclControl.clControl.clickDelay {
                 showBottomControl()
             }
 
-            mbinding.mclControl.ivList.clickDelay {
+            binding.mclControl.ivList.clickDelay {
                 mediaController.apply {
                     // Only toggles between COLLAPSED and EXPANDED. Hidden, dragging or settling
                     // states are left as they are.
@@ -224,12 +224,12 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         )
     }
 
-    private fun updatePlayControl(isPlaying: Boolean) {
-        mbinding.mclControl.apply {
+    fun updatePlayControl(isPlaying: Boolean) {
+        binding.mclControl.apply {
             if (isPlaying) {
                 ivStatus.clearAnimation()
                 ivStatus.setImageResource(R.drawable.svg_pause2)
-                mbinding.bottomControl.isVisible = true
+                binding.bottomControl.isVisible = true
                 // 如果图片为空
                 val data = AppConfig.player.currentMusic()?.cover ?: AppConfig.currentCategoryData()
                 Glide.with(mivChapterListIcon).load(data).into(mivChapterListIcon)
@@ -268,7 +268,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         if (readOnly) {
             chapterAdapter.notifyDataSetChanged()
         } else {
-            chapterAdapter.D(chapters)
+            chapterAdapter.setList(chapters)
         }
     }
 

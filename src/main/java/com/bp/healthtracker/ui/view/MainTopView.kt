@@ -5,18 +5,19 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
-import click.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.databinding.FragmentMainTopBinding
 import com.bp.healthtracker.pay.PayManager
-import com.bp.healthtracker.ui.activity.weather.WeatherActivity
+import com.weather.ui.WeatherDetailActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.facebook.applinks.b_2
-import event.TrackerEventType
+import events.TrackerEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location.LocationLauncher
-import weather.WeatherRepository
+import app.ui.MainTopWeatherLoader
+import weather.MMKVWeatherRepository as WeatherRepository
 
 class MainTopView : ConstraintLayout {
 
@@ -28,7 +29,7 @@ class MainTopView : ConstraintLayout {
 
     fun setupViews(lifecycleScope: LifecycleCoroutineScope) {
         binding.ivWeatherBg.setDebouncedClick {
-            WeatherActivity.start(context)
+            WeatherDetailActivity.open(context as? android.app.Activity, "MainTop")
         }
         // Only state 1 is documented here, as a lookup already running. In that case nothing is
         // started.
@@ -37,8 +38,8 @@ class MainTopView : ConstraintLayout {
             1 -> {}
             2 -> {
                 // State 2 skips locating and only posts a TrackerEventType on the event bus.
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(TrackerEventType(), TrackerEventType::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(TrackerEventType(), TrackerEventType::class.java.name)
             }
             else -> {
                 // Set to 1 before launching, so a second setupViews call takes the first branch
@@ -55,6 +56,6 @@ class MainTopView : ConstraintLayout {
 
     fun refreshWeather(lifecycleScope: LifecycleCoroutineScope) {
         // Runs on Dispatchers.IO in the caller's scope and stops when that lifecycle ends.
-        lifecycleScope.launch(Dispatchers.IO) { repository.loadWeather() }
+        lifecycleScope.launch(Dispatchers.IO) { MainTopWeatherLoader(this@MainTopView).load() }
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.pressure.core.MeasureStyle
-import app.ui.MeasureAddClickListener
+import app.ui.LoadListener
 import app.util.DimensionUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutMeasureAddBinding
@@ -26,7 +26,10 @@ class MeasureAddView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
 
     private var shown: Boolean = false
 
-    fun show(type: MeasureType, measureAddClick: MeasureAddClickListener) {
+    val isShowing: Boolean
+        get() = shown
+
+    fun show(type: MeasureType, measureAddClick: LoadListener) {
         //如果不在主页打开弹窗，水平居中
         try {
             // Outside MainActivity the pointer triangle loses its start margin and is centred
@@ -126,21 +129,21 @@ class MeasureAddView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
         // Every button reports its type and then closes the overlay.
         binding.ivCenterBg.setDebouncedClick {
             val tag = binding.ivCenterBg.tag as MeasureType
-            measureAddClick.onClick(tag)
+            measureAddClick.onResult(tag)
             hide()
         }
 
         // 左边按钮点击事件
         binding.ivLeftBg.setDebouncedClick {
             val tag = binding.ivLeftBg.tag as MeasureType
-            measureAddClick.onClick(tag)
+            measureAddClick.onResult(tag)
             hide()
         }
 
         // 右边按钮点击事件
         binding.ivRightBg.setDebouncedClick {
             val tag = binding.ivRightBg.tag as MeasureType
-            measureAddClick.onClick(tag)
+            measureAddClick.onResult(tag)
             hide()
         }
 

@@ -58,13 +58,13 @@ class MeasureAttrView(context: Context, attrs: AttributeSet?): ConstraintLayout(
     fun setGenderAndAge() {
         // 性别
         binding.tvGender.text = context.getString(R.string.blood_pressure_Gender) + " " +
-                context.getString(if (UserSession.gender == Gender.Male) R.string.blood_pressure_Male else R.string.blood_pressure_Female )
+                context.getString(if (UserSession.getGender() == Gender.Male) R.string.blood_pressure_Male else R.string.blood_pressure_Female )
         binding.tvGender.setDebouncedClick {
             context.openUserReport {
                 when(it){
                     is MeasureAttrEvent.OnGenderChange -> {
                         binding.tvGender.text = context.getString(R.string.blood_pressure_Gender) + " " +
-                                context.getString(if (UserSession.gender == Gender.Male) R.string.blood_pressure_Male else R.string.blood_pressure_Female )
+                                context.getString(if (UserSession.getGender() == Gender.Male) R.string.blood_pressure_Male else R.string.blood_pressure_Female )
                     }
                     else -> {}
                 }
@@ -72,7 +72,7 @@ class MeasureAttrView(context: Context, attrs: AttributeSet?): ConstraintLayout(
         }
 
         // 年龄
-        val days = UserSession.daysSinceCreation;
+        val days = UserSession.getUsageDays();
 
         // 年龄显示、弹窗
         binding.tvAge.text = context.getString(R.string.blood_pressure_Age1) + ": $days"
@@ -81,7 +81,7 @@ class MeasureAttrView(context: Context, attrs: AttributeSet?): ConstraintLayout(
             context.openUserReport{
                 when(it){
                     is MeasureAttrEvent.OnAgeChange -> {
-                        val days1 = UserSession.daysSinceCreation;
+                        val days1 = UserSession.getUsageDays();
                         binding.tvAge.text = context.getString(R.string.blood_pressure_Age1) + ": $days1"
                     }
                     else -> {}

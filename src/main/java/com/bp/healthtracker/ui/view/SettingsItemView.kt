@@ -9,7 +9,7 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutSettingsItemBinding
 import com.bumptech.glide.c
 import com.facebook.applinks.b_2
-import density.DensityUtils
+import app.util.DimensionUtils as DensityUtils
 import loading.setDebouncedClick
 
 /**
@@ -20,20 +20,20 @@ class SettingsItemView(context: Context, attrs: AttributeSet?): ConstraintLayout
 
     val binding: LayoutSettingsItemBinding by b_2(LayoutSettingsItemBinding::class.java, this)
 
-    fun setItem(iconId: Int?, iconBgColor: Int?, title: String, click: (() -> Unit)?) {
+    fun setItem(iconRes: Int?, textColorRes: Int?, text: String, onClick: (() -> Any?)?) {
 
-        // iconId must not be null, because !! throws on null. A value of 0 means no icon, so the
+        // iconRes must not be null, because !! throws on null. A value of 0 means no icon, so the
         // icon keeps the layout's visibility.
-        if (iconId!! != 0) {
+        if (iconRes!! != 0) {
             binding.ivHeadIcon.visibility = VISIBLE
-            binding.ivHeadIcon.setImageResource(iconId)
-            c.k(binding.ivHeadIcon, iconBgColor)
+            binding.ivHeadIcon.setImageResource(iconRes)
+            textColorRes?.let { c.k(binding.ivHeadIcon, it) }
         }
-        binding.tvTitle.text = title
+        binding.tvTitle.text = text
 
-        // With a null click the row still takes taps but does nothing.
+        // With a null onClick the row still takes taps but does nothing.
         binding.root.setDebouncedClick {
-            click?.invoke()
+            onClick?.invoke()
         }
     }
 

@@ -3,8 +3,9 @@ package com.bp.healthtracker.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import chart.BarEntry
-import app.helper.AppUtils
+import app.helper.createSampleHeartRates
 import app.task.BuildHeartRateList
+import app.task.ViewData
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.HeartRateEntity
@@ -13,7 +14,6 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.anim.DateUtils
 import news.HeartRateStatus
 import news.HeartRateZones
-import zh.u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -21,7 +21,7 @@ import java.util.Calendar
 
 class HeartRateRecordModel : BaseViewModel() {
 
-    val recordsLiveData = MutableLiveData<Any?>()
+    val recordsLiveData = MutableLiveData<ViewData?>()
     val barEntriesLiveData = MutableLiveData<Any?>()
     val loadingLiveData = MutableLiveData<Any?>()
 
@@ -31,11 +31,12 @@ class HeartRateRecordModel : BaseViewModel() {
         pageNo: Int = 10,
         isRefresh: Boolean = false,
         isHistory: Boolean = true,
+        lock: Boolean = false,
     ) {
 
         viewModelScope.launch(
             Dispatchers.IO,
-            block = BuildHeartRateList(pageCount, this, level, pageNo, isRefresh, isHistory, null)
+            block = BuildHeartRateList(pageCount, this, level, pageNo, isRefresh, isHistory, lock)
         )
 
     }
@@ -50,10 +51,15 @@ class HeartRateRecordModel : BaseViewModel() {
         if (rawList.isEmpty()) {
             return null
         }
-        val record = u_2.v(rawList)
+        val record = rawList.first()
 
         return record
 
+    }
+
+    /** The effective record with this cid, or null. */
+    suspend fun queryHeartRateByCid(cid: Long): HeartRateEntity? {
+        return SQLDatabase.getInstance().heartRateDao().queryByCidEffective(cid).firstOrNull()
     }
 
     suspend fun buildBarEntries(
@@ -74,7 +80,7 @@ class HeartRateRecordModel : BaseViewModel() {
             if (!isPreview && dbList.isEmpty()) {
                 ArrayList()
             } else if (dbList.isEmpty() || lock) {
-                AppUtils.sampleHeartRateList()
+                createSampleHeartRates()
             } else  {
                 dbList
             }

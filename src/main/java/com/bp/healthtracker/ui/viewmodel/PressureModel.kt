@@ -2,13 +2,17 @@ package com.bp.healthtracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.task.BloodPressureHistoryLoader
+import app.task.loadBloodPressureHistory
+import app.task.PressureSaveCoroutine
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.model.PressureBean
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
 import news.PressureLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.b0_2
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class PressureModel : BaseViewModel() {
 
@@ -24,12 +28,23 @@ class PressureModel : BaseViewModel() {
     fun loadLevels() {
         // Each call gets a fresh list and counter, both shared with the loader, so no state
         // carries over from earlier loads.
-        val resultList = ArrayList<Any?>()
-        val refEffectiveCount = b0_2(0)
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = BloodPressureHistoryLoader(resultList, refEffectiveCount, this, null)
-        )
+        val resultList = ArrayList<PressureBean>()
+        val refEffectiveCount = Ref.IntRef()
+        viewModelScope.launch(Dispatchers.IO) {
+            loadBloodPressureHistory(resultList, refEffectiveCount, this@PressureModel)
+        }
+    }
+
+    /**
+     * Saves the reading, then runs [onSaved] on the main thread.
+     */
+    fun saveOneToDb(entity: BloodPressureEntity, onSaved: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            PressureSaveCoroutine(entity, this@PressureModel).invoke()
+            withContext(Dispatchers.Main) {
+                onSaved()
+            }
+        }
     }
 
     companion object {
@@ -43,7 +58,7 @@ class PressureModel : BaseViewModel() {
             val currentPosition = ("key_last_science_unlock_position_" + level.code)
             try {
                 val function = MMKV.defaultMMKV()
-                return function.f(0, currentPosition)
+                return function.decodeInt(currentPosition, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

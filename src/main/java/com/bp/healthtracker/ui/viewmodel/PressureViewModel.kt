@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import chart.BarEntry
 import app.anim.DateUtils
 import app.task.ChartSeries
-import app.task.PressureListLoader
+import app.task.loadPressureListData
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -13,20 +13,21 @@ import app.lifecycle.ActivityTracker
 import news.PressureHelper
 import news.PressureLevel
 import app.cache.CacheUtils
-import zh.u_2
+import chart.ChartDataProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class PressureViewModel : BaseViewModel() {
 
-    val recordsLiveData = MutableLiveData<Any?>()
+    /** The summary records: 0 latest, 1 highest, 2 lowest, 3 average (executePressureSummaryUpdate). */
+    val recordsLiveData = MutableLiveData<HashMap<Int, BloodPressureEntity?>?>()
     val statsLiveData = MutableLiveData<Any?>()
     val chartLiveData = MutableLiveData<Any?>()
     val listLiveData = MutableLiveData<Any?>()
 
     fun loadRecords(isExpanded: Boolean, isFilter: Boolean) {
-        viewModelScope.launch(Dispatchers.IO, block = PressureListLoader(this, isExpanded, isFilter, null))
+        viewModelScope.launch(Dispatchers.IO) { loadPressureListData(this@PressureViewModel, isExpanded, isFilter) }
     }
 
     /**
@@ -35,9 +36,9 @@ class PressureViewModel : BaseViewModel() {
      */
     suspend fun queryLatestEffective(): BloodPressureEntity? {
         val dao = SQLDatabase.getInstance().bloodPressureDao
-        val rawList = dao.queryAllEffective(1)
+        val rawList = dao.queryAllEffective(1).orEmpty()
         if (rawList.isEmpty()) return null
-        val latest = u_2.v(rawList)
+        val latest = rawList.first()
         return latest
     }
 
@@ -48,8 +49,8 @@ class PressureViewModel : BaseViewModel() {
         val currentTime1 = prevCal.getTimeInMillis()
         val dao = SQLDatabase.getInstance().bloodPressureDao
         // -1 means no status filter
-        val dbList = if (status != -1)dao.queryGreaterThanByEffective(
-            currentTime1,status) else dao.queryGreaterThanByEffective(currentTime1)
+        val dbList = (if (status != -1)dao.queryGreaterThanByEffective(
+            currentTime1,status) else dao.queryGreaterThanByEffective(currentTime1)).orEmpty()
         // Sample entries are shown when filled in or when nothing has been recorded
         val rawList =
             if (!showEmpty && dbList.isEmpty()) {
@@ -57,7 +58,7 @@ class PressureViewModel : BaseViewModel() {
                 // samples.
                 ArrayList()
             } else if (dbList.isEmpty() || fill) {
-                CacheUtils.sampleBloodPressureList()
+                ChartDataProvider.samplePressureRecords()
             } else {
                 dbList
             }
@@ -88,7 +89,7 @@ class PressureViewModel : BaseViewModel() {
 
 
             // The label is resolved against whichever activity is on top when this runs.
-            val dScienceLabel = PressureHelper.getLevelLabel(ActivityTracker.topActivity, level)
+            val dScienceLabel = PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), level)
             val moreColor1 = moreIcon
             barEntryList.add(
                 BarEntry(
@@ -99,7 +100,7 @@ class PressureViewModel : BaseViewModel() {
         }
 
         barEntryList.let { filterList ->
-            return u_2.G(filterList)
+            return filterList.toList()
         }
     }
 

@@ -11,11 +11,11 @@ class RecipeViewModel : BaseViewModel() {
     val recipesLiveData = MutableLiveData<Any?>()
     val detailLiveData = MutableLiveData<Any?>()
 
-    private var pageOffset = 0
-    private var pageNo = 1
-    private var nextPage = 1
-    private var isRequesting = false
-    private var isLastPage = false
+    var pageOffset = 0
+    var pageNo = 1
+    var nextPage = 1
+    var isRequesting = false
+    var isLastPage = false
 
     fun loadRecipes(categoryId: Int, placeId: String, isRefresh: Boolean) {
         // Nothing here clears isRequesting. Until it is reset elsewhere, every call returns early.

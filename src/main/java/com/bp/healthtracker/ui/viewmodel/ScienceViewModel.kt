@@ -3,7 +3,9 @@ package com.bp.healthtracker.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.lifecycle.tracking.AnalyticsTracker
+import app.network.apiRequest
+import com.bp.healthtracker.network.entity.resp.ArticlesDetailResponse
+import com.frame.mvvm.network.entity.BaseResponse
 import app.task.ArticleContentUpdate
 import app.task.FetchArticleDetailCoroutine
 import app.task.ScienceResultHandler
@@ -11,6 +13,7 @@ import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ArticlesEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ScienceViewModel : BaseViewModel() {
@@ -25,7 +28,10 @@ class ScienceViewModel : BaseViewModel() {
         // On success with a body, the converted content is stored and the UI is updated on Main.
         // On error, the handler runs on Main. A success with a null value triggers neither.
         suspend fun saveArticleContent(viewModel: ScienceViewModel, articlesEntity: ArticlesEntity) {
-            val response = AnalyticsTracker.request(ApiClient, FetchArticleDetailCoroutine(articlesEntity, null))
+            @Suppress("UNCHECKED_CAST")
+            val response = apiRequest(ApiClient.instance) {
+                FetchArticleDetailCoroutine(articlesEntity).invokeSuspend(ApiClient.api) as BaseResponse<ArticlesDetailResponse>
+            }
             if (response.error == null) {
                 val responseEntity = response.value
                 if (responseEntity != null) {
@@ -37,14 +43,14 @@ class ScienceViewModel : BaseViewModel() {
                     // has been cleared.
                     viewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = ArticleContentUpdate(viewModel, convert, null)
+                        block = ArticleContentUpdate(viewModel, convert, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
             if (response.error != null) {
                 viewModel.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = ScienceResultHandler(viewModel, null)
+                    block = ScienceResultHandler(viewModel, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -58,13 +58,13 @@ class SettingsViewModel : BaseViewModel() {
      * Tables are checked in order and the first one with an unsynced row ends the search.
      */
     suspend fun hasUnSyncedData():Boolean{
-        if (SQLDatabase.instance.bloodPressureDao().queryUnSynData(1).isNotEmpty()){
+        if (SQLDatabase.instance.bloodPressureDao().queryUnSynData(1).orEmpty().isNotEmpty()){
             return true
         }
-        if (SQLDatabase.instance.bloodGlucoseDao().queryUnSynData(1).isNotEmpty()){
+        if (SQLDatabase.instance.bloodGlucoseDao().queryUnSynData(1).orEmpty().isNotEmpty()){
             return true
         }
-        if (SQLDatabase.instance.heartRateDao().queryUnSynData(1).isNotEmpty()){
+        if (SQLDatabase.instance.heartRateDao().queryUnSynData(1).orEmpty().isNotEmpty()){
             return true
         }
         return  false

@@ -1,7 +1,13 @@
 package com.bp.healthtracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.frame.mvvm.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * Treatment列表ViewModel
@@ -19,4 +25,20 @@ class TreatmentListViewModel : BaseViewModel() {
      * Edit mode starts off.
      */
     val editModeLiveData = MutableLiveData(false)
+
+    /** The list screen's name for [editModeLiveData]: true while rows can be selected to delete. */
+    val twoStatusFlexible: MutableLiveData<Boolean>
+        get() = editModeLiveData
+
+    /** Every treatment with its medicines, times and marks, newest first; emits on each change. */
+    fun getAllTreatmentsFlow(): Flow<List<TreatmentsWithAll>> =
+        SQLDatabase.getInstance().treatmentsDao().queryAll()
+
+    /** Deletes the treatments; their medicines, times and marks go with them (cascade). */
+    fun deleteTreatments(list: List<TreatmentsWithAll>) {
+        if (list.isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            SQLDatabase.getInstance().treatmentsDao().delete(*list.map { it.treatment }.toTypedArray())
+        }
+    }
 }

@@ -8,7 +8,7 @@ import chart.BarEntry
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.DrinkWaterEntity
-import com.bp.healthtracker.util.AlgoUtil
+import com.bp.healthtracker.util.AlgoUtilCompanion as AlgoUtil
 import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -52,7 +52,7 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
      * the slot click wires it up.
      */
     private val itemAdapter : TreatmentCardAdapter by lazy {
-        TreatmentCardAdapter(context).apply {
+        TreatmentCardAdapter().apply {
             binding.rvMedication.adapter = this
         }
     }
@@ -104,7 +104,7 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
         // treatment in data replaces the earlier one.
         data.filter { it.isNotOutOfDate() }.forEach { treatmentsWithAll ->
             treatmentsWithAll.medicationTimeList
-                .filter { it.isOn() && it.time>=beforeTimeStamp } // 只处理开启的提醒
+                .filter { it.isOn && it.time>=beforeTimeStamp } // 只处理开启的提醒
                 .forEach { medicationTime ->
                     timeToTreatmentsMap[medicationTime] = treatmentsWithAll
                 }
@@ -144,7 +144,7 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
 
 // 至少有一个数据时，默认选中第一个组
         timeAdapter.selectedPosition = 0
-        timeAdapter.D(timeGroups)
+        timeAdapter.setList(timeGroups)
         // Preselect the first, earliest group so the medication list matches the highlighted slot
         // before any tap.
         timeGroups.firstOrNull()?.second?.let {
@@ -156,7 +156,7 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
         }
         // Receives all of the up to three pairs, while selectedItems holds only the chosen slot's
         // entities.
-        itemAdapter.D(medicationTimeToTreatmentPairs)
+        itemAdapter.setList(medicationTimeToTreatmentPairs)
         binding.medicationReminderCard.visibility = VISIBLE
         binding.llFinishAll.visibility = GONE
         binding.llEmpty.visibility = GONE
@@ -186,6 +186,9 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    companion object
+    companion object {
+        /** The card's initial state, read by its click handlers. */
+        const val defaultState = 0
+    }
 
 }

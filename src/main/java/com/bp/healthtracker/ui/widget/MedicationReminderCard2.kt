@@ -114,10 +114,10 @@ class MedicationReminderCard2 : FrameLayout {
                     sortedSortedMap.getOrPut(key) { arrayListOf() }
                         .add(sortedTimeList[index])
                 }
-                // Gives (time, treatment) pairs in ascending time. Every key comes from map, so
-                // mapNotNull drops nothing.
+                // Gives (treatment, time) pairs, the adapter's item type, in ascending time. Every
+                // key comes from map, so mapNotNull drops nothing.
                 val itemData = sortedTimeList.mapNotNull { entity ->
-                    map[entity]?.let { Pair(entity, it) }
+                    map[entity]?.let { Pair(it, entity) }
                 }
                 val sortedList = sortedSortedMap.entries.map {
                     Pair(it.key, it.value)
@@ -126,7 +126,7 @@ class MedicationReminderCard2 : FrameLayout {
                 sortedList.toString()
                 itemData.toString()
 
-                itemAdapter.setNewData(itemData)
+                itemAdapter.setNewData(itemData.toMutableList())
                 binding.tvTake.isVisible = true
                 binding.llFinishAll.isVisible = false
                 binding.rvItem.isVisible = true

@@ -12,7 +12,7 @@ import app.common.action.SwitchAnimatorListener
 import app.ads.bridge.DelegatingListener
 import com.bp.healthtracker.databinding.ActivityNewsOriginalBinding
 import com.bumptech.glide.f
-import components.ChartType
+import app.medication.LoadingListener
 import app.medication.FilteredWebViewClient
 import app.medication.NewsWebChromeClient
 import components.ScrollChangedCallback
@@ -129,7 +129,7 @@ class NewsWebView(context: Context, attrs: AttributeSet?) :
     /**
      * Replaces any current WebChromeClient on each call.
      */
-    fun setProgressListener(block: ChartType){
+    fun setProgressListener(block: LoadingListener){
         webChromeClient = NewsWebChromeClient(this, block)
     }
 }

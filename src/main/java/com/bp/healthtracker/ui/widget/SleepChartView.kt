@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.entity.SleepClassifyEventEntity
-import dimens.dp
+import dimen.dpToPx
 import java.util.ArrayList
 import kotlin.math.max
 
@@ -37,7 +37,7 @@ class SleepChartView(context: Context, attrs: AttributeSet?) :
         paint.apply {
             reset()
             color = gridColor
-            strokeWidth = dp(1).toFloat()
+            strokeWidth = dpToPx(1).toFloat()
         }
 
         val height = height.toFloat()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.f
-import ti.j1_2
+import kotlinx.coroutines.Job
 
 /**
  * Needs a non-null AttributeSet, so creating it in code requires one.
@@ -15,7 +15,7 @@ class TypingAnimTextView (context: Context, attrs: AttributeSet) :
     private var charIndex = 0
     // 文本完整内容
     var fullText: String?=null
-    var job: j1_2?=null
+    var job: Job?=null
 
     var complete: (() -> Unit)?=null
 
@@ -43,10 +43,10 @@ class TypingAnimTextView (context: Context, attrs: AttributeSet) :
 
     // 重写onDetachedFromWindow方法
     override fun onDetachedFromWindow() {
-        // job.a(null) runs, then complete is invoked on every detach, whether or not the text
+        // job.cancel(null) runs, then complete is invoked on every detach, whether or not the text
         // finished showing.
         super.onDetachedFromWindow()
-        job?.a(null)
+        job?.cancel(null)
         complete?.invoke()
         f.p("textview>>>" + (fullText ?: "还未初始化"), "jdoe")
     }

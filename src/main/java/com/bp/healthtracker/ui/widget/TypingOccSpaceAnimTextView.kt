@@ -2,14 +2,14 @@ package com.bp.healthtracker.ui.widget
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
-import ti.j1_2
+import kotlinx.coroutines.Job
 
 /**
  * Only a Context constructor exists, so it cannot be inflated from XML.
  */
 class TypingOccSpaceAnimTextView @JvmOverloads constructor(context: Context) :
     AppCompatTextView(context) {
-    var job: j1_2? = null
+    var job: Job? = null
 
     var complete: (() -> Unit)? = null
 
@@ -29,9 +29,9 @@ class TypingOccSpaceAnimTextView @JvmOverloads constructor(context: Context) :
 
     // 重写onDetachedFromWindow方法
     override fun onDetachedFromWindow() {
-        // Same as TypingAnimTextView: complete runs on every detach, right after job.a(null).
+        // Same as TypingAnimTextView: complete runs on every detach, right after job.cancel(null).
         super.onDetachedFromWindow()
-        job?.a(null)
+        job?.cancel(null)
         complete?.invoke()
     }
 

@@ -1,6 +1,6 @@
 package com.frame.mvvm.network.manager
 
-import netstate.NetworkStateMonitor
+import network.NetworkStateMonitor
 
 class NetworkStateManager {
 

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.analytics
 import android.content.Context
 import android.text.TextUtils
 import ads.ActivityTracker
-import app.ads.callbacks.AdCallbackHub
+import ads.callback.AdCallbackHub
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.n_2
@@ -107,7 +107,7 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
         } else {
             AdPreferenceCodec.logDebug("CityLocator  谷歌定位失败", CityLocator.TAG)
             val s = ActivityTracker.describe(i1)
-            CityLocator.notifyError(locationListener, -2, s)
+            locator.notifyError(locationListener, -2, s)
         }
     }
 
@@ -247,7 +247,7 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
      */
     override fun invoke(p1: AnalyticsListener) {
         val callback = p1
-        DefaultAnalyticsCollector.u(primary as AnalyticsListener.EventTime?,
-            secondary as LoadEventInfo?, context as MediaLoadData?, listener as IOException?, acknowledgeRequired, callback)
+        callback.onLoadError(primary as AnalyticsListener.EventTime,
+            secondary as LoadEventInfo, context as MediaLoadData, listener as IOException, acknowledgeRequired)
     }
 }

@@ -61,7 +61,7 @@ import component.InstanceFactory
 import download.FileReadyListener
 import dreamitem.DreamItem
 import entry.EntrySource
-import event.TabSwitchEvent
+import app.codec.PushEvent
 import fetcherror.ServerException
 import fetcherror.ThrottledException
 import java.io.File
@@ -84,8 +84,8 @@ import remotefetch.RealtimeClient
 import science.ScienceItemAction
 import story.StoryAdapter
 import story.StoryItem
-import tab.MainTab
-import tab.SubTab
+import app.dispatch.TrackerType
+import app.dispatch.ContentSubType
 import tracking.EventLogger
 import versioninfo.VersionEntry
 
@@ -118,52 +118,44 @@ class q_2(
      */
     override fun invoke(listener: Any?) {
         when (kind) {
-            0 -> DefaultAnalyticsCollector.c0(
+            0 -> (listener as AnalyticsListener).onCues(
                 target as AnalyticsListener.EventTime,
-                payload as CueGroup,
-                listener as AnalyticsListener
+                payload as CueGroup
             )
 
-            1 -> DefaultAnalyticsCollector.D(
+            1 -> (listener as AnalyticsListener).onAvailableCommandsChanged(
                 target as AnalyticsListener.EventTime,
-                payload as Player.Commands,
-                listener as AnalyticsListener
+                payload as Player.Commands
             )
 
-            2 -> DefaultAnalyticsCollector.n(
+            2 -> (listener as AnalyticsListener).onTrackSelectionParametersChanged(
                 target as AnalyticsListener.EventTime,
-                payload as TrackSelectionParameters,
-                listener as AnalyticsListener
+                payload as TrackSelectionParameters
             )
 
-            3 -> DefaultAnalyticsCollector.g0(
+            3 -> (listener as AnalyticsListener).onCues(
                 target as AnalyticsListener.EventTime,
-                payload as List<*>,
-                listener as AnalyticsListener
+                payload as List<com.google.android.exoplayer2.text.Cue>
             )
 
-            4 -> DefaultAnalyticsCollector.T(
+            4 -> (listener as AnalyticsListener).onTracksChanged(
                 target as AnalyticsListener.EventTime,
-                payload as Tracks,
-                listener as AnalyticsListener
+                payload as Tracks
             )
 
-            5 -> DefaultAnalyticsCollector.F(
+            5 -> (listener as AnalyticsListener).onDeviceInfoChanged(
                 target as AnalyticsListener.EventTime,
-                payload as DeviceInfo,
-                listener as AnalyticsListener
+                payload as DeviceInfo
             )
 
-            6 -> DefaultAnalyticsCollector.X(
+            6 -> (listener as AnalyticsListener).onMetadata(
                 target as AnalyticsListener.EventTime,
-                payload as Metadata,
-                listener as AnalyticsListener
+                payload as Metadata
             )
 
-            else -> DefaultAnalyticsCollector.M(
+            else -> (listener as AnalyticsListener).onVideoSizeChanged(
                 target as AnalyticsListener.EventTime,
-                payload as VideoSize,
-                listener as AnalyticsListener
+                payload as VideoSize
             )
         }
     }
@@ -343,9 +335,9 @@ class q_2(
                 // Both "more" rows post the tab switch on the app-scoped event bus first, then
                 // bring MainActivity to the front with clear-top.
                 if (bean.type == DataType.More_Science) {
-                    val event = TabSwitchEvent(MainTab.HOME, SubTab.Science)
+                    val event = PushEvent(TrackerType.HOME, ContentSubType.Science)
                     EventPoster.post(
-                        TabSwitchEvent::class.java,
+                        PushEvent::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         event
@@ -353,9 +345,9 @@ class q_2(
                     MainActivity.startClearTop(activity)
                 } else if (bean.type == DataType.More) {
                     NewsShowSource.Recommend.id
-                    val event = TabSwitchEvent(MainTab.NEWS, SubTab.News_Hot)
+                    val event = PushEvent(TrackerType.NEWS, ContentSubType.News_Hot)
                     EventPoster.post(
-                        TabSwitchEvent::class.java,
+                        PushEvent::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
                         event
@@ -557,7 +549,7 @@ class q_2(
         when (kind) {
             24 -> {
                 val binding = payload as ActivityRecipeDetailBinding
-                (target as RecipeBaseDetailActivity).onContentScrolled(binding)
+                RecipeBaseDetailActivity.bindNativeAd(binding)
             }
 
             else -> (target as MeasureResultActivity).onContentScrolled(

@@ -1,9 +1,6 @@
 package com.jalvator.ads.adapter.admob;
 
 import ads.admob.reward.AdMobErrorKeywords;
-import ads.admob.reward.AdMobInterstitial;
-import ads.admob.reward.AdMobNative;
-import admobads.AdMobRewarded;
 import ads.admob.reward.AppOpenAdImpl;
 import ads.admob.reward.BannerAdImpl;
 import ads.admob.reward.RewardedInterstitialAdapter;
@@ -12,7 +9,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import auction.AdLossReason;
+import bid.AdLossReason;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
@@ -43,30 +40,30 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
         // The banner starts in a preset blank state: state and revenue at -1, and unit id, network
         // name and response id empty.
         BannerAdImpl bannerAd = new BannerAdImpl(listener);
-        bannerAd.state = -1;
-        bannerAd.adUnitId = "";
+        bannerAd.adSize = -1;
+        bannerAd.adId = "";
         // The handler is tied to the main looper, so work posted through it runs on the UI thread
         // whichever thread built the banner.
-        bannerAd.mainHandler = new Handler(Looper.getMainLooper());
-        bannerAd.networkName = "";
-        bannerAd.responseId = "";
-        bannerAd.revenue = -1.0;
+        bannerAd.handler = new Handler(Looper.getMainLooper());
+        bannerAd.adSourceId = "";
+        bannerAd.adSourceInstanceId = "";
+        bannerAd.cpmValue = -1.0;
         return bannerAd;
     }
 
     @Override
     public RewardedAdapter createInterstitial(AdEventListener listener) {
-        return new AdMobInterstitial(listener);
+        return new app.ads.admob.InterstitialAdapter2(listener);
     }
 
     @Override
     public DrawAdapter createNative(NativeAdEventListener listener) {
-        return new AdMobNative(listener);
+        return new app.ads.admob.NativeAdapter2(listener);
     }
 
     @Override
     public SplashAdapter2 createRewarded(AdEventListener listener) {
-        return new AdMobRewarded(listener);
+        return new ads.admob.reward.RewardedAdapter(listener);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.jalvator.ads.adapter.admob;
 
-import adinit.InitCallback;
+import callback.ConfirmClickListener;
 
 import ads.admob.reward.AdMobInitAppMutedTask;
 import ads.admob.reward.AdMobInitTask;
-import ads.admob.reward.AdmobUtil;
+import ads.admob.reward.AdPlacementLoader;
 
 import android.content.Context;
 import android.os.Handler;
@@ -25,7 +25,7 @@ import com.jalvator.ads.optActualAd.impl.BaseAdPlatform;
 
 import java.util.Arrays;
 
-import scheduler.ScheduleUtil;
+import schedule.ScheduleUtil;
 
 @Keep
 public class AdMobAdPlatform extends BaseAdPlatform {
@@ -48,7 +48,7 @@ public class AdMobAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         Context context = ContextProvider.getInstance().getContext();
         // Init is handed to ScheduleUtil as a task with the context and callback instead of
         // running inline.
@@ -63,15 +63,15 @@ public class AdMobAdPlatform extends BaseAdPlatform {
                 // The upper-case hash of ANDROID_ID is computed once and cached. If that step
                 // throws, the error is printed and the configuration is still applied with
                 // whatever cachedText holds.
-                if (TextUtils.isEmpty(AdmobUtil.cachedText)) {
+                if (TextUtils.isEmpty(AdPlacementLoader.cachedText)) {
                     String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    String md5id = AdmobUtil.md5(androidId);
-                    AdmobUtil.cachedText = md5id.toUpperCase();
+                    String md5id = AdPlacementLoader.md5(androidId);
+                    AdPlacementLoader.cachedText = md5id.toUpperCase();
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            RequestConfiguration requestConfiguration = builder.setTestDeviceIds(Arrays.asList(AdmobUtil.cachedText)).build();
+            RequestConfiguration requestConfiguration = builder.setTestDeviceIds(Arrays.asList(AdPlacementLoader.cachedText)).build();
             MobileAds.setRequestConfiguration(requestConfiguration);
         }
     }

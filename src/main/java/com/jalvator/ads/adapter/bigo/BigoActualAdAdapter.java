@@ -2,11 +2,8 @@ package com.jalvator.ads.adapter.bigo;
 
 import android.app.Application;
 
-import auction.AdLossReason;
+import bid.AdLossReason;
 
-import bigoads.BigoAppOpen;
-import bigoads.BigoBanner;
-import bigoads.BigoInterstitial;
 import app.bigo.impl.BigoNativeAd;
 import app.bigo.impl.BigoRewardAd;
 
@@ -31,20 +28,20 @@ public class BigoActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
     public InterstitialAdapter2 createAppOpen(AdEventListener listener) {
-        BigoAppOpen appOpenAd = new BigoAppOpen(listener);
+        app.bigo.impl.SplashAdapter2 appOpenAd = new app.bigo.impl.SplashAdapter2(listener);
         // The app-open ad starts with an empty unit id.
-        appOpenAd.adUnitId = "";
+        appOpenAd.adId = "";
         return appOpenAd;
     }
 
     @Override
     public NativeAdapter2 createBanner(AdEventListener listener) {
-        return new BigoBanner(listener);
+        return new app.bigo.impl.BannerAdapter2(listener);
     }
 
     @Override
     public RewardedAdapter createInterstitial(AdEventListener listener) {
-        return new BigoInterstitial(listener);
+        return new app.bigo.impl.InterstitialAdapter2(listener);
     }
 
     @Override

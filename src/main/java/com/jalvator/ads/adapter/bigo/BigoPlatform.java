@@ -1,7 +1,7 @@
 package com.jalvator.ads.adapter.bigo;
 
-import adinit.AdError;
-import adinit.InitCallback;
+import callback.InitError;
+import callback.ConfirmClickListener;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -34,7 +34,7 @@ public class BigoPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         try {
             // Debug mode follows e.q() or e.r(19). Exceptions thrown while starting init go to
             // onInitFailure with the platform id and message. Other results come through
@@ -44,7 +44,7 @@ public class BigoPlatform extends BaseAdPlatform {
                     new BigoInitListener(this,initCallback)
             );
         }catch (Exception ex){
-            initCallback.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + ex.getMessage()));
+            initCallback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + ex.getMessage()));
         }
     }
 

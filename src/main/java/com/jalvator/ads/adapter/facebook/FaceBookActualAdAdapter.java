@@ -2,7 +2,7 @@ package com.jalvator.ads.adapter.facebook;
 
 import android.app.Application;
 
-import auction.AdLossReason;
+import bid.AdLossReason;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;

@@ -1,6 +1,6 @@
 package com.jalvator.ads.adapter.facebook;
 
-import adinit.InitCallback;
+import callback.ConfirmClickListener;
 
 import android.app.Application;
 
@@ -39,12 +39,12 @@ public class FaceBookAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         Application context = ContextProvider.getInstance().getApplication();
         initSdk(context,initCallback);
     }
 
-    private void initSdk(Application context,@NonNull InitCallback initCallback) {
+    private void initSdk(Application context,@NonNull ConfirmClickListener initCallback) {
         // When e.q() or e.r(11) is true, the SDK debugger is switched on before initialize is
         // called.
         if (e.q() || e.r(getAdPlatformId())) {

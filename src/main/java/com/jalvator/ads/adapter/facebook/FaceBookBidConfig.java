@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import bidding.BidCallback;
+import dispatch.BidCallback;
 
 import com.facebook.ads.BidderTokenProvider;
 import com.jalvator.ads.ad.data.OptAdInfoInner;

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import pd.AdPlatform;
 
-import rc.AdErrors;
-import rc.InitCallback;
+import callback.InitError;
+import callback.ConfirmClickListener;
 
 import od.AdShower;
 
@@ -34,7 +34,7 @@ public class InMobiAdPlatform extends AdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback callback) {
+    public void initPlatform(@NonNull ConfirmClickListener callback) {
         // SDK logging turns on when debugging is enabled globally or for this platform's id alone.
         InMobiSdk.setLogLevel(AdDebugUtils.isDebugEnabled() || AdDebugUtils.isDebugEnabled(getAdPlatformId()) ? InMobiSdk.LogLevel.DEBUG : InMobiSdk.LogLevel.NONE);
         JSONObject consent = new JSONObject();
@@ -52,7 +52,7 @@ public class InMobiAdPlatform extends AdPlatform {
                 if (error == null) {
                     callback.onInitSuccess(getAdPlatformId());
                 } else {
-                    callback.onInitFailure(getAdPlatformId(), AdErrors.create(error.getMessage()));
+                    callback.onInitFailure(getAdPlatformId(), InitError.create(error.getMessage()));
                 }
             }
         });

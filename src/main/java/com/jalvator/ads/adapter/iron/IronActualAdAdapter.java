@@ -19,7 +19,7 @@ import altenor.IronBannerAd;
 import altenor.IronInterstitialAd;
 import altenor.IronRewardedAd;
 
-import bidloss.AdLossReason;
+import bid.AdLossReason;
 
 /**
  * Show adapter for platform 7. Only banner, interstitial and rewarded get an ad object; every

@@ -22,8 +22,8 @@ import java.util.Set;
 
 import appcontext.ContextProvider;
 
-import adinit.InitCallback;
-import adinit.InitErrors;
+import callback.ConfirmClickListener;
+import callback.InitError;
 
 @Keep
 public class IronAdPlatform extends BaseAdPlatform {
@@ -78,7 +78,7 @@ public class IronAdPlatform extends BaseAdPlatform {
      * fail:<message>".
      */
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         try {
             Context context = ContextProvider.getInstance().getContext();
 
@@ -94,7 +94,7 @@ public class IronAdPlatform extends BaseAdPlatform {
             initCallback.onInitSuccess(getAdPlatformId());
         } catch (Throwable e) {
             e.printStackTrace();
-            initCallback.onInitFailure(getAdPlatformId(), InitErrors.error(getAdPlatformId() + " init fail:" + e.getMessage()));
+            initCallback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
 
     }

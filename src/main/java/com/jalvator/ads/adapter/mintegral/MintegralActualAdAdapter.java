@@ -6,23 +6,23 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
+import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
 
 import ad.mintegral.MintegralBannerAd;
 import ad.mintegral.MintegralInterstitialAd;
 import ad.mintegral.MintegralNativeAd;
 import ad.mintegral.MintegralRewardedAd;
-import mintegralads.MintegralRewardedInterstitialAd;
+import ad.mintegral.MintegralInterstitialAd2;
 import ad.mintegral.MintegralSplashAd;
 
-import bidloss.AdLossReason;
+import bid.AdLossReason;
 
 /**
  * Show adapter for platform 14. Video is the only format that gets no ad object.
@@ -36,43 +36,43 @@ public class MintegralActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public RewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
-        return new MintegralRewardedInterstitialAd(adEventListener);
+    public BannerAdapter2 createRewardedInterstitial(AdEventListener adEventListener) {
+        return new MintegralInterstitialAd2(adEventListener);
     }
 
     @Override
-    public RewardedAdapter createRewarded(AdEventListener adEventListener) {
+    public SplashAdapter2 createRewarded(AdEventListener adEventListener) {
         return new MintegralRewardedAd(adEventListener);
     }
 
     @Override
-    public InterstitialAdapter createInterstitial(AdEventListener adEventListener) {
+    public RewardedAdapter createInterstitial(AdEventListener adEventListener) {
         final MintegralInterstitialAd mintegralInterstitialAd = new MintegralInterstitialAd(adEventListener);
         mintegralInterstitialAd.adId = "";
         return mintegralInterstitialAd;
     }
 
     @Override
-    public BannerAdapter createBanner(AdEventListener adEventListener) {
+    public NativeAdapter2 createBanner(AdEventListener adEventListener) {
         final MintegralBannerAd mintegralBannerAd = new MintegralBannerAd(adEventListener);
         mintegralBannerAd.adId = "";
         return mintegralBannerAd;
     }
 
     @Override
-    public AppOpenAdapter createAppOpen(AdEventListener adEventListener) {
+    public InterstitialAdapter2 createAppOpen(AdEventListener adEventListener) {
         MintegralSplashAd adHolder = new MintegralSplashAd(adEventListener);
         adHolder.adId = "";
         return adHolder;
     }
 
     @Override
-    public VideoAdapter createVideo(AdEventListener adEventListener) {
+    public DetachedAdAdapter createVideo(AdEventListener adEventListener) {
         return null;
     }
 
     @Override
-    public NativeAdapter createNative(NativeAdEventListener adNativeEventListener) {
+    public DrawAdapter createNative(NativeAdEventListener adNativeEventListener) {
         final MintegralNativeAd mintegralNativeAd = new MintegralNativeAd(adNativeEventListener);
         mintegralNativeAd.adId = "";
         return mintegralNativeAd;

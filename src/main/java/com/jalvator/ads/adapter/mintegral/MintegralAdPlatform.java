@@ -22,8 +22,8 @@ import ads.callback.AdCallbackHub;
 
 import appcontext.ContextProvider;
 
-import adinit.InitCallback;
-import adinit.InitErrors;
+import callback.ConfirmClickListener;
+import callback.InitError;
 
 @Keep
 public class MintegralAdPlatform extends BaseAdPlatform {
@@ -57,7 +57,7 @@ public class MintegralAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         if (!e.q()) {
             // The return value is discarded; the call is made only when e.q() is false.
             e.r(getAdPlatformId());
@@ -71,14 +71,14 @@ public class MintegralAdPlatform extends BaseAdPlatform {
     /**
      * Static entry point that lets the runnable reach the private initPlatformSdk.
      */
-    public static void runInitPlatform(MintegralAdPlatform platform, Context context, InitCallback initCallback) {
+    public static void runInitPlatform(MintegralAdPlatform platform, Context context, ConfirmClickListener initCallback) {
         platform.initPlatformSdk(context, initCallback);
     }
 
     /**
      * mintegral 初始化
      */
-    private void initPlatformSdk(Context context, InitCallback initCallback) {
+    private void initPlatformSdk(Context context, ConfirmClickListener initCallback) {
         try {
             final MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
             Map<String, String> map = mBridgeSDK.getMBConfigurationMap(mAppId, mAdAppKey);
@@ -89,7 +89,7 @@ public class MintegralAdPlatform extends BaseAdPlatform {
             mBridgeSDK.init(map, context);
             initCallback.onInitSuccess(getAdPlatformId());
         } catch (Exception e) {
-            initCallback.onInitFailure(getAdPlatformId(), InitErrors.error(getAdPlatformId() + " init fail:" + e.getMessage()));
+            initCallback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 

@@ -19,7 +19,7 @@ import ads.callback.AdCallbackHub;
 
 import app.dispatch2.DispatchRunnable;
 
-import bidcallback.C2SBidCallback;
+import dispatch.BidCallback;
 
 import app.core.ActionHolder;
 
@@ -52,7 +52,7 @@ public class MintegralBidConfig extends BaseBidConfig {
      * implement it. A null optAdInfo fails at once with "adDataInfo == null".
      */
     @Override
-    public void executeC2SBid(Context context, String placementId, OptAdInfoInner optAdInfo, C2SBidCallback c2SBidCallback) {
+    public void executeC2SBid(Context context, String placementId, OptAdInfoInner optAdInfo, BidCallback c2SBidCallback) {
         try {
             if (null == optAdInfo) {
                 if (null != c2SBidCallback) {

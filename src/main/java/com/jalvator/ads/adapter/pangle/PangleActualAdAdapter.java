@@ -22,7 +22,7 @@ import ad.pangle.PangleInterstitial;
 import ad.pangle.PangleNative;
 import ad.pangle.PangleReward;
 
-import adloss.AdLossReason;
+import bid.AdLossReason;
 
 /**
  * Pangle adapter: interstitial, app-open, banner, rewarded and native are supported, while video

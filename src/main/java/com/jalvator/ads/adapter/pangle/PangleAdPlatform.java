@@ -12,8 +12,8 @@ import com.jalvator.ads.optActualAd.impl.BaseAdPlatform;
 
 import pangle.PangleInitListener;
 
-import adinit.InitCallback;
-import adinit.InitErrors;
+import callback.ConfirmClickListener;
+import callback.InitError;
 
 import appcontext.ContextProvider;
 
@@ -45,7 +45,7 @@ public class PangleAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         // Success is left to PangleInitListener. This method reports only failures thrown during
         // setup, catching any Throwable, Errors included.
         try {
@@ -55,7 +55,7 @@ public class PangleAdPlatform extends BaseAdPlatform {
                     new PangleInitListener(this, initCallback));
         } catch (Throwable e) {
             e.printStackTrace();
-            initCallback.onInitFailure(getAdPlatformId(), InitErrors.create(getAdPlatformId() + " init fail:" + e.getMessage()));
+            initCallback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 

@@ -12,7 +12,7 @@ import pangle.PangleBidInit;
 
 import app.core.ActionHolder;
 
-import bidding.BidCallback;
+import dispatch.BidCallback;
 
 public class PangleBidConfig extends BaseBidConfig {
     @Override

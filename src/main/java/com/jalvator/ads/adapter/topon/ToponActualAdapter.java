@@ -21,7 +21,7 @@ import topon.ToponInterstitial;
 import topon.ToponNative;
 import topon.ToponReward;
 
-import adloss.AdLossReason;
+import bid.AdLossReason;
 
 /**
  * Topon adapter without bidding: getBidConfig and every bid URL builder return null.

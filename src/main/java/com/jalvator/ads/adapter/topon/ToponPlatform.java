@@ -28,8 +28,8 @@ import appcontext.ContextProvider;
 
 import app.core.AdConfigManager2;
 
-import adinit.InitCallback;
-import adinit.InitErrors;
+import callback.ConfirmClickListener;
+import callback.InitError;
 
 @Keep
 public class ToponPlatform extends BaseAdPlatform {
@@ -75,7 +75,7 @@ public class ToponPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull InitCallback initCallback) {
+    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
         try {
             Context context = ContextProvider.getInstance().getContext();
 
@@ -125,7 +125,7 @@ public class ToponPlatform extends BaseAdPlatform {
             initCallback.onInitSuccess(getAdPlatformId());
         } catch (Exception e) {
             // Only Exceptions are caught; an Error thrown during init reaches the caller.
-            initCallback.onInitFailure(getAdPlatformId(), InitErrors.create(getAdPlatformId() + " init fail:" + e.getMessage()));
+            initCallback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 

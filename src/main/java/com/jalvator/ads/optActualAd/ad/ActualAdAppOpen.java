@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import dispatch.BannerCallback;
+
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
@@ -7,15 +9,14 @@ import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 
 import java.util.HashMap;
 
-import callback.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 
 import dispatch.AdapterRegistry;
 
 import app.core.AdConfigManager2;
 
-import ne.MultiTargetHandler;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
 /**
  * Holds the single app-open adapter from the platform registered under platformId; loadAd assigns
@@ -86,7 +87,7 @@ public class ActualAdAppOpen extends ActualAd {
             return;
         }
 
-        MultiTargetHandler eventHandler = new MultiTargetHandler(this, 23);
+        BannerCallback eventHandler = new BannerCallback(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load AppOpen, platform no find platformId = " + currentId;

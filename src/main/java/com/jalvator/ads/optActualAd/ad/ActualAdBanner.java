@@ -13,7 +13,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
 import java.util.HashMap;
 
-import banner.BannerAdConfig;
+import bidding.AdEventSink;
 
 import dispatch.AdapterRegistry;
 
@@ -25,7 +25,7 @@ import app.net.AdEventLogger;
 
 import app.ui.ads.AdAndUiTask;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
 /**
  * Banner adapter holder. show hands rendering to the main thread through handler.
@@ -37,7 +37,7 @@ public class ActualAdBanner extends ActualAd {
 
     public final int style;
 
-    public ActualAdBanner(int adId, String placementId, int style, BannerAdConfig bannerAdConfig) {
+    public ActualAdBanner(int adId, String placementId, int style, AdEventSink bannerAdConfig) {
         // The base type follows the style: 1002 gives 8 and every other style gives 1, so 1001
         // gives 1.
         super(style == 1002 ? 8 : 1, adId, placementId, bannerAdConfig);

@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import dispatch.BannerCallback;
+
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
@@ -7,15 +9,14 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 
 import java.util.HashMap;
 
-import callback.AdCallbackHub;
 
 import dispatch.AdapterRegistry;
 
 import app.core.AdConfigManager2;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
-import request.AdRequestCallback;
+import bidding.AdEventSink;
 
 /**
  * Holds one interstitial adapter for the platform under platformId. It is replaced on each loadAd
@@ -24,7 +25,7 @@ import request.AdRequestCallback;
 public class ActualAdInterstitial extends ActualAd {
     public RewardedAdapter interstitialAd;
 
-    public ActualAdInterstitial(int type, int adId, String mrPlacementId, AdRequestCallback adLoadCallback) {
+    public ActualAdInterstitial(int type, int adId, String mrPlacementId, AdEventSink adLoadCallback) {
         super(type, adId, mrPlacementId, adLoadCallback);
     }
 
@@ -81,7 +82,7 @@ public class ActualAdInterstitial extends ActualAd {
             return;
         }
 
-        AdCallbackHub adCallbackHub = new AdCallbackHub(this, 17);
+        BannerCallback adCallbackHub = new BannerCallback(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load interstitial, platform no find platformId = " + currentId;

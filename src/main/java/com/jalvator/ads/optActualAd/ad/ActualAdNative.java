@@ -13,11 +13,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
 import java.util.HashMap;
 
-import callback.AdCallbackHub;
+import ads.callback.AdCallbackHub;
 
 import dispatch.AdapterRegistry;
 
-import dispatch.NativeCallback;
+import dispatch.NativeAdWrapper;
 
 import app.core.AdConfigManager2;
 
@@ -25,7 +25,7 @@ import app.net.AdEventLogger;
 
 import app.ui.ads.AdAndUiTask;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
 /**
  * Native adapter holder. show posts rendering to the main thread through handler.
@@ -33,6 +33,8 @@ import bid.AdLoadCallback;
 public class ActualAdNative extends ActualAd {
 
     public DrawAdapter nativeAd;
+    /** Told when the native adapter has its assets (see AdEventDispatcher.notifyNativeAdLoaded). */
+    public callback.NativeAdCallback callback;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -102,7 +104,7 @@ public class ActualAdNative extends ActualAd {
             // Unlike the other kinds, a null adapter from createNative is reported as -2007.
             // createNative runs outside the try, so an exception it throws is not turned into
             // -2006.
-            nativeAd = platform.createNative(new NativeCallback(this));
+            nativeAd = platform.createNative(new NativeAdWrapper(this));
             if (nativeAd == null) {
                 final String errMsg = "load native, platform no find platformId = " + currentId;
                 onLoadFailed(-2007, 0, errMsg);

@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import dispatch.BannerCallback;
+
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
@@ -11,11 +13,10 @@ import app.core.AdConfigManager2;
 
 import dispatch.AdapterRegistry;
 
-import app.bridge.DelegatingCallback;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
-import request.AdRequestCallback;
+import bidding.AdEventSink;
 
 /**
  * Holds one rewarded adapter for the platform under platformId. loadAd assigns it and destroy
@@ -25,7 +26,7 @@ public class ActualAdRewarded extends ActualAd {
 
     public SplashAdapter2 rewardedAd;
 
-    public ActualAdRewarded(int type, int adId, String placementId, AdRequestCallback callback) {
+    public ActualAdRewarded(int type, int adId, String placementId, AdEventSink callback) {
         super(type, adId, placementId, callback);
     }
 
@@ -80,7 +81,7 @@ public class ActualAdRewarded extends ActualAd {
             return;
         }
 
-        DelegatingCallback delegatingCallback = new DelegatingCallback(this, 22);
+        BannerCallback delegatingCallback = new BannerCallback(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load rewarded, platform no find platformId = " + currentId;

@@ -1,11 +1,12 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import dispatch.BannerCallback;
+
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
 
-import app.ads.bridge.DelegatingListener;
 
 import java.util.HashMap;
 
@@ -13,9 +14,9 @@ import dispatch.AdapterRegistry;
 
 import app.core.AdConfigManager2;
 
-import bid.AdLoadCallback;
+import loader.AdLoadCallback;
 
-import request.AdRequestCallback;
+import bidding.AdEventSink;
 
 /**
  * Holds one rewarded-interstitial adapter for the platform under platformId.
@@ -24,7 +25,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
 
     public BannerAdapter2 rewardedInterstitialAd;
 
-    public ActualAdRewardedInterstitial(int type, int adId, String placementId, AdRequestCallback adLoadCallback) {
+    public ActualAdRewardedInterstitial(int type, int adId, String placementId, AdEventSink adLoadCallback) {
         super(type, adId, placementId, adLoadCallback);
     }
 
@@ -75,7 +76,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             return;
         }
 
-        DelegatingListener adCallbackHub = new DelegatingListener(this, 25);
+        BannerCallback adCallbackHub = new BannerCallback(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load rewarded Interstitial, platform no find platformId = " + currentId;

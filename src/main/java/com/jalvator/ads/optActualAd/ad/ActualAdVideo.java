@@ -1,22 +1,23 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import dispatch.BannerCallback;
+
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 
 import java.util.HashMap;
 
-import video.VideoCallbackHub;
 
 import dispatch.AdapterRegistry;
 
 import app.core.AdConfigManager2;
 
-import request.AdRequestCallback;
+import bidding.AdEventSink;
 
 public class ActualAdVideo extends ActualAd {
 
-    public ActualAdVideo(int type, int adId, String placementId, AdRequestCallback adLoadCallback) {
+    public ActualAdVideo(int type, int adId, String placementId, AdEventSink adLoadCallback) {
         super(type, adId, placementId, adLoadCallback);
     }
 
@@ -47,7 +48,7 @@ public class ActualAdVideo extends ActualAd {
             return;
         }
 
-        VideoCallbackHub videoCallbackHub = new VideoCallbackHub(this, 17);
+        BannerCallback videoCallbackHub = new BannerCallback(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load interstitial, platform no find platformId = " + currentId;

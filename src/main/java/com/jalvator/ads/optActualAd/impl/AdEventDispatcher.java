@@ -14,6 +14,8 @@ import dispatch.NativeAdWrapper;
 public abstract class AdEventDispatcher {
     public final AdEventListener listener;
     public int sortIndex = -1;
+    /** Platform this adapter belongs to; set by the ActualAd that created it. */
+    public int platformId;
 
     public AdEventDispatcher(AdEventListener listener) {
         this.listener = listener;
@@ -135,5 +137,81 @@ public abstract class AdEventDispatcher {
         if (listener != null) {
             listener.setCountdown(seconds);
         }
+    }
+
+    // The platform adapters name the same events by what happened; each forwards to the
+    // dispatcher method of that event.
+
+    public final void notifyLoadSuccess() {
+        notifyLoaded();
+    }
+
+    public final void notifyLoadFailed(int adType, int code, String message) {
+        notifyError(adType, code, message);
+    }
+
+    public final void notifyShowSuccess() {
+        notifyShown();
+    }
+
+    public final void notifyShowFailed(int adType, int code, String message) {
+        notifyRequestError(adType, code, message);
+    }
+
+    public final void notifyClicked() {
+        notifyClick();
+    }
+
+    public final void notifyRewarded(int code) {
+        notifyReward(code);
+    }
+
+    public final void setBidPrice(double price) {
+        reportBidPrice(price);
+    }
+
+    public final void updateBidPrice(double price) {
+        reportBidPrice(price);
+    }
+
+    public final void updateEcpm(double ecpm) {
+        reportEcpm(ecpm);
+    }
+
+    public final void onLoadFailed(int adType, int code, String message) {
+        notifyError(adType, code, message);
+    }
+
+    /** Events from a mediated ad network; sourceCode names the network (only logged upstream). */
+    public final void notifyLoadedFromSource(int sourceCode) {
+        notifyLoaded();
+    }
+
+    public final void notifyShownFromSource(int sourceCode) {
+        notifyShown();
+    }
+
+    public final void notifyClickedFromSource(int sourceCode) {
+        notifyClick();
+    }
+
+    /**
+     * Called when the holding ActualAd finished its release; adapters free SDK objects here.
+     */
+    public void onRelease() {
+    }
+
+    /**
+     * Whether an ad that is still held may be dropped. By default a loaded ad is kept.
+     */
+    public boolean canRelease() {
+        return false;
+    }
+
+    /**
+     * Closes a full-screen ad that is on screen. Returns false when the platform cannot.
+     */
+    public boolean forceClose() {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class BannerAdapter2 extends AdEventDispatcher {
 
     public abstract void destroy();
 
-    public abstract void load(HashMap mediationConfig, String placementId);
+    public abstract void loadAd(HashMap mediationConfig, String placementId);
 
-    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+    public abstract void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback);
 }

@@ -11,16 +11,16 @@ public abstract class DrawAdapter extends AdEventDispatcher {
         super(listener);
     }
 
-    public abstract boolean show(adview.NativeAdContainer container);
+    public abstract boolean show(nativead.NativeAdContainer container);
 
     public abstract void destroy();
 
     public void onPause() {
     }
 
-    public abstract void load(HashMap mediationConfig, String placementId);
+    public abstract void loadAd(HashMap mediationConfig, String placementId);
 
-    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+    public abstract void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback);
 
     public boolean isCacheOnly() {
         return false;

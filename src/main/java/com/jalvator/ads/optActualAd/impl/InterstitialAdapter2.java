@@ -21,9 +21,9 @@ public abstract class InterstitialAdapter2 extends AdEventDispatcher {
     public void onPause() {
     }
 
-    public abstract void load(int source, String placementId, HashMap mediationConfig);
+    public abstract void loadAd(int source, String placementId, HashMap mediationConfig);
 
-    public abstract void loadAd(int source, String placementId, loader.AdLoadCallback adLoadCallback);
+    public abstract void loadBidAd(int source, String placementId, loader.AdLoadCallback adLoadCallback);
 
     public boolean isPreloadSupported() {
         return false;

@@ -21,9 +21,9 @@ public abstract class NativeAdapter2 extends AdEventDispatcher {
     public void onPause() {
     }
 
-    public abstract void load(int source, String placementId, HashMap mediationConfig);
+    public abstract void loadAd(int source, String placementId, HashMap mediationConfig);
 
-    public abstract void loadAd(String placementId, int source, loader.AdLoadCallback adLoadCallback, HashMap mediationConfig);
+    public abstract void loadBidAd(String placementId, int source, loader.AdLoadCallback adLoadCallback, HashMap mediationConfig);
 
     public boolean isPreloadSupported() {
         return false;

@@ -21,9 +21,9 @@ public abstract class RewardedAdapter extends AdEventDispatcher {
     public void onPause() {
     }
 
-    public abstract void load(HashMap mediationConfig, String placementId);
+    public abstract void loadAd(HashMap mediationConfig, String placementId);
 
-    public abstract void loadAd(String placementId, loader.AdLoadCallback adLoadCallback);
+    public abstract void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback);
 
     public boolean isPreloadSupported() {
         return false;

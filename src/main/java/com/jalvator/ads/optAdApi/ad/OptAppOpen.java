@@ -25,7 +25,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import common.ContextProvider;
+import appcontext.ContextProvider;
 
 import app.core.AdConfigManager;
 import config.ConfigLoader;

@@ -29,7 +29,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import common.BannerDefaults;
-import common.ContextProvider;
+import appcontext.ContextProvider;
 
 import app.core.AdConfigManager;
 import config.ConfigLoader;

@@ -3,7 +3,6 @@ package com.jalvator.ads.optAdApi.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import cache.AdCacheBase;
 
 import com.jalvator.ads.optActualAd.ad.ActualAd;
 import com.jalvator.ads.optActualAd.ad.ActualAdRewardedInterstitial;
@@ -17,16 +16,16 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import app.core.AdConfigManager;
-import core.InitManager;
+import config.ConfigLoader;
 
-import env.ContextProvider;
+import appcontext.ContextProvider;
 
 import java.util.HashMap;
 import java.util.Random;
 
 import lifecycle.ActivityTracker;
 
-import loader.AdLoadController;
+import loader.PlacementLoader;
 
 import app.net.AdEventLogger;
 
@@ -36,8 +35,8 @@ import rewardinterstitial.DrawCacheManager;
 
 import schedule.HourlyLoadScheduler;
 
-import task.DelayedLoadRunnable;
-import task.LoadRunnable;
+import appopen.DelayedLoadTask;
+import appopen.LoadTask;
 
 import wrapper.AdConfig3;
 import wrapper.RewardedInterstitialAdWrapper;
@@ -105,18 +104,18 @@ public class OptRewardInterstitial implements IOptAd {
         // app is in the background and the scheduler reports the hourly window. If any condition
         // is false, the load starts at once.
         if (!isCheckCache && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && ActivityTracker.instance.inBackground && HourlyLoadScheduler.isHourlyWindow()) {
+                && ActivityTracker.instance.background && HourlyLoadScheduler.isHourlyWindow()) {
             // Background hourly load control: postpone the load by a random 2 to 20 minutes
             HourlyLoadScheduler.postDelayed((new Random().nextInt(19) + 2) * 60000,
-                    new DelayedLoadRunnable(optRewardInterstitialMgr, isCheckCache, wrappedListener, 6));
+                    new DelayedLoadTask(optRewardInterstitialMgr, isCheckCache, wrappedListener, 6));
         } else {
             DrawCacheManager manager = DrawCacheManager.getInstance();
             String placementId = optRewardInterstitialMgr.placementId;
             Context context = ContextProvider.getInstance().getContext();
             // Even on the immediate path, the load waits until InitManager has finished
             // initializing.
-            InitManager.getInstance().runWhenInitialized(context,
-                    new LoadRunnable(manager, placementId, wrappedListener, isCheckCache, 6));
+            ConfigLoader.getInstance().load(context,
+                    new LoadTask(manager, placementId, wrappedListener, isCheckCache, 6));
         }
     }
 
@@ -130,7 +129,7 @@ public class OptRewardInterstitial implements IOptAd {
         // 销毁时，丢弃所有缓存的广告
         HashMap loaders = DrawCacheManager.getInstance().loaders;
         String placementId = optRewardInterstitialMgr.placementId;
-        AdLoadController controller = (AdLoadController) loaders.remove(placementId);
+        PlacementLoader controller = (PlacementLoader) loaders.remove(placementId);
         if (controller != null) {
             controller.cancel();
             controller.destroy();
@@ -149,7 +148,7 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public boolean isLoadComplete() {
         // Also false when no controller is registered, as after destroy or stopAutoLoad.
-        AdLoadController controller = (AdLoadController) DrawCacheManager.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
+        PlacementLoader controller = (PlacementLoader) DrawCacheManager.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         return controller != null && controller.isLoadComplete() && !isLoading;
     }
 
@@ -191,7 +190,7 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public void stopAutoLoad() {
         // This also removes the loader from the map, so isLoadComplete returns false afterwards.
-        AdLoadController controller = (AdLoadController) DrawCacheManager.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
+        PlacementLoader controller = (PlacementLoader) DrawCacheManager.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
         if (controller != null) {
             controller.stopAutoLoad();
         }
@@ -211,14 +210,14 @@ public class OptRewardInterstitial implements IOptAd {
      * onAdShowFailed with null ad info, and a null listener drops them silently.
      */
     public void show(Activity act, String scene, OptAdSceneType sceneType, OptAdShowListener optAdShowListener) {
-        AdCacheBase cache = AdCacheRegistry.getInstance();
+        AdCacheRegistry cache = AdCacheRegistry.getInstance();
         String placementId = optRewardInterstitialMgr.placementId;
         optRewardInterstitialMgr.adConfig = (RewardedInterstitialAdWrapper) cache.getAd(placementId);
         if (optRewardInterstitialMgr.adConfig != null) {
             if (optRewardInterstitialMgr.adConfig.adInfo != null) {
                 int adSourcePlatform = optRewardInterstitialMgr.adConfig.adInfo.getPlatformId();
                 // 后台不允许展示
-                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.inForeground) {
+                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.foreground) {
                     if (optAdShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));
@@ -244,13 +243,13 @@ public class OptRewardInterstitial implements IOptAd {
      * requested platform, not the platform stored in the ad.
      */
     public void showPlatform(Activity act, String scene, OptAdSceneType sceneType, int adSourcePlatform, final OptAdShowListener optAdShowListener) {
-        AdCacheBase cache = AdCacheRegistry.getInstance();
+        AdCacheRegistry cache = AdCacheRegistry.getInstance();
         String placementId = optRewardInterstitialMgr.placementId;
         optRewardInterstitialMgr.adConfig = (RewardedInterstitialAdWrapper) cache.getAdByPlatform(adSourcePlatform, placementId);
         if (optRewardInterstitialMgr.adConfig != null) {
             if (optRewardInterstitialMgr.adConfig.adInfo != null) {
                 // 后台不允许展示
-                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.inForeground) {
+                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.foreground) {
                     if (optAdShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));

@@ -19,7 +19,7 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import app.core.AdConfigManager;
 import core.InitManager;
 
-import env.ContextProvider;
+import appcontext.ContextProvider;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -96,7 +96,7 @@ public class OptVideo implements IOptAdRender {
         // background and inside the hourly window. Otherwise the load goes through InitManager
         // right away.
         if (!isLoadCache && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && ActivityTracker.instance.inBackground && HourlyLoadScheduler.isHourlyWindow()) {
+                && ActivityTracker.instance.background && HourlyLoadScheduler.isHourlyWindow()) {
             // Background hourly load control: postpone the load by a random 2 to 20 minutes
             long delayTime = (new Random().nextInt(19) + 2) * 60000;
             if (com.bumptech.glide.e.q()) {
@@ -194,7 +194,7 @@ public class OptVideo implements IOptAdRender {
             if (optVideoMgr.adConfig.adInfo != null) {
                 int adSourcePlatform = optVideoMgr.adConfig.adInfo.getPlatformId();
                 // 后台不允许展示
-                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.inForeground) {
+                if ((adSourcePlatform == 4 || adSourcePlatform == 6) && !ActivityTracker.instance.foreground) {
                     if (optAdShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));

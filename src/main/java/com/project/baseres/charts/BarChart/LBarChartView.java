@@ -26,7 +26,7 @@ import java.util.List;
 
 import sensor.AppContextProvider;
 
-import ag.BarEntry;
+import chart.BarEntry;
 
 import yf.AnimStarter;
 import yf.BarChartRenderView;

@@ -1,7 +1,7 @@
 package com.weather.network.rsp.weather
 
 import android.content.Context
-import com.weather.R
+import com.bp.healthtracker.R
 
 data class WeatherWind(
     var speed: Float?,

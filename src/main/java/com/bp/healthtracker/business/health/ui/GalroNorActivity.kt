@@ -1,6 +1,6 @@
 package com.bp.healthtracker.business.health.ui
 
-import analytics.LogEventX
+import app.ads.tracking.Agent as LogEventX
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.AppCoroutineScope
 import loading.setDebouncedClick
-import theme.AppTheme
+import app.log.AdPreferenceCodec as AppTheme
 import util.dp
 
 /**
@@ -53,7 +53,7 @@ class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() 
 
     private val brandAdapter by lazy { BrandAdapter(R.layout.rv_item_health_brand, mutableListOf()) }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         AppTheme.setLightStatusBar(this, !isDarkMode())
         WindowInsetsHelper.hideSystemBars(this)
         WindowInsetsHelper.applyTopMargin(binding.ivBack, 0)
@@ -149,17 +149,17 @@ class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() 
 
     fun showGoogleFitTip() {
         val dialog = GoogleFitConnectTipDialog()
-        dialog.show(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
         // The three checks are launched separately on AppCoroutineScope, not on this activity's
         // lifecycleScope.
         AppCoroutineScope.scope.launch {
-            BloodPressurePermissionCheck.check()
+            BloodPressurePermissionCheck()
         }
         AppCoroutineScope.scope.launch {
-            HeartRatePermissionCheck.check()
+            HeartRatePermissionCheck()
         }
         AppCoroutineScope.scope.launch {
-            BloodGlucosePermissionCheck.check()
+            BloodGlucosePermissionCheck()
         }
         // Runs at once without waiting for the checks above, so the shown state may come from
         // before they finish.
@@ -197,7 +197,7 @@ class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() 
             },
             onDismiss = {
             }
-        ).show(supportFragmentManager)
+        ).showDialog(supportFragmentManager)
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package com.bp.healthtracker.network.entity.req
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers moduleId and every Answer in list, and the order of the list counts.
  */
 data class AnswerList(
-    @b_2("module_id")
+    @SerializedName("module_id")
     val moduleId: Int,
     val list: List<Answer>
 )

@@ -1,13 +1,13 @@
 package com.bp.healthtracker.network.entity.req
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No default page number or page size is applied here; the caller supplies both.
  */
 data class CommonPageReq(
-    @b_2("page_no")
+    @SerializedName("page_no")
     val pageNo: Int,
-    @b_2("page_size")
+    @SerializedName("page_size")
     val pageSize: Int
 )

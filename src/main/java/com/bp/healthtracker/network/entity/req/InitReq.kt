@@ -1,8 +1,8 @@
 package com.bp.healthtracker.network.entity.req
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InitReq(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int
 )

@@ -1,13 +1,13 @@
 package com.bp.healthtracker.network.entity.req
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isComplete is an Int, not a Boolean, so callers pass its state as a number.
  */
 data class InviteInfoReq(
-    @b_2("is_complete")
+    @SerializedName("is_complete")
     val isComplete: Int,
-    @b_2("cur_gcoin")
+    @SerializedName("cur_gcoin")
     val curGcoin: Int,
 )

@@ -1,8 +1,8 @@
 package com.bp.healthtracker.network.entity.req
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionListReq(
-    @b_2("module_id")
+    @SerializedName("module_id")
     val moduleId: Int,
 )

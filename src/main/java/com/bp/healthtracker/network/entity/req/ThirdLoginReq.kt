@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.req
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JsonKey maps the camelCase properties to snake-case keys; type keeps its own name.

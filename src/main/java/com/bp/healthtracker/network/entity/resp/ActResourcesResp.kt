@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * This is a plain class, so it has no generated equals or copy. lastUpdateTime has no JsonKey and

@@ -2,7 +2,7 @@ package com.bp.healthtracker.network.entity.resp
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelize generates the Parcelable code. All three strings are non-null.

@@ -1,7 +1,7 @@
 package com.bp.healthtracker.network.entity.resp
 
 import com.bp.healthtracker.db.entity.ArticlesEntity
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Articles(
     @JsonKey("id")

@@ -1,7 +1,7 @@
 package com.bp.healthtracker.network.entity.resp
 
 import com.bp.healthtracker.db.entity.ArticlesContentEntity
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ArticlesContent(
     //知识id

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Detail response wrapping a single article under the "articles" key.

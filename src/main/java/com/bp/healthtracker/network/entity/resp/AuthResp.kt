@@ -2,7 +2,7 @@ package com.bp.healthtracker.network.entity.resp
 
 import com.bp.healthtracker.model.User
 import com.bp.healthtracker.model.UserPower
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Login result: the user, the user's power record and the token, mapped by key.

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only the sound URL has a JsonKey. duration and type have none.

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property is filled from the snake_case JSON key named in its annotation, and updateTime is

@@ -2,7 +2,7 @@ package com.bp.healthtracker.network.entity.resp
 
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Dream entries come from the "list" key and are kept in a mutable ArrayList.

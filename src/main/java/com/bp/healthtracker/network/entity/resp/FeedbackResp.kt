@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * This holds the single "result" string from the response body.

@@ -2,7 +2,7 @@ package com.bp.healthtracker.network.entity.resp
 
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * There is one nutritionalContents object, while units holds a list of Units entries.

@@ -1,11 +1,11 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * info is nullable, so readers must handle a response without a quote.
  */
 data class QuoteOfDayResp (
-    @b_2("info")
+    @SerializedName("info")
      var info: QuoteOfDay?
 )

@@ -1,13 +1,13 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list is a mutable ArrayList; nextPageNo is kept beside it for the next request.
  */
 data class RecipeResp (
-    @b_2("list")
+    @SerializedName("list")
     var list: ArrayList<Recipe>,
-    @b_2("next_page_no")
+    @SerializedName("next_page_no")
     var nextPageNo: Int
 )

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 
 import java.lang.ref.SoftReference
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields declared in the body, like imageBmp, stay out of equals, hashCode, copy and toString.
@@ -16,13 +16,13 @@ import la.b_2
 data class SleepArticles(
     val content: String,
     val id: Int,
-    @b_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String,
-    @b_2("order_num")
+    @SerializedName("order_num")
     val orderNum: Int,
     val title: String,
     val type: Int,
-    @b_2("update_time")
+    @SerializedName("update_time")
     val updateTime: Int
 ): Parcelable{
 

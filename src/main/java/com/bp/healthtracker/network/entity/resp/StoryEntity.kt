@@ -1,21 +1,21 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The coverUrl property is bound to the img_url key.
  */
 class StoryEntity(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("img_url")
+    @SerializedName("img_url")
     val coverUrl: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("author")
+    @SerializedName("author")
     val author: String,
-    @b_2("introduce")
+    @SerializedName("introduce")
     val introduce: String,
-    @b_2("chapter_count")
+    @SerializedName("chapter_count")
     val chapterCount: Int//总的章节数量
 )

@@ -1,26 +1,26 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null var with no default, so callers must supply all eight values,
  * including remark.
  */
 data class SyncDataBloodGlucoseItem(
-    @b_2("sid")
+    @SerializedName("sid")
     var sid: Long,
-    @b_2("cid")
+    @SerializedName("cid")
     var cid: Long,
-    @b_2("blood_sugar")
+    @SerializedName("blood_sugar")
     var bloodSugar: Float,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int,
-    @b_2("delete_status")
+    @SerializedName("delete_status")
     var delStatus: Int,
-    @b_2("source")
+    @SerializedName("source")
     var source: Int,
-    @b_2("data_time")
+    @SerializedName("data_time")
     var dataTime: Long,
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String,
 )

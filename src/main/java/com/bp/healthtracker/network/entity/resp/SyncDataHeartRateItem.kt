@@ -1,27 +1,27 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property follows the "hart_rate" key spelling; heart rate is an Int while hrv is a Float.
  */
 data class SyncDataHeartRateItem(
-    @b_2("sid")
+    @SerializedName("sid")
     var sid: Long,
-    @b_2("cid")
+    @SerializedName("cid")
     var cid: Long,
-    @b_2("hart_rate")
+    @SerializedName("hart_rate")
     var hartRate: Int,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int,
-    @b_2("delete_status")
+    @SerializedName("delete_status")
     var delStatus: Int,
-    @b_2("source")
+    @SerializedName("source")
     var source: Int,
-    @b_2("data_time")
+    @SerializedName("data_time")
     var dataTime: Long,
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String,
-    @b_2("hrv")
+    @SerializedName("hrv")
     var hrv: Float
 )

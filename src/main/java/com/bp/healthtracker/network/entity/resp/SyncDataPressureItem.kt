@@ -1,30 +1,30 @@
 package com.bp.healthtracker.network.entity.resp
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Diastole, contract and pulse are separate Int fields; none has a default, so each must be set
  * when constructing.
  */
 data class SyncDataPressureItem(
-    @b_2("sid")
+    @SerializedName("sid")
     var sid: Long,
-    @b_2("cid")
+    @SerializedName("cid")
     var cid: Long,
-    @b_2("diastole")
+    @SerializedName("diastole")
     var diastole: Int,
-    @b_2("contract")
+    @SerializedName("contract")
     var contract: Int,
-    @b_2("pulse")
+    @SerializedName("pulse")
     var pulse: Int,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int,
-    @b_2("delete_status")
+    @SerializedName("delete_status")
     var delStatus: Int,
-    @b_2("source")
+    @SerializedName("source")
     var source: Int,
-    @b_2("data_time")
+    @SerializedName("data_time")
     var dataTime: Long,
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String
 )

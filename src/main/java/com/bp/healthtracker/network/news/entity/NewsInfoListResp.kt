@@ -1,14 +1,14 @@
 package com.bp.healthtracker.network.news.entity
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list is a var, so callers may replace it after the object is parsed.
  */
 data class NewsInfoListResp(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 
-    @b_2("list")
+    @SerializedName("list")
     var list: ArrayList<NewsInfoEntity>
 )

@@ -1,11 +1,11 @@
 package com.bp.healthtracker.network.news.entity
 
-import la.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single NewsInfoEntity, where NewsInfoListResp carries a list of them.
  */
 data class NewsInfoResp(
-    @b_2("news_info")
+    @SerializedName("news_info")
     val newsInfo: NewsInfoEntity
 )

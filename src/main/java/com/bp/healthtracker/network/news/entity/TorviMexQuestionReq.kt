@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.news.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * askContent maps to the key ask_content; context may be null; type defaults to 0.

@@ -1,5 +1,8 @@
 package com.bp.healthtracker.ui.activity.bloodglucose
 
+import app.bloodglucose.detail.BloodGlucoseHistoryHandler
+import com.bp.healthtracker.ui.adapter.BloodGlucoseRecordAdapter
+import app.healthtracker.deferred.ActionInvoker
 import app.evtevex.AdHelper
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +19,7 @@ import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.BloodGlucoseHistoryModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import ext.setDebouncedClick
+import loading.setDebouncedClick
 import news.BloodGlucoseMealType
 import news.GlucoseHelper
 import kotlinx.coroutines.Dispatchers
@@ -54,12 +57,15 @@ class BloodGlucoseHistoryActivity : ToolbarActivity<BloodGlucoseHistoryModel, Ac
     /**
      * Null means no meal-status filter. It is set from the status picker.
      */
-    private var statusFilter: BloodGlucoseMealType? = null
+    var statusFilter: BloodGlucoseMealType? = null
     private val glucoseUnit by lazy { GlucoseHelper.getUnit() }
-    private var openFrom: HistoryOpenFrom = HistoryOpenFrom.LIST_BOTTOM_MORE
+
+    /** The list adapter; ActionInvoker kind 12 builds it and attaches it to the list. */
+    val adapter by lazy { ActionInvoker(this, 12).invoke() as BloodGlucoseRecordAdapter }
+    var openFrom: HistoryOpenFrom = HistoryOpenFrom.LIST_BOTTOM_MORE
 
     fun loadHistory() {
-        val model = getModel()
+        val model = viewModel
         // The filter is copied before launching, so the IO query uses the value current at call
         // time.
         val filter = statusFilter
@@ -70,10 +76,10 @@ class BloodGlucoseHistoryActivity : ToolbarActivity<BloodGlucoseHistoryModel, Ac
         }
     }
 
-    override fun observeData() {
-        super.observeData()
-        getModel().historyData.observe(this) {
-            getBinding().rvHome.adapter?.notifyDataSetChanged()
+    override fun createObserver() {
+        super.createObserver()
+        viewModel.historyData.observe(this) {
+            BloodGlucoseHistoryHandler(this, 1).invoke(it)
         }
         val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Any BloodGlucoseEvent reloads history with the current filter. Delivery waits until the
@@ -100,9 +106,9 @@ class BloodGlucoseHistoryActivity : ToolbarActivity<BloodGlucoseHistoryModel, Ac
             DisplayUtils.dp2px(12f),
             0
         )
-        getBinding().rvHome.addItemDecoration(divider)
+        binding.viewRecent.addItemDecoration(divider)
         loadHistory()
-        getBinding().llStatus.setDebouncedClick {
+        binding.llStatus.setDebouncedClick {
             // Let the user pick which meal status the history is filtered by
             val statuses = BloodGlucoseMealType.values()
             AlertDialog.Builder(this@BloodGlucoseHistoryActivity)

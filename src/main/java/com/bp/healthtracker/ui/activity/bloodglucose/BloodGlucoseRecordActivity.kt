@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class BloodGlucoseRecordActivity :
     ToolbarActivity<BloodGlucoseRecordModel, ActivityBloodGlucoseRecordBinding>() {
 
-    override fun loadData() {
+    override fun initData() {
         AppCoroutineScope.launch { }
     }
 

@@ -72,9 +72,9 @@ class BloodGlucoseRecordDetailsActivity :
     }
 
     /** 当前血糖单位 */
-    private var glucoseUnit: GlucoseUnit = GlucoseHelper.getUnit()
+    var glucoseUnit: GlucoseUnit = GlucoseHelper.getUnit()
     /** 入口来源标记 */
-    private var openFrom: BloodGlucoseSource = BloodGlucoseSource.HOME
+    var openFrom: BloodGlucoseSource = BloodGlucoseSource.HOME
 
     /** 初始记录 */
     var initialEntity: BloodGlucoseEntity? = null
@@ -98,26 +98,26 @@ class BloodGlucoseRecordDetailsActivity :
         if (intentFrom is BloodGlucoseSource) {
             openFrom = intentFrom
             if (isEditMode) {
-                Agent.reportEventNoop("BS_EditePage_Show", "From" to intentFrom.label)
+                Agent.reportEventNoop("BS_EditePage_Show", "From" to intentFrom.name)
             } else {
-                Agent.reportEventNoop("BS_AddPage_Show", "From" to intentFrom.label)
+                Agent.reportEventNoop("BS_AddPage_Show", "From" to intentFrom.name)
             }
         }
         lifecycleScope.launch {
-            getModel().loadRecord(recordId)
+            viewModel.loadRecord(recordId)
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // curEntity is assigned only here, so code that reads it before the first emission throws
         // UninitializedPropertyAccessException.
-        getModel().detailData.observe(this) { entity ->
+        viewModel.detailData.observe(this) { entity ->
             curEntity = entity
             updateUnitViews()
         }
         // Any emission on unlockPositionData closes the screen.
-        getModel().unlockPositionData.observe(this) {
+        viewModel.unlockPositionData.observe(this) {
             finish()
         }
     }
@@ -129,7 +129,7 @@ class BloodGlucoseRecordDetailsActivity :
         saveJob?.cancel(null)
         // The text is read now, not after the delay. An empty field counts as "0", and unparsable
         // text such as "1.2.3" also becomes 0f.
-        val text = getBinding().etValue.text.toString()
+        val text = binding.etValue.text.toString()
         val value = if (text.length == 0) "0" else text
         saveJob = lifecycleScope.launch {
             delay(delayMillis)
@@ -138,7 +138,7 @@ class BloodGlucoseRecordDetailsActivity :
         }
     }
 
-    private fun updateUnitViews() {
+    fun updateUnitViews() {
         val bloodGlucoseStatus = curEntity.bloodGlucoseStatus
         // If the stored status code matches no meal type, nothing on screen is updated.
         val restoredMealType = BloodGlucoseMealType.values()
@@ -146,22 +146,22 @@ class BloodGlucoseRecordDetailsActivity :
             ?: return
         // Highlights the selected unit: the left label for mg/dL, the right label for mmol/L.
         if (glucoseUnit == GlucoseUnit.MG_DL) {
-            getBinding().tvLeftUnit.setTextColor(ContextCompat.getColor(this, R.color.white))
-            getBinding().tvLeftUnit.setBackgroundResource(R.color.c5)
-            getBinding().tvLeftUnit.typeface =
+            binding.tvLeftUnit.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.tvLeftUnit.setBackgroundResource(R.color.c5)
+            binding.tvLeftUnit.typeface =
                 ResourcesCompat.getFont(this, R.font.rubik_semibold)
-            getBinding().tvRightUnit.setTextColor(ContextCompat.getColor(this, R.color.t1))
-            getBinding().tvRightUnit.setBackgroundResource(R.color.c1)
-            getBinding().tvRightUnit.typeface =
+            binding.tvRightUnit.setTextColor(ContextCompat.getColor(this, R.color.t1))
+            binding.tvRightUnit.setBackgroundResource(R.color.c1)
+            binding.tvRightUnit.typeface =
                 ResourcesCompat.getFont(this, R.font.rubik_regular)
         } else if (glucoseUnit == GlucoseUnit.MMOL_L) {
-            getBinding().tvRightUnit.setTextColor(ContextCompat.getColor(this, R.color.white))
-            getBinding().tvRightUnit.setBackgroundResource(R.color.c5)
-            getBinding().tvRightUnit.typeface =
+            binding.tvRightUnit.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.tvRightUnit.setBackgroundResource(R.color.c5)
+            binding.tvRightUnit.typeface =
                 ResourcesCompat.getFont(this, R.font.rubik_semibold)
-            getBinding().tvLeftUnit.setTextColor(ContextCompat.getColor(this, R.color.t1))
-            getBinding().tvLeftUnit.setBackgroundResource(R.color.c1)
-            getBinding().tvLeftUnit.typeface =
+            binding.tvLeftUnit.setTextColor(ContextCompat.getColor(this, R.color.t1))
+            binding.tvLeftUnit.setBackgroundResource(R.color.c1)
+            binding.tvLeftUnit.typeface =
                 ResourcesCompat.getFont(this, R.font.rubik_regular)
         }
         val classified = GlucoseHelper.classify(restoredMealType, curEntity.bloodGlucoseValue)
@@ -169,19 +169,19 @@ class BloodGlucoseRecordDetailsActivity :
         val options = mealTypes.map { getString(it.nameRes) }
         // Picking a meal status writes its code back and re-renders. Indices outside the list are
         // ignored.
-        getBinding().stvBgStatus.setOptions(restoredMealType.nameRes, options) { index ->
+        binding.stvBgStatus.setOptions(restoredMealType.nameRes, options) { index ->
             if (index < 0 || index >= mealTypes.size) return@setOptions
             curEntity.bloodGlucoseStatus = mealTypes[index].code
             updateUnitViews()
         }
         // A value of 0 is shown in neutral t2 instead of the classification color.
         if (curEntity.bloodGlucoseValue == 0f) {
-            getBinding().etValue.setTextColor(ContextCompat.getColor(this, R.color.t2))
+            binding.etValue.setTextColor(ContextCompat.getColor(this, R.color.t2))
         } else {
-            getBinding().etValue.setTextColor(classified.result.color)
+            binding.etValue.setTextColor(classified.result.color)
         }
         // The result button is enabled only while the input field has text.
-        getBinding().clCheckResult.setEnabled(!getBinding().etValue.getText().isNullOrEmpty())
+        binding.clCheckResult.setEnabled(!binding.etValue.getText().isNullOrEmpty())
     }
 
     override fun onBackPressed() {
@@ -205,7 +205,7 @@ class BloodGlucoseRecordDetailsActivity :
         }
         // When there is no change to confirm, the user leaves through the BloodSugar_Back ad
         // placement.
-        navigateWithAd("BloodSugar_Back") {
+        showIntersAd(this, "BloodSugar_Back") {
             super.onBackPressed()
         }
     }

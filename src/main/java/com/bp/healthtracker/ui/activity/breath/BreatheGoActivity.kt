@@ -13,8 +13,8 @@ import app.App
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars
 import app.media.player.PlayerController
-import app.task.BreatheSoundPlayer
-import app.task.BreatheSoundTask
+import app.media2.BreatheConfig as BreatheSoundPlayer
+import app.media2.SoundFilePaths
 import app.util.setLightStatusBar
 import com.bp.healthtracker.databinding.ActivityBreatheGoBinding
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -87,7 +87,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
     private suspend fun runReadyCountdown() {
         com.bumptech.glide.f.p("BreatheGoActivity===============开始准备", "PressureLog")
         if(BreatherSettings.soundEnabled){
-            soundPlayer.play(BreatheSoundTask.getSoundPath(1)) {}
+            soundPlayer.play(SoundFilePaths.getSoundFilePath(1)) {}
         }
         // Shows 3, 2, 1 at one-second steps, about 3 seconds in total, and then the ready view is
         // hidden.
@@ -143,7 +143,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
                 }
             }
             if (BreatherSettings.soundEnabled) {
-                soundPlayer.play(BreatheSoundTask.getSoundPath(it.third)) {}
+                soundPlayer.play(SoundFilePaths.getSoundFilePath(it.third)) {}
             }
             binding.z.text = getString(it.second)
             // Shows the seconds left, from the step's value down to 1, so the step itself appears
@@ -181,13 +181,13 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
         binding.x.cancelAnimation()
         // The player is lazy, so if sound was off this access may create it only to release it.
         // Nothing may use soundPlayer after this.
-        soundPlayer.mediaPlayer.release()
+        soundPlayer.player.release()
         super.onDestroy()
     }
 
     private lateinit var breatherType: BreatherType
     private lateinit var durType: DurType
-    private var hapticEnabled = false
+    var hapticEnabled = false
     private var running = false
     private var keepScreenOn = false
     private val vibrator: Vibrator by lazy {

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.torvimex.ObjectFactory
 import app.anim.WindowInsetsHelper
-import app.config.AppConfig
+import app.App
 import app.log.AdPreferenceCodec
 import app.media2.BreatheConfig
 import app.media2.BreatheRhythm
@@ -24,7 +24,7 @@ import news.BreathPhase
 import news.BreatherSettings
 
 class BreatheOverActivity : BaseActivity<BaseViewModel, ActivityBreatheOverBinding>() {
-    private val breatheController: BreatheConfig by lazy(ObjectFactory(7))
+    private val breatheController: BreatheConfig by lazy { ObjectFactory(7)() as BreatheConfig }
 
     companion object {
         // isToPause is carried as an extra and read back in initView.
@@ -38,7 +38,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel, ActivityBreatheOverBindi
     override fun initView(savedInstanceState: Bundle?) {
         AdPreferenceCodec.setLightStatusBar(this, false)
         WindowInsetsHelper.hideSystemBars(this)
-        WindowInsetsHelper.applyTopMargin(getBinding().ivBack, 0)
+        WindowInsetsHelper.applyTopMargin(binding.ivBack, 0)
         // Defaults to false when the extra is absent.
         val isToPause = intent.getBooleanExtra("isToPause", false)
         if (BreatherSettings.soundEnabled) {
@@ -47,18 +47,18 @@ class BreatheOverActivity : BaseActivity<BaseViewModel, ActivityBreatheOverBindi
             // directly below.
             breatheController.play(BreatheRhythm.of(5), BreatheStartAction(isToPause))
         } else if (isToPause) {
-            AppConfig.Analytics.pause()
+            App.mediaModel.resume()
         }
-        getBinding().ivBack.onDebounceClick(BreatheOverClickAction(this, 0))
-        getBinding().tvOver.onDebounceClick(BreatheOverClickAction(this, 1))
-        getBinding().clHeart.onDebounceClick(BreatheOverClickAction(this, 2))
+        binding.ivBack.onDebounceClick(BreatheOverClickAction(this, 0))
+        binding.tvOver.onDebounceClick(BreatheOverClickAction(this, 1))
+        binding.clHeart.onDebounceClick(BreatheOverClickAction(this, 2))
     }
 
     override fun onDestroy() {
         // Animations and the player are released before super.onDestroy, while the binding is
         // still in use.
-        getBinding().animationView1.stopAnimation()
-        getBinding().animationView2.stopAnimation()
+        binding.animationView1.cancelAnimation()
+        binding.animationView2.cancelAnimation()
         breatheController.player.release()
         super.onDestroy()
     }

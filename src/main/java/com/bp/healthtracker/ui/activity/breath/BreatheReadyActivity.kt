@@ -11,7 +11,7 @@ import app.anim.KvStore
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars
 import analytics2.TimeUtils
-import app.task.BreatheSoundTask
+import app.media2.SoundFilePaths
 import app.util.setLightStatusBar
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityBreatheReadyBinding
@@ -76,7 +76,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
         }
 
         binding.w.click {
-            settingsLauncher.launch(Intent(this@BreatheReadyActivity, BreatheSettingsActivity::class.java))
+            settingsLauncher.launch(Intent(this@BreatheReadyActivity, BreatheSettingActivity::class.java))
         }
 
         binding.u.click {
@@ -87,14 +87,14 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
             BreatheGoActivity.start(this@BreatheReadyActivity, curBreatherType, durType)
         }
 
-        curBreatherType = BreatherSettings.getBreatherType()
+        curBreatherType = BreatherSettings.breatherType
         binding.B.text = getString(curBreatherType.nameRes)
         binding.D.text = getString(curBreatherType.nameRes)
 
         binding.B.click {
             settingsLauncher.launch(Intent(
                 this@BreatheReadyActivity,
-                BreatheSelectActivity::class.java,
+                BreatheSettingActivity::class.java,
             ))
         }
 
@@ -131,8 +131,8 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
         // Loading is skipped only when it already ran today and the sound directory exists with at
         // least one file. A new day, a missing directory, or an empty or unreadable directory
         // (listFiles null) triggers a reload.
-        if(viewModel.lastLoadDate == DateUtils.formatWithPattern(TimeUtils.currentTime(), "yyyy-MM-dd")){
-            val rootDir = BreatheSoundTask.getSoundDir()
+        if(viewModel.lastLoadDate == DateUtils.formatWithPattern(TimeUtils.now(), "yyyy-MM-dd")){
+            val rootDir = SoundFilePaths.getSoundDirectory()
             val directory = File(rootDir)
             if (directory.exists() && directory.isDirectory) {
                 val children = directory.listFiles()
@@ -147,12 +147,12 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
         }
         // The date is recorded before loading finishes. A later call the same day still reloads if
         // the directory is empty.
-        val pattern = DateUtils.formatWithPattern(TimeUtils.currentTime(), "yyyy-MM-dd")
+        val pattern = DateUtils.formatWithPattern(TimeUtils.now(), "yyyy-MM-dd")
         viewModel.lastLoadDate = pattern
         // A failure to persist the date is logged and does not stop the load.
         try {
             (KvStore.mmkv ?: MMKV.defaultMMKV())
-                .r("LOAD_BREATHE_SOUND_DATE", pattern)
+                .encode("LOAD_BREATHE_SOUND_DATE", pattern)
         } catch (e: Exception) {
             e.printStackTrace()
         }

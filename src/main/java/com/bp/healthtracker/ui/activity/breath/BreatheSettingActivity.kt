@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.anim.WindowInsetsHelper
 import app.log.AdPreferenceCodec
-import breathe.SettingClickHandler
+import breathe.BreatheSettingClickListener as SettingClickHandler
 import breathe.SettingsLoadTask
 import com.bp.healthtracker.databinding.ActivityBreatheSettingBinding
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -34,24 +34,24 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel, ActivityBreatheSettin
         super.finish()
     }
 
-    override fun loadData() {
+    override fun initData() {
         lifecycleScope.launch(block = SettingsLoadTask(this@BreatheSettingActivity))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         AdPreferenceCodec.setLightStatusBar(this, false)
         WindowInsetsHelper.hideSystemBars(this)
-        WindowInsetsHelper.applyTopMargin(mBinding.ivBack, 0)
-        mBinding.ivBack.setDebouncedClick { finish() }
+        WindowInsetsHelper.applyTopMargin(binding.ivBack, 0)
+        binding.ivBack.setDebouncedClick { finish() }
 
         // Each control passes its own code (1 to 5) to SettingClickHandler; two controls must not
         // share one.
-        mBinding.tvBalance.setDebouncedClick(SettingClickHandler(this, 1))
+        binding.tvBalance.setDebouncedClick(SettingClickHandler(this, 1))
 
-        mBinding.tvFse.setDebouncedClick(SettingClickHandler(this, 2))
+        binding.tvFse.setDebouncedClick(SettingClickHandler(this, 2))
 
-        mBinding.switchSound.setDebouncedClick(SettingClickHandler(this, 3))
-        mBinding.switchVibration.setDebouncedClick(SettingClickHandler(this, 4))
-        mBinding.switchScreen.setDebouncedClick(SettingClickHandler(this, 5))
+        binding.switchSound.setDebouncedClick(SettingClickHandler(this, 3))
+        binding.switchVibration.setDebouncedClick(SettingClickHandler(this, 4))
+        binding.switchScreen.setDebouncedClick(SettingClickHandler(this, 5))
     }
 }

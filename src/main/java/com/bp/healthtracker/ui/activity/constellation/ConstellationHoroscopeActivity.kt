@@ -32,7 +32,7 @@ class ConstellationHoroscopeActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         // The state's value is read once here, so these observers stay on this pair of LiveData
         // even if the state is later replaced.
         viewModel.horoscopeState.value.apply {
@@ -45,11 +45,11 @@ class ConstellationHoroscopeActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.applyTopMargin(mBinding.toolbar, 0)
+        WindowInsetsHelper.applyTopMargin(binding.toolbar, 0)
         val selectIndex =  try {
             // Falls back to the default MMKV instance when KvStore has none.
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.f(-1, "key_constellation_select_index")
+            mmkv.decodeInt("key_constellation_select_index", -1)
         } catch (e: Exception) {
             // Any storage failure is treated like no selection, so the screen closes.
             e.printStackTrace()
@@ -60,9 +60,9 @@ class ConstellationHoroscopeActivity :
             finish()
             return
         }
-        mBinding.includeHoroscope.root.setBackgroundColor(ContextCompat.getColor(this, R.color.c1))
+        binding.includeHoroscope.root.setBackgroundColor(ContextCompat.getColor(this, R.color.c1))
         viewModel.loadHoroscope(selectIndex)
-        mBinding.apply {
+        binding.apply {
             ivToolbarBack.setDebouncedClick(ConstellationHoroscopeCallback(this@ConstellationHoroscopeActivity, 2))
             llyConstellationChoose.setDebouncedClick(ConstellationHoroscopeCallback(this@ConstellationHoroscopeActivity, 3))
         }

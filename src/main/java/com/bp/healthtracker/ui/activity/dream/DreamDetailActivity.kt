@@ -36,14 +36,14 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
         }
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.dreamData.observe(this, LiveDataObserver(ActionInvoker(this, 1)))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         AdPreferenceCodec.setLightStatusBar(this, false)
         WindowInsetsHelper.hideSystemBars(this)
-        WindowInsetsHelper.applyTopMargin(mBinding.ivBack, 0)
+        WindowInsetsHelper.applyTopMargin(binding.ivBack, 0)
 
         // A missing extra reads as 0, and any id of 0 or less closes the screen before the back
         // button is wired or anything loads.
@@ -53,10 +53,10 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
             return
         }
 
-        mBinding.ivBack.setDebouncedClick { finish() }
+        binding.ivBack.setDebouncedClick { finish() }
 
         val model = viewModel
-        val textView = mBinding.tvContent
+        val textView = binding.tvContent
         // Runs on Dispatchers.IO in the view model's scope, which outlives a configuration change;
         // the text view is handed to the loader directly.
         model.viewModelScope.launch(Dispatchers.IO, block = DreamDetailLoader(id, model, textView))

@@ -2,18 +2,21 @@ package com.bp.healthtracker.ui.activity.dream;
 
 import android.graphics.drawable.Drawable;
 
-import data.DataState;
+import androidx.annotation.Nullable;
 
-import images.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DreamImageListener implements ImageLoadCallback {
-    @Override // images.ImageLoadCallback
-    public final void onFailure(DataState dataState) {
+public final class DreamImageListener implements RequestListener<Drawable> {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
-    @Override // images.ImageLoadCallback
-    public final void onSuccess(Object obj) {
-        // The cast throws ClassCastException if the loader delivers anything but a Drawable.
-        Drawable drawable = (Drawable) obj;
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

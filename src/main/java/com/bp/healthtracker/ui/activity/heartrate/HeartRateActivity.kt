@@ -29,12 +29,12 @@ import com.bp.healthtracker.databinding.ActivityHeartRateBinding
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import com.chongchong.cardioface.XinjingLib
-import com.google.firebase.messaging.u_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.tencent.mmkv.MMKV
 import app.dialog.CommonTipBuilder
 import app.heartrate.details.HeartRateEntryPoint
 import app.heartrate.details.HeartRateSource
-import hrvdata.IntervalSpec
+import signal.IntervalSpec
 import integration.IntervalIntegrator
 import app.hrv.metrics.MetricCalculator
 import app.hrv.metrics.MetricResult
@@ -45,7 +45,7 @@ import app.transform.Transform
 import kotlinx.coroutines.launch
 import interval.Interval
 import math.MathHelper
-import matherror.ErrorCode
+import mathutil.ErrorCode
 import math.exception.DimensionMismatchException
 import math.exception.MathIllegalArgumentException
 import mathtransform.FastFourier
@@ -53,7 +53,7 @@ import measure.UpdateListener
 import app.analytics3.SettingsCache
 import app.anim.KvStore
 import app.log.AdPreferenceCodec
-import viewutil.setDebouncedClick
+import loading.ViewLoadingHelper.setDebouncedClick
 import java.math.BigDecimal
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -103,7 +103,15 @@ class HeartRateActivity :
         override fun parseResult(resultCode: Int, intent: Intent?) {
         }
     }
-    private lateinit var resultLauncher: ActivityResultLauncher<HeartRateEntryPoint>
+    lateinit var resultLauncher: ActivityResultLauncher<HeartRateEntryPoint>
+
+    /** Asks for the camera; the camera starts only when it is granted. */
+    val cameraPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                startCamera()
+            }
+        }
 
     /**
      * This is posted 60 s after each camera start. Passing 0 ends in the failure dialog unless
@@ -150,7 +158,7 @@ class HeartRateActivity :
                     // If KvStore has no instance, the default MMKV is used; a failed write is only
                     // logged, and the in-memory flag is still set.
                     val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                    mmkv.s(HAS_SHOW_HEART_RATE_GUID, true)
+                    mmkv.encode(HAS_SHOW_HEART_RATE_GUID, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -287,7 +295,7 @@ class HeartRateActivity :
                 val waveTransforms = mutableListOf<Transform>()
                 waveTransforms.add(SpectrumTransform(0))
                 val resampleTransform = ResampleTransform()
-                resampleTransform.sampleRate = 4.0
+                resampleTransform.scale = 4.0
                 waveTransforms.add(resampleTransform)
                 waveTransforms.add(SpectrumTransform(1))
                 waveTransforms.add(SpectrumTransform(2))
@@ -332,10 +340,10 @@ class HeartRateActivity :
                         }
                         val frequencyResults = mutableListOf<MetricResult>()
                         for (transform in waveTransforms) {
-                            signal = transform.transform(signal)
+                            signal = transform.apply(signal)
                         }
                         val values = signal.values
-                        val timeAxis = signal.timeAxis
+                        val timeAxis = signal.times
                         // Mean sample spacing, from the span divided by the number of gaps: 0 to
                         // 63.75 over 256 points gives 0.25.
                         val step = (timeAxis[timeAxis.size - 1] - timeAxis[0]) / (timeAxis.size - 1)
@@ -466,7 +474,7 @@ class HeartRateActivity :
                             val magnitude: Double
                             // NaN and infinite components are handled first so the scaled form
                             // below never divides by them.
-                            if (complex.isNaN) {
+                            if (complex.hasNaN) {
                                 magnitude = Double.NaN
                             } else if (complex.isInfinite) {
                                 magnitude = Double.POSITIVE_INFINITY
@@ -504,7 +512,7 @@ class HeartRateActivity :
                         }
                         val spectrum = IntervalSpec()
                         spectrum.values = power
-                        spectrum.timeAxis = frequencies
+                        spectrum.times = frequencies
 
                         val lowResult: MetricResult?
                         if (!timeDomain.contains(MetricType.LF) && !timeDomain.contains(MetricType.LFHF)) {
@@ -567,14 +575,7 @@ class HeartRateActivity :
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
 
-        u_2(this).apply {
-            i(Manifest.permission.CAMERA)
-            j { granted ->
-                if (granted) {
-                    startCamera()
-                }
-            }
-        }
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
     /**

@@ -35,15 +35,15 @@ class HeartRateGuidActivity :
         // toolbar.
         if (intent.getBooleanExtra("key_is_request_per", true)) {
             setToolbarTitle(getString(com.bp.healthtracker.R.string.blood_pressure_How))
-            mBinding.tvTitle.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         } else {
-            mBinding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
 
-            mToolbarBinding.layoutToolbar.visibility = View.GONE
+            mToolbarBinding.toolbar.visibility = View.GONE
         }
 
         // Logged on every initView, so a recreated screen logs it again.
         Agent.logFirebaseEvent("HR_Guid_Show")
-        mBinding.tvKnow.setDebouncedClick(HeartRateGuidActionHandler(this, 0))
+        binding.tvKnow.setDebouncedClick(HeartRateGuidActionHandler(this, 0))
     }
 }

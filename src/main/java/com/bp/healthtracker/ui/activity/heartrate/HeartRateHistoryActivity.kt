@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.activity.heartrate
 
+import app.healthtracker.deferred.ActionInvoker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.evtevex.AdHelper
-import app.codec.MeasureWsNotice
-import app.codec.dpToPx
+import app.codec.LongBox
+import util.dp
 import app.healthtracker.callbacks.LiveDataObserver
 import app.heartrate.details.HeartRateHistoryActionHandler
 import app.heartrate.details.MeasureSource
-import app.task.HeartRateHistoryLoader
+import app.task.heartRateHistoryLoader
 import com.bp.healthtracker.databinding.ActivityHeartRateHistoryBinding
 import com.bp.healthtracker.ui.adapter.decoration.VerticalDivideLineItemDecoration
 import com.bp.healthtracker.ui.base.ToolbarActivity
@@ -46,7 +47,6 @@ class HeartRateHistoryActivity :
             // For every other source the Intent is handed to AdLaunchCallback instead of being
             // started here.
             AdHelper.showInterstitial(
-                AdHelper.instance,
                 context,
                 "HeartRate_History",
                 AdLaunchCallback(context, intent)
@@ -55,26 +55,26 @@ class HeartRateHistoryActivity :
         }
     }
 
-    private val listAdapter by lazy { AdapterForHistory() }
+    val listAdapter: Lazy<Any?> = lazy(ActionInvoker(this, 22))
 
 
-    private var historyData: HeartRateStatus? = null
+    var historyData: HeartRateStatus? = null
     /**
      * Kept when the extra is absent or is not a MeasureSource.
      */
     private var listMode: MeasureSource = MeasureSource.LIST_BOTTOM_MORE
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         viewModel.historyData.observe(this, LiveDataObserver(HeartRateHistoryActionHandler(this, 1)))
 
         // Throws ClassCastException if the application-scope view model is not an EventBusCore.
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        // Events are keyed by the MeasureWsNotice class name and are delivered on Main.immediate
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        // Events are keyed by the LongBox class name (a changed heart-rate record's cid) and are delivered on Main.immediate
         // only while this screen is at least STARTED.
         core.observeEvent(
             this,
-            MeasureWsNotice::class.java.name,
+            LongBox::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             HeartRateHistoryActionHandler(this, 2),
@@ -89,9 +89,9 @@ class HeartRateHistoryActivity :
             listMode = from
         }
 
-        mBinding.apply {
-            rvHistory.addItemDecoration(
-                VerticalDivideLineItemDecoration(this@HeartRateHistoryActivity, 12f.dpToPx(), 0)
+        binding.apply {
+            viewRecent.addItemDecoration(
+                VerticalDivideLineItemDecoration(this@HeartRateHistoryActivity, 12f.dp, 0)
             )
             // Runs after listMode has been read from the Intent.
             loadHistory()
@@ -106,7 +106,7 @@ class HeartRateHistoryActivity :
      */
     fun loadHistory() {
         val model = viewModel
-        model.viewModelScope.launch(Dispatchers.IO, block = HeartRateHistoryLoader(historyData, model))
+        model.viewModelScope.launch(Dispatchers.IO) { heartRateHistoryLoader(historyData, model) }
     }
 
 }

@@ -59,6 +59,6 @@ class HeartRateHowActivity :
             )
         }
 
-        mBinding.tvKnow.setDebouncedClick(ClickCallback(this, 1))
+        binding.tvKnow.setDebouncedClick(ClickCallback(this, 1))
     }
 }

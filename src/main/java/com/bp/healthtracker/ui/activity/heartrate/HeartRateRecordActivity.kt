@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.heartrate.details.PressurePushContinuation
+import app.heartrate.details.HeartFunTrackCoroutine
+import kotlinx.coroutines.CoroutineScope
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHeartRateRecordBinding
 import com.bp.healthtracker.ui.base.ToolbarActivity
@@ -27,17 +28,19 @@ class HeartRateRecordActivity : ToolbarActivity<HeartRateRecordModel, ActivityHe
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Runs in the app-wide scope, not bound to this screen
-        AppCoroutineScope.launch(block = HeartRatePermissionCheck())
+        AppCoroutineScope.launch { HeartRatePermissionCheck() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val title = getString(R.string.blood_pressure_HeartRateTracker)
         setToolbarTitle(title)
 
-        // Cancelled with this activity's lifecycle, unlike the permission check above.
-        lifecycleScope.launch(block = PressurePushContinuation())
+        // Cancelled with this activity's lifecycle, unlike the permission check above. Records the
+        // heart-rate feature as used (RecommendFunHistory).
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = HeartFunTrackCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
         supportFragmentManager.beginTransaction().apply {
             // The record fragment fills fly_content; this activity itself shows only the toolbar

@@ -1,6 +1,8 @@
 package com.bp.healthtracker.ui.activity.heartrate
 
+import app.heartrate.details.HeartRateRecordDetailsActionHandler
 import app.evtevex.AdHelper
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRefreshAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -55,11 +57,11 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
         }
 
         private fun showIntersAd(activity: AppCompatActivity, place: String, backFun: () -> Unit) {
-            AdHelper.instance.checkInterstitialSupplement(activity, place, true, ActionCallback(backFun))
+            AdHelper.checkInterstitialSupplement(activity, place, true, BloodGlucoseRefreshAction(activity, backFun))
         }
     }
 
-    override fun initFromIntent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A bpm of -1 means none was passed; HRV falls back to 0.0.
         val bpm = intent.getIntExtra("extra_key_bpm_value", -1)
         hrvValue = intent.getDoubleExtra("extra_key_hrv_value", 0.0)
@@ -85,17 +87,19 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
         lifecycleScope.launch { viewModel.loadDetails(bpm, cid) }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         viewModel.detailData.observe(this) { setupPostureSelector() }
         viewModel.unlockPositionData.observe(this) { setupPostureSelector() }
+        viewModel.saveLiveData.observe(this) { HeartRateRecordDetailsActionHandler(this, 0).invoke(it) }
+        viewModel.deleteLiveData.observe(this) { HeartRateRecordDetailsActionHandler(this, 1).invoke(it) }
     }
 
     fun setupPostureSelector() {
         val statuses = HeartRateStatus.values()
         // The picker index maps straight into HeartRateStatus.values(), so the labels must keep
         // that same order.
-        binding.posturePicker.setItems(posture.labelRes, statuses.map { getString(it.labelRes) }) { index ->
+        binding.posturePicker.setOptions(posture.labelRes, statuses.map { getString(it.labelRes) }) { index ->
             posture = statuses[index]
         }
         binding.bpmText.text = "$bpmValue"
@@ -105,7 +109,7 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
     override fun onBackPressed() {
         // Ask before leaving when the loaded posture was changed
         if (previousPosture != null && posture != previousPosture) {
-            CommonTipBuilder(title = R.string.blood_pressure_EditeDialoge_Title, content = R.string.blood_pressure_EditeDialoge_Content, closeObserver = null).apply {
+            CommonTipBuilder(R.string.blood_pressure_EditeDialoge_Title, R.string.blood_pressure_EditeDialoge_Content, null).apply {
                 // Confirming leaves directly, with no interstitial. Cancelling keeps the screen
                 // open.
                 setConfirmText(R.string.blood_pressure_EditeDialoge_Confirm) { backPressFromDialog() }
@@ -113,7 +117,7 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
                 show(supportFragmentManager)
             }
         } else {
-            showInterAds(this, "HeartRate_Back") { backPressFromDialog() }
+            showIntersAd(this, "HeartRate_Back") { backPressFromDialog() }
         }
     }
 

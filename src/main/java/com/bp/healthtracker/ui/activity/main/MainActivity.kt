@@ -3,7 +3,7 @@ package com.bp.healthtracker.ui.activity.main
 import ads.manager.BiConsumerAdapter
 import ads.manager.InterstitialManager
 import ads.manager.RewardAdHolder
-import ads.manager.ScopeCallbackRegistry
+import ads.manager.BannerAdManager as ScopeCallbackRegistry
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
@@ -24,6 +24,7 @@ import app.ads.tracking.Agent
 import app.analytics3.SettingsCache
 import app.anim.KvStore
 import loading.ViewLoadingHelper
+import loading.setDebouncedClick
 import app.codec.ActivityReenterEvent
 import app.codec.BottomBarEvent
 import app.codec.CloseEvent
@@ -45,11 +46,11 @@ import app.dispatch2.DispatchRunnable
 import app.lifecycle.ActivityTracker
 import app.log.AdPreferenceCodec
 import app.notification.PushControl
-import app.report.PermissionReportReporter
+import com.bp.healthtracker.agent.event.PermissionStatusEvent
 import app.steps.StepCounter
 import app.ui.pager.IconTabAdapter
 import app.ui.pager.ViewPager2Ext
-import app.update.UpdateChecker
+import app.update.UpdateManager
 import news.AppUpdateChecker
 import app.util.AppInfo
 import com.bp.healthtracker.PressureApp
@@ -86,7 +87,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import kotlin.Pair
 
 class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
-    var updateChecker: UpdateChecker? = null
+    var updateChecker: UpdateManager? = null
     companion object {
         /**
          * Starts true. onResume sets it false and onDestroy sets it true again, so it is false
@@ -117,9 +118,9 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         TrackerType.HEALTH,
         TrackerType.ME,
     )
-    override fun registerEvents() {
-        super.registerEvents()
-        val core: EventBusCore = ApplicationScopeViewModelProvider.get()
+    override fun createObserver() {
+        super.createObserver()
+        val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(this, DialogPriorityEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, MainActivityEventHandler(this, 0))
 
         core.observeEvent(this, PushEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, MainActivityEventHandler(this, 2))
@@ -149,7 +150,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // A failure to write is only logged, so startup goes on.
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.p(verCode, "key_previous_ver_code")
+            mmkv.encode("key_previous_ver_code", verCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -167,14 +168,14 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // dark mode both the icon tint and the text use the selected color.
         tabs.forEach {
             if (it != TrackerType.NONE) {
-                iconResIdList.add(it.getIconRes())
-                textResIdList.add(it.getTextRes())
-                val normalColor = it.getNormalColor()
-                val selectedColor = it.getSelectedColor()
+                iconResIdList.add(it.iconRes)
+                textResIdList.add(it.titleRes)
+                val normalColor = it.normalColor
+                val selectedColor = it.selectedColor
                 iconTintResIdList.add(if (dark) selectedColor else normalColor)
                 textColorResIdList.add(if (dark) selectedColor else normalColor)
-                iconSizeList.add(this.getResources().getDimensionPixelSize(it.getIconSizeRes()))
-                backgroundResIdList.add(it.getBackgroundRes())
+                iconSizeList.add(this.getResources().getDimensionPixelSize(it.iconSizeRes))
+                backgroundResIdList.add(it.backgroundRes)
             } else {
                 iconResIdList.add(null)
                 textResIdList.add(null)
@@ -219,7 +220,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
 
         // Both handlers share this one ref, so a click and a page change see the same current tab.
         // It starts at Tracker even though the page shown first is Home_Tracker.
-        val currentTab = Ref.ObjectRef<TrackerType>()
+        val currentTab = Ref.ObjectRef<TrackerType?>()
         currentTab.element = TrackerType.Tracker
 
         val bottomBar: MagicIndicator = binding.bottomBar
@@ -269,7 +270,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
 
         val jsonPush = intent.getStringExtra("key_push_from_in")
         val pushMap: Pair<*, *>? = jsonPush?.let {
-            GsonHolder.getInstance().fromJson(Pair::class.java, it)
+            GsonHolder.getGson().fromJson(it, Pair::class.java)
         } as Pair<*, *>?
 
         if (pushMap != null) {
@@ -313,18 +314,18 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // This runs once just before the first draw, when ivAdd has been laid out, and then
         // removes itself.
         OneShotPreDrawListener.add(viewScaleUtils, runnableWithComponentField)
-        ViewLoadingHelper.setDebouncedClick(binding.ivAdd, ActionLambda(1, binding, this))
+        binding.ivAdd.setDebouncedClick(ActionLambda(1, binding, this))
         
         val v18 = binding.ivMainBg as View
         // 8 is View.GONE.
         v18.setVisibility(8)
 
-        val ms = SettingsCache.getLauncherAppCount()
+        val ms = SettingsCache.launcherAppCount
         // The count grows on every initView, including when the activity is recreated.
         SettingsCache.setLauncherAppCount(ms + 1)
 
-        PermissionReportReporter.onEvent()
-        PushControl.createNotificationChannel(this)
+        PermissionStatusEvent.onEvent()
+        PushControl.instance.createNotificationChannel(this)
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
@@ -334,7 +335,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // This assumes pager positions line up with indexes in tabs.
         val tab = tabs[currentItem]
         val event = ActivityReenterEvent(tab)
-        val core: EventBusCore = ApplicationScopeViewModelProvider.get()
+        val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(event, ActivityReenterEvent::class.java.name)
     }
 
@@ -346,12 +347,12 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
             // Result of the in-app update flow
             if (requestCode == 1000086) {
                 // -1 is RESULT_OK. When the result is not OK, a full-force update closes the
-                // activity, and any other update is marked skipped.
+                // activity, and any other update falls back to the update dialog.
                 if (resultCode != -1) {
-                    if (checker.updateInfo.isFullForce()) {
-                        checker.activity.finish()
+                    if (checker.mVersionInfo.isFullForce) {
+                        checker.mActivity.finish()
                     } else {
-                        checker.onUpdateSkipped(AppUpdateChecker.getUpdateConfig())
+                        checker.showUpdateDialog(AppUpdateChecker.getUpdateConfig())
                     }
                 } else {
                     checker.callback?.invoke(false)
@@ -364,7 +365,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // After the default back handling, every tracked activity is finished and the tracker list
         // emptied.
         super.onBackPressed()
-        val activities = ActivityTracker.getAllActivities()
+        val activities = ActivityTracker.allActivities
         val iterator = activities.iterator()
         while (iterator.hasNext()) {
             (iterator.next() as Activity).finish()
@@ -381,22 +382,22 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (KvStore.mmkv ?: MMKV.defaultMMKV()).y()
-        MMKV.defaultMMKV().y()
+        (KvStore.mmkv ?: MMKV.defaultMMKV()).sync()
+        MMKV.defaultMMKV().sync()
         isDestroy = true
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         this.setIntent(intent)
-        PushRouter.routeByIntent(this)
+        routeByIntent(this)
     }
 
     override fun onResume() {
         super.onResume()
         isDestroy = false
         
-        val adManager = AdHelper.getManager()
+        val adManager = AdHelper.manager
         val callbacks = ScopeCallbackRegistry.callbacks
         
         // Iterating with a BiConsumer uses a Java 8 default method that exists only from API 24.
@@ -431,7 +432,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
 
         val c = TrackerType.Measure
         val event = InfoShowEvent()
-        val core: EventBusCore = ApplicationScopeViewModelProvider.get()
+        val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(event, InfoShowEvent::class.java.name)
         StepCounter.getStepCount(this).refresh()
     }
@@ -443,11 +444,9 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         this.stopped = true
     }
 
-    override val isRemoveAdGuideEnabled: Boolean
-        get() = this.stopped
+    override fun isRemoveAdGuideEnabled(): Boolean = this.stopped
 
-    override val needsWindowSetup: Boolean
-        get() = false
+    override fun needsWindowSetup(): Boolean = false
 
     fun showScoreGuide() {
         Agent.logFirebaseEvent("Score_Guide_Show")
@@ -456,7 +455,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         SettingsCache.setShowScoreGuide(false)
         try {
             val mk = MMKV.defaultMMKV()
-            mk.s("key_is_show_score_guide", false)
+            mk.encode("key_is_show_score_guide", false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import events.MainViewTabEvent
+import app.codec.PushEvent
 
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.CheckVersionInfo
@@ -38,9 +38,9 @@ import app.api.UserSession
 
 import app.anim.KvStore
 
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
-import inpush.InPushControl
+import app.notification.PushControl
 
 import java.util.concurrent.LinkedBlockingDeque
 
@@ -53,8 +53,8 @@ import app.ads.tracking.Agent
 import app.guide2.ActionType
 import app.guide2.GuideQueue
 
-import tabs.HealthTabEnum
-import tabs.MainThread
+import app.dispatch.TrackerType
+import app.dispatch.ContentSubType
 
 import app.util2.CommonUtils
 
@@ -68,10 +68,10 @@ import kotlinx.coroutines.withContext
 var lastVersionCheckTime = 0L
 
 // Posts a tab switch event on the application-scoped event bus, keyed by the event class name.
-private fun postTabEvent(event: MainViewTabEvent) {
-    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-    val name = MainViewTabEvent::class.java.name
-    core.d(event, name)
+private fun postTabEvent(event: PushEvent) {
+    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    val name = PushEvent::class.java.name
+    core.postEvent(event, name)
 }
 
 /**
@@ -100,15 +100,15 @@ fun routeByIntent(activity: MainActivity): Unit {
         val mainViewFunction = UserSession.getDefaultPressureFunction()
 
         if (residentType == "BP") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HOME, MainThread.Tracker_BP))
+            postTabEvent(PushEvent(TrackerType.HOME, ContentSubType.Tracker_BP))
         } else if (residentType == "BS") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HOME, MainThread.Tracker_BS))
+            postTabEvent(PushEvent(TrackerType.HOME, ContentSubType.Tracker_BS))
         } else if (residentType == "HR") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HOME, MainThread.Tracker_HR))
+            postTabEvent(PushEvent(TrackerType.HOME, ContentSubType.Tracker_HR))
         } else if (residentType == "Take" || residentType == "Medicine") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HOME))
+            postTabEvent(PushEvent(TrackerType.HOME))
         } else if (residentType == "Step") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HEALTH))
+            postTabEvent(PushEvent(TrackerType.HEALTH))
             // StepActivity opens only when this call returns true for ACTIVITY_RECOGNITION;
             // otherwise only the Health tab is shown.
             if (com.google.firebase.messaging.u_2.h(
@@ -120,7 +120,7 @@ fun routeByIntent(activity: MainActivity): Unit {
         } else if (residentType == "Water") {
             WaterActivity.start(activity, WaterEntrySource.NotificationBar)
         } else if (residentType == "Sleep" || residentType == "Music") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HEALTH))
+            postTabEvent(PushEvent(TrackerType.HEALTH))
             // Below API 29 the sleep screens are not opened; the main activity is brought back
             // with clear-top instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -134,7 +134,7 @@ fun routeByIntent(activity: MainActivity): Unit {
 
             }
         } else if (residentType == "Weather") {
-            postTabEvent(MainViewTabEvent(HealthTabEnum.HOME))
+            postTabEvent(PushEvent(TrackerType.HOME))
             WeatherLauncher.open(
                 activity, "Push"
             )
@@ -147,14 +147,14 @@ fun routeByIntent(activity: MainActivity): Unit {
     }
     //region push
     if (pushType != null) {
-        val type: PushType = GsonHolder.get().fromJson(pushType, PushType::class.java)
+        val type: PushType = GsonHolder.getGson().fromJson(pushType, PushType::class.java)
         // The none id marks a push already handled, so only the guide queue advances.
-        if (type is PushType && type.id == PushObject.none.id) {
+        if (type is PushType && type.id == PushObject.None.id) {
             GuideQueue.showNext(ActionType.PUSH)
         } else {
             // InPushControl gets the click first. When it reports true, the push extras are
             // dropped so this intent is not routed again.
-            if (InPushControl.instanceMap[type.notifyId]?.onNotificationClick(
+            if (PushControl.instance.getPushHandler(type)?.onNotificationClick(
                     activity.intent
                 ) == true
             ) {  // handled by InPush
@@ -186,10 +186,10 @@ fun routeByIntent(activity: MainActivity): Unit {
                             // A payload that fails to parse, or parses to null, throws inside the
                             // try and ends the branch without navigating.
                             try {
-                                val module = GsonHolder.get().fromJson(it, NewsEntity::class.java)
+                                val module = GsonHolder.getGson().fromJson(it, NewsEntity::class.java)
                                 postTabEvent(
-                                    MainViewTabEvent(
-                                        HealthTabEnum.NEWS, MainThread.News_Hot
+                                    PushEvent(
+                                        TrackerType.NEWS, ContentSubType.News_Hot
                                     )
                                 )
                                 NewsDetailsActivity.Companion.startPair(
@@ -203,10 +203,10 @@ fun routeByIntent(activity: MainActivity): Unit {
                     PushObject.RETENTION_NEWS.id -> {
                         activity.intent.getStringExtra("key_push_content")?.let {
                             try {
-                                val module = GsonHolder.get().fromJson(it, NewsEntity::class.java)
+                                val module = GsonHolder.getGson().fromJson(it, NewsEntity::class.java)
                                 postTabEvent(
-                                    MainViewTabEvent(
-                                        HealthTabEnum.NEWS, MainThread.News_Health
+                                    PushEvent(
+                                        TrackerType.NEWS, ContentSubType.News_Health
                                     )
                                 )
                                 NewsDetailsActivity.Companion.startPair(
@@ -219,13 +219,13 @@ fun routeByIntent(activity: MainActivity): Unit {
                 }
                 // Resetting to none makes a repeat call advance the guide queue instead of
                 // navigating again.
-                activity.intent?.putExtra("key_push_type", GsonHolder.get().toJson(PushObject.none))
+                activity.intent?.putExtra("key_push_type", GsonHolder.getGson().toJson(PushObject.None))
             }
         }
     } else if (shortcutType != null) {
         when (shortcutType) {
             "Story" -> {
-                postTabEvent(MainViewTabEvent(HealthTabEnum.AIDS, MainThread.Aids_Story))
+                postTabEvent(PushEvent(TrackerType.AIDS, ContentSubType.Aids_Story))
             }
 
             "Luck" -> {
@@ -255,7 +255,7 @@ fun routeByIntent(activity: MainActivity): Unit {
             }
         }
     } else if (mediaType != null) {
-        val type: PushType = GsonHolder.get().fromJson(mediaType, PushType::class.java)
+        val type: PushType = GsonHolder.getGson().fromJson(mediaType, PushType::class.java)
         // The media notification is cancelled by its notifyId before routing, even when no branch
         // below matches.
         CommonUtils.getNotificationManager(activity)?.cancel(type.notifyId)
@@ -263,14 +263,14 @@ fun routeByIntent(activity: MainActivity): Unit {
         // of them only has its notification cancelled.
         when (type) {
             PushObject.MEDIA_PLAY -> {
-                postTabEvent(MainViewTabEvent(HealthTabEnum.AIDS, MainThread.Aids_Story))
+                postTabEvent(PushEvent(TrackerType.AIDS, ContentSubType.Aids_Story))
                 // content must be a decimal integer string; anything else makes toInt() throw
                 // NumberFormatException.
                 StoryDetailsActivity.start(activity, type.content.toInt())
             }
 
             PushObject.MEDIA_QUIZZES -> {
-                val module: QuizModuleList = GsonHolder.get().fromJson(type.content, QuizModuleList::class.java)
+                val module: QuizModuleList = GsonHolder.getGson().fromJson(type.content, QuizModuleList::class.java)
                 HealthQuizTopicInfoActivity.open(activity, module, "Media")
             }
 
@@ -292,7 +292,7 @@ fun routeByIntent(activity: MainActivity): Unit {
             }
 
             PushObject.MEDIA_CHICKEN -> {
-                postTabEvent(MainViewTabEvent(HealthTabEnum.HOME))
+                postTabEvent(PushEvent(TrackerType.HOME))
             }
         }
     } else {
@@ -312,14 +312,14 @@ fun checkVersion(activity: MainActivity, info: CheckVersionInfo?) {
     }
     // A check runs when the push carried info or isCheckUpdate() is true. Otherwise only a cached
     // full-force new version triggers it.
-    var checkUpdate = info != null || VersionUpdateActivity.isCheckUpdate()
+    var checkUpdate = info != null || VersionUpdateActivity.isCheckUpdate
     var verInfo: CheckVersionInfo? = info
     val checker = AppUpdateChecker()
     if (!checkUpdate) {
 
         val cachedRemoteInfo = AppUpdateChecker.getCachedCheckVersion()
         if (cachedRemoteInfo != null && cachedRemoteInfo.info != null) {
-            if (cachedRemoteInfo.info.hasNewVersion() && cachedRemoteInfo.info.isFullForce()) {
+            if (cachedRemoteInfo.info.hasNewVersion() && cachedRemoteInfo.info.isFullForce) {
                 checkUpdate = true
                 verInfo = cachedRemoteInfo.info
             }
@@ -348,7 +348,7 @@ fun checkVersion(activity: MainActivity, info: CheckVersionInfo?) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val checkVersionInfo = checker.check()
                 if (checkVersionInfo != null && checkVersionInfo.info != null) {
-                    if (checkVersionInfo.info.hasNewVersion() && checkVersionInfo.info.isFullForce()) {
+                    if (checkVersionInfo.info.hasNewVersion() && checkVersionInfo.info.isFullForce) {
                         verInfo = checkVersionInfo.info
                     }
                 }

@@ -15,6 +15,7 @@ import com.bp.healthtracker.db.entity.MedicationTimeEntity
 import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.dialog.MedicineInfoBottomDialog
+import com.bp.healthtracker.ui.dialog.MedicineFrequencyBottomDialog as FrequencyBottomDialog
 import com.bp.healthtracker.ui.dialog.PickTimeBottomDialog
 import com.bp.healthtracker.ui.viewmodel.CreateTreatmentViewModel
 import com.bumptech.glide.e
@@ -24,6 +25,9 @@ import app.common.toast.DateFormatter
 import app.anim.DateUtils
 import app.anim.InsetAttachListener
 import app.anim.WindowInsetsHelper
+import app.ads.tracking.Agent
+import app.common.toast.ToastUtils
+import dimen.dpToPx
 import kotlin.math.abs
 import kotlin.math.ceil
 
@@ -74,7 +78,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
             }
         }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Clear the field after taking it, so a later launch without data opens as a new
         // treatment.
         if (pendingTreatment != null) {
@@ -164,13 +168,13 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
             // Saving needs at least one medicine and at least one enabled reminder time. Otherwise
             // a failure event is logged, a message is shown, and nothing is saved.
             if (medicationInfoAdapter.data.isEmpty()) {
-                EventConstant.log("Treatment_Create_Fail")
-                toast(R.string.blood_pressure_recordselection2)
+                Agent.logFirebaseEvent("Treatment_Create_Fail")
+                ToastUtils.show(R.string.blood_pressure_recordselection2)
                 return@setOnClickListener
             }
             if (medicationTimeAdapter.data.none { it.isOn }) {
-                EventConstant.log("Treatment_Create_Fail")
-                toast(R.string.blood_pressure_recordreminder2)
+                Agent.logFirebaseEvent("Treatment_Create_Fail")
+                ToastUtils.show(R.string.blood_pressure_recordreminder2)
                 return@setOnClickListener
             }
             viewModel.createTreatment(
@@ -255,15 +259,16 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
 
     fun showMedicineInfoDialog(info: MedicationInfoEntity, position: Int) {
         MedicineInfoBottomDialog(
-            item = info,
-            editConfirm = { msg, once ->
+            medicationInfo = info,
+            onSave = { dosage ->
                 medicationInfoAdapter.setData(position, medicationInfoAdapter.getItem(position).copy(
-                    all = msg.toFloat(),
-                    once = once,
+                    all = dosage.all,
+                    once = dosage.once,
+                    unit = dosage.unit,
                 ))
                 recalculateEndTime()
             },
-            deleteConfirm = {
+            onDelete = {
                 medicationInfoAdapter.remove(position)
                 recalculateEndTime()
             }
@@ -272,8 +277,8 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
 
     fun showPickTimeDialog(info: MedicationTimeEntity?, position: Int) {
         PickTimeBottomDialog(
-            time = info?.time,
-            confirm = { time ->
+            initialMillis = info?.time,
+            onSave = { time ->
                 if (time !in medicationTimeAdapter.data.map { it.time }) {
                     if (info == null) {
                         medicationTimeAdapter.addData(viewModel.createMedicationTime(time))
@@ -282,7 +287,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
                     }
                 }
             },
-            deleteConfirm = {
+            onDelete = {
                 medicationTimeAdapter.remove(position)
             },
         ).showDialog(supportFragmentManager)

@@ -13,7 +13,7 @@ class CreateTreatmentCallback(val activity: CreateTreatmentActivity) : AdListene
 
     override fun onAdLoadFailed(platform: Platform, showType: ShowType, code: Int, message: String) {
         super.onAdLoadFailed(platform, showType, code, message)
-        ToastUtils.toastNormal(R.string.blood_pressure_Toast2)
+        ToastUtils.show(R.string.blood_pressure_Toast2)
         activity.finish()
         TreatmentListActivity.start(activity, TreatmentEntrySource.Create)
     }
@@ -22,7 +22,7 @@ class CreateTreatmentCallback(val activity: CreateTreatmentActivity) : AdListene
      * Same outcome as a load failure, but without calling super.
      */
     override fun onAdTimer(time: Long, progress: Double) {
-        ToastUtils.toastNormal(R.string.blood_pressure_Toast2)
+        ToastUtils.show(R.string.blood_pressure_Toast2)
         activity.finish()
         TreatmentListActivity.start(activity, TreatmentEntrySource.Create)
     }

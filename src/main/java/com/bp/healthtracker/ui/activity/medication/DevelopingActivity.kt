@@ -36,7 +36,7 @@ class DevelopingActivity : ToolbarActivity<BaseViewModel, ActivityDevelopingBind
      */
     var finish = false
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val from = intent.getStringExtra("From").orEmpty()
         setToolbarTitle(from)
         // The reward row is shown only to users who are not VIP; VIP users see different text

@@ -7,13 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityMarkTreatmentBinding
 import com.bp.healthtracker.db.entity.MedicationTimeEntity
 import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.viewmodel.MarkTreatmentViewModel
 import app.log.AdPreferenceCodec
-import extensions.initDebouncedClick
+import loading.setDebouncedClick as initDebouncedClick
 
 /**
  * Screen for marking one reminder time of a treatment as done.
@@ -34,9 +35,9 @@ class MarkTreatmentActivity : BaseActivity<MarkTreatmentViewModel, ActivityMarkT
         }
     }
 
-    val infoAdapter by lazy { MedicationAdapter() }
+    val infoAdapter by lazy { MedicationAdapter(R.layout.item_mark_treatment_medication, null) }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // Lay the content out behind a transparent status bar
         val decorView = window.decorView
@@ -46,7 +47,7 @@ class MarkTreatmentActivity : BaseActivity<MarkTreatmentViewModel, ActivityMarkT
         actionBar?.hide()
         Agent.logFirebaseEvent("Medicine_Mark_Show")
 
-        AdPreferenceCodec.setLightStatusBar(this, !isDarkMode)
+        AdPreferenceCodec.setLightStatusBar(this, !isDarkMode())
         viewModel.selectedPair = pendingData
         pendingData = null
         binding.ivBack.setOnClickListener {

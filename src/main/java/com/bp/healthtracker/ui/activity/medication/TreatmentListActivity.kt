@@ -57,7 +57,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
     val emptyBinding by lazy {
         // Attached to the root view on first use, so the empty layout is only created once an
         // empty list first arrives.
-        LayoutEmptyMedicationReminderBinding.inflate(layoutInflater, binding().root as ViewGroup, true)
+        LayoutEmptyMedicationReminderBinding.inflate(layoutInflater, binding.root as ViewGroup, true)
     }
 
     private val layoutParams by lazy {
@@ -86,8 +86,8 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
     val iconView: AppCompatImageView by lazy {
         AppCompatImageView(this).apply {
             setOnClickListener {
-                if (vm().twoStatusFlexible.value != true) {
-                    vm().twoStatusFlexible.value = true
+                if (viewModel.twoStatusFlexible.value != true) {
+                    viewModel.twoStatusFlexible.value = true
                     return@setOnClickListener
                 }
                 // If the all-selected icon is showing, this tap clears every row; otherwise it
@@ -96,7 +96,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
                 rvAdapter.data.forEach { it.isSel = selectAll }
                 rvAdapter.notifyDataSetChanged()
                 // Delete stays disabled after select-all on an empty list.
-                binding().btnDelete.isEnabled = selectAll && rvAdapter.data.isNotEmpty()
+                binding.btnDelete.isEnabled = selectAll && rvAdapter.data.isNotEmpty()
                 setIconRes(if (selectAll) R.drawable.svg_adopt_1 else R.drawable.svg_adopt_0)
             }
         }
@@ -114,7 +114,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
      */
     fun onItemClick(adapter: RvAdapter, position: Int) {
         val item = adapter.data[position]
-        if (vm().twoStatusFlexible.value == true) {
+        if (viewModel.twoStatusFlexible.value == true) {
             item.isSel = !item.isSel
             adapter.notifyItemChanged(position)
             val selectedCount = adapter.data.count { it.isSel }
@@ -125,7 +125,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             } else {
                 setIconRes(R.drawable.svg_adopt_0)
             }
-            binding().btnDelete.isEnabled = selectedCount > 0
+            binding.btnDelete.isEnabled = selectedCount > 0
         } else {
             CreateTreatmentActivity.start(this, position, TreatmentEntryType.List, item)
         }
@@ -138,13 +138,13 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
         // emissions do not jump back to the row.
         targetId.element = intent.getLongExtra("TARGET", -1L)
         lifecycleScope.launch {
-            vm().getAllTreatmentsFlow().collect(TreatmentListCollector(this@TreatmentListActivity, targetId))
+            viewModel.getAllTreatmentsFlow().collect(TreatmentListCollector(this@TreatmentListActivity, targetId))
         }
-        vm().twoStatusFlexible.observe(this) {
+        viewModel.twoStatusFlexible.observe(this) {
             // Entering selection mode always starts with nothing selected and Delete disabled.
             if (it == true) {
                 rvAdapter.data.forEach { entity -> entity.isSel = false }
-                binding().btnDelete.isEnabled = false
+                binding.btnDelete.isEnabled = false
                 setIconRes(R.drawable.svg_adopt_0)
             } else {
                 setIconRes(R.drawable.svg_adopt_1)
@@ -162,21 +162,21 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             TreatmentNotifyHelper.refresh()
         }
 
-        binding().apply {
+        binding.apply {
             btnAdd.setOnClickListener {
-                CreateTreatmentActivity.start(this@TreatmentListActivity)
+                CreateTreatmentActivity.start(this@TreatmentListActivity, rvAdapter.data.size, TreatmentEntryType.List)
             }
             btnDelete.setOnClickListener {
                 // The deleted rows leave the list through the next flow emission, not through the
                 // adapter directly.
-                vm().deleteTreatments(rvAdapter.data.filter { it.isSel })
-                vm().twoStatusFlexible.value = false
+                viewModel.deleteTreatments(rvAdapter.data.filter { it.isSel })
+                viewModel.twoStatusFlexible.value = false
             }
             llNotify.setOnClickListener {
                 NotificationHelper2.openSettings(root.context)
             }
             btnEdit.setOnClickListener {
-                vm().twoStatusFlexible.value = true
+                viewModel.twoStatusFlexible.value = true
             }
             val linearLayoutManager = LinearLayoutManager(this@TreatmentListActivity)
             rvTreatment.apply {
@@ -195,7 +195,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
      * Back leaves selection mode first, and only closes the screen when not selecting.
      */
     override fun onBackPressed() {
-        if (vm().twoStatusFlexible.value == true) vm().twoStatusFlexible.value = false
+        if (viewModel.twoStatusFlexible.value == true) viewModel.twoStatusFlexible.value = false
         else super.onBackPressed()
     }
 
@@ -212,7 +212,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
         // launches.
         if (notifyDialogShown) return
         if (NotificationHelper2.isNotificationEnabled(this)) {
-            binding().llNotify.apply {
+            binding.llNotify.apply {
                 visibility = View.GONE
             }
         } else if (!SettingsCache.hasShowedMedicineNotifyDialog) {
@@ -232,7 +232,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
                 MeasureType.Medicine, { }, {
                     // On dismiss, show the inline banner if notifications are still off.
                     if (!NotificationHelper2.isNotificationEnabled(this)) {
-                        binding().llNotify.visibility = View.VISIBLE
+                        binding.llNotify.visibility = View.VISIBLE
                     }
                 }
             ).run {
@@ -242,7 +242,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
 
             // After the dialog has been shown once, later visits get only the inline banner.
             Agent.logFirebaseEvent("MedicineList_NoticePermission_Show")
-            binding().llNotify.apply {
+            binding.llNotify.apply {
                 visibility = View.VISIBLE
             }
         }
@@ -321,7 +321,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             // medicationTimeOnList must already be filled by the collector before rows bind.
             timeAdapter.setList(item.medicationTimeOnList)
             infoAdapter.setList(item.medicationInfoList)
-            val twoMode = vm().twoStatusFlexible.value == true
+            val twoMode = viewModel.twoStatusFlexible.value == true
             // Checkboxes appear only in selection mode.
             holder.setGone(R.id.iv_cb, twoMode.not())
             if (twoMode) {

@@ -18,14 +18,14 @@ class TreatmentListCollector(
     override suspend fun emit(it: List<TreatmentsWithAll>) {
         if (it.isEmpty()) {
             activity.rvAdapter.setList(null)
-            activity.vm().twoStatusFlexible.value = false
+            activity.viewModel.twoStatusFlexible.value = false
             activity.iconView.visibility = View.GONE
-            activity.binding().llData.visibility = View.GONE
+            activity.binding.llData.visibility = View.GONE
             activity.emptyBinding.root.apply {
                 visibility = View.VISIBLE
                 // The listener is set again on every empty emission and replaces the previous one.
                 activity.emptyBinding.btnCreate.setOnClickListener {
-                    CreateTreatmentActivity.start(activity)
+                    CreateTreatmentActivity.start(activity, 0, TreatmentEntryType.List)
                 }
                 // The ad loads only once the empty layout is about to be drawn.
                 doOnPreDraw {
@@ -35,7 +35,7 @@ class TreatmentListCollector(
         } else {
             activity.iconView.visibility = View.VISIBLE
             activity.emptyBinding.root.visibility = View.GONE
-            activity.binding().llData.visibility = View.VISIBLE
+            activity.binding.llData.visibility = View.VISIBLE
             // Keeps only enabled times; the row adapter shows medicationTimeOnList.
             it.forEach { t ->
                 val list = t.medicationTimeList.filter { time ->
@@ -44,7 +44,7 @@ class TreatmentListCollector(
                 t.medicationTimeOnList = list
             }
             activity.rvAdapter.setList(it)
-            activity.vm().twoStatusFlexible.value = false
+            activity.viewModel.twoStatusFlexible.value = false
 
             // Scrolls only once. The target is cleared after the first non-empty list, even when
             // no row matches.
@@ -53,7 +53,7 @@ class TreatmentListCollector(
                     ?.let { entity ->
                         activity.rvAdapter.data.indexOf(entity)
                             .takeIf { it >= 0 }?.let { it1 ->
-                                activity.binding().rvTreatment.scrollToPosition(it1)
+                                activity.binding.rvTreatment.scrollToPosition(it1)
                             }
                     }
                 targetId.element = -1

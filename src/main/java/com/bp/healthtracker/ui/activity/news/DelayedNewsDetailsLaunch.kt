@@ -16,10 +16,10 @@ internal suspend fun delayedNewsDetailsLaunch(
     // The transition flag is set before startActivity, so it is already recorded when the screen
     // starts.
     if (options != null) {
-        NewsDetailsActivity.setTransition(true)
+        NewsDetailsActivity.isTransition = true
         activity.startActivity(intent, options.toBundle())
     } else {
-        NewsDetailsActivity.setTransition(false)
+        NewsDetailsActivity.isTransition = false
         activity.startActivity(intent)
     }
 }

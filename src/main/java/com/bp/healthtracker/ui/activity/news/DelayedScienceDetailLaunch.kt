@@ -1,9 +1,9 @@
 package com.bp.healthtracker.ui.activity.news
 
+import app.log.AdPreferenceCodec
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import log.PressureLog
 import kotlinx.coroutines.delay
 
 /**科普详情界面启动*/
@@ -14,15 +14,15 @@ internal suspend fun delayedScienceDetailLaunch(
 ) {
     // The 300 ms wait matches the news launch. The transition choice is recorded before starting.
     delay(300L)
-    PressureLog.e("===NewsDetailsActivity===2", "PressureLog")
+    AdPreferenceCodec.logError("===NewsDetailsActivity===2", "PressureLog")
     // Any exception thrown while starting is swallowed, so a failed launch leaves the caller in
     // place.
     try {
         if (options != null) {
-            ScienceBaseDetailActivity.setTransition(true)
+            ScienceBaseDetailActivity.isTransition = true
             activity.startActivity(intent, options.toBundle())
         } else {
-            ScienceBaseDetailActivity.setTransition(false)
+            ScienceBaseDetailActivity.isTransition = false
             activity.startActivity(intent)
         }
     } catch (e: Exception) {

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import app.dispatch.ActionHandler
-import click.ClickUtils
+import app.healthtracker.callbacks.AdPlaceholderListener
+import loading.ViewLoadingHelper
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityNewsDetailsBinding
 import com.bp.healthtracker.db.entity.NewsEntity
@@ -34,18 +34,19 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.exoplayer2.SimpleExoPlayer
 import config.AppConfig
-import app.dispatch.ActionLambda
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.background.jobs.ClickActionHandler
 import dispatch.BindingAction
 import app.dispatch.DispatchRunnable
 import app.dispatch.TaskDispatcher
-import event.BusEvent
+import app.codec.MusicProgressEvent
 import app.common.toast.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AdPreferenceCodec
 import news.NewsType
 import app.action.FunctionObserver
-import task.LoadNewsDetail
+import app.task.newsCollect
 import app.task.MarkNewsRead
 import app.ads.tracking.Agent
 import java.util.UUID
@@ -58,6 +59,9 @@ import java.util.regex.Pattern
 class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBinding>() {
 
     var player: SimpleExoPlayer? = null
+
+    /** Position of the voice row in the detail list, which the player callbacks refresh. */
+    var currentIndex = 0
 
     var loaded = false
 
@@ -72,12 +76,19 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
     fun getAdapter(): NewsDetailAdapter {
         return adapter.value
     }
-    private val adapter: Lazy<NewsDetailAdapter> = lazy(ActionLambda(this, 9))
+    private val adapter: Lazy<NewsDetailAdapter> = lazy {
+        NewsDetailAdapter().also {
+            val list = binding.contentRv
+            list.layoutManager = LinearLayoutManager(this)
+            list.adapter = it
+            it.setOnItemChildClickListener(ClickActionHandler(22, it, this))
+        }
+    }
 
     val handler = Handler()
     var position = -1
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The shared-element enter transition is held back until the content is ready, so it does
         // not animate against an empty screen.
         if (isTransition) {
@@ -90,14 +101,14 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         // wins when both are present.
         if (savedInstanceState != null) {
             val json = savedInstanceState.getString(data)
-            if (json != null) news = (GsonHolder.getInstance().fromJson(NewsEntity::class.java, json) as NewsEntity)
+            if (json != null) news = (GsonHolder.getGson().fromJson(json, NewsEntity::class.java) as NewsEntity)
         }
         val json = intent.getStringExtra(data)
-        if (json != null) news = (GsonHolder.getInstance().fromJson(NewsEntity::class.java, json) as NewsEntity)
+        if (json != null) news = (GsonHolder.getGson().fromJson(json, NewsEntity::class.java) as NewsEntity)
         // Whichever copy of the news ends up set is marked read once per creation, restores
         // included.
         news?.let {
-            val viewModel = requireViewModel() as NewsViewModel
+            val viewModel = viewModel as NewsViewModel
             viewModel.viewModelScope.launch(block = MarkNewsRead(it, null))
         }
 
@@ -121,46 +132,46 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
             return
         }
 
-        (requireBinding() as ActivityNewsDetailsBinding).apply {
-            applyStatusBar(isDarkMode(), layoutRoot)
+        binding.apply {
+            applyStatusBarPadding(isDarkMode(), layoutRoot)
             AdPreferenceCodec.setStatusBarColor(
                 this@NewsDetailsActivity,
                 ContextCompat.getColor(this@NewsDetailsActivity, R.color.c1)
             )
 
-            ClickUtils.setOnSingleClick(ivToolbarBack, NewsDetailsAction(this@NewsDetailsActivity, 0))
+            ViewLoadingHelper.setDebouncedClick(ivToolbarBack, NewsDetailsAction(this@NewsDetailsActivity, 0))
 
             tvUrl.text = news?.linkUrl
-            ClickUtils.setOnSingleClick(ivTop, BindingAction(4, this@NewsDetailsActivity, this))
-            ClickUtils.setOnSingleClick(ivVoicePlay, NewsDetailsAction(this@NewsDetailsActivity, 1))
-            ClickUtils.setOnSingleClick(ivVoicePause, NewsDetailsAction(this@NewsDetailsActivity, 2))
+            ViewLoadingHelper.setDebouncedClick(ivTop, BindingAction(4, this@NewsDetailsActivity, this))
+            ViewLoadingHelper.setDebouncedClick(ivVoicePlay, NewsDetailsAction(this@NewsDetailsActivity, 1))
+            ViewLoadingHelper.setDebouncedClick(ivVoicePause, NewsDetailsAction(this@NewsDetailsActivity, 2))
 
             AdHelper.showBanner(
-                (requireBinding() as ActivityNewsDetailsBinding).bannerAd,
+                binding.bannerAd,
                 "News_Detail",
-                ActionHandler(this@NewsDetailsActivity, 2)
+                AdPlaceholderListener(this@NewsDetailsActivity, 2)
             )
         }
 
     }
 
-    override fun initObservers() {
-        super.initObservers()
-        (requireViewModel() as NewsViewModel).favoriteLiveData.observe(
+    override fun createObserver() {
+        super.createObserver()
+        (viewModel as NewsViewModel).favoriteLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 3))
         )
-        (requireViewModel() as NewsViewModel).refreshLiveData.observe(
+        (viewModel as NewsViewModel).refreshLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 4))
         )
         val state = Lifecycle.State.STARTED
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        val name = BusEvent::class.java.name
-        core.b(this, name, state, Dispatchers.Main.immediate, NewsDetailsAction(this, 5))
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val name = MusicProgressEvent::class.java.name
+        core.observeEvent(this, name, state, Dispatchers.Main.immediate, NewsDetailsAction(this, 5))
     }
 
-    override fun loadContent() {
+    override fun initData() {
         refreshDetail()
 
         news?.let {
@@ -173,7 +184,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                     source = NewsShowSource.Health
                 }
             }
-            (requireViewModel() as NewsViewModel).let { viewModel ->
+            (viewModel as NewsViewModel).let { viewModel ->
                 val loadMore = !loaded
                 // Equal lengths mean the body is already complete, so only related news is
                 // refreshed; otherwise the full detail is fetched first.
@@ -186,7 +197,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                     else
                         viewModel.refreshNews(NewsType.Latest, loadMore)
                 } else {
-                    viewModel.viewModelScope.launch(block = LoadNewsDetail(it, viewModel, loadMore, null))
+                    viewModel.viewModelScope.launch { newsCollect(it, viewModel, loadMore) }
                 }
             }
         }
@@ -199,28 +210,29 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
      */
     fun refreshDetail() {
         news?.let { news_ ->
-            val data = ArrayList<InfoDetailBean>()
+            val data = ArrayList<InfoDetailBean<*>>()
             data.add(InfoDetailBean(news_, DataType.Head))
             if (news_.isVideo) {
                 data.add(InfoDetailBean(news_, DataType.Data_Video))
             }else if (news_.isVoice) {
+                currentIndex = data.size
                 data.add(InfoDetailBean(news_, DataType.Data_Voice))
             }
             else if (news_.isHasImage) {
-                data.add(InfoDetailBean(news_.listPreImage ?: ""))
+                data.add(InfoDetailBean<Any>(news_.listPreImage ?: ""))
             }
-            getAdapter().setList(data)
+            @Suppress("UNCHECKED_CAST")
+            getAdapter().setList(data as List<InfoDetailBean<NewsEntity>>)
 
-            val binding = requireBinding() as ActivityNewsDetailsBinding
             // Posted so that it runs after the RecyclerView has received the new list.
             binding.contentRv.post(DispatchRunnable(13, binding, this))
 
             // This view gets the raw text with its image tags swapped out. The transparent color
             // keeps it invisible while it sits in the layout root.
             val convenienceView = LayoutInflater.from(this).inflate(R.layout.item_news_detail_content, null)
-            val imgTv = convenienceView.findViewById<TextView>(R.id.tv_content)
+            val imgTv = convenienceView.findViewById<TextView>(R.id.tv_content)!!
             imgTv.setTextColor(ContextCompat.getColor(this@NewsDetailsActivity, R.color.transparent))
-            (requireBinding() as ActivityNewsDetailsBinding).layoutRoot.addView(convenienceView)
+            binding.layoutRoot.addView(convenienceView)
 
             // For example, <image src="a.jpg"> gives "a.jpg" as group 1. Tags named img do not
             // match.
@@ -267,7 +279,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                 // row is not laid out, so an off-screen video is skipped.
                 for (i in 0 until getAdapter().itemCount) {
                     if (getAdapter().getItemViewType(i) == DataType.Data_Video.ordinal) {
-                        val holder = (requireBinding() as ActivityNewsDetailsBinding).contentRv.layoutManager?.findViewByPosition(i)
+                        val holder = binding.contentRv.layoutManager?.findViewByPosition(i)
                         holder?.findViewById<NewsWebView>(R.id.web_view)?.destroy()
                         AdPreferenceCodec.logDebug("News detail destroy video", "PressureLog")
                         return@let
@@ -286,7 +298,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
             if (it.isVideo) {
                 for (i in 0 until getAdapter().itemCount) {
                     if (getAdapter().getItemViewType(i) == DataType.Data_Video.ordinal) {
-                        val holder = (requireBinding() as ActivityNewsDetailsBinding).contentRv.layoutManager?.findViewByPosition(i)
+                        val holder = binding.contentRv.layoutManager?.findViewByPosition(i)
                         val videoView = holder?.findViewById<NewsWebView>(R.id.web_view)
                         videoView?.onPause()
                         AdPreferenceCodec.logDebug("News detail onPause video", "PressureLog")
@@ -305,7 +317,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
             if (it.isVideo) {
                 for (i in 0 until getAdapter().itemCount) {
                     if (getAdapter().getItemViewType(i) == DataType.Data_Video.ordinal) {
-                        val holder = (requireBinding() as ActivityNewsDetailsBinding).contentRv.layoutManager?.findViewByPosition(i)
+                        val holder = binding.contentRv.layoutManager?.findViewByPosition(i)
                         val videoView = holder?.findViewById<NewsWebView>(R.id.web_view)
                         videoView?.onResume()
                         AdPreferenceCodec.logDebug("News detail onResume video", "PressureLog")
@@ -319,7 +331,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
     /**
      * Created from the same Handler that onDestroy clears.
      */
-    private val pendingRunnable = TaskDispatcher(this, 2)
+    val pendingRunnable = TaskDispatcher(this, 2)
 
     override fun finishAfterTransition() {
         // Callers waiting on a result always get OK when this screen closes through a transition.
@@ -342,7 +354,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         news?.let {
-            val newsStr = GsonHolder.getInstance().toJson(it)
+            val newsStr = GsonHolder.getGson().toJson(it)
             // Stored under the same key as the intent extra, so initViews reads both the same way.
             outState.putString(KEY_DATA, newsStr)
         }
@@ -382,8 +394,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         fun addKeywordDetails(
             keywords: LinkedHashMap<String, String>,
             content: String,
-            data: ArrayList<InfoDetailBean>,
-            news_: InfoDetailBean
+            data: ArrayList<InfoDetailBean<*>>,
+            news_: InfoDetailBean<*>
         ) {
             // Blank content adds nothing. This also ends the recursion when a keyword sits at the
             // very end.
@@ -401,7 +413,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                             )
                         )
                     }
-                    data.add(InfoDetailBean(entry.value))
+                    data.add(InfoDetailBean<Any>(entry.value))
                     // The key is removed so the recursion does not split on it again. The loop
                     // returns right away, so iteration never resumes over the changed map.
                     keywords.remove(entry.key)
@@ -431,7 +443,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         ) {
             val intent = Intent()
             intent.setClass(context, NewsDetailsActivity::class.java)
-            val newsJson = GsonHolder.getInstance().toJson(news)
+            val newsJson = GsonHolder.getGson().toJson(news)
             AdPreferenceCodec.logPressureDebug("NewsDetailsActivity news:$newsJson")
             intent.putExtra(KEY_DATA, newsJson)
             intent.putExtra(KEY_SOURCE, source)

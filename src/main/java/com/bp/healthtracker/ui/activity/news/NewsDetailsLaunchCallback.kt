@@ -1,11 +1,11 @@
 package com.bp.healthtracker.ui.activity.news
 
+import app.log.AdPreferenceCodec
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import ads.listener.AdListenerAdapter
-import tracker.ActivityTracker
-import log.PressureLog
+import app.lifecycle.ActivityTracker
 import com.bp.healthtracker.ui.activity.SplashActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -19,12 +19,12 @@ class NewsDetailsLaunchCallback(
      * Opens the detail screen when the ad timer fires. Placement and progress are not used.
      */
     override fun onAdTimer(placementPosition: Long, progress: Double) {
-        PressureLog.e("===NewsDetailsActivity===", "PressureLog")
+        AdPreferenceCodec.logError("===NewsDetailsActivity===", "PressureLog")
         activity?.let {
             // Skips the launch if the activity is null, destroyed or finishing, or while
             // SplashActivity is still tracked.
             if (!it.isDestroyed && !it.isFinishing && !ActivityTracker.containsActivity(SplashActivity::class.java.name)) {
-                PressureLog.e("===NewsDetailsActivity===2", "PressureLog")
+                AdPreferenceCodec.logError("===NewsDetailsActivity===2", "PressureLog")
                 // A new MainScope runs on the main thread, and the activity's lifecycle does not
                 // cancel it.
                 MainScope().launch {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.bridge.DelegatingCallback
-import click.ClickUtils
+import loading.ViewLoadingHelper
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityNewsOriginalBinding
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -22,7 +22,7 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel, ActivityNewsOriginalBin
 
     var url: String? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val data = KEY_DATA
         // Saved state is read first, but an intent extra overwrites it.
         if (savedInstanceState != null) {
@@ -35,9 +35,9 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel, ActivityNewsOriginalBin
             url = it
         }
 
-        (requireBinding() as ActivityNewsOriginalBinding).apply {
+        binding.apply {
 
-            applyStatusBar(isDarkMode(), layoutRoot)
+            applyStatusBarPadding(isDarkMode(), layoutRoot)
             AdPreferenceCodec.setStatusBarColor(
                 this@NewsOriginalActivity,
                 ContextCompat.getColor(this@NewsOriginalActivity, R.color.c1)
@@ -50,8 +50,8 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel, ActivityNewsOriginalBin
             webView.setOnScrollChangedCallback(DelegatingListener(this, 3))
             webView.loadUrl(url ?: "")
 
-            ClickUtils.setOnSingleClick(tvMore, NewsOriginalClickListener(this@NewsOriginalActivity, 0))
-            ClickUtils.setOnSingleClick(ivToolbarBack, NewsOriginalClickListener(this@NewsOriginalActivity, 1))
+            ViewLoadingHelper.setDebouncedClick(tvMore, NewsOriginalClickListener(this@NewsOriginalActivity, 0))
+            ViewLoadingHelper.setDebouncedClick(ivToolbarBack, NewsOriginalClickListener(this@NewsOriginalActivity, 1))
             // Runs the delayed action on tvMore 3 seconds after the page starts loading.
             tvMore.postDelayed(ActionRunnable(this, 14), 3000L)
         }
@@ -60,8 +60,8 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel, ActivityNewsOriginalBin
     override fun onBackPressed() {
         // Back first moves through the web view's own history and only closes the screen when
         // there is none left.
-        if ((requireBinding() as ActivityNewsOriginalBinding).webView.canGoBack()) {
-            (requireBinding() as ActivityNewsOriginalBinding).webView.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else super.onBackPressed()
     }
 

@@ -9,7 +9,7 @@ import com.bp.healthtracker.databinding.ActivityReadNewsBinding
 import com.bp.healthtracker.ui.adapter.ReadNewsAdapter
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.ReadNewsViewModel
-import extensions.setDebouncedClick
+import loading.setDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,25 +23,25 @@ class ReadNewsActivity : ToolbarActivity<ReadNewsViewModel, ActivityReadNewsBind
         super.finishAfterTransition()
     }
     /** 已读新闻Adapter */
-    private val adapter by lazy { ReadNewsAdapter(this) }
+    private val adapter by lazy { ReadNewsAdapter() }
     /**选中的新闻*/
     var selectedPosition = -1
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         getViewModel().readNewsLiveData.observe(this) {
             // The empty-state view is shown only when handleNewsPayload returns true. Otherwise
             // the list is cleared so old rows don't stay on screen.
-            if (it.handleNewsPayload(adapter, getBinding().recyclerView)) {
-                getBinding().tvView.visible()
+            if (it.handleNewsPayload(adapter, binding.recyclerView)) {
+                binding.tvView.visible()
             } else {
                 adapter.list = emptyList()
-                getBinding().tvView.gone()
+                binding.tvView.gone()
             }
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         val model = getViewModel()
         // Runs on the IO dispatcher in the view model's scope, so loading stops with the view
         // model, not with the activity.
@@ -50,12 +50,12 @@ class ReadNewsActivity : ToolbarActivity<ReadNewsViewModel, ActivityReadNewsBind
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_News_Readed))
         setRightIconMenu(R.drawable.svg_rubbish) {
             startCommonActivity(SimpleClick.readNewsClick())
         }
-        getBinding().tvView.setDebouncedClick {
+        binding.tvView.setDebouncedClick {
             startCommonActivity(SimpleClick.readNewsClick())
         }
     }

@@ -13,7 +13,7 @@ class ReadNewsItemDecoration(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
         // Views with no holder in the activity's list get no offsets.
-        activity.getBinding().recyclerView.findContainingViewHolder(view)?.let { holder ->
+        activity.binding.recyclerView.findContainingViewHolder(view)?.let { holder ->
             val type = holder.itemViewType
             // Only these four item types get side spacing. Every other type stays full width.
             if (type == DataType.Data_Recommend.ordinal || type == DataType.Data_Recommend_NoImage.ordinal || type == DataType.AD4.ordinal || type == DataType.Data_Line_0_5.ordinal) {

@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.activity.news
 
+import app.log.AdPreferenceCodec
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -18,12 +19,12 @@ import app.common.action.ScienceDetailCallback
 import app.common.action.ScienceDetailUpdater
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.healthtracker.callbacks.AdPlaceholderListener
-import app.log.DebugLog
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityScienceDescBinding
 import com.bp.healthtracker.db.entity.ArticlesEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.InfoDetailBean
+import com.bp.healthtracker.ui.adapter.ScienceDetailAdapter
 import com.bp.healthtracker.model.NewsShowSource
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
@@ -106,10 +107,10 @@ open class ScienceBaseDetailActivity :
         fun checkImage(
             matchers: LinkedHashMap<String, String>,
             string: String,
-            list: ArrayList<InfoDetailBean>,
-            item: InfoDetailBean
+            list: ArrayList<InfoDetailBean<*>>,
+            item: InfoDetailBean<*>
         ) {
-            DebugLog.d("refreshDetail checkImage matchers size:" + matchers.size)
+            AdPreferenceCodec.logPressureDebug("refreshDetail checkImage matchers size:" + matchers.size)
             if (string.trim().toString().isEmpty()) {
                 return
             }
@@ -118,17 +119,17 @@ open class ScienceBaseDetailActivity :
             run breaking@{
                 matchers.forEach {
                     val splitArray = string.split(it.key)
-                    DebugLog.d("refreshDetail checkImage split size:" + splitArray.size)
+                    AdPreferenceCodec.logPressureDebug("refreshDetail checkImage split size:" + splitArray.size)
                     if (splitArray.size <= 1) {
                         return@forEach
                     }
                     val content = splitArray[0]
                     if (content.trim().toString().isNotEmpty()) {
-                        DebugLog.d("refreshDetail checkImage content:$content")
+                        AdPreferenceCodec.logPressureDebug("refreshDetail checkImage content:$content")
                         list.add(InfoDetailBean(item.info!!, content))
                     }
-                    DebugLog.d("refreshDetail checkImage image src:${it.value}")
-                    list.add(InfoDetailBean(it.value))
+                    AdPreferenceCodec.logPressureDebug("refreshDetail checkImage image src:${it.value}")
+                    list.add(InfoDetailBean<Any>(it.value))
                     // Removing and then breaking at once means the LinkedHashMap is never iterated
                     // after a change, which would throw ConcurrentModificationException. The
                     // shrinking map also ends the recursion. The caller's map loses every key that
@@ -149,28 +150,28 @@ open class ScienceBaseDetailActivity :
         fun checkLink(
             matchers: LinkedHashMap<String, Pair<String, String>>,
             string: String,
-            list: ArrayList<InfoDetailBean>,
-            item: InfoDetailBean
+            list: ArrayList<InfoDetailBean<*>>,
+            item: InfoDetailBean<*>
         ) {
-            DebugLog.d("refreshDetail checkLink matchers size:" + matchers.size)
+            AdPreferenceCodec.logPressureDebug("refreshDetail checkLink matchers size:" + matchers.size)
             if (string.trim().toString().isEmpty()) {
                 return
             }
             run breaking@{
                 matchers.forEach {
                     val splitArray = string.split(it.key)
-                    DebugLog.d("refreshDetail checkLink split size:" + splitArray.size)
+                    AdPreferenceCodec.logPressureDebug("refreshDetail checkLink split size:" + splitArray.size)
                     if (splitArray.size <= 1) {
                         return@forEach
                     }
                     val content = splitArray[0]
                     if (content.trim().toString().isNotEmpty()) {
-                        DebugLog.d("refreshDetail checkLink content:$content")
+                        AdPreferenceCodec.logPressureDebug("refreshDetail checkLink content:$content")
                         list.add(InfoDetailBean(item.info!!, content))
                     }
-                    DebugLog.d("refreshDetail checkLink image src:${it.value}")
+                    AdPreferenceCodec.logPressureDebug("refreshDetail checkLink image src:${it.value}")
                     list.add(
-                        InfoDetailBean(
+                        InfoDetailBean<Any>(
                             it.value.first, it.value.second
                         )
                     )
@@ -185,12 +186,12 @@ open class ScienceBaseDetailActivity :
         }
     }
 
-    private var article: ArticlesEntity? = null
+    var article: ArticlesEntity? = null
 
     private var source: NewsShowSource = NewsShowSource.Science
 
-    final override fun observeLiveData() {
-        super.observeLiveData()
+    final override fun createObserver() {
+        super.createObserver()
         viewModel.contentLiveData.observe(
             this, FunctionObserver(
                 5, ScienceDetailUpdater(this, 0)
@@ -208,7 +209,7 @@ open class ScienceBaseDetailActivity :
         )
     }
 
-    final override fun createViewModel(): BaseViewModel = ScienceViewModel()
+    final fun createViewModel(): BaseViewModel = ScienceViewModel()
 
     final override fun refreshData() {
         article?.apply {
@@ -217,7 +218,7 @@ open class ScienceBaseDetailActivity :
         }
     }
 
-    val adapter by lazy(ScienceDetailCallback(this, 1))
+    val adapter: ScienceDetailAdapter by lazy { ScienceDetailCallback(this, 1)() as ScienceDetailAdapter }
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_Common))
@@ -279,9 +280,10 @@ open class ScienceBaseDetailActivity :
                 // Without an article only the empty layout is shown and no items are set.
                 emptyLayout.root.visibility = View.VISIBLE
             } else {
-                val list = ArrayList<InfoDetailBean>()
+                val list = ArrayList<InfoDetailBean<*>>()
                 list.add(InfoDetailBean(article!!, DataType.Head))
-                adapter.setItems(list)
+                @Suppress("UNCHECKED_CAST")
+                adapter.setList(list as List<InfoDetailBean<ArticlesEntity>>)
             }
         }
         AdHelper.showBanner(
@@ -342,7 +344,7 @@ open class ScienceBaseDetailActivity :
         while (matcher.find()) {
             val src = matcher.group()
             var st = matcher.group(1)
-            DebugLog.d("refreshDetail image group count:" + matcher.groupCount())
+            AdPreferenceCodec.logPressureDebug("refreshDetail image group count:" + matcher.groupCount())
             if (matcher.groupCount() >= 2) {
                 val uiModeMs: Int = resources.configuration.uiMode
                 // 0x30 masks the night bits of uiMode. Group 2 is used only in night mode and only
@@ -350,15 +352,15 @@ open class ScienceBaseDetailActivity :
                 val uiMode = uiModeMs and 0x00000030
                 if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
                     st = matcher.group(2)
-                    DebugLog.d("refreshDetail image night:$st")
+                    AdPreferenceCodec.logPressureDebug("refreshDetail image night:$st")
                 }
             }
-            DebugLog.d("refreshDetail image src:$src")
-            DebugLog.d("refreshDetail image url:$st")
+            AdPreferenceCodec.logPressureDebug("refreshDetail image src:$src")
+            AdPreferenceCodec.logPressureDebug("refreshDetail image url:$st")
             // Each match becomes a random UUID placeholder that checkImage later splits on.
             // Example: "x<img a>y" becomes "x<uuid>y" with uuid → a.
             val uuid = UUID.randomUUID().toString()
-            DebugLog.d("refreshDetail image uuid:$uuid")
+            AdPreferenceCodec.logPressureDebug("refreshDetail image uuid:$uuid")
             string = string.replace(src!!, uuid)
             matchers[uuid] = st
         }

@@ -1,11 +1,11 @@
 package com.bp.healthtracker.ui.activity.news
 
+import app.log.AdPreferenceCodec
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import ads.listener.AdListenerAdapter
-import tracker.ActivityTracker
-import log.PressureLog
+import app.lifecycle.ActivityTracker
 import com.bp.healthtracker.ui.activity.SplashActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class ScienceDetailLaunchCallback(
      * used.
      */
     override fun onAdTimer(placementPosition: Long, progress: Double) {
-        PressureLog.e("===NewsDetailsActivity===", "PressureLog")
+        AdPreferenceCodec.logError("===NewsDetailsActivity===", "PressureLog")
         activity?.let {
             // No launch if the activity is null, destroyed or finishing, or while SplashActivity
             // is tracked as open.

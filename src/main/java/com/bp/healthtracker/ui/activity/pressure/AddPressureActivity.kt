@@ -1,7 +1,8 @@
 package com.bp.healthtracker.ui.activity.pressure
 
 import app.evtevex.AdHelper
-import analytics.reportCoreEvent
+import app.ads.tracking.Agent
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRefreshAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,11 +16,11 @@ import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.PressureModel
 import com.project.baseres.util.AnimUtils
-import common.setDebouncedClick
+import loading.setDebouncedClick
 import app.dialog.CommonTipBuilder
 import app.common.toast.GsonHolder
 import kotlinx.coroutines.launch
-import pressure.SourceType
+import app.pressure.AddSource
 import app.analytics3.SettingsCache
 import analytics2.TimeUtils
 
@@ -27,10 +28,10 @@ import analytics2.TimeUtils
  * 添加/编辑血压页
  */
 class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBinding>() {
-    private var isEdit = false
+    var isEdit = false
     private var originalEntity: BloodPressureEntity? = null
-    private var entity: BloodPressureEntity? = null
-    private var sourceType: SourceType? = null
+    var entity: BloodPressureEntity? = null
+    var sourceType: AddSource? = null
 
     /**
      * Only a non-null entity is saved, as JSON under KEY_DATA, so a recreated page can restore
@@ -39,7 +40,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (entity != null) {
-            val json = GsonHolder.instance().toJson(
+            val json = GsonHolder.getGson().toJson(
                 entity
             )
             outState.putString(KEY_DATA, json)
@@ -47,16 +48,13 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        reportCoreEvent("Sum_BloodPressure_Use")
+        Agent.reportCoreEvent("Sum_BloodPressure_Use")
 
         // A record passed in the intent takes precedence: saved state is read only when the intent
         // carries none.
         val json = intent.getStringExtra(KEY_DATA)
         if (json != null) {
-            entity = GsonHolder.instance().fromJson(
-                BloodPressureEntity::class.java,
-                json
-            )
+            entity = GsonHolder.getGson().fromJson(json, BloodPressureEntity::class.java)
         }
         if (entity != null) {
             // This copy is the baseline for the unchanged check in onBackPressed; it stays null
@@ -70,17 +68,14 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
             if (savedInstanceState != null) {
                 val data = savedInstanceState.getString(KEY_DATA)
                 if (data != null) {
-                    entity = GsonHolder.instance().fromJson(
-                        BloodPressureEntity::class.java,
-                        data
-                    )
+                    entity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java)
                 }
             }
             //若该实例还是空，代表新建血压
             if (entity == null) {
                 // A new record gets a generated id and the current time.
                 entity = BloodPressureEntity(
-                    TimeUtils.generateId(),
+                    TimeUtils.now(),
                     0,
                     110,
                     70,
@@ -91,7 +86,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         }
         // A missing source falls back to Tracker; any other Serializable type here would fail the
         // cast.
-        val source = (intent?.getSerializableExtra(KEY_SOURCE) ?: SourceType.Tracker) as SourceType
+        val source = (intent?.getSerializableExtra(KEY_SOURCE) ?: AddSource.Tracker) as AddSource
         sourceType = source
         // 事件
         val event = if (isEdit) {
@@ -102,7 +97,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         val params = arrayOf("From" to source.name)
         lifecycleScope.launch {
         }
-        val binding = viewBinding
+        val binding = binding
         // 编辑时需要删除按钮
         if (isEdit) {
             setToolbarTitle(getString(R.string.blood_pressure_Edite))
@@ -119,7 +114,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         //保存按钮
         binding.tvSave.setDebouncedClick {
             // With no entity, the click does nothing.
-            val current = entity ?: return@setDebouncedClick
+            val current = entity ?: return@setDebouncedClick Unit
             // The page closes only once the interstitial callback runs, after the record is saved.
             viewModel.saveOneToDb(current) {
                 // These place ids must match the ones cleared in onDestroy.
@@ -128,13 +123,10 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
                 }
             }
         }
-        AdHelper.showBanner(binding.bannerAd, "BloodPressure_Bottom") {
-            // This cast throws if the layout root is not a LinearLayout.
-            return@showBanner binding.root as LinearLayout
-        }
+        AdHelper.showBanner(binding.bannerAd, "BloodPressure_Bottom")
         binding.ivHand.isVisible = SettingsCache.showPressureEditGuide
         if (binding.ivHand.isVisible) {
-            val dp40 = com.bumptech.glide.e.d(this, 40)
+            val dp40 = com.bumptech.glide.e.d(this, 40).toFloat()
             AnimUtils.translationY(
                 binding.ivHand,
                 1000L,
@@ -158,8 +150,8 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
     /**
      * 绑定entity到View上
      */
-    private fun bindEntityToViews() {
-        val binding = this.viewBinding
+    fun bindEntityToViews() {
+        val binding = this.binding
         if (entity != null) {
             binding.contractView.value = entity!!.contract
             binding.diastoleView.value = entity!!.diastole
@@ -173,7 +165,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         // Only an edited record whose content() matches the original exactly skips the dialog. A
         // new record always gets the dialog.
         if (origin != null && origin.content().equals(entity?.content(), false)) {
-            showInterstitialAd("BloodPressure_Back") {
+            showIntersAd(this, "BloodPressure_Back") {
                 super@AddPressureActivity.onBackPressed()
             }
             return
@@ -188,17 +180,17 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         dialog.show(supportFragmentManager)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // The level text is shown under both the contract and diastole views, and the trend text
         // under pulse.
         viewModel.levelLiveData.observe(this) { level ->
-            val binding = this.viewBinding
+            val binding = this.binding
             binding.contractView.setBottomText(level)
             binding.diastoleView.setBottomText(level)
         }
         viewModel.trendLiveData.observe(this) { trend ->
-            val binding = this.viewBinding
+            val binding = this.binding
             binding.pulseView.setBottomText(trend)
         }
     }
@@ -207,7 +199,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         super.onDestroy()
         val placeId = if (isEdit) "BloodPressure_Edit" else "BloodPressure_Add"
         // Clears the dismiss task registered under the same place id that showIntersAd used.
-        AdHelper.dismissTasks.remove(placeId)
+        AdHelper.pendingPlaces.remove(placeId)
     }
 
     companion object {
@@ -215,11 +207,11 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         val KEY_SOURCE = "key_source"
 
         private fun showIntersAd(activity: AppCompatActivity, place: String, block: () -> Unit) {
-            AdHelper.showInterstitialSupplement(
+            AdHelper.checkInterstitialSupplement(
                 activity,
                 place,
                 true,
-                InterstitialSupplementListener(block)
+                BloodGlucoseRefreshAction(activity, block)
             )
         }
 
@@ -230,15 +222,15 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
          * @param sourceType 来源
          * @param entity  血压实体：为null代表添加，否则编辑
          */
-        fun start(context: Activity, sourceType: SourceType, entity: BloodPressureEntity? = null) {
+        fun start(context: Activity, sourceType: AddSource, entity: BloodPressureEntity? = null) {
             // Passing an entity opens the page in edit mode. Omitting it opens add mode.
             val intent = Intent()
             intent.setClass(context, AddPressureActivity::class.java)
             if (entity != null) {
-                val json = GsonHolder.instance().toJson(entity)
+                val json = GsonHolder.getGson().toJson(entity)
                 intent.putExtra(KEY_DATA, json)
             }
-            // SourceType goes in as a Serializable and is read back with getSerializableExtra in
+            // AddSource goes in as a Serializable and is read back with getSerializableExtra in
             // initView.
             intent.putExtra(KEY_SOURCE, sourceType)
             context.startActivity(intent)

@@ -1,5 +1,7 @@
 package com.bp.healthtracker.ui.activity.pressure
 
+import app.pressure.PressureHistoryHandler
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import app.evtevex.AdHelper
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -20,30 +22,31 @@ import kotlinx.coroutines.Dispatchers
  */
 class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureHistoryBinding>() {
 
-    private val adapter: PressureAdapter by lazy {
-        return@lazy PressureAdapter(this)
+    val adapter: PressureAdapter by lazy {
+        return@lazy PressureAdapter("BloodPressure_HistoryList_")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = viewBinding
+        val binding = binding
         setToolbarTitle(
             getString(R.string.blood_pressure_History)
         )
-        adapter.registerCheckADShow(binding.viewRecent)
+        binding.viewRecent.adapter = adapter
+        BaseDataAdapter.registerCheckADShow(adapter, binding.viewRecent)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // Any tip change redraws the whole list.
         viewModel.tipLiveData.observe(this) {
-            adapter.notifyDataSetChanged()
+            PressureHistoryHandler(this, 0).invoke(it)
         }
         viewModel.unlockLiveData.observe(this) {
         }
         // 血压数据变化时刷新
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Levels reload here as well as in loadData, so data changed elsewhere is picked up.
-        eventBusCore.b(
+        eventBusCore.observeEvent(
             this,
             BloodPressureEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -53,7 +56,7 @@ class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureH
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadLevels()
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class PressureRecordActivity :
     ToolbarActivity<BloodGlucoseRecordModel, ActivityPressureRecordBinding>() {
 
-    override fun loadData() {
+    override fun initData() {
         AppCoroutineScope.launch {
         }
     }

@@ -56,12 +56,12 @@ class HealthQuizActivity : ToolbarActivity<BaseViewModel, ActivityHealthQuizBind
         )
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun createObserver() {
+        super.createObserver()
         // The cast throws ClassCastException if the provider returns anything other than an
         // EventBusCore.
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.observeEvent(
             this,
             BottomBarEvent::class.java.name,
             Lifecycle.State.RESUMED,

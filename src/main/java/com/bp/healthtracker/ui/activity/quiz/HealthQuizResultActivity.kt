@@ -6,17 +6,17 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import ads.AdManager
 import app.healthtracker.callbacks.LiveDataObserver
-import click.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.databinding.ActivityHealthQuizResultBinding
 import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizResultViewModel
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import events.BidCallback
-import insets.applyTopMargin
-import insets.hideSystemBars
+import app.codec.BidCallback
+import app.anim.applyTopMargin
+import app.anim.hideSystemBars
 import kotlinx.coroutines.Dispatchers
-import statusbar.setLightStatusBar
+import app.util.setLightStatusBar
 import app.ads.tracking.Agent
 
 //Test Quiz Result Page
@@ -26,7 +26,7 @@ class HealthQuizResultActivity :
     /**
      * Same default as open(), so a missing "from" extra behaves like the default call.
      */
-    private var from: String = "Test_Answering"
+    var from: String = "Test_Answering"
 
     companion object {
         fun open(context: Context, from: String = "Test_Answering", type: Int? = null) {
@@ -76,16 +76,16 @@ class HealthQuizResultActivity :
         binding.quizResultView.setAchieve(100f, false)
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun createObserver() {
+        super.createObserver()
         viewModel.resultHolder.resultLiveData.observe(this, LiveDataObserver { quizResult ->
             binding.quizResultView.setAchievement(quizResult?.achievement?.toFloat() ?: 0f)
         })
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // The block closes this page. HealthQuizResultMBTIActivity.handleBackPress passes the same
         // key, BidCallback's class name, to core.d.
-        core.b(
+        core.observeEvent(
             this,
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,

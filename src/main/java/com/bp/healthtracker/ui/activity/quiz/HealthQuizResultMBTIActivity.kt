@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import ads.AdManager
 import app.healthtracker.callbacks.LiveDataObserver
-import click.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHealthQuizResultMbtiBinding
 import com.bp.healthtracker.network.entity.resp.Analysis
@@ -18,11 +18,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import dimen.dp2px
-import events.BidCallback
-import insets.applyTopMargin
-import insets.hideSystemBars
+import app.codec.BidCallback
+import app.anim.applyTopMargin
+import app.anim.hideSystemBars
 import kotlinx.coroutines.Dispatchers
-import statusbar.setLightStatusBar
+import app.util.setLightStatusBar
 import app.ads.tracking.Agent
 
 /**
@@ -31,13 +31,13 @@ import app.ads.tracking.Agent
  */
 class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, ActivityHealthQuizResultMbtiBinding>() {
 
-    private var from: String = "Test_Answering"
+    var from: String = "Test_Answering"
     /**
      * Both adapters start with empty mutable lists and are filled only through setList in the
      * result observer.
      */
-    private val typeAdapter by lazy { RvTypeAdapter(R.layout.item_rv_small_mbti_type, mutableListOf()) }
-    private val featureAdapter by lazy { RvFeatureAdapter(R.layout.item_rv_small_mbti_feature, mutableListOf()) }
+    val typeAdapter by lazy { RvTypeAdapter(R.layout.item_rv_small_mbti_type, mutableListOf()) }
+    val featureAdapter by lazy { RvFeatureAdapter(R.layout.item_rv_small_mbti_feature, mutableListOf()) }
 
     companion object {
         /**
@@ -96,8 +96,8 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
         }
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun createObserver() {
+        super.createObserver()
         viewModel.resultHolder.resultLiveData.observe(this, LiveDataObserver { quiz ->
             quiz?.let {
                 // A null categoriesImpression leaves the old feature list in place. An empty
@@ -131,8 +131,8 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
             }
         })
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.observeEvent(
             this,
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,
@@ -158,8 +158,8 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
      */
     private fun handleBackPress(context : HealthQuizResultMBTIActivity) {
         if (context.from == "Test_Answering") {
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(BidCallback(), BidCallback::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            core.postEvent(BidCallback(), BidCallback::class.java.name)
         } else {
             super.onBackPressed()
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.healthtracker.callbacks.LiveDataObserver
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHealthQuizTopicInfoBinding
 import com.bp.healthtracker.network.entity.resp.QuizModuleList
@@ -18,8 +18,8 @@ import com.bumptech.glide.c
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmVbActivity
-import events.BidCallback
-import insets.applyTopMargin
+import app.codec.BidCallback
+import app.anim.applyTopMargin
 import kotlinx.coroutines.Dispatchers
 import systemui.makeDark
 import app.ads.tracking.Agent
@@ -108,13 +108,13 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
         }
     }
 
-    override fun registerEvents() {
+    override fun createObserver() {
         // The result link is visible only while a topic result is loaded.
         viewModel.topicLiveData.observe(this, LiveDataObserver {
             binding.tvLookResult.visibility = if (it != null) View.VISIBLE else View.GONE
         })
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.observeEvent(
             this,
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,

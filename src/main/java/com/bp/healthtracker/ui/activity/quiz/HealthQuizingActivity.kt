@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHealthQuizingBinding
 import com.bp.healthtracker.network.entity.resp.QuizModuleList
@@ -20,7 +20,7 @@ import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.frame.mvvm.base.Ktx
 import app.dialog.CommonTipBuilder
-import dimension.DimensionUtils
+import app.util.DimensionUtils
 import app.codec.HealthTestPreviousEvent
 import kotlinx.coroutines.Dispatchers
 
@@ -58,27 +58,27 @@ class HealthQuizingActivity :
             finish()
             return
         }
-        getViewModel().quizTopicInfo = quizModuleList
+        viewModel.quizTopicInfo = quizModuleList
         setToolbarTitle(quizModuleList.healthQuizTitle)
         // The icon is a 24dp square with an 8dp end margin, centred vertically beside the toolbar
         // title.
         mToolbarBinding.toolbarContainer.addView(iconView, iconLayoutParams)
-        getBinding().notNetLayout.apply {
+        binding.notNetLayout.apply {
             root.setBackgroundColor(ContextCompat.getColor(this@HealthQuizingActivity, R.color.c1_1_start))
             tvGo.text = Ktx.app.applicationContext.getString(R.string.blood_pressure_Refresh)
             // Retry on the no-network layout repeats the same load as the first call below.
             tvGo.setDebouncedClick {
-                getViewModel().startQuiz()
+                viewModel.startQuiz()
             }
         }
-        getViewModel().startQuiz()
+        viewModel.startQuiz()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // Every change to the engine's item count triggers a submit.
-        getViewModel().getEngine().itemCount.observe(this) {
-            getViewModel().getEngine().submit()
+        viewModel.getEngine().itemCount.observe(this) {
+            viewModel.getEngine().submit()
         }
         // The event is delivered from CREATED on Main.immediate, so a posted
         // HealthTestPreviousEvent also submits while the screen is stopped but not destroyed.
@@ -88,11 +88,11 @@ class HealthQuizingActivity :
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
         ) { _: HealthTestPreviousEvent ->
-            getViewModel().getEngine().submit()
+            viewModel.getEngine().submit()
         }
-        getViewModel().getEngine().pageIndex.observe(this) {
+        viewModel.getEngine().pageIndex.observe(this) {
         }
-        getViewModel().getEngine().currentPosition.observe(this) {
+        viewModel.getEngine().currentPosition.observe(this) {
         }
     }
 
@@ -104,7 +104,7 @@ class HealthQuizingActivity :
         Agent.logFirebaseEvent("HealthTest_Answering_Back_Click")
         // With the no-network layout showing, back leaves at once. Otherwise a confirmation dialog
         // opens, and only its confirm button finishes the activity.
-        val status = getBinding().notNetLayout.root.visibility
+        val status = binding.notNetLayout.root.visibility
         if (status == View.VISIBLE) {
             super.onBackPressed()
         } else {
@@ -114,9 +114,9 @@ class HealthQuizingActivity :
                 R.string.blood_pressure_Test19,
                 null
             )
-            tipBuilder.putConfirmText(R.string.blood_pressure_Confirm) { finish() }
+            tipBuilder.setConfirmText(R.string.blood_pressure_Confirm) { finish() }
             // Cancel has an empty action, so the quiz stays open.
-            tipBuilder.putCancelText(R.string.blood_pressure_EditeDialoge_Cancle) { }
+            tipBuilder.setCancelText(R.string.blood_pressure_EditeDialoge_Cancle) { }
             tipBuilder.show(supportFragmentManager)
         }
     }

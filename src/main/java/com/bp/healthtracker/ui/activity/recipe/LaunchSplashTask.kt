@@ -4,7 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import ads.listener.AdListenerAdapter
 import com.bp.healthtracker.ui.activity.SplashActivity
-import ti.e0_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.lifecycle.ActivityTracker
 
 class LaunchSplashTask(private val activity: AppCompatActivity?, private val activityOptions: ActivityOptionsCompat?) : AdListenerAdapter() {
@@ -18,7 +19,7 @@ class LaunchSplashTask(private val activity: AppCompatActivity?, private val act
             return
         // Only continue while the splash screen is not in the activity stack
         if (!ActivityTracker.containsActivity(SplashActivity::class.java.name)) {
-            e0_2.p(e0_2.d(), null, 0, DelayedRecipeDetailStart(activityOptions, activity, null), 3)
+            MainScope().launch { delayedRecipeDetailStart(activityOptions, activity) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.activity.recipe
 
 import android.app.Activity
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,16 +19,16 @@ import androidx.core.view.isVisible
 import app.ads.tracking.Agent
 import app.evtevex.AdHelper
 import app.analytics3.SettingsCache
-import action.ActionTransitionListener
+import app.common.action.SharedElementTransitionListener
 import app.dispatch2.DispatchRunnable
 import app.log.AdPreferenceCodec
 import app.recipe.MaterialToggleListener
 import app.recipe.NcToggleListener
 import app.recipe.RecipeAdListener
 import app.recipe.RecipeBindingFactory
-import recipedetail.RecipeSource
+import recipe.RecipeShowSource
 import app.recipe.StepToggleListener
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.ads.base.model.NativeViewType
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityRecipeDetailBinding
@@ -46,19 +47,19 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.android.exoplayer2.analytics.q_2
 
 open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityRecipeDetailBinding>() {
-    final override fun i(): BaseViewModel = RecipeViewModel()
+    final fun createViewModel(): BaseViewModel = RecipeViewModel()
 
     companion object {
 
         // The recipe and the transition flag reach the detail screen through these static fields,
-        // not the Intent. A fresh process starts with recipe null, so m() finishes the screen.
+        // not the Intent. A fresh process starts with recipe null, so initView() finishes the screen.
         var isTransition = false
         var recipe: Recipe? = null
 
         fun start(
             context: androidx.appcompat.app.AppCompatActivity,
             recipe: Recipe,
-            source: RecipeSource,
+            source: RecipeShowSource,
             vararg pair: androidx.core.util.Pair<View, String>
         ) {
             this.recipe = recipe
@@ -85,7 +86,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
         fun bindNativeAd(binding: ActivityRecipeDetailBinding) {
             val rect = Rect()
             binding.scrollView.getHitRect(rect)
-            val nativeMixBinding = binding.layoutNative
+            val nativeMixBinding = binding.adLayout
             // True while any part of the ad container is on screen.
             if (nativeMixBinding.root.getLocalVisibleRect(rect)) {
                 // The tag marks the ad as already shown for this visit, so scrolling within view
@@ -93,7 +94,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
                 if (nativeMixBinding.rlAd.tag != true) {
                     // Shows the ad only when a native ad is loaded or the placeholder is still
                     // visible.
-                    if (AdHelper.isNativeLoaded || nativeMixBinding.placeholderAd.visibility == View.VISIBLE) {
+                    if (AdHelper.isNativeLoaded() || nativeMixBinding.placeholderAd.visibility == View.VISIBLE) {
                         nativeMixBinding.rlAd.tag = true
                         AdHelper.showNativeMix(
                             nativeMixBinding.rlAd,
@@ -146,7 +147,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
         )
     }
 
-    override fun m(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Reported before the null check, so it also fires when recipe is null, with id "null".
         Agent.reportCoreEvent("Sum_HealthDiet_Show", Pair("id", recipe?.id.toString()))
 
@@ -161,7 +162,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             postponeEnterTransition()
         }
 
-        val binding = q()
+        val binding = this.binding
         val recipe = RecipeBaseDetailActivity.recipe
 
         setToolbarTitle(getString(R.string.blood_pressure_RecipeContent1))
@@ -176,7 +177,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             if (recipe.iconUrl != null) {
                 com.bumptech.glide.b_2.c(this).h(this)
                     .k(recipe.iconUrl)
-                    .B(com.bumptech.glide.a_2.b())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .w(imageView)
             }
             binding.tvName.text = recipe.name
@@ -209,11 +210,9 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             binding.rvMaterial.adapter = materialAdapter
             // Only the first 2 foods are shown. The expand footer is added only when more exist,
             // but both toggles get listeners either way.
-            materialAdapter.D(recipe.foods.take(2))
+            materialAdapter.setList(recipe.foods.take(2))
             if (recipe.foods.size > 2) {
-                BaseQuickAdapter.C(
-                    materialAdapter,
-                    (expandMaterialBinding.value as ItemRecipeExpandBinding).root
+                materialAdapter.setFooterView((expandMaterialBinding.value as ItemRecipeExpandBinding).root
                 )
             }
             (expandMaterialBinding.value as ItemRecipeExpandBinding).root.setDebouncedClick(MaterialToggleListener(materialAdapter, recipe, this, 0))
@@ -222,9 +221,9 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             val stepAdapter = StepAdapter()
             binding.rvStep.adapter = stepAdapter
             // The steps and the nutrition list below use the same scheme, with a limit of 3.
-            stepAdapter.D(recipe.steps.take(3))
+            stepAdapter.setList(recipe.steps.take(3))
             if (recipe.steps.size > 3) {
-                BaseQuickAdapter.C(stepAdapter, (expandStepBinding.value as ItemRecipeExpandBinding).root)
+                stepAdapter.setFooterView((expandStepBinding.value as ItemRecipeExpandBinding).root)
             }
             (expandStepBinding.value as ItemRecipeExpandBinding).root.setDebouncedClick(StepToggleListener(stepAdapter, recipe, this, 0))
             (retractStepBinding.value as ItemRecipeRetractBinding).root.setDebouncedClick(StepToggleListener(stepAdapter, recipe, this, 1))
@@ -232,9 +231,9 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             val ncAdapter = NcAdapter()
             val ncList = recipe.nutritionalCompositions
             binding.rvNc.adapter = ncAdapter
-            ncAdapter.D(ncList.take(3))
+            ncAdapter.setList(ncList.take(3))
             if (ncList.size > 3) {
-                BaseQuickAdapter.C(ncAdapter, (expandNcBinding.value as ItemRecipeExpandBinding).root)
+                ncAdapter.setFooterView((expandNcBinding.value as ItemRecipeExpandBinding).root)
             }
             (expandNcBinding.value as ItemRecipeExpandBinding).root.setDebouncedClick(NcToggleListener(ncAdapter, ncList, this, 0))
             (retractNcBinding.value as ItemRecipeRetractBinding).root.setDebouncedClick(NcToggleListener(ncAdapter, ncList, this, 1))
@@ -261,7 +260,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
         transitionSet.addTarget(binding.ivIcon)
         window.sharedElementEnterTransition = transitionSet
         window.sharedElementExitTransition = transitionSet
-        window.sharedElementEnterTransition?.addListener(ActionTransitionListener(2))
+        window.sharedElementEnterTransition?.addListener(SharedElementTransitionListener(2))
         // Called even when nothing was postponed.
         startPostponedEnterTransition()
     }
@@ -279,7 +278,7 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
 
 
     open class MaterialAdapter : BaseQuickAdapter<Food, BaseViewHolder>(R.layout.item_recipe_material) {
-        final override fun i(helper: BaseViewHolder, item: Food) {
+        final override fun convert(helper: BaseViewHolder, item: Food) {
             helper.setText(R.id.tv_name, item.foodItems.description)
             // Keeps the units whose index matches item.unitIndex. If none match, the amount label
             // is hidden.
@@ -304,14 +303,14 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
 
     open class StepAdapter() :
         BaseQuickAdapter<Step, BaseViewHolder>(R.layout.item_recipe_step) {
-        final override fun i(helper: BaseViewHolder, item: Step) {
+        final override fun convert(helper: BaseViewHolder, item: Step) {
             helper.setText(R.id.tv_step, item.describe.toString())
         }
     }
 
     open class NcAdapter(
     ) : BaseQuickAdapter<NutritionalComposition, BaseViewHolder>(R.layout.item_recipe_nc) {
-        final override fun i(helper: BaseViewHolder, item: NutritionalComposition) {
+        final override fun convert(helper: BaseViewHolder, item: NutritionalComposition) {
             helper.setText(R.id.tv_name, item.name)
             // The value is followed directly by its unit, with no space.
             helper.setText(R.id.tv_kcal, "${h.j(item.value)}${item.unit}")

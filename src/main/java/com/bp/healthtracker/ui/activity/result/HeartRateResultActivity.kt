@@ -1,5 +1,8 @@
 package com.bp.healthtracker.ui.activity.result
 
+import app.result.listeners.loadHeartRateResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -16,22 +19,19 @@ import com.tencent.mmkv.MMKV
 import app.heartrate.details.HeartRateSource
 import app.heartrate.details.MeasureSource
 import app.common.toast.GsonHolder
-import app.result.listeners.ResultDataLoader
 import news.BloodPressureStatus
 import news.HeartRateStatus
 import news.HeartRateZones
 import news.MeasureType
-import settings.AppSettings
+import app.analytics3.SettingsCache
 import app.anim.KvStore
-import task.IndexType
-import ti.e0_2
-import ti.p0_2
+import science.ScienceType
 import analytics2.TimeUtils
 import app.ads.tracking.Agent
 
 class HeartRateResultActivity : MeasureChildResultActivity() {
 
-    private val viewModel: HeartRateRecordModel by lazy { ViewModelProvider(this)[HeartRateRecordModel::class.java] }
+    private val recordsModel: HeartRateRecordModel by lazy { ViewModelProvider(this)[HeartRateRecordModel::class.java] }
 
     private var heartRateEntity: HeartRateEntity? = null
         private set
@@ -69,37 +69,37 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
     override val subtitle: String
         get() = "Trend_Result_HR"
 
-    override fun getIndexConfig(): IndexType {
-        return IndexType.Heart
+    override fun getIndexConfig(): ScienceType {
+        return ScienceType.Heart
     }
 
     override fun refreshRecords() {
         // Records are locked only for a non-VIP user who came from an ad and has not watched the
         // heart rate chart ad.
-        val lock = !AppSettings.chartWatchAdHeart && AppSettings.isFromAdUser && !UserSession.isVipValid()
-        viewModel.fetchRecords(null, pageSize = 8, lock = lock, isRefresh = false)
+        val lock = !SettingsCache.chartWatchAdHeart && SettingsCache.isFromAdUser && !UserSession.isVipValid()
+        recordsModel.fetchRecords(null, pageNo = 8, lock = lock, isRefresh = false)
     }
 
     override fun isMaskVisible(): Boolean {
-        return !AppSettings.indexWatchAdHeart && AppSettings.isFromAdUser && !UserSession.isVipValid()
+        return !SettingsCache.indexWatchAdHeart && SettingsCache.isFromAdUser && !UserSession.isVipValid()
     }
 
     override fun setMaskState(visible: Boolean) {
         // Stores the inverse of visible, both in memory and under a persisted key. A failed write
         // is only logged, so the in-memory flag still changes.
-        AppSettings.indexWatchAdHeart = !visible
+        SettingsCache.indexWatchAdHeart = !visible
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.s("key_index_is_watch_ad_heart", !visible)
+            mmkv.encode("key_index_is_watch_ad_heart", !visible)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        e0_2.p(lifecycleScope, p0_2.b, 0, ResultDataLoader(visible, this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { loadHeartRateResult(visible, this@HeartRateResultActivity) }
     }
 
     override fun isBannerHidden(): Boolean {
         // This is the negation of the lock condition in refreshRecords.
-        return !(!AppSettings.chartWatchAdHeart && AppSettings.isFromAdUser && !UserSession.isVipValid())
+        return !(!SettingsCache.chartWatchAdHeart && SettingsCache.isFromAdUser && !UserSession.isVipValid())
     }
 
     override fun onPrepare() {
@@ -118,12 +118,12 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
     }
 
     override fun onTeardown() {
-        AppSettings.updateHeartChartWatchAd()
+        SettingsCache.setChartWatchAdHeart()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
-        val ui = mBinding
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        val ui = binding
         // Without an entity, the screen finishes right away but still logs the show event.
         val entity = heartRateEntity ?: run {
             finish()
@@ -132,7 +132,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         }
         // Codes 2 to 8 map to postures and activities. Any other value, including unknown codes,
         // falls back to SITTING.
-        state = when (entity.getBmpStatus()) {
+        state = when (entity.bmpStatus) {
             2 -> HeartRateStatus.STANDING
             3 -> HeartRateStatus.LAYING
             4 -> HeartRateStatus.WALK
@@ -143,7 +143,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
             else -> HeartRateStatus.SITTING
         }
         val thresholds = HeartRateZones.getBpmThresholds(state)
-        val result = HeartRateZones.getZone(state, entity.getBmpValue(), thresholds)
+        val result = HeartRateZones.getZone(state, entity.bmpValue, thresholds)
         currentResult = result
 
         // 计算仪表盘分区
@@ -179,12 +179,12 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         // so a new status needs a branch here.
         val p = when (state) {
             HeartRateStatus.SITTING, HeartRateStatus.STANDING, HeartRateStatus.LAYING, HeartRateStatus.THIRD_DATA ->
-                HeartRateZones.restingColors
+                HeartRateZones.basicColors
             HeartRateStatus.WALK, HeartRateStatus.RUNNING, HeartRateStatus.SWIM, HeartRateStatus.JUMP ->
-                HeartRateZones.activeColors
+                HeartRateZones.extendedColors
         }
-        with(mBinding) {
-            mBinding.progressView.setData(
+        with(binding) {
+            binding.progressView.setData(
                 p,
                 intervals,
                 progressValue,
@@ -204,22 +204,22 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         forceWatchAd: Boolean
     ) {
         val unlockPosition = detailsModel.getUnlockPosition(result)
-        mBinding.tvTitle.setText(result.titleRes)
+        binding.tvTitle.setText(result.titleRes)
         // The index is clamped to the last advice entry, so a position past the end keeps showing
         // the final one.
         val minValue = result.adviceList[Math.min(unlockPosition, result.adviceList.size - 1)]
-        mBinding.tvContent.setText(minValue)
+        binding.tvContent.setText(minValue)
 
         val totalCount = result.adviceList.size
         // While advice is still locked, the text is collapsed to two lines and the explain button
         // is shown. forceWatchAd always expands the text and hides the button.
         if (unlockPosition < totalCount && !forceWatchAd) {
-            mBinding.tvContent.maxLines = 2
+            binding.tvContent.maxLines = 2
             ui.tvViewExplain.run {
                 visibility = View.VISIBLE
             }
         } else {
-            mBinding.tvContent.maxLines = 100
+            binding.tvContent.maxLines = 100
             ui.tvViewExplain.run {
                 visibility = View.GONE
             }
@@ -230,50 +230,50 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
         // initViews reads this entity. If it stays null, the screen finishes there.
-        heartRateEntity = GsonHolder.getInstance().fromJson(HeartRateEntity::class.java, data) as HeartRateEntity?
+        heartRateEntity = GsonHolder.getGson().fromJson(data, HeartRateEntity::class.java) as HeartRateEntity?
         return bundle
     }
 
     override fun onExplainUnlocked() {
         val reuslt = currentResult ?: return
         val unlockPosition = detailsModel.getUnlockPosition(reuslt)
-        bindResult(mBinding, reuslt, true)
-        val time = TimeUtils.currentTime()
+        bindResult(binding, reuslt, true)
+        val time = TimeUtils.now()
         // Only these zones get a last-shown timestamp. Any other status skips it but still
         // advances the stored position below.
         when (reuslt) {
-            BloodPressureStatus.LowZone -> {
+            BloodPressureStatus.REST_SLOW -> {
                 putLongValue("key_last_show_heart_rate_low_article_time", time)
             }
 
-            BloodPressureStatus.NormalZone -> {
+            BloodPressureStatus.REST_NORMAL -> {
                 putLongValue("key_last_show_heart_rate_nor_article_time", time)
             }
 
-            BloodPressureStatus.HighZone -> {
+            BloodPressureStatus.REST_QUICK -> {
                 putLongValue("key_last_show_heart_rate_high_article_time", time)
             }
 
-            BloodPressureStatus.WarmZone -> {
+            BloodPressureStatus.SPORTS_WARMUP -> {
                 putLongValue("key_last_show_heart_rate_warm_article_time", time)
             }
 
-            BloodPressureStatus.SPORT_GOLD -> {
+            BloodPressureStatus.SPORTS_TRAINING -> {
                 putLongValue("key_last_show_heart_rate_sport_gold_article_time", time)
             }
 
-            BloodPressureStatus.HIGH_STRENGTH -> {
+            BloodPressureStatus.SPORTS_HIGH_STRENGTH -> {
                 putLongValue("key_last_show_heart_rate_high_strength_article_time", time)
             }
 
-            BloodPressureStatus.EXTREME_STRENGTH -> {
+            BloodPressureStatus.SPORTS_EXTREME_EXERCISE -> {
                 putLongValue("key_last_show_heart_rate_extreme_strength_article_time", time)
             }
         }
         // One key per status code. It stores the position after the one just shown.
         val key = "key_last_heart_science_unlock_position_${reuslt.code}"
         try {
-            MMKV.defaultMMKV().p(unlockPosition + 1, key)
+            MMKV.defaultMMKV().encode(key, unlockPosition + 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -285,7 +285,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
     private fun putLongValue(key: String, value: Long) {
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.q(value, key)
+            mmkv.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ class MeasureItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val rv = activity.getBinding().recyclerScience
+        val rv = activity.binding.recyclerScience
         // Views not held by recyclerScience have no view holder here and get only horizontal
         // spacing.
         val vh = rv?.findContainingViewHolder(view)

@@ -16,7 +16,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.evtevex.AdHelper
-import clicks.setDebouncedClick
+import ads.listener.DefaultAdListener
+import com.ads.base.model.ShowType
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRefreshAction
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import loading.setDebouncedClick
 import com.ads.base.model.NativeViewType
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityMeasureResultBinding
@@ -26,16 +30,23 @@ import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.db.entity.HeartRateEntity
 import com.bp.healthtracker.model.NoticeTime
 import com.bp.healthtracker.model.ScienceBean
+import com.bp.healthtracker.ui.activity.NoticeSetActivity
+import com.bp.healthtracker.ui.activity.medication.TreatmentEntrySource
+import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.adapter.ScienceAdapter
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.anim.DateUtils
-import display.DisplayUtils
+import app.util.DimensionUtils
 import app.common.toast.GsonHolder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.ui.widget.MedicationReminderCardAttachObserver
 import logger.logPressureDebug
-import measure.MeasureType
+import news.MeasureType
 import news.PressureStats
 import app.push2.HeartRatePushHandler
 import app.remoteconfig.RemoteConfigHelper
@@ -101,6 +112,11 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
     open val additionalAdSlot: String
         get() = ""
 
+    open val secondaryAdSlot: String
+        get() = ""
+    open val subtitle: String
+        get() = ""
+
     open val measureType: MeasureType
         get() = MeasureType.Pressure
 
@@ -109,24 +125,31 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
      */
     var isDataReady = false
 
-    private val scienceAdapter: ScienceAdapter by lazy { ScienceAdapter(this) }
+    /** An ad listener that runs [action] when the ad shows. */
+    private fun onAdShown(action: () -> Unit): DefaultAdListener = object : DefaultAdListener() {
+        override fun onShow(type: ShowType?) {
+            action()
+        }
+    }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    private val scienceAdapter: ScienceAdapter by lazy { ScienceAdapter("Science_Result_List_") }
+
+    override fun initView(savedInstanceState: Bundle?) {
         resolveExtras(savedInstanceState)
 
         setToolbarTitle(getString(R.string.blood_pressure_Result_Page))
-        val binding = getBinding()
-        AdHelper.showBanner(binding.bannerAd, bannerAdSlot) {
+        val binding = binding
+        AdHelper.showBanner(binding.bannerAd, bannerAdSlot, onAdShown {
             if (!isFinishing) binding.bannerAd.isVisible = true
-        }
+        })
 
         // The chart takes 55% of the usable screen width
         binding.layoutBarchart?.let {
-            val params = it.chartView.layoutParams as ViewGroup.MarginLayoutParams
+            val params = it.barChart.layoutParams as ViewGroup.MarginLayoutParams
             // The height comes from the width. For example, a 1080 px screen with 72 dp = 216 px
             // gives (1080 - 216) * 0.55 = 475 px.
-            params.height = ((DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 72)) * 0.55f).toInt()
-            it.chartView.layoutParams = params
+            params.height = ((DimensionUtils.getScreenWidth(this) - DimensionUtils.dp2px(this, 72)) * 0.55f).toInt()
+            it.barChart.layoutParams = params
         }
         binding.layoutBarchart?.let {
             it.btnChart.setDebouncedClick { onSetup() }
@@ -134,19 +157,19 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         binding.layoutBarchart?.let {
             // The chart lock shows unless a subclass hides the banner. The reward ad below is
             // preloaded only while the lock is visible.
-            it.layoutChartLock.visibility = if (!isBannerHidden()) View.VISIBLE else View.GONE
+            it.groupMask.visibility = if (!isBannerHidden()) View.VISIBLE else View.GONE
         }
         binding.layoutBarchart?.let {
-            if (it.layoutChartLock.visibility == View.VISIBLE) {
+            if (it.groupMask.visibility == View.VISIBLE) {
                 RewardAdHolder.loadRewardAd(Ktx.appContext, RemoteConfigHelper.config.reward)
             }
         }
         binding.layoutBarchart?.let {
-            it.btnChartUnlock.setDebouncedClick { onResultReady() }
+            it.clLock.setDebouncedClick { onResultReady() }
         }
 
         binding.tvExplain2.setDebouncedClick { binding.tvViewExplain.performClick() }
-        binding.tvViewExplain.setDebouncedClick { SportRecommendActivity.start(this@MeasureResultActivity) }
+        binding.tvViewExplain.setDebouncedClick { onExplainUnlocked() }
 
         setMaskState(isMaskVisible())
         val adLayout = binding.layoutResultIndex
@@ -190,24 +213,23 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             if (measureType != MeasureType.HeartRate) View.VISIBLE else View.GONE
         binding.layoutTakeRemind.layoutTakeRemindCard.root.visibility = View.GONE
         if (binding.layoutTakeRemind.root.visibility == View.VISIBLE) {
-            binding.layoutTakeRemind?.layoutTakeRemindCard?.run {
-                medicationReminderCard.attach(
-                    this@MeasureResultActivity, supportFragmentManager
-                ) {
-                    MedicationReminderActivity.start(this@MeasureResultActivity)
-                }
-            }
+            // The card reloads the treatments on every resume (MedicationReminderCardAttachObserver).
+            val card = binding.layoutTakeRemind.layoutTakeRemindCard.medicationReminderCard
+            card.fragmentManager = supportFragmentManager
+            lifecycle.addObserver(MedicationReminderCardAttachObserver(card, this@MeasureResultActivity) {
+                withContext(Dispatchers.IO) { SQLDatabase.getInstance().treatmentsDao().query() }
+            })
             binding.layoutTakeRemind.layoutTakeRemindCard.medicationReminderCard
-                .findViewById<View>(R.id.iv_right).visibility = View.VISIBLE
+                .findViewById<View>(R.id.iv_right)?.visibility = View.VISIBLE
             binding.layoutTakeRemind.layoutTakeRemindCard.medicationReminderCard
-                .findViewById<View>(R.id.tv_right).visibility = View.GONE
+                .findViewById<View>(R.id.tv_right)?.visibility = View.GONE
         }
         binding.layoutTakeRemind.tvTitle.setDebouncedClick {
-            MedicationReminderActivity.start(this)
+            TreatmentListActivity.start(this, TreatmentEntrySource.Health)
         }
         binding.layoutTakeRemind.layoutTakeRemindCard.medicationReminderCard
-            .findViewById<View>(R.id.ll_medication_reminder).setDebouncedClick {
-                MedicationReminderActivity.start(this)
+            .findViewById<View>(R.id.ll_medication_reminder)?.setDebouncedClick {
+                TreatmentListActivity.start(this, TreatmentEntrySource.Health)
             }
         binding.layoutFeedback.root.setDebouncedClick {
             FeedbackActivity.start(
@@ -216,12 +238,12 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             )
         }
         binding.tvAdd.setDebouncedClick {
-            TakeRemindActivity.start(this@MeasureResultActivity)
+            startActivity(Intent(this@MeasureResultActivity, NoticeSetActivity::class.java))
         }
-        setToolbarRightIcon(R.drawable.svg_timely) { TakeRemindActivity.start(this) }
+        setRightIconMenu(R.drawable.svg_timely) { startActivity(Intent(this, NoticeSetActivity::class.java)) }
     }
 
-    final override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
@@ -248,6 +270,12 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
     open fun onAdReady() {}
 
+    /** Shows the rest of the result's explanation; the explain button runs it. */
+    open fun onExplainUnlocked() {}
+
+    /** Reloads the records the result's chart shows. */
+    open fun refreshRecords() {}
+
     /**
      * Shows native ads whose containers overlap the scroll view's visible area. A container's tag
      * records that its ad has been shown. The tag resets when the container leaves view, so the ad
@@ -263,7 +291,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             if (lm is LinearLayoutManager) {
                 // Every list item is cast to ScienceBean, so any other item type throws here. Only
                 // items with adPosition >= 0 hold an ad.
-                scienceAdapter.dataList.forEachIndexed { index, any ->
+                scienceAdapter.data.forEachIndexed { index, any ->
                     if ((any as ScienceBean).adPosition >= 0) {
                         val child = lm.findViewByPosition(index)
                         if (child != null && child.getLocalVisibleRect(rect)) {
@@ -272,7 +300,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
                         } else {
                             // The child is null when the item is not laid out yet. It is passed
                             // through as is.
-                            scienceAdapter.clearAdTag(child)
+                            BaseDataAdapter.clearAdTag(child)
                         }
                     }
                 }
@@ -281,48 +309,50 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
         // Native ad below the index card
         val rect1 = Rect()
-        getBinding().viewScroll.getHitRect(rect1)
-        if (getBinding().layoutIndexAd.root.getLocalVisibleRect(rect1)) {
+        binding.viewScroll.getHitRect(rect1)
+        if (binding.layoutIndexAd.root.getLocalVisibleRect(rect1)) {
             // A show is attempted only when a native ad is loaded, or when the placeholder is
             // already up from an earlier attempt.
-            if (getBinding().layoutIndexAd.root.tag != true &&
-                (AdHelper.isNativeLoaded || getBinding().layoutIndexAd.placeholderAd.isVisible)
+            if (binding.layoutIndexAd.root.tag != true &&
+                (AdHelper.isNativeLoaded() || binding.layoutIndexAd.placeholderAd.isVisible)
             ) {
-                getBinding().layoutIndexAd.root.tag = true
+                binding.layoutIndexAd.root.tag = true
                 // The placeholder stays visible until showNative's callback hides it.
-                getBinding().layoutIndexAd.placeholderAd.isVisible = true
-                AdHelper.showNative(
-                    getBinding().layoutIndexAd.rlAd,
+                binding.layoutIndexAd.placeholderAd.isVisible = true
+                AdHelper.showNativeMix(
+                    binding.layoutIndexAd.rlAd,
                     NativeViewType.Native1,
-                    "Result_Index_Below"
-                ) {
-                    getBinding().layoutIndexAd.placeholderAd.isVisible = false
-                }
+                    "Result_Index_Below",
+                    onAdShown {
+                        binding.layoutIndexAd.placeholderAd.isVisible = false
+                    }
+                )
             }
         } else {
-            getBinding().layoutIndexAd.root.tag = false
+            binding.layoutIndexAd.root.tag = false
         }
 
         // Second native ad, only while its container is shown
-        if (getBinding().layoutNativeAd.root.isVisible) {
+        if (binding.layoutNativeAd.root.isVisible) {
             val rect2 = Rect()
-            getBinding().viewScroll.getHitRect(rect2)
-            if (getBinding().layoutNativeAd.root.getLocalVisibleRect(rect2)) {
-                if (getBinding().layoutNativeAd.root.tag != true &&
-                    (AdHelper.isNativeLoaded || getBinding().layoutNativeAd.placeholderAd.isVisible)
+            binding.viewScroll.getHitRect(rect2)
+            if (binding.layoutNativeAd.root.getLocalVisibleRect(rect2)) {
+                if (binding.layoutNativeAd.root.tag != true &&
+                    (AdHelper.isNativeLoaded() || binding.layoutNativeAd.placeholderAd.isVisible)
                 ) {
-                    getBinding().layoutNativeAd.root.tag = true
-                    AdHelper.showNative(
-                        getBinding().layoutNativeAd.rlAd,
+                    binding.layoutNativeAd.root.tag = true
+                    AdHelper.showNativeMix(
+                        binding.layoutNativeAd.rlAd,
                         NativeViewType.Native1,
-                        nativeAdSlot
-                    ) {
-                        getBinding().layoutNativeAd.placeholderAd.isVisible =
-                            false
-                    }
+                        nativeAdSlot,
+                        onAdShown {
+                            binding.layoutNativeAd.placeholderAd.isVisible =
+                                false
+                        }
+                    )
                 }
             } else {
-                getBinding().layoutNativeAd.root.tag = false
+                binding.layoutNativeAd.root.tag = false
             }
         }
 
@@ -337,36 +367,36 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             function()
             return
         }
-        AdHelper.showInterstitial(this, supplementAdSlot) {
+        AdHelper.showInterstitial(this, supplementAdSlot, BloodGlucoseRefreshAction(this) {
             isDataReady = true
             function()
-        }
+        })
     }
 
     @SuppressLint("SetTextI18n")
     fun bindIndexData(data: PressureStats) {
-        val binding = getBinding()
+        val binding = binding
         //均值，高压，低压，所有
         binding.layoutResultIndex.layoutIndex.indexBar.setPercents(
-            data.averageHighPressure, data.averageNormalPressure, data.averageLowPressure
+            data.getHighRate(), data.getNormalRate(), data.getLowRate()
         )
         binding.layoutResultIndex.layoutIndex.run {
             // "%.1f" then removing ".0" turns 42.0 into "42" and keeps 42.5 as "42.5", so the
             // label reads e.g. "High 42%".
             tvHigh.setText(
-                getString(R.string.blood_pressure_High1) + " " + "%.1f".format(data.averageHighPressure).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_High1) + " " + "%.1f".format(data.getHighRate()).replace(".0", "") + "%"
             )
             tvHighCount.setText(
                 "${data.highCount}"
             )
             tvNormal.setText(
-                getString(R.string.blood_pressure_normal) + " " + "%.1f".format(data.averageNormalPressure).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_normal) + " " + "%.1f".format(data.getNormalRate()).replace(".0", "") + "%"
             )
             tvNormalCount.setText(
                 "${data.normalCount}"
             )
             tvLow.setText(
-                getString(R.string.blood_pressure_low1) + " " + "%.1f".format(data.averageLowPressure).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_low1) + " " + "%.1f".format(data.getLowRate()).replace(".0", "") + "%"
             )
             tvLowCount.setText(
                 "${data.lowCount}"
@@ -404,7 +434,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         // has never acted on pressure notices. Heart rate times come from HeartRatePushHandler.
         val noticeTimes = if (measureType == MeasureType.Pressure) {
             if (SettingsCache.pressureMeasureTimes.isNullOrEmpty() && !SettingsCache.pressureNoticeAction) {
-                val list = mutableListOf<NoticeTime>()
+                val list = arrayListOf<NoticeTime>()
                 list.add(NoticeTime(DateUtils.hourToMillis(6), true))
                 list.add(NoticeTime(DateUtils.hourToMillis(20), true))
                 SettingsCache.pressureMeasureTimes = list
@@ -499,7 +529,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             }
         }
         layoutBinding.root.setDebouncedClick {
-            TakeRemindActivity.start(this)
+            startActivity(Intent(this, NoticeSetActivity::class.java))
         }
     }
 
@@ -509,6 +539,6 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
      */
     final override fun onResume() {
         super.onResume()
-        initMeasureRemind(getBinding())
+        initMeasureRemind(binding)
     }
 }

@@ -1,5 +1,8 @@
 package com.bp.healthtracker.ui.activity.result
 
+import app.result.listeners.loadPressureResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -14,20 +17,17 @@ import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import com.bp.healthtracker.ui.widget.RecordDetailsProgress
 import com.tencent.mmkv.MMKV
 import app.common.toast.GsonHolder
-import app.result.listeners.PressureResultLoader
 import news.MeasureType
 import news.PressureHelper
 import app.pressure.AddSource
-import settings.AppSettings
+import app.analytics3.SettingsCache
 import app.anim.KvStore
-import task.IndexType
-import ti.e0_2
-import ti.p0_2
+import science.ScienceType
 import app.ads.tracking.Agent
 
 class PressureResultActivity : MeasureChildResultActivity() {
 
-    private val viewModel: PressureViewModel by lazy { ViewModelProvider(this)[PressureViewModel::class.java] }
+    private val recordsModel: PressureViewModel by lazy { ViewModelProvider(this)[PressureViewModel::class.java] }
 
     private var bloodPressureEntity: BloodPressureEntity? = null
 
@@ -36,8 +36,8 @@ class PressureResultActivity : MeasureChildResultActivity() {
     override fun refreshRecords() {
         // Records are locked only for a non-VIP user who came from an ad and has not watched the
         // pressure chart ad. isBannerHidden is the negation of this.
-        val lock = !AppSettings.chartWatchAdPressure && AppSettings.isFromAdUser && !UserSession.isVipValid()
-        viewModel.loadRecords(lock, true)
+        val lock = !SettingsCache.chartWatchAdPressure && SettingsCache.isFromAdUser && !UserSession.isVipValid()
+        recordsModel.loadRecords(lock, true)
     }
     override val extraAdSlot: String
         get() = "Result_Index_BP"
@@ -62,28 +62,28 @@ class PressureResultActivity : MeasureChildResultActivity() {
         get() = MeasureType.Pressure
 
     override fun isMaskVisible(): Boolean {
-        return !AppSettings.indexWatchAdPressure && AppSettings.isFromAdUser && !UserSession.isVipValid()
+        return !SettingsCache.indexWatchAdPressure && SettingsCache.isFromAdUser && !UserSession.isVipValid()
     }
 
-    override fun getIndexConfig(): IndexType {
-        return IndexType.Pressure
+    override fun getIndexConfig(): ScienceType {
+        return ScienceType.Pressure
     }
 
     override fun setMaskState(visible: Boolean) {
         // Persists the inverse of visible. A failed write is only logged, and the loader launches
         // either way.
-        AppSettings.indexWatchAdPressure = !visible
+        SettingsCache.indexWatchAdPressure = !visible
         try {
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.s("key_index_is_watch_ad_pressure", !visible)
+            mmkv.encode("key_index_is_watch_ad_pressure", !visible)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        e0_2.p(lifecycleScope, p0_2.b, 0, PressureResultLoader(visible, this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { loadPressureResult(visible, this@PressureResultActivity) }
     }
 
     override fun isBannerHidden(): Boolean {
-        return !(!AppSettings.chartWatchAdPressure && AppSettings.isFromAdUser && !UserSession.isVipValid())
+        return !(!SettingsCache.chartWatchAdPressure && SettingsCache.isFromAdUser && !UserSession.isVipValid())
     }
 
     override fun onPrepare() {
@@ -102,12 +102,12 @@ class PressureResultActivity : MeasureChildResultActivity() {
     }
 
     override fun onTeardown() {
-        AppSettings.updatePressureChartWatchAd()
+        SettingsCache.setChartWatchAdPressure()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
-        val ui = mBinding
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        val ui = binding
         with(ui) {
             val progress: RecordDetailsProgress = progressView
             progress.colors = ArrayList(PressureHelper.levelColors.values)
@@ -122,10 +122,10 @@ class PressureResultActivity : MeasureChildResultActivity() {
                 // Puts the needle at the midpoint of the level's range, truncated. Example: min 30
                 // and max 45 give 37.5, shown as 37.
                 val value = ((level.max - level.min) / 2.0f + level.min).toInt()
-                val label = PressureHelper.getLevelLabel(this@PressureResultActivity, level)
+                val label = getString(level.label)
                 progress.setProgress(value, label)
                 progress.setShowProgress(true)
-                val position = detailsModel.getLastUnlockPosition(level)
+                val position = PressureModel.getLastUnlockPosition(level)
                 val advice = PressureHelper.levelAdvice[level]
                 if (advice != null) {
                     tvTitle.setText(advice.first)
@@ -141,10 +141,10 @@ class PressureResultActivity : MeasureChildResultActivity() {
                 // explain button is hidden. The collapsed branch leaves the button's visibility as
                 // it is.
                 if (position < secondSize) {
-                    mBinding.tvContent.maxLines = 2
+                    binding.tvContent.maxLines = 2
                 } else {
-                    mBinding.tvContent.maxLines = 100
-                    mBinding.tvViewExplain.run {
+                    binding.tvContent.maxLines = 100
+                    binding.tvViewExplain.run {
                         visibility = View.GONE
                     }
                 }
@@ -157,7 +157,7 @@ class PressureResultActivity : MeasureChildResultActivity() {
     override fun resolveExtras(extras: Bundle?): Bundle? {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
-        bloodPressureEntity = GsonHolder.getInstance().fromJson(BloodPressureEntity::class.java, data) as BloodPressureEntity?
+        bloodPressureEntity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java) as BloodPressureEntity?
         return bundle
     }
 
@@ -167,14 +167,14 @@ class PressureResultActivity : MeasureChildResultActivity() {
         val result = PressureHelper.getLevelResult(entity)
         val level = result.first
         val advice = PressureHelper.levelAdvice[level]
-        val position = detailsModel.getLastUnlockPosition(level)
+        val position = PressureModel.getLastUnlockPosition(level)
         if (advice != null) {
-            mBinding.tvTitle.setText(advice.first)
+            binding.tvTitle.setText(advice.first)
             val second = advice.second as ArrayList<Int>
             val minValue = second[Math.min(position, second.size - 1)]
-            mBinding.tvContent.setText(minValue)
-            mBinding.tvViewExplain.visibility = View.GONE
-            mBinding.tvContent.maxLines = 100
+            binding.tvContent.setText(minValue)
+            binding.tvViewExplain.visibility = View.GONE
+            binding.tvContent.maxLines = 100
         }
         // Stores the next position and the unlock time, both keyed by level.max.
         val i = position + 1

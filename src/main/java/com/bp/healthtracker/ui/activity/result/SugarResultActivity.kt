@@ -31,12 +31,12 @@ import news.StatusConfigBean
 
 import app.analytics3.SettingsCache
 
-import source.BloodGlucoseHistorySource
+import source.HistoryOpenFrom
 import app.bloodglucose.detail.BloodGlucoseSource
 
 import app.anim.KvStore
 
-import task.ScienceType
+import science.ScienceType
 
 import app.ads.tracking.Agent
 
@@ -56,45 +56,36 @@ class SugarResultActivity : MeasureChildResultActivity() {
         GlucoseHelper.getUnit()
     }
 
-    override fun getSubtitle(): String? {
-        return "Trend_Result_BS"
-    }
+    override val subtitle: String
+        get() = "Trend_Result_BS"
 
-    override fun getMeasureType(): MeasureType {
-        return MeasureType.Sugar
-    }
+    override val measureType: MeasureType
+        get() = MeasureType.Sugar
 
-    override fun getBannerAdSlot(): String? {
-        return "BloodSugar_Result"
-    }
+    override val bannerAdSlot: String
+        get() = "BloodSugar_Result"
 
-    override fun getMeasureAdSlot(): String? {
-        return "Result_MesureR_BS"
-    }
+    override val measureAdSlot: String
+        get() = "Result_MesureR_BS"
 
-    override fun getSecondaryAdSlot(): String? {
-        return "BloodSugar_Result"
-    }
+    override val secondaryAdSlot: String
+        get() = "BloodSugar_Result"
 
-    override fun getSupplementAdSlot(): String? {
-        return "Result_Supplement_BS"
-    }
+    override val supplementAdSlot: String
+        get() = "Result_Supplement_BS"
 
     override fun getIndexConfig(): ScienceType {
         return ScienceType.BloodSugar
     }
 
-    override fun getExtraAdSlot(): String? {
-        return "Result_Index_BS"
-    }
+    override val extraAdSlot: String
+        get() = "Result_Index_BS"
 
-    override fun getMedicineAdSlot(): String? {
-        return "Result_Records_BS"
-    }
+    override val medicineAdSlot: String
+        get() = "Result_Records_BS"
 
-    override fun getMedicineAdSlotAlt(): String? {
-        return "Result_MedicineR_BS"
-    }
+    override val medicineAdSlotAlt: String
+        get() = "Result_MedicineR_BS"
 
     /**
      * A missing "key_data" string makes Gson return null, leaving entity null.
@@ -102,7 +93,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
     override fun resolveExtras(extras: Bundle?): Bundle? {
         val res = super.resolveExtras(extras)
         val jsonStr = res?.getString("key_data")
-        entity = GsonHolder.gson.fromJson(jsonStr, BloodGlucoseEntity::class.java)
+        entity = GsonHolder.getGson().fromJson(jsonStr, BloodGlucoseEntity::class.java)
         return res
     }
 
@@ -114,7 +105,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
         val entityAlias = entity ?: return
         val status = entityAlias.bloodGlucoseStatus
         resultData = GlucoseHelper.getRange(entityAlias.bloodGlucoseValue, status)
-        val colors = GlucoseHelper.colors
+        val colors = GlucoseHelper.chartColors
         val size = colors.size
         val terms = mutableListOf<Int>()
         // Integer division, so segment widths can leave a remainder below 100; the last boundary
@@ -132,24 +123,24 @@ class SugarResultActivity : MeasureChildResultActivity() {
             100 / (size * 2)
         else
             (100 / (size * 2)) + terms[resultData!!.result.rangeIndex - 1]
-        binding.chartView.setData(colors, terms, degree, getString(resultData!!.result.labelRes))
+        binding.progressView.setData(colors, terms, degree, getString(resultData!!.result.labelRes))
 
         // A reading of 0 shows no progress and lets the result text expand fully.
-        binding.chartView.setShowProgress(entityAlias.bloodGlucoseValue != 0f)
+        binding.progressView.setShowProgress(entityAlias.bloodGlucoseValue != 0f)
 
-        binding.resultTv.maxLines = if (entityAlias.bloodGlucoseValue != 0f) 2 else 100
+        binding.tvContent.maxLines = if (entityAlias.bloodGlucoseValue != 0f) 2 else 100
 
         updateResultText(binding, false)
 
-        loadRecords()
+        refreshRecords()
     }
 
     override fun isBannerHidden(): Boolean {
-        return SettingsCache.chartWatchAdSugar || !SettingsCache.isFromAdUser || UserSession.isVipValid
+        return SettingsCache.chartWatchAdSugar || !SettingsCache.isFromAdUser || UserSession.isVipValid()
     }
 
     override fun isMaskVisible(): Boolean {
-        return !SettingsCache.indexWatchAdSugar && SettingsCache.isFromAdUser && !UserSession.isVipValid
+        return !SettingsCache.indexWatchAdSugar && SettingsCache.isFromAdUser && !UserSession.isVipValid()
     }
 
     /**
@@ -161,20 +152,20 @@ class SugarResultActivity : MeasureChildResultActivity() {
         val pos = recordDetailsModel.getUnlockPosition(
             resultData!!.result
         )
-        binding.resultTxt.setText(resultData!!.result.titleRes)
-        binding.resultTv.setText(resultData!!.result.explainRes[min(pos, resultData!!.result.explainRes.size - 1)])
+        binding.tvTitle.setText(resultData!!.result.titleRes)
+        binding.tvContent.setText(resultData!!.result.explainRes[min(pos, resultData!!.result.explainRes.size - 1)])
         if (pos < resultData!!.result.explainRes.size && !hideExplain) {
-            binding.resultTv.maxLines = 2
+            binding.tvContent.maxLines = 2
             viewBinding.tvViewExplain.visibility = View.VISIBLE
         } else {
-            binding.resultTv.maxLines = 100
+            binding.tvContent.maxLines = 100
         }
     }
 
-    override fun loadRecords() {
+    override fun refreshRecords() {
         // Same condition as isBannerHidden, negated: records load locked unless the ad was
         // watched, the user is not from ads, or VIP is valid.
-        recordModel.loadRecords(!(SettingsCache.chartWatchAdSugar || !SettingsCache.isFromAdUser || UserSession.isVipValid), false)
+        recordModel.loadRecords(!(SettingsCache.chartWatchAdSugar || !SettingsCache.isFromAdUser || UserSession.isVipValid()), false)
     }
 
     /**
@@ -191,7 +182,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
         }
         lifecycleScope.launch(Dispatchers.IO) {
             if (!isLock) {
-                loadRecords()
+                refreshRecords()
             }
         }
     }
@@ -205,7 +196,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
     }
 
     override fun onSetup() {
-        BloodGlucoseHistoryActivity.startBloodGlucoseHistoryActivity(this, BloodGlucoseHistorySource.MeasureResult)
+        BloodGlucoseHistoryActivity.startBloodGlucoseHistoryActivity(this, HistoryOpenFrom.MeasureResult)
     }
 
     /**
@@ -216,14 +207,14 @@ class SugarResultActivity : MeasureChildResultActivity() {
         if (resultData != null) {
             binding.tvViewExplain.visibility = View.GONE
             updateResultText(binding, true)
-            val now = TimeUtils.getNow()
+            val now = TimeUtils.now()
             val pos = recordDetailsModel.getUnlockPosition(
                 resultData!!.result
             ) + 1
             // Only these four styles record a time; any other result skips straight to saving the
             // position.
             when (resultData!!.result) {
-                BloodGlucoseStyle.PreMeal -> {
+                BloodGlucoseStyle.PRE_DIABETES -> {
                     SettingsCache.fcmToken
                     try {
                         val mmkv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
@@ -232,7 +223,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
                         e.printStackTrace()
                     }
                 }
-                BloodGlucoseStyle.Low -> {
+                BloodGlucoseStyle.LOW -> {
                     SettingsCache.fcmToken
                     try {
                         val mmkv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
@@ -241,7 +232,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
                         e.printStackTrace()
                     }
                 }
-                BloodGlucoseStyle.Normal -> {
+                BloodGlucoseStyle.NORMAL -> {
                     SettingsCache.fcmToken
                     try {
                         val mmkv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
@@ -250,7 +241,7 @@ class SugarResultActivity : MeasureChildResultActivity() {
                         e.printStackTrace()
                     }
                 }
-                BloodGlucoseStyle.Diabetic -> {
+                BloodGlucoseStyle.DIABETES -> {
                     SettingsCache.fcmToken
                     try {
                         val mmkv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
@@ -279,11 +270,11 @@ class SugarResultActivity : MeasureChildResultActivity() {
 
     override fun onTeardown() {
         SettingsCache.fcmToken
-        SettingsCache.resetChartWatchAdSugar()
+        SettingsCache.setChartWatchAdSugar()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         setupChart()
         Agent.logFirebaseEvent("BS_Result_Show")
     }

@@ -23,7 +23,7 @@ class PrivacyTermsActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTerms
     override fun initView(savedInstanceState: Bundle?) {
         AdPreferenceCodec.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1))
 
-        toolbarBinding.root.background=ContextCompat.getDrawable(this, R.drawable.color_c1_1)
+        mToolbarBinding.root.background=ContextCompat.getDrawable(this, R.drawable.color_c1_1)
         setToolbarTitle(getString(R.string.blood_pressure_privacy))
         // The client is set before loadUrl so that the first page load already goes through it.
         binding.webView.webViewClient=FilteredWebViewClient(1)

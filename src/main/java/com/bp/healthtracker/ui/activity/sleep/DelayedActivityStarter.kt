@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import kotlinx.coroutines.delay
-import util.CommonUtils
+import app.log.AdPreferenceCodec as CommonUtils
 
 class DelayedActivityStarter(
     private val compat: ActivityOptionsCompat?,

@@ -31,7 +31,7 @@ public final class NewsDetailsLauncher extends AdListenerAdapter {
 
     @Override
     public final void onAdTimer(long time, double value) {
-        AdPreferenceCodec.logDebug("===NewsDetailsActivity===", "PressureLog");
+        AdPreferenceCodec.Companion.logDebug("===NewsDetailsActivity===", "PressureLog");
         AppCompatActivity appCompatActivity = this.activity;
         // Nothing is launched once the activity is gone, destroyed or finishing, so a late timer
         // callback cannot start a screen from a dead activity.
@@ -40,6 +40,6 @@ public final class NewsDetailsLauncher extends AdListenerAdapter {
         }
         // The start itself runs through DelayedActivityStarter on a fresh coroutine scope, not
         // directly in this callback.
-        CoroutineLauncher.launch(CoroutineLauncher.newScope(), null, 0, new DelayedActivityStarter(this.options, this.activity, this.intent, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.newScope(), new DelayedActivityStarter(this.options, this.activity, this.intent));
     }
 }

@@ -40,7 +40,7 @@ import app.sleep.SleepFaqDetailCallback
 class SleepFaqDetailActivity :
     ToolbarActivity<FaqDetailViewModel, ActivitySleepFaqDetailBinding>() {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         SleepFaqDetailAdapter(this)
     }
 
@@ -60,7 +60,7 @@ class SleepFaqDetailActivity :
         }
 
         // 通知已打开文章详情
-        val eventBusCore: EventBusCore = ApplicationScopeViewModelProvider.getEventBus()
+        val eventBusCore: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.postEvent(FaqDetailOpenEvent(), FaqDetailOpenEvent::class.java.name)
 
         // The id is recorded as read in its string form.
@@ -87,9 +87,9 @@ class SleepFaqDetailActivity :
         if(article!!.id<0){
             binding.layoutEmpty.root.visibility=View.VISIBLE
         }else{
-            val infoList= mutableListOf<InfoDetailBean>()
+            val infoList= mutableListOf<InfoDetailBean<*>>()
             infoList.add(InfoDetailBean(article!!,DataType.Head))
-            adapter.D(infoList)
+            adapter.setList(infoList)
             if(sharedElementTransition){
                 binding.recyclerView.post {
                     startPostponedEnterTransition()
@@ -108,8 +108,8 @@ class SleepFaqDetailActivity :
             adPoint = if (it.type == 1) "Faq_Detail" else "SleepArticles_Detail"
         }
 
-        AdHelper.instance.showBanner(
-            bannerAdContainer = binding.bannerAd,
+        AdHelper.showBanner(
+            binding.bannerAd,
             adPoint,
             ::loadBannerCallback
         )
@@ -123,8 +123,8 @@ class SleepFaqDetailActivity :
      * All three LiveData feed the same callback class, differing only in the second argument: 0, 1
      * or 2.
      */
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         mViewModel.apply {
             detailData.observe(
                 this@SleepFaqDetailActivity,
@@ -199,11 +199,11 @@ class SleepFaqDetailActivity :
             // Users flagged by isFromAdUser go through the interstitial check, unless the source
             // is Push. NewsDetailsLauncher is handed the intent and options.
             if (SettingsCache.isFromAdUser && source!= NewsShowSource.Push) {
-                AdHelper.instance.checkInterstitialSupplement(
-                    context = context,
-                    adPoint = if (entity.type == 1) "Faq_Open" else "SleepArticles_Open" ,
-                    precheck = true,
-                    callback = NewsDetailsLauncher(context,options,intent)
+                AdHelper.checkInterstitialSupplement(
+                    context,
+                    if (entity.type == 1) "Faq_Open" else "SleepArticles_Open" ,
+                    true,
+                    NewsDetailsLauncher(context,options,intent)
                 )
 
             }else{

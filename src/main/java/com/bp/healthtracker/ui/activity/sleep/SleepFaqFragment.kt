@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import app.sleep.SleepFaqAdapter
 import app.sleep.SleepFaqLoader
 
-class SleepFaqFragment(private val fromInfo: Boolean=false)
+class SleepFaqFragment(val fromInfo: Boolean=false)
     : BaseFragment<BaseViewModel, FragmentSleepFaqBinding>() {
 
-    private val pageIndex: Int = -1
-    private val pageSize = 3
+    val pageIndex: Int = -1
+    val pageSize = 3
     private val isRefreshing = false
 
     /**
@@ -74,7 +74,7 @@ class SleepFaqFragment(private val fromInfo: Boolean=false)
         if (adapter.itemCount == 0) {
             lifecycleScope
                 .launch(Dispatchers.IO) {
-                    SleepFaqLoader(this@SleepFaqFragment)
+                    SleepFaqLoader(this@SleepFaqFragment).load()
 
                 }
         }

@@ -27,7 +27,7 @@ class SleepFaqFragmentItemDecoration(
         // Inside SleepFaqActivity, the first item takes the side value as its top and the last
         // item takes it as its bottom. Elsewhere, edges use the vertical value.
         if (position == 0) {
-            if (fragment.hostActivity() is SleepFaqActivity) {
+            if (fragment.mActivity is SleepFaqActivity) {
                 outRect.top = spaceLeftAndRight
                 outRect.bottom = spaceTopAndBottom
             } else {
@@ -35,7 +35,7 @@ class SleepFaqFragmentItemDecoration(
                 outRect.bottom = spaceTopAndBottom
             }
         } else if (position == fragment.adapter.itemCount - 1) {
-            if (fragment.hostActivity() is SleepFaqActivity) {
+            if (fragment.mActivity is SleepFaqActivity) {
                 outRect.top = spaceTopAndBottom
                 outRect.bottom = spaceLeftAndRight
             } else {

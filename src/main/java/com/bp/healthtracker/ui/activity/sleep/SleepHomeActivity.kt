@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdsHelper
+import app.evtevex.AdHelper as AdsHelper
 import analytics.EventLogger
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.healthtracker.callbacks.AdPlaceholderListener
@@ -38,10 +38,10 @@ import com.bp.healthtracker.ui.viewmodel.SleepHomeViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import config.SleepConfig
-import events.AlarmSwitchEvent
-import events.AlarmTimeEvent
-import events.SleepHomeRefreshEvent
-import events.SleepMusicEvent
+import app.codec.WakeAlarmSwitchEvent as AlarmSwitchEvent
+import app.codec.SleepAlarmTimeEvent as AlarmTimeEvent
+import app.codec.SleepEventE as SleepHomeRefreshEvent
+import app.codec.SleepEventA as SleepMusicEvent
 import events.SleepReportEvent
 import loading.ViewLoadingHelper
 import java.util.Calendar
@@ -52,24 +52,23 @@ import kotlinx.coroutines.launch
 import app.dispatch.ActionLambda
 import app.ads.CallbackDispatcher
 import music.MusicManager
-import app.common.toast.n_2
-import app.common.toast.s_2
+import app.common.toast.DateFormatter
+import app.common.toast.ToastUtils
 import app.action.FunctionObserver
-import sleephome.AlarmEventObserver
+import app.sleep.ActionCallbackDispatcher as AlarmEventObserver
 import app.sleep.MusicListAdapter
 import app.sleep.MusicListItem
 import app.sleep.SleepAnimationListener
 import app.sleep.SleepArticleClickListener
-import sleephome.SleepHomeActions
+import app.sleep.SleepHomeBindingFactory as SleepHomeActions
 import app.sleep.SleepHomeClickListener
 import app.sleep.SleepHomeDataObserver
-import sleephome.SleepHomeEventObserver
+import app.sleep.SleepHomeClickHandler as SleepHomeEventObserver
 import sleephome.SleepReportObserver
-import statusbar.StatusBarHelper
-import time.TimeProvider
+import app.log.AdPreferenceCodec as StatusBarHelper
 import app.dialog.CommonTipBuilder
 import app.anim.DateUtils
-import util.PreferenceStore
+import app.anim.KvStore
 
 class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBinding>() {
     companion object {
@@ -132,7 +131,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
                     )
                 )
                 // An ad item follows every third music item
-                if (AdsHelper.isAdEnabled(type) && ((index + 1) % 3) == 0) {
+                if (AdsHelper.shouldShowNative(type) && ((index + 1) % 3) == 0) {
                     data.add(
                         MusicListItem(
                             DataType.AD15, index = adIndex++
@@ -148,7 +147,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
             val data = MusicManager.instance.playlist.albumMusics
             val b = data.isNullOrEmpty()
             if (b) {
-                s_2.c(R.string.blood_pressure_Sleep_Content75)
+                ToastUtils.show(R.string.blood_pressure_Sleep_Content75)
             }
             return !b
         }
@@ -180,10 +179,10 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
     private val loadingBinding by lazy {
         SleepHomeActions(this, 0).invoke() as LayoutSleepLoadingBinding
     }
-    private val analyzingBinding by lazy {
+    val analyzingBinding by lazy {
         SleepHomeActions(this, 1).invoke() as LayoutSleepAnalyzingBinding
     }
-    private val quitBinding by lazy {
+    val quitBinding by lazy {
         SleepHomeActions(this, 2).invoke() as LayoutSleepQuitBinding
     }
     val animationSets = ArrayList<AnimationSet>()
@@ -223,7 +222,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         lifecycleScope.launch {
             SleepManager.loadMusicLists(this@SleepHomeActivity, homeBinding)
         }
-        val shareBedTime = n_2.a(SleepConfig.alarmTime, "HH:mm")
+        val shareBedTime = DateFormatter.millis2String(SleepConfig.alarmTime, "HH:mm")
         homeBinding.tvAlarm.text = shareBedTime
         homeBinding.llAlarm.setOnClickListener(SleepArticleClickListener(this, homeBinding, 1))
         homeBinding.llAlarm.visibility = (if (SleepConfig.isAlarmEnabled) View.VISIBLE else View.GONE)
@@ -236,11 +235,11 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         )
         homeBinding.tvWakeupInfo.text = tip
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, SleepHomeRefreshEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, SleepHomeEventObserver(this, 4)
         )
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, SleepReportEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, SleepReportObserver(0, homeBinding, this)
         )
@@ -248,7 +247,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         viewModel.sleepLiveData.observe(this, FunctionObserver(12, SleepHomeDataObserver(homeBinding, 1)))
 
         loadSleepData()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, SleepMusicEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, SleepHomeEventObserver(this, 0)
         )
@@ -264,11 +263,11 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
     }
 
     fun observeAlarmEvents(view: ViewGroup, tvAlarmTime: TextView) {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AlarmSwitchEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, AlarmEventObserver(view, 0)
         )
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AlarmTimeEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, AlarmEventObserver(tvAlarmTime, 1)
         )
@@ -279,7 +278,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         // turned it off. Otherwise a confirmation dialog is shown instead.
         val showSleepTip = isMoreThanHalfHourApart(System.currentTimeMillis(), SleepConfig.alarmTime)
         if (showSleepTip) {
-            if (PreferenceStore.getBoolean("never_show_sleep_tip", 4, false, false)) {
+            if (KvStore.getBoolean("never_show_sleep_tip")) {
                 startSleepLoading()
             } else {
                 SleepTipActivity.start(REQUEST_CODE_FOR_SLEEP_TIP_ACTIVITY, this)
@@ -322,11 +321,11 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         animationSets.clear()
         // Greeting by time of day; a failed check counts as not matching
         val greeting = when {
-            isHourIn(TimeProvider.currentTimeMillis()) { it < 6 || it >= 18 } ->
+            isHourIn(System.currentTimeMillis()) { it < 6 || it >= 18 } ->
                 R.string.blood_pressure_Sleep_evening_hello
-            isHourIn(TimeProvider.currentTimeMillis()) { it in 6..11 } ->
+            isHourIn(System.currentTimeMillis()) { it in 6..11 } ->
                 R.string.blood_pressure_Sleep_morning_hello
-            isHourIn(TimeProvider.currentTimeMillis()) { it in 12..17 } ->
+            isHourIn(System.currentTimeMillis()) { it in 12..17 } ->
                 R.string.blood_pressure_Sleep_pm_hello
             else -> R.string.blood_pressure_Sleep_afternoon_hello
         }
@@ -397,7 +396,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
     }
 
     fun loadNativeAd() {
-        AdsHelper.showNativeAd(
+        AdsHelper.showNative(
             binding.layoutHome.layoutAd.rlAd,
             NativeViewType.Native17,
             "Sleep_Home",
@@ -418,7 +417,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
      */
     override fun onBackPressed() {
         if (!isLoading) {
-            AdsHelper.showInterstitial(this, "Sleep_Back", true, AdEventDispatcher(this, 9))
+            AdsHelper.checkInterstitialSupplement(this, "Sleep_Back", true, AdEventDispatcher(this, 9))
         }
     }
 

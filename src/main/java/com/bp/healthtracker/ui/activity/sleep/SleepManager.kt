@@ -2,7 +2,9 @@ package com.bp.healthtracker.ui.activity.sleep
 
 import android.app.Application
 import android.app.PendingIntent
+import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ChannelEvent
+import com.bp.healthtracker.db.entity.SleepDao
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
@@ -34,6 +36,9 @@ object SleepManager {
     // 获取PendingIntent
     val sleepPendingIntent: PendingIntent = SleepReceiver.createSleepReceiverPendingIntent(appContext)
 
+    /** The sleep records DAO. */
+    fun sleepDao(): SleepDao = SQLDatabase.getInstance().sleepDao()
+
     // 保存唤醒闹钟
     fun saveWakeupAlarm(wakeupAlarm: Long) {
         // The in-memory value is updated first, so readers see it even if the MMKV write below
@@ -42,7 +47,7 @@ object SleepManager {
         try {
             // Falls back to the default MMKV instance when KvStore has none.
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.q(wakeupAlarm, "sleep_wakeup_alarm")
+            mmkv.encode("sleep_wakeup_alarm", wakeupAlarm)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -73,21 +78,21 @@ object SleepManager {
         SettingsCache.setSleepMonitorEndTime(now)
         SettingsCache.setSleepMonitorRunning(false)
 
-        AppCoroutineScope.scope.launch { SleepRecordUpdater() }
+        AppCoroutineScope.scope.launch { SleepRecordUpdater().update() }
 
         // 发送睡眠事件
         val event = ItemEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Posted under the class name; subscribers must register with ItemEvent's class name to
         // receive it.
-        core.d(event, ItemEvent::class.java.name)
+        core.postEvent(event, ItemEvent::class.java.name)
     }
 
     // 存储睡眠事件
     fun processSleepEvents(events: List<SleepClassifyEvent>) {
         // An empty list launches no job.
         if (!events.isEmpty()) {
-            AppCoroutineScope.scope.launch { SleepClassifyEventSaver(events) }
+            AppCoroutineScope.scope.launch { SleepClassifyEventSaver(events).save() }
         }
     }
 

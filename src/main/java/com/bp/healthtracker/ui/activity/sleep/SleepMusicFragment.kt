@@ -11,7 +11,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.initFragmentPager
 import pager.scaleRecyclerTouchSlop
-import sleep.MusicCategoryNavigatorAdapter
+import app.sleep.CommonNavigatorAdapter as MusicCategoryNavigatorAdapter
 
 /**
  * Hosts one list page per music category, with a tab indicator kept in step with the pager.

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.Lifecycle
-import click.clickWithLogin
+import loading.debouncedClick as clickWithLogin
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivitySleepMusicPlayerBinding
 import com.bp.healthtracker.network.entity.resp.MusicCategory
@@ -20,26 +20,27 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.codec.MusicPlayerRefreshEvent
 import app.anim.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
-import media.MusicInfo
-import media.PlaylistItem
+import info.MusicInfo
+import info.PlaylistItem
 import music.AppConfig
 import app.media.player.PlayMode
 import app.analytics3.SettingsCache
 import app.sleep.MusicMaskListener
+import app.sleep.MusicTimerCallback
 import app.sleep.StoryType
-import statusbar.setLightStatusBar
-import transform.ScaleTransformation
-import util.ToastHelper
+import app.util.setLightStatusBar
+import transformation.ScaleTransformation
+import app.common.toast.ToastUtils
 
 /**
  * Full-screen player for AppConfig.player. It paints the current state once on open, then follows
  * the player's LiveData and refresh events.
  */
 class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPlayerBinding>() {
-    override fun subscribeEvents() {
-        super.subscribeEvents()
+    override fun createObserver() {
+        super.createObserver()
         // Refresh events arrive only while resumed, on the main thread without re-dispatch.
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBus.observeEvent(
             this,
             MusicPlayerRefreshEvent::class.java.name,
@@ -61,7 +62,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
         WindowInsetsHelper.applyTopMargin(binding.tvTimePause, 0)
         intent.getSerializableExtra("extra_key_from")?.apply {
             if (this is StoryType) {
-                val eventParams = arrayOf("From" to source)
+                val eventParams = arrayOf("From" to name)
             }
         }
         binding.apply {
@@ -76,9 +77,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
             updateTimerText(this)
             tvTimePause.clickWithLogin {
                 // The callback relabels the timer after a new choice.
-                SleepTimeCard(this@SleepMusicPlayerActivity) {
-                    updateTimerText(this@apply)
-                }.show()
+                MusicTimerCallback(this@SleepMusicPlayerActivity, this@apply, 1).invoke(it)
             }
             ivPrevious.clickWithLogin { AppConfig.player.previous() }
             ivPlay.clickWithLogin { AppConfig.player.playOrPause() }
@@ -270,7 +269,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
         fun hasMusic(): Boolean {
             val list = AppConfig.player.playlist.albumMusics
             val hasMusic = list != null && list.isNotEmpty()
-            if (!hasMusic) ToastHelper.showShort(R.string.blood_pressure_Sleep_Content75)
+            if (!hasMusic) ToastUtils.show(R.string.blood_pressure_Sleep_Content75)
             return hasMusic
         }
 

@@ -8,7 +8,7 @@ class SleepPickTimeDialogShower(private val activity: SleepWelcomeActivity) {
 
     suspend fun show() {
         // Dialog opens with 8:30 preselected, passed as milliseconds.
-        SleepPickTimeBottomDialog(DateUtils.hourMinuteToMillis(8, 30), showType = DataModel(activity, 3))
+        SleepPickTimeBottomDialog(DateUtils.hourMinuteToMillis(8, 30), onTimeChanged = DataModel(activity, 3))
             .showDialog(activity.supportFragmentManager)
     }
 }

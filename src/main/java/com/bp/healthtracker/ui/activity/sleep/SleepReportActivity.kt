@@ -10,7 +10,7 @@ import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import app.analytics3.SettingsCache
-import app.sleep.LoadSleepReport
+import app.sleep.loadSleepReport
 
 class SleepReportActivity : ToolbarActivity<BaseViewModel,ActivitySleepReportBinding>() {
     val reportAdapter by lazy {
@@ -23,7 +23,7 @@ class SleepReportActivity : ToolbarActivity<BaseViewModel,ActivitySleepReportBin
         SettingsCache.setNoReadReportPushId(-1L)
         setToolbarTitle(getString(R.string.blood_pressure_Sleep_Content21))
         // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch { LoadSleepReport(this@SleepReportActivity) }
+        lifecycleScope.launch { loadSleepReport() }
     }
 
     companion object {

@@ -73,10 +73,10 @@ class SleepWelcomeActivity : BaseActivity<BaseViewModel, ActivitySleepWelcomeBin
         )
     }
 
-    fun initData() {
+    override fun initData() {
         // Runs on Dispatchers.Default, off the main thread, and is cancelled with the activity.
         lifecycleScope.launch(Dispatchers.Default) {
-            SavePermissionGrantedJob(this@SleepWelcomeActivity)
+            SavePermissionGrantedJob(this@SleepWelcomeActivity).run()
         }
     }
 }

@@ -34,19 +34,19 @@ import kotlinx.coroutines.launch
 import listeners.StepActivityCallback
 import app.notification.NotificationHelper2
 import app.action.FunctionObserver
-import permissions.ActivityLauncher
-import permissions.PermissionArrayFactory
-import permissions.PermissionIntentBuilder
+import app.permission.ActivityLauncher
+import app.permission.PermissionArrayFactory
+import app.permission.PermissionIntentBuilder
 import app.analytics3.SettingsCache
-import starter.ActivityStarterAdapter
-import app.healthtracker.deferred.HideReminderLauncher
+import app.ads.bridge.DelegatingListener as ActivityStarterAdapter
+import app.healthtracker.deferred.hideReminderLauncher
 import steps.StepActivityCoroutine
 import app.healthtracker.deferred.StepActivityListener
 import steps.StepBackgroundJob
 import app.task.StepStatisticsCoroutine
 import app.task.WeekStepLoadJob
 import app.dialog.PermissionSource
-import util.CommonUtils
+import app.log.AdPreferenceCodec as CommonUtils
 
 class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
 
@@ -68,9 +68,9 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
                 // directly.
                 if (SettingsCache.isNeverDeniedStepPermission) {
                     StepPermissionGuideDialog({
-                        val intent = PermissionIntentBuilder.build(
+                        val intent = PermissionIntentBuilder.createIntent(
                             activity,
-                            PermissionArrayFactory.toList(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))
+                            PermissionArrayFactory.asList(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))
                         )
                         ActivityLauncher.startForResult(ActivityStarterAdapter(activity, 18), intent, 1025)
                     }, null, null, PermissionSource.STEP)
@@ -78,7 +78,7 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
                 } else {
                     val request = com.google.firebase.messaging.u_2(activity)
                     val requested = ArrayList<String>()
-                    requested.addAll(PermissionArrayFactory.toList(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION)))
+                    requested.addAll(PermissionArrayFactory.asList(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION)))
                     // 去重后加入待申请的权限
                     for (permission in requested) {
                         if (PermissionArrayFactory.contains(permission, request.n)) {
@@ -100,18 +100,18 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
         }
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun createObserver() {
+        super.createObserver()
 
         // 订阅事件
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             TimeEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             StepActivityListener(this, 3)
         )
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             StepEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -121,7 +121,7 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
 
         // 观察数据变量
         viewModel.stepCountLiveData.observe(this, FunctionObserver(14, StepActivityListener(this, 5)))
-        viewModel.stepDetailListLiveData.observe(this, FunctionObserver(14, StepActivityListener(this, 6)))
+        viewModel.stepDetailLiveData.observe(this, FunctionObserver(14, StepActivityListener(this, 6)))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -139,10 +139,10 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
             ivToolbarBack.giveBack(StepActivityListener(this@StepActivity, 0))
 
             // 需要完成的步数
-            proStep.setMaxValues(SettingsCache.stepTarget)
+            proStep.setMaxValues(SettingsCache.stepTarget.toFloat())
             // Also set in onResume, so counts that change while the screen is away are shown on
             // return.
-            proStep.setCurrentValues(StepCountService.currentStepCount)
+            proStep.setCurrentValues(StepCountService.currentStepCount.toFloat())
 
             // 步行报告
             viewReport.apply {
@@ -197,8 +197,8 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
         binding.apply {
 
             // 需要完成的步数
-            proStep.setMaxValues(SettingsCache.stepTarget)
-            proStep.setCurrentValues(StepCountService.currentStepCount)
+            proStep.setMaxValues(SettingsCache.stepTarget.toFloat())
+            proStep.setCurrentValues(StepCountService.currentStepCount.toFloat())
 
             // 刷新步行数据
             updateReport(StepCountService.currentStepCount)
@@ -216,7 +216,7 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
         if (isNotificationEnabled) {
             RemoteConfigHelper.refresh()
             lifecycleScope.launch(Dispatchers.Default) {
-                HideReminderLauncher(viewBinding)
+                hideReminderLauncher(viewBinding)
             }
         } else {
             viewBinding.root.isGone = false
@@ -293,7 +293,7 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
         }
 
         viewModel.viewModelScope.launch {
-            StepStatisticsCoroutine(viewModel)
+            StepStatisticsCoroutine(viewModel)()
         }
 
     }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.AdPreferenceCodec
 import permission.ActivityCallback
-import permission.ActivityLauncher
-import permission.PermissionIntentBuilder
+import app.permission.ActivityLauncher
+import app.permission.PermissionIntentBuilder
 import app.analytics3.SettingsCache
-import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import app.ads.tracking.Agent
 
 class StepPermissionCallback(
@@ -41,7 +41,7 @@ class StepPermissionCallback(
             Agent.logFirebaseEvent("Sum_HealthPermission_Opened")
             StepActivity.start(activity, listener)
             // Step counts are refreshed only after the permission is confirmed.
-            StepCounter.getStepCount(activity).refresh()
+            StepCountService.getStepCount(activity).initSensorManager()
         }
     }
     override fun onPermissionDenied(
@@ -54,8 +54,8 @@ class StepPermissionCallback(
         if (SettingsCache.isNeverDeniedStepPermission && doNotAskAgain) {
             val deniedPermissions = ArrayList<String>()
             deniedPermissions.add(Manifest.permission.ACTIVITY_RECOGNITION)
-            val intent = PermissionIntentBuilder.build(activity, deniedPermissions)
-            ActivityLauncher.launch(
+            val intent = PermissionIntentBuilder.createIntent(activity, deniedPermissions)
+            ActivityLauncher.startForResult(
                 DelegatingListener(activity, 18),
                 intent,
                 1025

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.setDebouncedClick
 import app.api.UserSession
+import app.payment.PayHelper
+import loading.LoadingManager
 import app.ads.tracking.Agent
 
 class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBinding>() {
@@ -24,7 +26,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
         /**
          * source travels as a Serializable extra. sourceType reads it back under KEY_SOURCE.
          */
-        fun start(context: Context, source: SubscribeRouter) {
+        fun start(context: Context, source: SubscribeSource) {
             val intent = Intent(context, SubscribeActivity::class.java)
             intent.putExtra(KEY_SOURCE, source)
             context.startActivity(intent)
@@ -35,8 +37,8 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
      * Read lazily on first use. Starting this page without KEY_SOURCE makes the cast throw, so
      * open it through start().
      */
-    val sourceType by lazy { intent.getSerializableExtra(KEY_SOURCE) as SubscribeRouter }
-    private var selectedIndex = 0
+    val sourceType by lazy { intent.getSerializableExtra(KEY_SOURCE) as SubscribeSource }
+    var selectedIndex = 0
 
     private val adapter by lazy { RvAdapter(R.layout.item_subscribe, ArrayList()) }
 
@@ -47,7 +49,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
 
     override fun initView(savedInstanceState: Bundle?) {
         Agent.logFirebaseEvent("Subscribe_Show", "Source" to sourceType.name)
-        applyStatusBarPadding(isDarkTheme(), binding.rootLayout)
+        applyStatusBarPadding(isDarkMode(), binding.rootLayout)
 
         binding.ivClose.setDebouncedClick { finish() }
         binding.tvSubscribe.setDebouncedClick { subscribe() }
@@ -62,13 +64,14 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
         binding.tvRefresh.setDebouncedClick { pay() }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
 
-        // Products come in through this LiveData after loadProducts asks the view model to fetch
+        // Products come in through this LiveData after initData asks the view model to fetch
         // them.
         viewModel.subscribeLiveData.observe(this) { list ->
-            adapter.setList(list)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(list as? Collection<ProductGoods>)
         }
 
         viewModel.purchaseLiveData.observe(this) {
@@ -109,10 +112,24 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
 
     private fun pay() {
         Agent.logFirebaseEvent("Subscribe_Page_AccountFail_Pay", "Source" to sourceType.name)
+        val product = adapter.data.getOrNull(selectedIndex) ?: return
+        // A lifetime purchase made while a subscription is active asks afterwards whether to
+        // cancel the subscription in Google Play.
+        val activeSubsItemId = if (UserSession.isVipValid()) UserSession.getUserPower()?.itemId else ""
+        PayHelper.launchPurchase(
+            this, product, "", SubscribePayCallback(
+                this, product, getString(R.string.blood_pressure_Pro_19), activeSubsItemId ?: "",
+                getString(R.string.blood_pressure_Sleep_Content77),
+                getString(R.string.blood_pressure_Pro_43, getProductPeriodText(adapter.data.firstOrNull { it.productId == activeSubsItemId })),
+                getString(R.string.blood_pressure_Cancel), getString(R.string.blood_pressure_Confirm)
+            )
+        )
     }
 
     private fun restore() {
         Agent.logFirebaseEvent("Subscribe_Page_Restore", "Source" to sourceType.name)
+        LoadingManager.showActivityLoading(this, getString(R.string.blood_pressure_Subscribe2))
+        PayHelper.queryActiveSubs(SubscribeRestoreCallback(this, getString(R.string.blood_pressure_Subscribe2)), true)
     }
 
     inner class RvAdapter(layoutId: Int, data: MutableList<ProductGoods>?) : BaseQuickAdapter<ProductGoods, BaseViewHolder>(layoutId, data) {
@@ -123,7 +140,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
             holder.setText(R.id.tv_price, item.price)
             // The row for the product in UserSession.userPower is disabled, so it cannot be bought
             // again.
-            holder.itemView.isEnabled = UserSession.userPower?.itemId != item.productId
+            holder.itemView.isEnabled = UserSession.getUserPower()?.itemId != item.productId
         }
     }
 
@@ -138,7 +155,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
     }
 
 
-    override fun loadProducts() {
+    override fun initData() {
         viewModel.fetchSubscriptions()
     }
 

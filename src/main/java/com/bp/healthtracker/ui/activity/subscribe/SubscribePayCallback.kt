@@ -25,7 +25,7 @@ class SubscribePayCallback(
     override fun onPaySuccess() {
         // The loading view is dismissed before any other step, in every result path.
         LoadingManager.dismissActivityLoading(activity)
-        ToastUtils.showText(1, StringUtils.format(productPrice))
+        ToastUtils.show(1, StringUtils.format(productPrice))
         Agent.logFirebaseEvent(
             "Subscribe_Pay_Success",
             "Source" to activity.sourceType.name,
@@ -54,7 +54,7 @@ class SubscribePayCallback(
                 "Good" to product.productId,
             )
         } else {
-            ToastUtils.showRes(R.string.blood_pressure_Reward_Toast)
+            ToastUtils.show(R.string.blood_pressure_Reward_Toast)
             Agent.logFirebaseEvent(
                 "Subscribe_Pay_Fail",
                 "error" to errorCode.toString(),

@@ -18,14 +18,14 @@ class SubscribeRestoreCallback(
     override fun onRestoreFail() {
         Agent.logFirebaseEvent("Subscribe_Restore_Fail", "Source" to activity.sourceType.name)
         LoadingManager.dismissActivityLoading(activity)
-        ToastUtils.showRes(R.string.blood_pressure_Pro_25)
+        ToastUtils.show(R.string.blood_pressure_Pro_25)
     }
 
     // 未找回订单
     override fun onRestoreNoOrder() {
         Agent.logFirebaseEvent("Subscribe_Restore_NoOrder", "Source" to activity.sourceType.name)
         LoadingManager.dismissActivityLoading(activity)
-        ToastUtils.showRes(R.string.blood_pressure_Subscribe1)
+        ToastUtils.show(R.string.blood_pressure_Subscribe1)
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.action.FunctionObserver
 import app.ads.tracking.Agent
 import app.torvimex.TorviMexHistoryAction
-import app.dimen.DimensionUtils
+import app.util.DimensionUtils
 
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityTorviMexHistoryBinding
@@ -29,7 +29,7 @@ class TorviMexHistoryActivity :
     /**
      * Created on first access; the spacer is added before the adapter is attached to the list.
      */
-    private val conversationAdapter: TorviMexConversationAdapter by lazy(LazyInitializer(27))
+    private val conversationAdapter: TorviMexConversationAdapter by lazy { LazyInitializer(27)() as TorviMexConversationAdapter }
 
     companion object {
         fun open(activity: Activity) {
@@ -43,24 +43,24 @@ class TorviMexHistoryActivity :
         mToolbarBinding.toolbar.elevation = 0f
         Agent.logFirebaseEvent("AI_History_Show")
         // History is loaded here and again in onResume, so a first open may request it twice.
-        getViewModel().loadHistory(lifecycleScope)
+        viewModel.loadHistory(lifecycleScope)
         // 12dp spacer view added to the list
-        conversationAdapter.g(View(this).apply {
+        conversationAdapter.addHeaderView(View(this).apply {
             // One pixel wide; only the 12dp height matters for the gap.
             layoutParams = ViewGroup.LayoutParams(1, DimensionUtils.dpToPx(this, 12))
         })
-        getBinding().recyclerView.adapter = conversationAdapter
+        binding.recyclerView.adapter = conversationAdapter
         c.l(
-            getBinding().layoutEmpty.ivEmpty,
-            ContextCompat.getColor(getBinding().layoutEmpty.ivEmpty.context, R.color.t5)
+            binding.layoutEmpty.ivEmpty,
+            ContextCompat.getColor(binding.layoutEmpty.ivEmpty.context, R.color.t5)
         )
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun createObserver() {
+        super.createObserver()
         // All three observers are bound to this activity, so the actions stop when it is
         // destroyed.
-        getViewModel().historyListState.value.value.observe(this, FunctionObserver(20, TorviMexHistoryAction(this, 0)))
+        viewModel.historyListState.value.value.observe(this, FunctionObserver(20, TorviMexHistoryAction(this, 0)))
         conversationAdapter.conversationHelper.actionEvent.observe(this, FunctionObserver(20, TorviMexHistoryAction(this, 1)))
         conversationAdapter.conversationHelper.clickEvent.observe(this, FunctionObserver(20, TorviMexHistoryAction(this, 2)))
     }
@@ -68,6 +68,6 @@ class TorviMexHistoryActivity :
     override fun onResume() {
         super.onResume()
         // Reloads on every return so conversations changed on other screens show up in the list.
-        getViewModel().loadHistory(lifecycleScope)
+        viewModel.loadHistory(lifecycleScope)
     }
 }

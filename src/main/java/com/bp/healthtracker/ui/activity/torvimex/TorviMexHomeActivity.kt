@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.lifecycleScope
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 
 import app.action.FunctionObserver
 import app.ads.tracking.Agent
@@ -16,7 +16,7 @@ import app.torvimex.TorviMexHomeActionHandler
 import app.torvimex.LayoutHeightUpdater
 import app.torvimex.ObjectFactory
 import app.anim.WindowInsetsHelper
-import app.billing.ConfigStatus
+import app.billing.FunctionUtils
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.sleep.PaidEventHandler
 
@@ -32,8 +32,8 @@ import news.LazyInitializer
 
 class TorviMexHomeActivity : BaseActivity<TorviMexHomeViewModel, ActivityTorviMexHomeBinding>() {
 
-    private val faqAdapter: TorviMexFaqAdapter by lazy(LazyInitializer(29))
-    private val conversationAdapter: TorviMexConversationAdapter by lazy(ObjectFactory(0))
+    private val faqAdapter: TorviMexFaqAdapter by lazy { LazyInitializer(29)() as TorviMexFaqAdapter }
+    private val conversationAdapter: TorviMexConversationAdapter by lazy { ObjectFactory(0)() as TorviMexConversationAdapter }
 
     companion object {
         fun open(activity: Activity) {
@@ -44,55 +44,55 @@ class TorviMexHomeActivity : BaseActivity<TorviMexHomeViewModel, ActivityTorviMe
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.applyTopMargin(getBinding().toolbar, 0)
-        applyStatusBarPadding(isDarkMode(), getBinding().llyHead)
+        WindowInsetsHelper.applyTopMargin(binding.toolbar, 0)
+        applyStatusBarPadding(isDarkMode(), binding.llyHead)
 
         Agent.logFirebaseEvent("Al_Home_Show")
 
-        getBinding().rvFaq.adapter = faqAdapter
+        binding.rvFaq.adapter = faqAdapter
         // Both lists sit inside the outer scroll view; with nested scrolling off, that view does
         // all the scrolling.
-        getBinding().rvFaq.isNestedScrollingEnabled = false
-        getBinding().rvConversation.adapter = conversationAdapter
-        getBinding().rvConversation.isNestedScrollingEnabled = false
-        getViewModel().loadHomeData(lifecycleScope)
+        binding.rvFaq.isNestedScrollingEnabled = false
+        binding.rvConversation.adapter = conversationAdapter
+        binding.rvConversation.isNestedScrollingEnabled = false
+        viewModel.loadHomeData(lifecycleScope)
         // Debounced so repeated taps do not open the same screen twice.
-        getBinding().tvConsult.onDebounceClick(TorviMexHomeActionHandler(this, 2))
-        getBinding().tvQaMore.onDebounceClick(TorviMexHomeActionHandler(this, 3))
-        getBinding().ivToolbarHistory.onDebounceClick(TorviMexHomeActionHandler(this, 4))
-        getBinding().ivToolbarBack.onDebounceClick(TorviMexHomeActionHandler(this, 5))
+        binding.tvConsult.onDebounceClick(TorviMexHomeActionHandler(this, 2))
+        binding.tvQaMore.onDebounceClick(TorviMexHomeActionHandler(this, 3))
+        binding.ivToolbarHistory.onDebounceClick(TorviMexHomeActionHandler(this, 4))
+        binding.ivToolbarBack.onDebounceClick(TorviMexHomeActionHandler(this, 5))
 
         // Shared between the pre-draw measurement of the header and the scroll listener
-        val gifHeight = a0_2()
+        val gifHeight = Ref.FloatRef()
         // Runs once before the first draw, when the header has been laid out, and stores its
         // measured height in the shared holder.
         OneShotPreDrawListener.add(
-            getBinding().llyHead,
-            LayoutHeightUpdater(getBinding().llyHead, gifHeight, 0)
+            binding.llyHead,
+            LayoutHeightUpdater(binding.llyHead, gifHeight, 0)
         )
         // Reads the height stored by the pre-draw listener; scroll events before the first draw
         // see the holder's initial value.
-        getBinding().scrollView.setOnScrollChangeListener(PaidEventHandler(7, gifHeight, this))
-        getBinding().flyTop.onDebounceClick(TorviMexHomeActionHandler(this, 6))
+        binding.scrollView.setOnScrollChangeListener(PaidEventHandler(7, gifHeight, this))
+        binding.flyTop.onDebounceClick(TorviMexHomeActionHandler(this, 6))
     }
 
-    override fun initObservers() {
-        getViewModel().getHomeData().faqList.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 7)))
-        getViewModel().getHomeData().conversationList.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 8)))
-        faqAdapter.faqHelper.value.faqClickEvent.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 0)))
+    override fun createObserver() {
+        viewModel.getHomeData().faqList.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 7)))
+        viewModel.getHomeData().conversationList.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 8)))
+        faqAdapter.faqHelper.faqClickEvent.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 0)))
         conversationAdapter.conversationHelper.clickEvent.observe(this, FunctionObserver(21, TorviMexHomeActionHandler(this, 1)))
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads FAQ and conversations each time the screen comes back into view.
-        getViewModel().loadHomeData(lifecycleScope)
+        viewModel.loadHomeData(lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is set up before the base class builds the
         // screen.
-        ConfigStatus.setupWindow(window)
+        FunctionUtils.setStatusBarTransparent(window)
         super.onCreate(savedInstanceState)
     }
 
@@ -102,6 +102,6 @@ class TorviMexHomeActivity : BaseActivity<TorviMexHomeViewModel, ActivityTorviMe
      */
     override fun onBackPressed() {
         Agent.logFirebaseEvent("AI_Home_Back_Click")
-        AdHelper.showInterstitial(AdHelper.instance, this, "AI_Consulting_Back", AdEventDispatcher(this, 17))
+        AdHelper.showInterstitial(this, "AI_Consulting_Back", AdEventDispatcher(this, 17))
     }
 }

@@ -16,7 +16,7 @@ import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.anim.KvStore
 import app.anim.WindowInsetsHelper
-import app.click.debounceClick
+import loading.debouncedClick as debounceClick
 import app.codec.DrinkWaterEvent
 import app.dispatch.AdVisibilityListener
 import app.healthtracker.callbacks.AdEventDispatcher
@@ -24,8 +24,8 @@ import app.healthtracker.callbacks.LiveDataObserver
 import app.notification.NotificationHelper2
 import app.remoteconfig.RemoteConfigHelper
 import app.task.WaterLoadTask
-import app.treatment.action.WaterActionLambda
-import app.treatment.action.WaterReminderCoroutine
+import app.treatment.action.WaterActivityClickHandler as WaterActionLambda
+import app.treatment.action.showReminderJob
 import app.treatment.action.WaterSyncCoroutine
 import com.ads.base.model.NativeViewType
 import com.bp.healthtracker.R
@@ -54,7 +54,7 @@ class WaterActivity : BaseActivity<WaterViewModel, ActivityWaterBinding>() {
         // The key must match the one written in onSaveInstanceState, or the flag always restores
         // as false.
         openNotification = savedInstanceState?.getBoolean("isOpenNotification", false) ?: false
-        lifecycleScope.launch(block = WaterSyncCoroutine(2, null))
+        lifecycleScope.launch { WaterSyncCoroutine(2, null).invokeSuspend(Unit) }
         binding.apply {
             WindowInsetsHelper.applyTopPadding(root, 0)
 
@@ -133,12 +133,12 @@ class WaterActivity : BaseActivity<WaterViewModel, ActivityWaterBinding>() {
         super.onResume()
         val model = viewModel
         // Water data reloads on every resume, not only on first creation.
-        model.viewModelScope.launch(block = WaterLoadTask(model, null))
+        model.viewModelScope.launch { WaterLoadTask(model).run() }
         binding.waterReminderView.apply {
             if (NotificationHelper2.isNotificationEnabled(this@WaterActivity)) {
                 RemoteConfigHelper.deleteFirebaseToken()
                 // The reminder work runs off the main thread, on Dispatchers.IO.
-                lifecycleScope.launch(Dispatchers.IO, block = WaterReminderCoroutine(this, null))
+                lifecycleScope.launch(Dispatchers.IO) { showReminderJob(this@apply) }
             } else {
                 root.visibility = View.VISIBLE
             }
@@ -170,9 +170,9 @@ class WaterActivity : BaseActivity<WaterViewModel, ActivityWaterBinding>() {
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+    override fun createObserver() {
+        super.createObserver()
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         val name = DrinkWaterEvent::class.java.name
         // Events are matched by the class name of DrinkWaterEvent. They are delivered only while
         // at least STARTED, on the main thread without re-dispatch when already there.
@@ -226,7 +226,7 @@ class WaterActivity : BaseActivity<WaterViewModel, ActivityWaterBinding>() {
         // Save the current time as the last shown time for target complete dialog
         KvStore.putLong("WaterTargetCompleteDialog_Time", today, false)
         val dialog = WaterTargetCompleteDialog(drinkAmount, LazyInitializer(3))
-        dialog.show(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
         // true means the dialog was shown in this call. false means it was already shown today.
         return true
     }

@@ -17,13 +17,13 @@ import com.facebook.appevents.h
 import app.ads.CallbackDispatcher
 import app.analytics3.SettingsCache
 import app.ads.tracking.Agent
-import app.click.debounceClick
+import loading.debouncedClick as debounceClick
 import app.common.toast.DateFormatter
 import app.healthtracker.deferred.CupsFocusListener
-import app.treatment.action.CupsAdjustLambda
-import app.treatment.action.CupsLambda
-import app.treatment.action.TimeItemClickListener
-import app.treatment.action.WaterCupsLoadCoroutine
+import app.treatment.action.CupsStepListener as CupsAdjustLambda
+import app.treatment.action.CupsSaveListener as CupsLambda
+import app.treatment.action.WaterTimeClickListener as TimeItemClickListener
+import app.treatment.action.toggleWaterTimeJob
 import app.ui.handlers.ActionLambda
 import app.ui.handlers.ClickListener
 import app.healthtracker.callbacks.ActivityLambda
@@ -47,7 +47,7 @@ class WaterSetActivity : ToolbarActivity<WaterSetViewModel, ActivitySetWaterBind
     var cups = SettingsCache.userWaterCups
 
     override fun initData() {
-        lifecycleScope.launch(block = WaterSetLoadCoroutine(this, null))
+        lifecycleScope.launch { WaterSetLoadCoroutine(this@WaterSetActivity, null).invokeSuspend(Unit) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class WaterSetActivity : ToolbarActivity<WaterSetViewModel, ActivitySetWaterBind
             rvWaterSet.layoutManager = manager
             rvWaterSet.adapter = adapter
             // Cup data loads on Dispatchers.IO, separately from the load in initData.
-            lifecycleScope.launch(Dispatchers.IO, block = WaterCupsLoadCoroutine(this, null))
+            lifecycleScope.launch(Dispatchers.IO) { toggleWaterTimeJob(this@apply) }
         }
     }
 
@@ -85,9 +85,8 @@ class WaterSetActivity : ToolbarActivity<WaterSetViewModel, ActivitySetWaterBind
             time?.time,
             ActionLambda(time, index, this, 4),
             if (time != null) ActivityLambda(index, this, 2) else null,
-            R.drawable.btn_c7_blue,
-            8
-        ).show(supportFragmentManager)
+            backgroundResId = R.drawable.btn_c7_blue
+        ).showDialog(supportFragmentManager)
     }
 
     companion object {

@@ -26,11 +26,11 @@ class ConstellationChooseDialog :
     var adapter: RvConstellationAdapter? = null
 
     var viewModel: ConstellationHoroscopeCallback? = null
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         val rvAdapter = RvConstellationAdapter()
-        rvAdapter.f_3 = PaidEventHandler(8, rvAdapter, this)
+        rvAdapter.setOnItemClickListener(PaidEventHandler(8, rvAdapter, this))
         adapter = rvAdapter
-        vdb?.apply {
+        binding.apply {
             // Three columns, so the 12 items fill four rows.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
             recyclerView.adapter = this@ConstellationChooseDialog.adapter
@@ -40,12 +40,7 @@ class ConstellationChooseDialog :
             try {
                 // Reads KvStore.mmkv when present, otherwise the default MMKV instance; any
                 // exception leaves -1.
-                selectIndex = KvStore.mmkv?.f(-1,
-                    "key_constellation_select_index"
-                ) ?: MMKV.defaultMMKV().f(
-                    -1,
-                    "key_constellation_select_index"
-                )
+                selectIndex = KvStore.mmkv?.decodeInt("key_constellation_select_index", -1) ?: MMKV.defaultMMKV().decodeInt("key_constellation_select_index", -1)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -55,10 +50,10 @@ class ConstellationChooseDialog :
                 mutableListOf.add(ConstellationBean(index, selectIndex == index))
             }
             // Assigned above in this method, so the non-null assertion holds.
-            this@ConstellationChooseDialog.adapter!!.D(mutableListOf)
+            this@ConstellationChooseDialog.adapter!!.setList(mutableListOf)
         }
 
-        vdb?.apply {
+        binding.apply {
             ViewLoadingHelper.setDebouncedClick(btnClose, ActionCallbackDispatcher(this@ConstellationChooseDialog,19))
         }
 

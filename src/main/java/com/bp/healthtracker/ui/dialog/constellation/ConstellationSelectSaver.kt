@@ -27,7 +27,7 @@ class ConstellationSelectSaver(
         )
         KvStore.putLong("key_constellation_animation_time", 0L, false)
         AdManager(0).also {
-            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(it, AdManager::class.java.name)
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(it, AdManager::class.java.name)
         }
         // Waits 300 ms, then dismisses on the main thread. Dismiss errors are printed and
         // swallowed, so the saved choice stands.

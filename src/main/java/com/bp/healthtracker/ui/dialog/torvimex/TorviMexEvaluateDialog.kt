@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import app.torvimex.TorviMexChatAction2
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.databinding.DialogTorviMexEvaluateBinding
 import com.bp.healthtracker.ui.viewmodel.TorviMexEvaluateViewModel
 import com.bumptech.glide.f
@@ -25,7 +25,7 @@ class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBindin
     private val viewModel by lazy { TorviMexEvaluateViewModel() }
 
     override fun initView(view: View) {
-        mBinding?.run {
+        binding?.run {
             // OK starts disabled and the text listener below enables it only while the input is
             // non-empty.
             tvOk.isEnabled = false
@@ -50,11 +50,11 @@ class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBindin
             }, 500)
         }
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Moves the dialog above the keyboard by setting the root's bottom margin to the reported
-        // keyboard height. The update is skipped once mBinding is null.
-        core.b(this, KeyboardHeightEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: KeyboardHeightEvent ->
-            mBinding?.root?.updateLayoutParams<FrameLayout.LayoutParams> {
+        // keyboard height. The update is skipped once binding is null.
+        core.observeEvent(this, KeyboardHeightEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: KeyboardHeightEvent ->
+            binding?.root?.updateLayoutParams<FrameLayout.LayoutParams> {
                 bottomMargin = event.height
             }
         }

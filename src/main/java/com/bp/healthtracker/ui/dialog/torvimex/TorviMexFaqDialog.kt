@@ -1,7 +1,7 @@
 package com.bp.healthtracker.ui.dialog.torvimex
 
 import app.torvimex.ui.TorviMexPanelCallback
-import analytics.logFirebaseEvent
+import app.ads.tracking.logFirebaseEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -9,7 +9,7 @@ import com.bp.healthtracker.databinding.DialogTorviMexFaqBinding
 import com.bp.healthtracker.ui.adapter.TorviMexFaqAdapter
 import com.bp.healthtracker.ui.viewmodel.TorviMexFaqViewModel
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
-import dimension.DimensionUtils
+import app.util.DimensionUtils
 import kotlinx.coroutines.launch
 
 class TorviMexFaqDialog : BaseVbBottomSheetDialogFragment<DialogTorviMexFaqBinding>() {
@@ -24,11 +24,11 @@ class TorviMexFaqDialog : BaseVbBottomSheetDialogFragment<DialogTorviMexFaqBindi
         logFirebaseEvent("AI_Chat_MoreFAQ_Show")
         // The view handed to the adapter is a blank spacer, 1 px wide and 12 units high as
         // converted by DimensionUtils.px.
-        faqAdapter.g(View(requireContext()).apply {
+        faqAdapter.addHeaderView(View(requireContext()).apply {
             layoutParams =
-                ViewGroup.LayoutParams(1, DimensionUtils.px(this, 12))
+                ViewGroup.LayoutParams(1, DimensionUtils.px(context, 12))
         })
-        mBinding?.run {
+        binding?.run {
             recyclerView.adapter = faqAdapter
         }
 
@@ -44,7 +44,7 @@ class TorviMexFaqDialog : BaseVbBottomSheetDialogFragment<DialogTorviMexFaqBindi
             // Only a non-empty selection is passed to faqFactory and closes the sheet. An empty
             // value leaves it open.
             if (it.isNotEmpty()) {
-                faqFactory?.param = it
+                faqFactory?.invoke(it)
                 dismiss()
             }
         }

@@ -9,15 +9,15 @@ import androidx.lifecycle.Lifecycle
 import app.analytics3.SettingsCache
 import app.api.UserSession
 import app.anim.KvStore
-import app.click.setDebouncedClick
+import loading.setDebouncedClick
 import app.codec.AuthEvent
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
 import app.codec.DisplayUtils
-import app.dimension.DimensionUtils
+import app.util.DimensionUtils
 import app.remoteconfig.RemoteConfigHelper
 import app.task.BloodGlucoseRecordType
-import app.track.TrackHelper
+import app.ads.tracking.Agent
 import ads.manager.RewardAdHolder
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentBloodGlucoseRecordBinding
@@ -45,7 +45,7 @@ class BloodGlucoseRecordFragment :
     BaseFragment<BloodGlucoseRecordModel, FragmentBloodGlucoseRecordBinding>() {
 
     // Time range types for switching
-    private val timeRangeTypes = listOf(
+    val timeRangeTypes = listOf(
         BloodGlucoseRecordType.Recent,
         BloodGlucoseRecordType.Max,
         BloodGlucoseRecordType.Min,
@@ -53,17 +53,24 @@ class BloodGlucoseRecordFragment :
     )
 
     // Adapter
-    private val adapter by lazy { BloodGlucoseRecordAdapter() }
+    val adapter by lazy { BloodGlucoseRecordAdapter() }
 
     // Header view bindings
-    private lateinit var simpleBinding: LayoutSugarSimpleDataBinding
-    private lateinit var barchartBinding: LayoutBarchartBinding
-    private lateinit var statusBinding: LayoutSugarStatusBinding
+    lateinit var simpleBinding: LayoutSugarSimpleDataBinding
+    lateinit var barchartBinding: LayoutBarchartBinding
+    lateinit var statusBinding: LayoutSugarStatusBinding
 
     // Filtering params
-    private var filterState: BloodGlucoseMealType? = null
+    var filterState: BloodGlucoseMealType? = null
 
-    override fun observeEvents() {
+    /** The status filter, as the status picker (UiCallback kind 17) sets it. */
+    var selectedStatus: BloodGlucoseMealType?
+        get() = filterState
+        set(value) {
+            filterState = value
+        }
+
+    override fun initObserver() {
         mViewModel.recordsData.observe(this) {
             // Fall back to the first type (Recent) when the saved type matches none in the list,
             // e.g. on first launch.
@@ -74,7 +81,7 @@ class BloodGlucoseRecordFragment :
         }
 
         // Listen for blood sugar record updates to refresh data
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, BloodGlucoseEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) {
             // Events are only handled while at least STARTED; Main.immediate runs the reload
@@ -82,7 +89,7 @@ class BloodGlucoseRecordFragment :
             loadRecords()
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AuthEvent2::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) {
             // Both auth events also reload, since the VIP state that gates the chart can change
@@ -90,7 +97,7 @@ class BloodGlucoseRecordFragment :
             loadRecords()
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AuthEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) {
             loadRecords()
@@ -103,7 +110,7 @@ class BloodGlucoseRecordFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding?.let { binding ->
+        binding?.let { binding ->
             // Initialize ViewBinding
             simpleBinding = LayoutSugarSimpleDataBinding.inflate(layoutInflater)
             barchartBinding = LayoutBarchartBinding.inflate(layoutInflater)
@@ -122,13 +129,13 @@ class BloodGlucoseRecordFragment :
             barchartBinding.groupMask.isVisible = !SettingsCache.chartWatchAdSugar && !UserSession.isVipValid()
 
             // Set the dynamic height of the lineChart
-            barchartBinding.lineChartView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            barchartBinding.barChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Height is 55% of the value from e.m minus a 32dp margin. For example, (1080 -
                 // 96) * 0.55 = 541.2 gives 541 px when 32dp is 96 px.
                 height = ((e.m(this@BloodGlucoseRecordFragment) - DimensionUtils.dpToPx(
                     this@BloodGlucoseRecordFragment, 32
                 )) * 0.55f).toInt()
-                barchartBinding.lineChartView.requestLayout()
+                barchartBinding.barChart.requestLayout()
             }
 
             // Preload the reward ad while the chart is locked
@@ -141,7 +148,7 @@ class BloodGlucoseRecordFragment :
             barchartBinding.clLock.setDebouncedClick { }
 
             // Set up the list
-            binding.recyclerView.addItemDecoration(
+            binding.recordList.addItemDecoration(
                 VerticalDivideLineItemDecoration(
                     requireContext(), DisplayUtils.dpToPx(12f), 0
                 )
@@ -152,7 +159,7 @@ class BloodGlucoseRecordFragment :
             simpleBinding.ivLeft.setDebouncedClick { switchTimeRange(true) }
             simpleBinding.ivRight.setDebouncedClick { switchTimeRange(false) }
             // Add new record
-            binding.layoutEmpty.llAddNow.setDebouncedClick { binding.ivAdd.performClick() }
+            binding.addGuide.llAddNow.setDebouncedClick { binding.ivAdd.performClick() }
             //Floating button to add new record
             binding.ivAdd.run {
                 // Inside MainActivity the floating button is hidden, but its margins are still set
@@ -174,7 +181,10 @@ class BloodGlucoseRecordFragment :
     }
 
     // Load blood sugar records
-    private fun loadRecords() {
+    /** Reloads the records with the current filter. */
+    fun refreshRecords() = loadRecords()
+
+    fun loadRecords() {
         // The second flag uses the same condition as the chart mask set in onResume.
         mViewModel.refreshRecords(
             filterState,
@@ -186,7 +196,7 @@ class BloodGlucoseRecordFragment :
     /**
      * Displays statistics data based on the specified time range type.
      */
-    private fun showTimeRangeStats(type: BloodGlucoseRecordType) {
+    fun showTimeRangeStats(type: BloodGlucoseRecordType) {
         simpleBinding.tvSugarSimpleLabel.setText(type.resId)
         val color = ContextCompat.getColor(requireContext(), R.color.c5)
         // The label is set before this check, so it follows the chosen type even before any
@@ -202,7 +212,7 @@ class BloodGlucoseRecordFragment :
                     // Float.toString always shows at least one decimal, e.g. 100 becomes "100.0"
                     // and 5.6 stays "5.6".
                     simpleBinding.tvSugarSimpleData.text = converted.first.toFloat().toString()
-                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.value)
+                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.label)
                     simpleBinding.tvSugarSimpleData.setTextColor(
                         GlucoseHelper.getRange(
                             lastRecord.bloodGlucoseValue, lastRecord.bloodGlucoseStatus
@@ -215,7 +225,7 @@ class BloodGlucoseRecordFragment :
                 recordViewData.max?.let { maxRecord ->
                     val converted = GlucoseHelper.convertValue(maxRecord.bloodGlucoseValue, null)
                     simpleBinding.tvSugarSimpleData.text = converted.first.toFloat().toString()
-                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.value)
+                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.label)
                     simpleBinding.tvSugarSimpleData.setTextColor(
                         GlucoseHelper.getRange(
                             maxRecord.bloodGlucoseValue, maxRecord.bloodGlucoseStatus
@@ -228,7 +238,7 @@ class BloodGlucoseRecordFragment :
                 recordViewData.min?.let { minRecord ->
                     val converted = GlucoseHelper.convertValue(minRecord.bloodGlucoseValue, null)
                     simpleBinding.tvSugarSimpleData.text = converted.first.toFloat().toString()
-                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.value)
+                    simpleBinding.tvSugarSimpleUnit.setText(converted.second.label)
                     simpleBinding.tvSugarSimpleData.setTextColor(
                         GlucoseHelper.getRange(
                             minRecord.bloodGlucoseValue, minRecord.bloodGlucoseStatus
@@ -242,7 +252,7 @@ class BloodGlucoseRecordFragment :
                 // Average is always rounded to one decimal in the default locale, e.g. 5.66
                 // becomes "5.7". It always uses the fallback colour, never a range colour.
                 simpleBinding.tvSugarSimpleData.text = String.format("%.1f", converted.first)
-                simpleBinding.tvSugarSimpleUnit.setText(converted.second.value)
+                simpleBinding.tvSugarSimpleUnit.setText(converted.second.label)
                 simpleBinding.tvSugarSimpleData.setTextColor(color)
             }
         }
@@ -254,7 +264,7 @@ class BloodGlucoseRecordFragment :
     fun switchTimeRange(prev: Boolean) {
         // The click is logged before the index is worked out, so every tap is counted, including
         // wrap-arounds.
-        TrackHelper.logEvent("BS_Top_Change_Click")
+        Agent.logFirebaseEvent("BS_Top_Change_Click")
 
         val cur = SettingsCache.lastShowBloodGlucoseRecordDataType
         // indexOfFirst gives -1 when the stored value matches no type, so "next" lands on index 0
@@ -282,7 +292,7 @@ class BloodGlucoseRecordFragment :
         try {
             // Falls back to the default MMKV instance when KvStore.mmkv is null.
             val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-            mmkv.p(value.value, "key_last_show_blood_glucose_record_data_type")
+            mmkv.encode("key_last_show_blood_glucose_record_data_type", value.value)
         } catch (e: Exception) {
             e.printStackTrace()
         }

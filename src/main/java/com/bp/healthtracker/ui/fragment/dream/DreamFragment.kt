@@ -8,7 +8,7 @@ import com.bp.healthtracker.databinding.FragmentDreamBinding
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.sleep.ActionCallbackDispatcher
-import app.ui.dream.DreamListLoader
+import app.ui.dream.loadDreamList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class DreamFragment : BaseFragment<BaseViewModel, FragmentDreamBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding?.let {
+        binding?.let {
             val dreamView = it.dreamView
             val callback = ActionCallbackDispatcher(this, 25)
             val dreamBinding = dreamView.binding
@@ -37,7 +37,7 @@ class DreamFragment : BaseFragment<BaseViewModel, FragmentDreamBinding>() {
             dreamBinding.tvTitle.visibility = View.GONE
             dreamBinding.tvMore.visibility = View.GONE
             // Loads the dream content off the main thread
-            lifecycleScope.launch(Dispatchers.IO, block = DreamListLoader(dreamView, callback, null))
+            lifecycleScope.launch(Dispatchers.IO) { loadDreamList(dreamView, callback) }
         }
     }
 

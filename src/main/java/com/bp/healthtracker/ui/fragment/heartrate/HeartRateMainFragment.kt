@@ -20,23 +20,23 @@ import app.codec.LongBox
 import app.navigation2.HeartRateMainCallback
 import helpers.setupStatusBarMargin
 import kotlinx.coroutines.Dispatchers
-import lazyinit.LazyProvider
+import app.healthtracker.deferred.ActionInvoker
 import livedata.LambdaObserver
-import viewext.animatorMap
-import viewext.setDebouncedClick
+import loading.ViewLoadingHelper.animators as animatorMap
+import loading.setDebouncedClick
 
 class HeartRateMainFragment :
     BaseFragment<HeartRateRecordModel, FragmentHeartRateMainBinding>() {
     var isScanned = false
-    val lazyValue = lazy(LazyProvider(this, 17))
+    val lazyValue = lazy(ActionInvoker(this, 17))
 
     // The callback classes pick their handler by the numeric id
-    override fun subscribeEvents() {
-        getViewModel().recordsLiveData.observe(this, LambdaObserver(HeartRateMainCallback(this, 0)))
+    override fun initObserver() {
+        viewModel.recordsLiveData.observe(this, LambdaObserver(HeartRateMainCallback(this, 0)))
         // Both bus events are delivered only while this fragment is resumed. `Main.immediate` runs
         // the handler at once when the event is already on the main thread.
         val state = Lifecycle.State.RESUMED
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore.observeEvent(
             this,
             ChartSelectEvent::class.java.name,
@@ -44,7 +44,7 @@ class HeartRateMainFragment :
             Dispatchers.Main.immediate,
             HeartRateMainCallback(this, 1)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore1.observeEvent(
             this,
             LongBox::class.java.name,
@@ -55,7 +55,7 @@ class HeartRateMainFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding?.let { b ->
+        binding?.let { b ->
             b.tvTitle.setupStatusBarMargin(0)
             val clHeart = b.clHeart
             // Pulsing heart animation; an earlier one on the same view is cancelled first
@@ -91,6 +91,6 @@ class HeartRateMainFragment :
         super.onResume()
         // Records are fetched again on every resume, so changes made on other screens show up
         // here.
-        getViewModel().fetchRecords(null, R.string.blood_pressure_WatchTrend, 5)
+        viewModel.fetchRecords(null, R.string.blood_pressure_WatchTrend, 5)
     }
 }

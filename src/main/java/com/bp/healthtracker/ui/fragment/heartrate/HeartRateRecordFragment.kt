@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.api.UserSession
 import ads.manager.RewardAdHolder
-import analytics.logFirebaseEvent
+import app.ads.tracking.logFirebaseEvent
 import app.sleep.ActionCallbackDispatcher
-import callbacks.RecordActionCallback
+import app.sleep.UiCallback
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentHeartRateRecordBinding
 import com.bp.healthtracker.databinding.LayoutBarchartBinding
@@ -28,18 +28,18 @@ import com.tencent.mmkv.MMKV
 import app.codec.AuthEvent
 import app.codec.AuthEvent2
 import app.codec.LongBox
-import common.dpToPx
+import dimen.dpToPx
 import app.remoteconfig.RemoteConfigHelper
-import dimens.dp
+
 import app.navigation2.HeartRateRecordCallback
 import app.task.HeartRateRecordType
-import heartzones.HeartRateStatus
+import news.HeartRateStatus
 import news.HeartRateZones
 import app.anim.KvStore
 import kotlinx.coroutines.Dispatchers
 import livedata.LambdaObserver
 import app.analytics3.SettingsCache
-import viewext.setDebouncedClick
+import loading.setDebouncedClick
 
 class HeartRateRecordFragment :
     BaseFragment<HeartRateRecordModel, FragmentHeartRateRecordBinding>() {
@@ -60,12 +60,12 @@ class HeartRateRecordFragment :
     )
 
     // The callback classes pick their handler by the numeric id
-    override fun subscribeEvents() {
-        getViewModel().recordsLiveData.observe(this, LambdaObserver(HeartRateRecordCallback(this, 5)))
+    override fun initObserver() {
+        viewModel.recordsLiveData.observe(this, LambdaObserver(HeartRateRecordCallback(this, 5)))
         // These three events are delivered whenever the fragment is at least started. That is a
         // looser condition than the resumed-only events on the main heart rate screen.
         val state = Lifecycle.State.STARTED
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore.observeEvent(
             this,
             LongBox::class.java.name,
@@ -73,7 +73,7 @@ class HeartRateRecordFragment :
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 6)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore1.observeEvent(
             this,
             AuthEvent2::class.java.name,
@@ -81,7 +81,7 @@ class HeartRateRecordFragment :
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 7)
         )
-        val eventBusCore2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore2 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore2.observeEvent(
             this,
             AuthEvent::class.java.name,
@@ -91,12 +91,12 @@ class HeartRateRecordFragment :
         )
     }
 
-    override fun reload() {
+    fun reload() {
         loadData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding?.let { b ->
+        binding?.let { b ->
             simpleBinding = LayoutHeartRateSimpleDataBinding.inflate(this.layoutInflater)
             barchartBinding = LayoutBarchartBinding.inflate(this.layoutInflater)
             statusBinding = LayoutHeartRateStatusBinding.inflate(this.layoutInflater)
@@ -112,13 +112,13 @@ class HeartRateRecordFragment :
                 if (!SettingsCache.chartWatchAdHeart && !UserSession.isVipValid()) View.VISIBLE else View.GONE
 
 
-            val lp = barchartBinding.progressBarChart.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = barchartBinding.barChart.layoutParams as ViewGroup.MarginLayoutParams
             // Height is 55% of `e.m(this)` minus 32 dp, truncated. For example, (1080 − 84) × 0.55
             // = 547.8 gives 547 px.
             lp.height =
-                ((e.m(this) - dp(32)) * 0.55f).toInt()
-            barchartBinding.progressBarChart.requestLayout()
-            barchartBinding.progressBarChart.layoutParams = lp
+                ((e.m(this) - dpToPx(32)) * 0.55f).toInt()
+            barchartBinding.barChart.requestLayout()
+            barchartBinding.barChart.layoutParams = lp
 
 
             // A reward ad is preloaded only when the mask is showing, that is, when unlocking the
@@ -131,10 +131,10 @@ class HeartRateRecordFragment :
             }
             barchartBinding.clLock.setDebouncedClick(HeartRateRecordCallback(this, 0))
 
-            b.rvList.addItemDecoration(
+            b.recordList.addItemDecoration(
                 VerticalDivideLineItemDecoration(
                     requireContext(),
-                    dpToPx(12.0f),
+                    dpToPx(12),
                     0
                 )
             )
@@ -145,30 +145,29 @@ class HeartRateRecordFragment :
 
             simpleBinding.ivRight.setDebouncedClick(HeartRateRecordCallback(this, 4))
 
-            b.viewAdd.llAddNow.setDebouncedClick(ActionCallbackDispatcher(b, 27))
+            b.layoutAddGuide.llAddNow.setDebouncedClick(ActionCallbackDispatcher(b, 27))
 
             // Only the MainActivity host hides `ivAdd` and raises the bottom margins. Other hosts
             // keep the layout defaults.
-            b.ivAdd.visibility = if (getHostActivity() is MainActivity) View.GONE else View.VISIBLE
+            b.ivAdd.visibility = if (activity is MainActivity) View.GONE else View.VISIBLE
 
-            if (getHostActivity() is MainActivity) {
+            if (activity is MainActivity) {
                 val addParams = b.ivAdd.layoutParams as ViewGroup.MarginLayoutParams
-                addParams.bottomMargin = dp(85)
+                addParams.bottomMargin = dpToPx(85)
                 b.ivAdd.layoutParams = addParams
                 val measureParams = b.viewMeasureAdd.layoutParams as ViewGroup.MarginLayoutParams
-                measureParams.bottomMargin = dp(70)
+                measureParams.bottomMargin = dpToPx(70)
                 b.viewMeasureAdd.layoutParams = measureParams
             }
 
-            b.ivAdd.setDebouncedClick(RecordActionCallback(19, this, b))
+            b.ivAdd.setDebouncedClick(UiCallback(19, this, b))
         }
     }
 
-    fun loadData() {
-        getViewModel().fetchRecords(
+    override fun loadData() {
+        viewModel.fetchRecords(
             dateRange,
-            needAd = !SettingsCache.chartWatchAdHeart && SettingsCache.isFromAdUser && !UserSession.isVipValid(),
-            needData = true
+            lock = !SettingsCache.chartWatchAdHeart && SettingsCache.isFromAdUser && !UserSession.isVipValid()
         )
     }
 
@@ -178,7 +177,7 @@ class HeartRateRecordFragment :
      * 0, which is Recent.
      */
     fun switchDataType(proLeft: Boolean) {
-        "HR_ListPage_Top_Change_Click".logFirebaseEvent()
+        logFirebaseEvent("HR_ListPage_Top_Change_Click")
         val lastType = SettingsCache.lastShowHeartRateRecordDataType
         var index = dataTypes.indexOfFirst { it.type == lastType }
         if (proLeft) index-- else index++
@@ -204,7 +203,7 @@ class HeartRateRecordFragment :
             val color = ContextCompat.getColor(requireContext(), R.color.c5)
             // With no records loaded, only the title changes. When min, max or last is null, the
             // previous value text and colour stay as they were.
-            getViewModel().recordsLiveData.value?.let {
+            viewModel.recordsLiveData.value?.let {
                 when (type) {
                     // Average always uses the fixed colour. The other types use their zone colour
                     // and fall back to the same fixed colour when no zone matches.

@@ -35,17 +35,17 @@ class AiFragment :
 
     val conversationAdapter by lazy { ObjectFactory(12)() as TorviMexConversationAdapter }
 
-    override fun observeData() {
-        requireViewModel().getHomeData().faqItems.observe(this, FunctionObserver(24, AiFragmentHandler(this, 4)))
-        requireViewModel().getHomeData().conversationItems.observe(this, FunctionObserver(24, AiFragmentHandler(this, 5)))
+    override fun initObserver() {
+        viewModel.getHomeData().faqItems.observe(this, FunctionObserver(24, AiFragmentHandler(this, 4)))
+        viewModel.getHomeData().conversationItems.observe(this, FunctionObserver(24, AiFragmentHandler(this, 5)))
         faqAdapter.faqHelper.clickEvent.observe(this, FunctionObserver(24, AiFragmentHandler(this, 6)))
-        conversationAdapter.getConversationHelper().clickEvent.observe(this, FunctionObserver(24, AiFragmentHandler(this, 7)))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, NewsEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, AiFragmentHandler(this, 8))
+        conversationAdapter.conversationHelper.clickEvent.observe(this, FunctionObserver(24, AiFragmentHandler(this, 7)))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, NewsEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, AiFragmentHandler(this, 8))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // With no binding, nothing below runs, including the first data load.
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
 
         // Pad the header below the status bar
         val header = binding.clHeader
@@ -76,7 +76,7 @@ class AiFragment :
         binding.rvConversation.isNestedScrollingEnabled = false
 
         // Load data
-        requireViewModel().loadHomeData(lifecycleScope)
+        viewModel.loadHomeData(lifecycleScope)
 
         // Setup click listeners
         ViewLoadingHelper.setDebouncedClick(binding.btnAsk, AiFragmentHandler(this, 0))
@@ -102,6 +102,6 @@ class AiFragment :
         super.onResume()
         // On first display this runs after the call in initView, so the load starts twice. Both
         // calls use lifecycleScope, which is cancelled when the fragment is destroyed.
-        requireViewModel().loadHomeData(lifecycleScope)
+        viewModel.loadHomeData(lifecycleScope)
     }
 }

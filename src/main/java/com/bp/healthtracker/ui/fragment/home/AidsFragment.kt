@@ -22,7 +22,7 @@ import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Dispatchers
-import nj.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
 class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
     /**
@@ -36,7 +36,7 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
     )
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
 
         WindowInsetsHelper.applyTopPadding(binding.root, 0)
         var pages: ArrayList<Fragment> = arrayListOf(
@@ -62,7 +62,7 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
 
         // create CommonNavigatorAdapter for tab
         val navigator =
-            TabNavigator(hostActivity())
+            TabNavigator(mActivity)
         navigator.setAdjustMode(false)
         navigator.setAdapter(CommonNavigatorAdapter(this, binding, 1, navigator))
         binding.magicIndicator.setNavigator(navigator)
@@ -72,12 +72,12 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
         // The limit equals the page count (3, or 2 without the story page), so every page stays
         // created once it has loaded.
         binding.vp.setOffscreenPageLimit(pages.size)
-        ViewPager2Ext.initPager(binding.vp, hostActivity(), ArrayList(pages), true)
+        ViewPager2Ext.initPager(binding.vp, mActivity, ArrayList(pages), true)
         // Forwards scroll state, offset and selection to the indicator so the tabs follow swipes.
         binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -86,12 +86,12 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
                 val layoutParams = binding.collapsingHeader.layoutParams as AppBarLayout.LayoutParams
                 // Index 0 is the music page in both page lists. Only that page lets the header
                 // collapse on scroll; the others pin it.
@@ -107,7 +107,7 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
         binding.pageBanner.bind(this, StoryType.Aids)
     }
 
-    override fun observeData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, ModeChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, ActionCallbackDispatcher(this, 28))
+    override fun initObserver() {
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, ModeChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, ActionCallbackDispatcher(this, 28))
     }
 }

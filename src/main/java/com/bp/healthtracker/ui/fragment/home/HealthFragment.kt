@@ -53,18 +53,18 @@ class HealthFragment :
 
     val footerAdapter by lazy { HealthAdapterFactory(this, 1).invoke() }
 
-    override fun observeData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, TimeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 3))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, DrinkWaterEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 4))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, NewsEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 5))
-        requireViewModel().summaryData.observe(this, FunctionObserver(25, HealthObserver(this, 6)))
+    override fun initObserver() {
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, TimeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 3))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, DrinkWaterEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 4))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, NewsEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 5))
+        viewModel.summaryData.observe(this, FunctionObserver(25, HealthObserver(this, 6)))
         recipeViewModel.recipesLiveData.observe(this, FunctionObserver(25, HealthObserver(this, 0)))
-        requireViewModel().detailData.observe(this, FunctionObserver(25, HealthObserver(this, 1)))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 2))
+        viewModel.detailData.observe(this, FunctionObserver(25, HealthObserver(this, 1)))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, HealthObserver(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
 
         binding.stepsCard.setOnClickListener(HealthClickListener(this, 0))
         binding.waterCard.setOnClickListener(HealthClickListener(this, 1))
@@ -103,7 +103,7 @@ class HealthFragment :
             binding.tvSleepDuration.setText(duration1)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(this, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
     }
 
     /**
@@ -111,7 +111,7 @@ class HealthFragment :
      * from some layout variants.
      */
     fun setBottomCardsVisible(visible: Boolean) {
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
         binding.bottomTitle?.visibility = if (visible) View.VISIBLE else View.GONE
         binding.rvHealth?.visibility = if (visible) View.VISIBLE else View.GONE
         binding.layoutMore?.root?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -122,18 +122,18 @@ class HealthFragment :
      * String.format uses the default locale, so the separator may be a comma.
      */
     fun updateDistance(value: Int) {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             binding.tvDistance?.text = String.format("%.1f", value * SettingsCache.userWaterCapacity / 1000f)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             binding.tvStepCount.text = StepCounter.instance.getCurrentStepCount().toString()
         }
         
-        val viewModel = requireViewModel()
+        val viewModel = viewModel
         
         // Runs in viewModelScope, so it keeps going after the fragment pauses and is cancelled
         // only when the ViewModel is cleared.
@@ -159,7 +159,7 @@ class HealthFragment :
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val binding = fragment.viewBinding ?: return
+            val binding = fragment.binding ?: return
             val recyclerView = binding.rvHealth ?: return
             // A view outside rvHealth, or a missing binding, gets no offsets at all, not even
             // vertical ones.

@@ -30,18 +30,18 @@ import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.view.MainTopView
 import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
 import com.bp.healthtracker.ui.viewmodel.MoreViewModel
-import com.bp.healthtracker.ui.widget.MedicationReminderCard2Attach
+import com.bp.healthtracker.ui.widget.MedicationReminderCardObserver
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import config.AppConfig
+import music.AppConfig
 import app.healthtracker.deferred.ActionInvoker
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
 import app.codec.BottomBarEvent
-import events.ChannelEvent
+import com.bp.healthtracker.db.entity.ChannelEvent
 import app.codec.ClockUpdatedEvent
 import app.codec.DrinkWaterEvent
 import app.codec.ItemEvent
@@ -54,7 +54,6 @@ import factories.ValueFactory
 import app.home.callbacks.EffectiveRecordsLoader
 import app.home.callbacks.HomeScrollListener
 import app.home.callbacks.MeasureDataLoader
-import homeactions.SuspendingEntitiesBlock
 import app.task.DrinkWaterLoadJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,11 +62,11 @@ import app.media.player.PlayerController
 import app.analytics3.SettingsCache
 import app.dispatch.TaskDispatcher
 import analytics2.TimeUtils
-import tracking.TrackerEventType
+import events.TrackerEventType
 import app.anim.DateUtils
 import app.anim.KvStore
 import app.anim.WindowInsetsHelper
-import viewext.setDebouncedClick
+import loading.setDebouncedClick
 
 class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
@@ -75,138 +74,138 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
     val scienceAdapter: ScienceAdapter by lazy(ValueFactory(this, 20))
 
-    override fun subscribeEvents() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+    override fun initObserver() {
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, ActionInvoker::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, UiEventLambda(26)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, ChannelEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 25)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 25)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, TimeEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 26)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 26)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, LongBox::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 27)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 27)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, BloodGlucoseEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, UiEventLambda(27)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AuthEvent2::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, UiEventLambda(25)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, ClockUpdatedEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 0)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 0)
         )
 
-        heartRateRecordModel.recordsLiveData.observe(this, FunctionObserver(26, SuspendingEntitiesBlock(this, 1)))
+        heartRateRecordModel.recordsLiveData.observe(this, FunctionObserver(26, HomeFragmentCallback(this, 1)))
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, DrinkWaterEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 2)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 2)
         )
 
-        viewModel().settingsLiveData.observe(this, FunctionObserver(26, SuspendingEntitiesBlock(this, 3)))
+        viewModel().settingsLiveData.observe(this, FunctionObserver(26, HomeFragmentCallback(this, 3)))
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, NewsEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 18)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 18)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, ItemEvent::class.java.name, Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 22)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 22)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 23)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 23)
         )
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, TrackerEventType::class.java.name, Lifecycle.State.RESUMED,
-            Dispatchers.Main.immediate, SuspendingEntitiesBlock(this, 24)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 24)
         )
     }
 
-    override fun startCollecting() {
+    override fun loadData() {
         // The load runs on the IO dispatcher and is cancelled together with the fragment's
         // lifecycle scope.
         lifecycleScope.launch(Dispatchers.IO, block = MeasureDataLoader(this, null))
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
-            WindowInsetsHelper.applyInsets(root, 0)
-            MainTopView.setupViews(layoutMainTop, lifecycleScope) // TOP
+            WindowInsetsHelper.applyTopPadding(root as android.view.ViewGroup, 0)
+            layoutMainTop.setupViews(lifecycleScope) // TOP
             layoutMainPressure.apply {
                 tvAdd.lightEnabled = true
                 tvAdd.setLightVisible(true)
                 tvAdd.bgView?.setBackgroundResource(R.drawable.btn_add_heart_rate)
-                val color = ContextCompat.getColor(this@HomeFragment.hostActivity(), R.color.c5_8)
+                val color = ContextCompat.getColor(this@HomeFragment.mActivity, R.color.c5_8)
                 tvAdd.textView?.setTextColor(color)
                 tvAdd.textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 4))
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 12))
+                tvAdd.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 4))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 12))
             }
 
             heart.apply {
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 13))
-                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 14))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 13))
+                tvAdd.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 14))
             }
 
             sugar.apply {
-                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 15))
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 16))
+                tvAdd.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 15))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 16))
             }
-            torviMex.root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 17))
+            torviMex.root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 17))
 
             this@HomeFragment.binding?.takeRemind?.let { takeRemind ->
                 val reminderCard = takeRemind.reminderCard
                 val fragmentManager = this@HomeFragment.parentFragmentManager
-                val onFetchData = SuspendingEntitiesBlock(this@HomeFragment, 19)
+                val onFetchData = HomeFragmentCallback(this@HomeFragment, 19)
                 reminderCard.fragmentManager = fragmentManager
                 this@HomeFragment.lifecycle.addObserver(
-                    MedicationReminderCard2Attach(reminderCard, this@HomeFragment, onFetchData)
+                    MedicationReminderCardObserver(reminderCard, this@HomeFragment, onFetchData)
                 )
             }
 
             step.apply {
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 20))
-                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 21))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 20))
+                tvAdd.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 21))
             }
             // onResume refreshes the steps too. This call fills them in before the first resume.
             this@HomeFragment.refreshStepCount()
 
             water.apply {
-                tvDrinking.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 5))
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 6))
+                tvDrinking.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 5))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 6))
             }
 
             sleep.run {
-                tvAdd.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 7))
-                root.setDebouncedClick(SuspendingEntitiesBlock(this@HomeFragment, 8))
+                tvAdd.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 7))
+                root.setDebouncedClick(HomeFragmentCallback(this@HomeFragment, 8))
             }
 
             // Sets the sleep card to the player state at creation. The observer below handles
             // later changes.
-            setSleepMusicPlaying(PlayerController.isPlaying()) // 设置音乐播放状态
+            setSleepMusicPlaying(PlayerController.isMediaPlaying()) // 设置音乐播放状态
 
             AppConfig.playingLiveData().observe(
                 this@HomeFragment,
-                FunctionObserver(26, SuspendingEntitiesBlock(this@HomeFragment, 9))
+                FunctionObserver(26, HomeFragmentCallback(this@HomeFragment, 9))
             )
 
             val isSleeping = kotlin.jvm.internal.d0_2(0)
@@ -220,21 +219,21 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             // 刷新睡眠卡片
             this@HomeFragment.refreshSleepCard()
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
                 this@HomeFragment, ItemEvent2::class.java.name, Lifecycle.State.CREATED,
-                Dispatchers.Main.immediate, SuspendingEntitiesBlock(this@HomeFragment, 10)
+                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 10)
             )
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
                 this@HomeFragment, ItemEvent3::class.java.name, Lifecycle.State.CREATED,
-                Dispatchers.Main.immediate, SuspendingEntitiesBlock(this@HomeFragment, 11)
+                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 11)
             )
 
-            // Runs once, just before viewScroll is first drawn, then removes itself.
-            OneShotPreDrawListener.add(viewScroll, TaskDispatcher(viewScroll, 23, this@HomeFragment))
+            // Runs once, just before scroll is first drawn, then removes itself.
+            OneShotPreDrawListener.add(scroll, TaskDispatcher(scroll, 23, this@HomeFragment))
 
             // 监听滚动事件
-            viewScroll.scrollListener = HomeScrollListener(this@HomeFragment, this)
+            scroll.scrollListener = HomeScrollListener(this@HomeFragment, this)
 
             this@HomeFragment.startSleepTimer()
         }
@@ -290,12 +289,12 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
                 if (lastScore >= 0) {
                     // 显示分数布局
                     gSleepReport.visibility = View.VISIBLE
-                    score.text = lastScore.toString()
+                    tvScore.text = lastScore.toString()
                     val lastDuration = SettingsCache.lastSleepDuration
                     // If there is no positive duration, the duration text keeps whatever it showed
                     // before.
                     if (lastDuration > 0L) {
-                        duration.text = DateUtils.formatTime(lastDuration)
+                        tvDuration.text = DateUtils.formatTime(lastDuration)
                     }
                     tvAdd.text = getString(R.string.blood_pressure_Sleep)
                 } else {
@@ -316,13 +315,13 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         val minutes = (diff % (1000L * 60 * 60)) / (1000L * 60)
         binding?.sleep?.run {
             // %02d only pads to two digits. Three-digit hours make the text wider.
-            sleepTime.text = "%02d:%02d".format(hours, minutes)
+            tvSleepTime.text = "%02d:%02d".format(hours, minutes)
         }
     }
 
     fun refreshStepCount() {
         binding?.step?.apply {
-            def.text = StepCountService.currentStepCount.toString()
+            tvStep.text = StepCountService.currentStepCount.toString()
             val steps = StepCountService.currentStepCount.toFloat()
             val weight = SettingsCache.userWeight
             // 按步长估算距离（公里），再按体重估算消耗的卡路里，均保留两位小数
@@ -330,14 +329,14 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             // Example: 68 × 10000 steps / 100000 = 6.8 km.
             val kilometers = com.facebook.appevents.h.m(stride * steps / 100000.0f, 2)
             // Example: 6.8 km × weight 60 × 1.036 = 422.688 before the h.m call.
-            kcal.text = com.facebook.appevents.h.m(kilometers * weight * 1.036f, 2).toString()
+            tvKcal.text = com.facebook.appevents.h.m(kilometers * weight * 1.036f, 2).toString()
         }
     }
 
     fun loadNativeAd() {
         val bind = binding ?:return
         val schedule = Rect()
-        bind.viewScroll.getHitRect(schedule)
+        bind.scroll.getHitRect(schedule)
         // True when any part of the placeholder lies in the visible area.
         val isAdVisible = bind.adPlaceholder.root.getLocalVisibleRect(schedule)
 
@@ -348,10 +347,10 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             // slot stays visible.
             if (rlAd.tag != true) {
                 // 只有在广告未加载时才加载广告
-                if(AdHelper.hasCachedAd() || bind.adPlaceholder.placeholderAd.visibility == View.VISIBLE){
+                if(AdHelper.isNativeLoaded() || bind.adPlaceholder.placeholderAd.visibility == View.VISIBLE){
                     rlAd.tag = true
                     // 使用通用方法加载广告
-                    AdHelper.loadNative(
+                    AdHelper.showNativeMix(
                         rlAd,
                         NativeViewType.Native1_Btn,
                         "Home_MR_Below",
@@ -375,19 +374,19 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
                 .isGooglePlayServicesAvailable(AppContextProvider.context()) == ConnectionResult.SUCCESS
         ) {
             // 兼容：跳转到睡眠功能或引导页
-            val hasCompletedWelcome = KvStore.getBoolean("sleep_welcome_permission_granted", 4, false, false)
+            val hasCompletedWelcome = KvStore.getBoolean("sleep_welcome_permission_granted", false)
             
             // The stored welcome flag decides between the sleep home page and the onboarding page.
             if (hasCompletedWelcome) {
                 // 已完成引导，直接跳转到睡眠首页
-                SleepHomeActivity.start(hostActivity())
+                SleepHomeActivity.start(mActivity)
             } else {
                 // 未完成引导，跳转到欢迎引导页
-                SleepWelcomeActivity.start(hostActivity())
+                SleepWelcomeActivity.start(mActivity)
             }
         } else {
             // 兼容性不足：跳转到开发中页面，显示文案
-            DevelopingActivity.start(hostActivity(), getString(R.string.blood_pressure_Sleep))
+            DevelopingActivity.start(mActivity, getString(R.string.blood_pressure_Sleep))
         }
     }
 
@@ -414,7 +413,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         
         // 刷新 TOP 栏
         binding?.apply {
-            layoutMainTop.refresh(lifecycleScope)
+            layoutMainTop.refreshWeather(lifecycleScope)
         }
         
         // 刷新步数显示（每次进入页面都更新）
@@ -430,15 +429,15 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         binding?.apply {
             // The labels are formatted again on every resume, so they follow a day change while
             // the page was in the background.
-            date.text = DateUtils.format(TimeUtils.now(), "MMM dd")
-            date2.text = DateUtils.format(TimeUtils.now(), "EEE")
+            tvDate.text = DateUtils.format(TimeUtils.now(), "MMM dd")
+            tvDate2.text = DateUtils.format(TimeUtils.now(), "EEE")
         }
 
         // 开始音乐旋转动画（如果正在播放）
         binding?.sleep?.apply {
             // Pairs with the clearAnimation in onPause. A new animation replaces any one still
             // attached to ivMusicBg.
-            if (PlayerController.isPlaying()) {
+            if (PlayerController.isMediaPlaying()) {
                 val rotateAnimation = createRotateAnimation()
                 ivMusicBg.startAnimation(rotateAnimation)
             }

@@ -20,14 +20,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.anim.DateUtils
-import anim.applyTopPadding
+import insets.applyTopPadding
 import app.api.Gender
 import app.api.TrackerType
 import app.api.UserSession
 import app.home.callbacks.MeFragmentCallback
 import app.home.callbacks.MeFragmentLoader
 import app.home.callbacks.MeFragmentSupplier
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import app.codec.BooleanBox
 import app.codec.BottomBarEvent
 import com.bp.healthtracker.R
@@ -68,7 +68,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         ActivityResultHandler(this, 22)
     )
 
-    override fun bindObservers() {
+    override fun initObserver() {
 
         viewModel.loadingLiveData.observe(this, FunctionObserver(27, MeFragmentCallback(this, 0)))
 
@@ -81,10 +81,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         viewModel.clearStateLiveData.observe(this, FunctionObserver(27, MeFragmentCallback(this, 9)))
 
         // Subscribe to application-wide bus events, keyed by the event class name
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // BooleanBox events are delivered with the STARTED state, while BottomBarEvent below uses
         // RESUMED.
-        eventBus.b(
+        eventBus.observeEvent(
             this,
             BooleanBox::class.java.name,
             Lifecycle.State.STARTED,
@@ -92,8 +92,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             MeFragmentCallback(this, 10)
         )
 
-        val resumedEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        resumedEventBus.b(
+        val resumedEventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        resumedEventBus.observeEvent(
             this,
             BottomBarEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -106,7 +106,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     var dataHelper: GoogleLoginHelper? = null
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
+    override fun initData() {
         binding?.clUserInfo?.setDebouncedClick(UiEventLambda(28))
 
         val manager = HealthConnectManager
@@ -186,9 +186,9 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
         // The consent update is asynchronous. The listener receives consentInformation so it can
         // read the refreshed state after this method has returned.
-        val consentInformation = UserMessagingPlatform.getConsentInformation(hostActivity())
+        val consentInformation = UserMessagingPlatform.getConsentInformation(mActivity)
         consentInformation.requestConsentInfoUpdate(
-            hostActivity(),
+            mActivity,
             ConsentRequestParameters.Builder().build(),
             ConsentUpdateListener(19, this, consentInformation),
             ConsentErrorListener(16)
@@ -209,7 +209,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 onClick = MeFragmentSupplier(this, 2)
             )
 
-            val context = hostActivity()
+            val context = mActivity
             // TextUtils.isEmpty is true for both null and "", so loading runs in either case. Only
             // null after loading hides the row; an empty string is still shown.
             if (TextUtils.isEmpty(DebugConfig.updateInfo)) {

@@ -8,7 +8,7 @@ import app.action.FunctionObserver
 import app.anim.WindowInsetsHelper
 import app.api.TrackerType
 import app.api.UserSession
-import app.click.setDebouncedClick
+import loading.setDebouncedClick
 import app.codec.AuthEvent
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
@@ -42,16 +42,16 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMainMoreBinding>() {
         // The same dispatcher and lifecycle state are passed to all five subscriptions below. They
         // only differ in event class name and handler index.
         val dispatcherHolder = DispatcherHolder.dispatcher
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, BloodPressureEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 7))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, LongBox::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 8))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, BloodGlucoseEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 9))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, AuthEvent2::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 10))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, AuthEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 11))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, BloodPressureEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 7))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, LongBox::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 8))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, BloodGlucoseEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 9))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, AuthEvent2::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 10))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, AuthEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 11))
     }
 
     override fun initData() {
@@ -66,7 +66,7 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMainMoreBinding>() {
                 // The inset margin is applied before MainTopView.setupViews configures the same
                 // view.
                 WindowInsetsHelper.applyTopMargin(this, 0)
-                MainTopView.setupViews(this, lifecycleScope)
+                setupViews(lifecycleScope)
             }
             cardViewPressure.setDebouncedClick(MoreFragmentHandler(this@MoreFragment, 12))
             llPressureAddNow.setDebouncedClick(MoreFragmentHandler(this@MoreFragment, 13))
@@ -81,19 +81,19 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMainMoreBinding>() {
         // Each branch hides one card and calls two of the three fetches, each time leaving out a
         // different one. Nothing here makes a hidden card visible again.
         when (UserSession.getDefaultPressureFunction()) {
-            TrackerType.PRESSURE -> {
+            TrackerType.Pressure -> {
                 binding?.cardViewPressure?.visibility = View.GONE
                 viewModel.fetchSettings()
                 viewModel.fetchProfile()
             }
 
-            TrackerType.HEART_RATE -> {
+            TrackerType.HeartRate -> {
                 binding?.cardViewHeartRate?.visibility = View.GONE
                 viewModel.fetchFeedback()
                 viewModel.fetchProfile()
             }
 
-            TrackerType.BLOOD_GLUCOSE -> {
+            TrackerType.BloodSugar -> {
                 binding?.cardViewBloodGlucose?.visibility = View.GONE
                 viewModel.fetchFeedback()
                 viewModel.fetchSettings()

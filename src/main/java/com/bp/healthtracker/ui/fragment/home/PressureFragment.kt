@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.fragment.home
 
+import news.PressureHelper
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +11,12 @@ import app.ads.tracking.Agent
 import app.analytics3.SettingsCache
 import app.anim.KvStore
 import app.api.UserSession
-import app.click.setDebouncedClick
+import loading.setDebouncedClick
 import app.codec.AuthEvent
 import app.codec.AuthEvent2
 import app.codec.BloodPressureEvent
 import app.coroutines.DispatcherHolder
-import app.dimens.dpToPxFromFragment
+import dimen.dpToPx
 import app.healthtracker.deferred.ActionInvoker
 import app.home.callbacks.ClickCallback
 import app.home.callbacks.PressureFragmentCallback
@@ -45,7 +46,7 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
      * Built on the first read of .value. initView forces this when it hands the header layouts to
      * the adapter.
      */
-    val pressureAdapter: Lazy<PressureAdapter> = lazy(ActionInvoker(this,21))
+    val pressureAdapter: Lazy<PressureAdapter> = lazy { ActionInvoker(this, 21).invoke() as PressureAdapter }
 
     override fun initObserver() {
         viewModel.recordsLiveData.observe(this, FunctionObserver(29, PressureFragmentCallback(this, 5)))
@@ -54,13 +55,13 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
         viewModel.listLiveData.observe(this, FunctionObserver(29, PressureFragmentCallback(this, 8)))
 
         val dispatcherHolder = DispatcherHolder.dispatcher
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, BloodPressureEvent::class.java.name, Lifecycle.State.RESUMED, dispatcherHolder.immediate, PressureFragmentCallback(this, 9))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, BloodPressureEvent::class.java.name, Lifecycle.State.RESUMED, dispatcherHolder.immediate, PressureFragmentCallback(this, 9))
         val startedState = Lifecycle.State.STARTED
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, AuthEvent2::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 1))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, AuthEvent::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 2))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, AuthEvent2::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 1))
+        ApplicationScopeViewModelProvider.getEventBusCore()
+            .observeEvent(this, AuthEvent::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 2))
     }
 
     override fun initData() {
@@ -70,14 +71,14 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { bindingValue ->
             simpleBinding = LayoutMainSimpleDataBinding.inflate(layoutInflater)
-            BaseQuickAdapter.g(pressureAdapter.value, simpleBinding.root, 0, 4)
+            pressureAdapter.value.addHeaderView(simpleBinding.root, 0)
             simpleBinding.sourceInfo.setup("https://www.nhlbi.nih.gov/health/high-blood-pressure")
 
             barchartBinding = LayoutBarchartBinding.inflate(layoutInflater)
-            BaseQuickAdapter.g(pressureAdapter.value, barchartBinding.root, 1, 4)
+            pressureAdapter.value.addHeaderView(barchartBinding.root, 1)
 
-            simpleBinding.ivLeft.setDebouncedClick(PressureFragmentCallback(this, 0))
-            simpleBinding.ivRight.setDebouncedClick(PressureFragmentCallback(this, 3))
+            simpleBinding.leftIcon.setDebouncedClick(PressureFragmentCallback(this, 0))
+            simpleBinding.rightIcon.setDebouncedClick(PressureFragmentCallback(this, 3))
 
             // If chartWatchAdPressure is set, the mask is always hidden. Otherwise it is hidden
             // only for a valid VIP. onResume recomputes it with isFromAdUser as an extra
@@ -86,30 +87,30 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
                 if (UserSession.isVipValid()) View.GONE else View.VISIBLE
             } else View.GONE
 
-            barchartBinding.chart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            barchartBinding.barChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Height is 55% of the measured value minus 32dp, truncated. For example, with
                 // 1080 and 32dp at 96px, (1080 − 96) × 0.55 = 541.2, which gives 541.
-                this.height = (((com.bumptech.glide.e.m(this@PressureFragment) - dpToPxFromFragment(32)) * 0.55f).toInt())
-                barchartBinding.chart.requestLayout()
+                this.height = (((com.bumptech.glide.e.m(this@PressureFragment) - dpToPx(32)) * 0.55f).toInt())
+                barchartBinding.barChart.requestLayout()
             }
 
             // The reward ad is preloaded only when the mask is showing at this point.
             if (barchartBinding.groupMask.visibility == View.VISIBLE) {
-                RewardAdHolder.loadRewardAd(Ktx.appContext, RemoteConfigHelper.getPolyConfig().getReward())
+                RewardAdHolder.loadRewardAd(Ktx.appContext, RemoteConfigHelper.getPolyConfig().reward)
             }
 
             barchartBinding.clLock.setDebouncedClick(PressureFragmentCallback(this, 4))
-            bindingValue.addGuide.llAddNow.setDebouncedClick(ClickCallback(bindingValue, 0))
+            bindingValue.viewGuide.llAddNow.setDebouncedClick(ClickCallback(bindingValue, 0))
 
             // ivAdd is visible only outside MainActivity. The bottom margins below are changed
             // only inside MainActivity.
-            bindingValue.ivAdd.visibility = if (hostActivity !is MainActivity) View.VISIBLE else View.GONE
-            if (hostActivity is MainActivity) {
+            bindingValue.ivAdd.visibility = if (mActivity !is MainActivity) View.VISIBLE else View.GONE
+            if (mActivity is MainActivity) {
                 bindingValue.ivAdd.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = dpToPxFromFragment(85)
+                    bottomMargin = dpToPx(85)
                 }
                 bindingValue.viewMeasureAdd.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = dpToPxFromFragment(70)
+                    bottomMargin = dpToPx(70)
                 }
             }
             bindingValue.ivAdd.setDebouncedClick(
@@ -120,7 +121,7 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
                 )
             )
 
-            BaseDataAdapter.registerCheckADShow(pressureAdapter.value, bindingValue.viewRecent, false, null, 30)
+            BaseDataAdapter.registerCheckADShow(pressureAdapter.value, bindingValue.viewRecent, false, null)
         }
     }
 
@@ -160,10 +161,10 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
 
             // Systolic and diastolic numbers are coloured separately, each by its own level.
             simpleBinding.contractNum.setTextColor(
-                PressureHelper.getSystolicLevel(recordEntity.contract).color
+                PressureHelper.getSystolicLevel(recordEntity.contract).second
             )
             simpleBinding.diastoleNum.setTextColor(
-                PressureHelper.getDiastolicLevel(recordEntity.diastole).color
+                PressureHelper.getDiastolicLevel(recordEntity.diastole).second
             )
 
             val pulseStr = recordEntity.pulse.toString()
@@ -198,7 +199,7 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
             try {
                 // Falls back to the default MMKV instance when KvStore.mmkv is null.
                 val mmkv = KvStore.mmkv ?: MMKV.defaultMMKV()
-                mmkv.p(newType, "key_pressure_simple_type")
+                mmkv.encode("key_pressure_simple_type", newType)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

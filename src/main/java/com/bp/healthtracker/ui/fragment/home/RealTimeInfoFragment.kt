@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.pressure.core.CategoryFilter
-import clicks.setDebouncedClick
+import loading.setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
@@ -20,7 +20,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.remoteconfig.RemoteConfigHelper
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 import app.codec.IndicatorRefreshEvent
 import app.codec.LoadingStateEvent
 import app.codec.ModeChangeEvent
@@ -33,7 +33,7 @@ import app.home.callbacks.RealTimeTabAdapter
 import insets.applyTopPadding
 import kotlinx.coroutines.Dispatchers
 import lists.ListUtils
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import news.NewsType
 import pager.initFragmentPager
 import pager.scaleRecyclerTouchSlop
@@ -61,29 +61,29 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
      * ModeChangeEvent from CREATED. The integer passed to each handler selects which reaction it
      * performs.
      */
-    override fun observeEvents() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+    override fun initObserver() {
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             ScienceEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             NewsEventHandler(1)
         )
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             NewsEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             RealTimeInfoClickHandler(this, 1)
         )
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             ModeChangeEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             RealTimeInfoClickHandler(this, 2)
         )
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             IndicatorRefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -104,10 +104,10 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
 
             // Example: recipe unsupported and news hidden leaves [Science], so size is 1 and the
             // single-page branch below is taken.
-            if (!RemoteConfigHelper.isRecipeSustainCountry) {
+            if (!RemoteConfigHelper.isRecipeSustainCountry()) {
                 pres.remove(HomeTab.Recipe)
             }
-            if (!RemoteConfigHelper.isNewsShown) {
+            if (!RemoteConfigHelper.isNewsShown()) {
                 pres.remove(HomeTab.Hot)
                 pres.remove(HomeTab.Health)
             }
@@ -119,10 +119,10 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 // come out in the same order, because indicator tab i and pager page i are matched
                 // by index.
                 pres = ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
-                if (!RemoteConfigHelper.isRecipeSustainCountry) {
+                if (!RemoteConfigHelper.isRecipeSustainCountry()) {
                     pres.remove(HomeTab.Recipe)
                 }
-                if (!RemoteConfigHelper.isNewsShown) {
+                if (!RemoteConfigHelper.isNewsShown()) {
                     pres.remove(HomeTab.Hot)
                     pres.remove(HomeTab.Health)
                 }
@@ -161,17 +161,17 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 healthNewsFragment = NewsFragment(NewsType.Health)
                 recipeFragment = RecipeFragment()
                 scienceFragment = ScienceFragment()
-                sleepFaqFragment = SleepFaqFragment(isFromFaq = true)
+                sleepFaqFragment = SleepFaqFragment(fromInfo = true)
 
                 val fragments: MutableList<Fragment> = ArrayList()
                 // Filtered by exactly the same rules as pres. Any divergence shifts pages against
                 // their titles.
                 val preList: MutableList<HomeTab> =
                     ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
-                if (!RemoteConfigHelper.isRecipeSustainCountry) {
+                if (!RemoteConfigHelper.isRecipeSustainCountry()) {
                     preList.remove(HomeTab.Recipe)
                 }
-                if (!RemoteConfigHelper.isNewsShown) {
+                if (!RemoteConfigHelper.isNewsShown()) {
                     preList.remove(HomeTab.Hot)
                     preList.remove(HomeTab.Health)
                 }
@@ -191,7 +191,7 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 // Keeps every page alive offscreen, so swiping back does not recreate a page or
                 // reload its content.
                 navHostContainer.offscreenPageLimit = fragments.size
-                initFragmentPager(navHostContainer, this@RealTimeInfoFragment, fragments)
+                navHostContainer.initFragmentPager(this@RealTimeInfoFragment, fragments)
                 // Forwards every pager callback to the indicator, so the tab highlight follows
                 // swipes as well as taps.
                 navHostContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -213,7 +213,7 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                         // Leaving the first page posts LoadingStateEvent(false) on the app-wide
                         // bus.
                         if (position != 0) {
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            ApplicationScopeViewModelProvider.getEventBusCore()
                                 .postEvent(LoadingStateEvent(false), LoadingStateEvent::class.java.name)
                         }
                         // A tab that is not in the list has index -1, which never equals a
@@ -273,14 +273,14 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
         val pres: MutableList<HomeTab> =
             ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
 
-        if (!RemoteConfigHelper.isRecipeSustainCountry) {
+        if (!RemoteConfigHelper.isRecipeSustainCountry()) {
             pres.remove(HomeTab.Recipe)
         }
-        if (!RemoteConfigHelper.isNewsShown) {
+        if (!RemoteConfigHelper.isNewsShown()) {
             pres.remove(HomeTab.Hot)
             pres.remove(HomeTab.Health)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
             IndicatorRefreshEvent(pres.toTypedArray().indexOf(HomeTab.Science)),
             IndicatorRefreshEvent::class.java.name
         )

@@ -16,21 +16,21 @@ import com.bp.healthtracker.ui.view.MainTopView
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 import app.codec.ModeChangeEvent
 import app.home.callbacks.TrackerEventHandler
 import app.home.callbacks.TrackerVisibilityLoadCoroutine
-import insets.applyTopMargin
+import app.anim.applyTopMargin
 import insets.getStatusBarHeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lists.ListUtils
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import pager.initFragmentPager
 import style.ColorStyle2
 import app.api.TrackerType
 import app.api.UserSession
-import trackerevent.TrackerEventType
+import events.TrackerEventType
 
 class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
     /**
@@ -47,8 +47,8 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
      * ModeChangeEvent is handled from STARTED; TrackerEventType only while RESUMED. The integer
      * selects the handler's reaction.
      */
-    override fun observeEvents() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+    override fun initObserver() {
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             ModeChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -56,7 +56,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
             TrackerEventHandler(this, 0)
         )
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             TrackerEventType::class.java.name,
             Lifecycle.State.RESUMED,
@@ -104,7 +104,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
                     2, binding!!
                 )
                 magicIndicator.navigator = commonNavigator
-                initFragmentPager(viewPager, this@TrackerFragment, frgList, true)
+                viewPager.initFragmentPager(this@TrackerFragment, frgList, true)
                 // Forwards pager callbacks so the indicator stays in step with swipes.
                 viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
@@ -126,7 +126,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
                 })
             }
             layoutMainTop.applyTopMargin(0)
-            MainTopView.setupViews(layoutMainTop, lifecycleScope)
+            layoutMainTop.setupViews(lifecycleScope)
             // The visibility load runs on the IO dispatcher, tied to the view's lifecycle scope.
             lifecycleScope.launch(Dispatchers.IO, block = TrackerVisibilityLoadCoroutine(this))
         }

@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.fragment.news
 
+import app.log.AdPreferenceCodec
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,6 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.codec.BottomBarEvent
 import kotlinx.coroutines.Dispatchers
-import logs.tryLog
 
 class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
 
@@ -27,7 +27,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
     private var pageIndex = 0
 
     private val adapter: RecipeAdapter by lazy {
-        RecipeAdapter(mutableListOf(), this@RecipeFragment)
+        RecipeAdapter()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
         }
     }
 
-    override fun observeData() {
+    override fun initObserver() {
         viewModel.recipesLiveData.observe(this) {
             // Incremented before the check, so the first result sees 1 and later results see 2, 3,
             // and so on.
@@ -64,7 +64,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
                 DetailRecipeActivity.startDetailRecipe(it)
             }
         }
-        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Events arrive only while at least STARTED, and the isResumed check also skips refreshes
         // for a fragment that is started but not resumed.
         core.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
@@ -86,7 +86,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
     }
 
     private fun refresh(){
-        tryLog("==science refresh==", "PressureLog")
+        AdPreferenceCodec.logDebug("==science refresh==", "PressureLog")
         binding?.networkErrorView?.root?.visibility = View.GONE
         binding?.normalSwipeRefreshLayout?.isRefreshing = true
         viewModel.loadRecipes(-1, "RecipeList_",true)
@@ -101,7 +101,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 

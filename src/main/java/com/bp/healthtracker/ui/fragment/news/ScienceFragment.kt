@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.fragment.news
 
+import app.log.AdPreferenceCodec
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,6 @@ import app.codec.BottomBarEvent
 import app.codec.CategoryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logs.tryLog
 
 class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
 
@@ -29,7 +29,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
      */
     private var pageIndex = -1
 
-    override fun observeData() {
+    override fun initObserver() {
         viewModel.articleLiveData.observe(this) {
             pageIndex++
             binding?.normalSwipeRefreshLayout?.isRefreshing = false
@@ -43,7 +43,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
                 DetailScienceActivity.startDetail(it)
             }
         }
-        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // CREATED delivers category changes even while the fragment is stopped. The bottom bar
         // below needs STARTED and resumed.
         core.observeEvent(this, CategoryEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: CategoryEvent ->
@@ -51,7 +51,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
             scienceAdapter.setNewData(mutableListOf())
             refresh()
         }
-        val core1 = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
             if (isResumed){
                 refresh()
@@ -59,7 +59,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
@@ -92,7 +92,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
     }
 
     private fun refresh(){
-            tryLog("==science refresh==", "PressureLog")
+            AdPreferenceCodec.logDebug("==science refresh==", "PressureLog")
             // The spinner stays on until articleLiveData delivers and clears it.
             binding?.normalSwipeRefreshLayout?.isRefreshing = true
             val model = viewModel

@@ -82,7 +82,7 @@ class ConstellationImageView(context: Context, attrs: AttributeSet?) : Constrain
 
     fun setImageWithIndex(currentIndex: Int) {
         this.currentIndex = currentIndex
-        binding.ivConstellation.setImageResource(ConstellationBean(currentIndex).getConstellationBigIcon())
+        binding.ivConstellation.setImageResource(ConstellationBean(currentIndex).constellationBigIcon)
     }
 
     override fun onAttachedToWindow() {

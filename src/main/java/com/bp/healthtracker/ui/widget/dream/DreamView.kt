@@ -6,12 +6,15 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutDreamBinding
+import com.bp.healthtracker.ui.activity.dream.DreamDetailActivity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import items.DreamItem
+import androidx.recyclerview.widget.GridLayoutManager
+import model.DataModel
+import news.DreamItem
 
 class DreamView(
     context: Context,
@@ -37,6 +40,10 @@ class DreamView(
 
     inner class DreamAdapter : BaseDataAdapter<DreamItem,BaseViewHolder>() {
 
+        init {
+            addItemType(DataType.Data.ordinal, R.layout.item_dream)
+        }
+
         /**
          * The key followed by "Dream_": key "a1" gives "a1Dream_".
          */
@@ -58,7 +65,7 @@ class DreamView(
                         // when that host is destroyed.
                         Glide.with(this)
                             .load(item.data.imgUrl)
-                            .e(R.color.transparent)
+                            .error(R.color.transparent)
                             .into(this)
                     }
                     holder.setText(
@@ -73,6 +80,22 @@ class DreamView(
                 }
             }
         }
+    }
+
+    /**
+     * Shows [dreams] in two columns; a tapped dream opens its detail. [loading] gets false once the
+     * list is set.
+     */
+    fun showDreams(dreams: List<DreamItem>, loading: DataModel) {
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+            binding.recyclerView.adapter = dreamAdapter
+            dreamAdapter.setOnItemClickListener { _, _, position ->
+                dreamAdapter.data[position].data?.let { DreamDetailActivity.start(context, it) }
+            }
+        }
+        dreamAdapter.setList(dreams)
+        loading(false)
     }
 
     companion object {

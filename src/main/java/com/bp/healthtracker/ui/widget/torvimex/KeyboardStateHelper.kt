@@ -37,7 +37,7 @@ class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
     val listeners: HashSet<KeyboardListener>
 
     init {
-        contentView = fragmentActivity.findViewById<View>(android.R.id.content)
+        contentView = fragmentActivity.findViewById<View>(android.R.id.content)!!
         // This holds the status bar height, which is subtracted from the root height below.
         screenHeight = WindowInsetsHelper.getStatusBarHeight(fragmentActivity)
         listeners = HashSet()

@@ -1,11 +1,11 @@
 package com.bp.healthtracker.ui.widget.torvimex
 
+import app.log.AdPreferenceCodec
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import cipher.StringCipher
 import kotlinx.coroutines.Job
-import logging.Logger
 
 class TorviMexDevelopmentTextView(context: Context, attrs: AttributeSet) :
     AppCompatTextView(context, attrs) {
@@ -25,7 +25,7 @@ class TorviMexDevelopmentTextView(context: Context, attrs: AttributeSet) :
         super.onDetachedFromWindow()
         job?.cancel()
         complete?.invoke()
-        Logger.log(
+        AdPreferenceCodec.logDebug(
             StringCipher.decode("", "") + (fullText ?: StringCipher.decode("", "")),
             StringCipher.decode("", "")
         )

@@ -16,7 +16,7 @@ import app.torvimex.ui.DefaultKeyboardListener
 import app.torvimex.ui.KeyboardHeightCache
 import app.torvimex.ui.KeyboardHeightEvent
 import app.torvimex.ui.KeyboardListener
-import click.setDebouncedClick
+import loading.ViewLoadingHelper
 import com.bp.healthtracker.databinding.LayoutTorviMexChatInputPanelBinding
 import com.bp.healthtracker.db.entity.MessageContent
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexChatActivity
@@ -63,7 +63,7 @@ class TorviMexInputPanel @JvmOverloads constructor(
             }
         }
 
-    private val binding: LayoutTorviMexChatInputPanelBinding =
+    val binding: LayoutTorviMexChatInputPanelBinding =
         LayoutTorviMexChatInputPanelBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The helper ties itself to this activity's content view and lifecycle.
@@ -82,9 +82,9 @@ class TorviMexInputPanel @JvmOverloads constructor(
             filters = arrayOf<InputFilter>(MaxWidthInputFilter(200))
             // One shared callback type serves every control. The index tells it which control
             // fired.
-            setDebouncedClick(binding.ivSend, TorviMexPanelCallback(this@TorviMexInputPanel, 0))
-            setDebouncedClick(binding.llyFaq, TorviMexPanelCallback(this@TorviMexInputPanel, 1))
-            setDebouncedClick(binding.llyEvaluate, TorviMexPanelCallback(this@TorviMexInputPanel, 2))
+            ViewLoadingHelper.setDebouncedClick(binding.ivSend, TorviMexPanelCallback(this@TorviMexInputPanel, 0))
+            ViewLoadingHelper.setDebouncedClick(binding.llyFaq, TorviMexPanelCallback(this@TorviMexInputPanel, 1))
+            ViewLoadingHelper.setDebouncedClick(binding.llyEvaluate, TorviMexPanelCallback(this@TorviMexInputPanel, 2))
             f.b(this, TorviMexPanelCallback(this@TorviMexInputPanel, 3))
         }
     }
@@ -94,7 +94,7 @@ class TorviMexInputPanel @JvmOverloads constructor(
         // class name get the height.
         if (interceptorKeyboard) {
             val event = KeyboardHeightEvent(keyboardVisible, keyboardHeight)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, KeyboardHeightEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(event, KeyboardHeightEvent::class.java.name)
             return
         }
         if (keyboardVisible) {
@@ -109,7 +109,7 @@ class TorviMexInputPanel @JvmOverloads constructor(
             if (KeyboardHeightCache.keyboardHeight != keyboardHeight) {
                 KeyboardHeightCache.keyboardHeight = keyboardHeight
                 try {
-                    (KvStore.mmkv ?: MMKV.defaultMMKV()).p(keyboardHeight, "keyboard_height")
+                    (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("keyboard_height", keyboardHeight)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import app.anim.WindowInsetsHelper
-import app.log.setLightStatusBar
+import app.util.setLightStatusBar
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityGoogleFitStydyBinding
 import com.bp.healthtracker.ui.base.BaseActivity

@@ -10,7 +10,7 @@ import androidx.health.connect.client.PermissionController
 import androidx.lifecycle.lifecycleScope
 import app.evtevex.AdHelper
 import app.dialog.CommonTipBuilder
-import app.log.setLightStatusBar
+import app.util.setLightStatusBar
 import app.remoteconfig.RemoteConfigHelper
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityHealthConnectBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.databinding.DialogQuizSourceBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import click.setDebouncedClick
+import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentHealthQuizingBinding
 import com.bp.healthtracker.network.entity.resp.Option
@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import dimension.DimensionUtils
+import app.util.DimensionUtils
 import app.task.PushListSupplier
 
 class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding>() {
@@ -30,13 +30,11 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
      * The view model comes from the activity's store, so every page shares the quizTopicInfo set
      * by HealthQuizingActivity.
      */
-    private val viewModel by createViewModelLazy(
+    private val quizViewModel by createViewModelLazy(
         HealthQuizingViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-
-    fun getViewModel(): HealthQuizingViewModel = viewModel
 
     private var index = 0
     private var adapter: RvQuizAdapter? = null
@@ -46,14 +44,14 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
         // Missing arguments fall back to the first question.
         index = arguments?.getInt(KEY_INDEX, 0) ?: 0
 
-        val question = getViewModel().quizTopicInfo.list?.get(index)
+        val question = quizViewModel.questionList.list?.get(index)
 
         binding?.apply {
             questionText.text = question?.content
             // With a null list the size counts as 0, so index is compared with -1 and no page is
             // treated as the last.
             val isLastQuestion =
-                index == (getViewModel().quizTopicInfo.list?.size ?: 0) - 1
+                index == (quizViewModel.questionList.list?.size ?: 0) - 1
             adapter = RvQuizAdapter(isLastQuestion).apply {
                 val options = question?.list?.toMutableList()
                 setList(options)
@@ -74,7 +72,7 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
             } else {
                 pageNum.toString()
             }
-            val pages = getViewModel().quizTopicInfo.list
+            val pages = quizViewModel.questionList.list
             if (pages != null) {
                 val totalPages = if (pages.size < 10) "0${pages.size}" else pages.size.toString()
                 val indexText = "$pageNumString/$totalPages"
@@ -107,7 +105,7 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
     }
 
     private var resumed = false
-    override fun observeData() {
+    override fun initObserver() {
         // Reading lazyData.value creates the PushListSupplier on first access. If the adapter is
         // still null, nothing is observed.
         adapter?.lazyData?.value?.selectedData?.observe(this) { }
@@ -117,10 +115,10 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
         super.onResume()
         binding?.rvOptions?.requestLayout()
         binding?.let {
-            val loaded = getViewModel().loaded
+            val loaded = quizViewModel.loaded
             // The submit bar shows only on the last page and only once the view model reports
             // loaded. Nothing here hides it again.
-            if (index == (getViewModel().quizTopicInfo.list?.size ?: 0) - 1 && loaded) {
+            if (index == (quizViewModel.questionList.list?.size ?: 0) - 1 && loaded) {
                 it.flySubmit.visibility = View.VISIBLE
             }
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that hands a new answer list to the quiz view's adapter.
  */
-public final class QuizAnswersUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class QuizAnswersUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ActionHandler onEmpty;
     public final HealthQuizView quizView;

@@ -27,7 +27,7 @@ import app.api.UserSession
 class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMainChartHeartBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind?.apply {
+        binding?.apply {
             viewChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = (e.m(this@ItemHeartRateChartFragment) * 0.4).toInt()
             }
@@ -57,7 +57,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
     fun refreshData() {
         // Ads are requested only for ad-sourced users who have not seen this chart's ad and are
         // not valid VIP.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.hasShownChartWatchAd && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdHeart && !UserSession.isVipValid
         // the second parameter keeps its default value
         mViewModel.fetchRecords(null, limit = 8, showAds = needAds, isRefresh = false)
     }
@@ -87,19 +87,19 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
         // gives 79.2, which becomes 79.
         val chartMax = (max * 1.1).toInt()
         // The top value is chartMax plus its remainder mod 3. For example, 79 becomes 79 + 1 = 80.
-        mDatabind?.viewChart?.d(
+        binding?.viewChart?.d(
             chartMax % 3 + chartMax,
             0,
             4
         )
-        mDatabind?.viewChart?.a(ListUtils.mutableListOf(entries))
+        binding?.viewChart?.a(ListUtils.mutableListOf(entries))
     }
 
-    override fun observeData() {
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+    override fun initObserver() {
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // LongBox only redraws the chart. AuthEvent2 below refetches instead, so a login change
         // reloads records.
-        core.b(
+        core.observeEvent(
             this,
             LongBox::class.java.name,
             Lifecycle.State.RESUMED,
@@ -108,8 +108,8 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
             updateChart()
         }
 
-        val core1 = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core1.b(
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core1.observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,
@@ -127,13 +127,13 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
                         // showAd finishes, or at once when no ad is due.
                         if (shouldShowAd) {
                             showAd {
-                                mDatabind?.clAd?.root?.gone()
+                                binding?.clAd?.root?.gone()
                             }
                         } else {
-                            mDatabind?.clAd?.root?.gone()
+                            binding?.clAd?.root?.gone()
                         }
                     } else {
-                        mDatabind?.clAd?.root?.visible()
+                        binding?.clAd?.root?.visible()
                         // The show event is logged only once at least three records exist.
                         if (records.size >= 3) {
                             EventTracker.homeHeartPage("home_heart_show")

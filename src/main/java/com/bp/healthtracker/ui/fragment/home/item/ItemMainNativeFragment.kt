@@ -15,8 +15,8 @@ import events.NativeShowEvent
 import kotlinx.coroutines.Dispatchers
 
 class ItemMainNativeFragment : BaseFragment<BaseViewModel, FragmentMainNativeBinding>() {
-    override fun observeNativeEvents() {
-        val eventBus = ApplicationScopeViewModelProvider.eventBusCore.get() as EventBusCore
+    override fun initObserver() {
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBus.observeEvent(
             this, NativeShowEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { _: NativeShowEvent ->
@@ -30,7 +30,7 @@ class ItemMainNativeFragment : BaseFragment<BaseViewModel, FragmentMainNativeBin
         }
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 }

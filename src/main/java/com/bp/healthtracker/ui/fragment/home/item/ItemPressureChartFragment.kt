@@ -25,7 +25,7 @@ import app.api.UserSession
 class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChartPressureBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind?.apply {
+        binding?.apply {
             viewChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = (e.m(this@ItemPressureChartFragment) * 0.4).toInt()
             }
@@ -72,17 +72,17 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         // gives 100, and 25 gives 10.
         val minTick = max(10, (previous.contract - 20))
         val maxSplitNumber = 4
-        mDatabind?.viewChart?.d(
+        binding?.viewChart?.d(
             maxTick,
             minTick,
             maxSplitNumber
         )
-        mDatabind?.viewChart?.b(summary.records, true)
+        binding?.viewChart?.b(summary.records, true)
     }
 
     fun refreshData() {
         // The same ad gate as the other charts, using the pressure-specific "already shown" flag.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.hasShownChartWatchAdPressure && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdPressure && !UserSession.isVipValid
         mViewModel.loadRecords(needAds, false)
     }
 
@@ -92,9 +92,9 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
     }
 
 
-    override fun observeData() {
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+    override fun initObserver() {
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.observeEvent(
             this,
             BloodPressureEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -102,8 +102,8 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         ) { _: BloodPressureEvent ->
             updateChart()
         }
-        val core1 = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core1.b(
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core1.observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,
@@ -120,13 +120,13 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
                 if (IndexServiceSharedValues.isAdEnabled) {
                     if (it.second) {
                         showAd {
-                            mDatabind?.clAd?.root?.gone()
+                            binding?.clAd?.root?.gone()
                         }
                     } else {
-                        mDatabind?.clAd?.root?.gone()
+                        binding?.clAd?.root?.gone()
                     }
                 } else {
-                    mDatabind?.clAd?.root?.visible()
+                    binding?.clAd?.root?.visible()
 
                     // The show event is logged only when at least three records exist.
                     if (it.first.size >= 3) {

@@ -21,7 +21,7 @@ import app.api.UserSession
 
 class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainChartSugarBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind?.apply {
+        binding?.apply {
             viewChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = (e.m(this@ItemSugarChartFragment) * 0.4).toInt()
             }
@@ -44,12 +44,12 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
 
     }
 
-    override fun observeData() {
+    override fun initObserver() {
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // Unlike the heart rate and pressure charts, a glucose event triggers a full refetch
         // rather than just a redraw.
-        core.b(
+        core.observeEvent(
             this,
             BloodGlucoseEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -57,8 +57,8 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         ) { _: BloodGlucoseEvent ->
             refreshData()
         }
-        val core1 = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core1.b(
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core1.observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,
@@ -71,7 +71,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         mViewModel.recordsData.observe(
             this,
             LiveDataObserver(onSuccess = { records ->
-                mDatabind?.viewChart?.a(records)
+                binding?.viewChart?.a(records)
             })
         )
 
@@ -87,7 +87,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
     fun refreshData() {
         // Ads are requested only for ad-sourced, non-VIP users who have not yet seen the sugar
         // chart ad.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.hasShownChartWatchAdSugar && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdSugar && !UserSession.isVipValid
         mViewModel.refreshRecords(null, needAds, false)
     }
 

@@ -97,7 +97,7 @@ class PlayControlView(
     fun observe(lifecycleScope: LifecycleOwner, openFrom: StoryType) {
         this.openFrom = openFrom
         val eventBusCore =
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore.observeEvent(
             lifecycleScope, ItemEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
@@ -106,7 +106,7 @@ class PlayControlView(
         }
 
         val eventBusCore2 =
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore2.observeEvent(
             lifecycleScope, ItemEvent2::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate

@@ -1,0 +1,8 @@
+package adclose
+
+/**
+ * Told when a page or ad closes; result tells whether the close was completed.
+ */
+interface AdCloseListener {
+    fun onClose(result: Boolean)
+}

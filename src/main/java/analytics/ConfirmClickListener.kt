@@ -1,0 +1,10 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * Logs an analytics event by origin and name with its parameters.
+ */
+interface ConfirmClickListener {
+    fun logEvent(origin: String, name: String, params: Bundle?)
+}

@@ -1,0 +1,104 @@
+package app.bridge
+
+import app.analytics3.SettingsCache
+import app.medication.LoadingListener
+import app.medication.SwipeBackListener
+import app.push.BasePushLockActivity
+import bid.AdLossReason
+import bid.BidCallback
+import com.bp.healthtracker.ui.activity.sleep.SleepWelcomeActivity
+import com.bumptech.glide.d_2
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
+import com.jalvator.ads.ad.data.OptAdInfoInner
+import kotlinx.coroutines.CancellationException
+import permission.ActivityCallback
+import sg.bigo.ads.api.Ad
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Hands callbacks of several kinds on to [delegate]; [kind] says what the delegate is:
+ * - 1: a Bigo banner ad, told how its bid ended
+ * - 2: the news-original page binding, told the page's loading progress
+ * - 6: a lock-screen push popup, finished when swiped away
+ * - 10: the Pangle native ad renderer, told of show, click and dismiss
+ * - 13: the sleep music player, as the audio engine's progress listener
+ * - 17: the sleep welcome screen, told the activity-recognition permission result
+ * A continuation as delegate receives the result of a task run elsewhere (deliverResult,
+ * deliverCancellation, deliverError).
+ */
+class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) :
+    BidCallback, LoadingListener, SwipeBackListener, PAGNativeAdInteractionListener, ActivityCallback {
+
+    override fun notifyWin(winner: OptAdInfoInner?, loser: OptAdInfoInner?) {
+        val bid = (delegate as Ad).bid ?: return
+        // Without a loser, the win is reported at price 0.0 with an empty platform name.
+        if (loser != null) {
+            bid.notifyWin(loser.getRealEcpm(), d_2.g(loser.getPlatformId()))
+        } else {
+            bid.notifyWin(0.0, "")
+        }
+    }
+
+    override fun notifyLoss(winner: OptAdInfoInner?, loser: OptAdInfoInner?, reason: AdLossReason?) {
+        val code = when (reason) {
+            AdLossReason.BID_WIN_NOT_SHOW -> 2
+            AdLossReason.AD_LOAD_FAIL, AdLossReason.TIMEOUT -> 1
+            else -> 102
+        }
+        val bid = (delegate as Ad).bid ?: return
+        if (loser != null) {
+            bid.notifyLoss(loser.getRealEcpm(), d_2.g(loser.getPlatformId()), code)
+        } else {
+            bid.notifyLoss(0.0, "", code)
+        }
+    }
+
+    /** The news-original page has no progress view; the page itself shows as it loads. */
+    override fun isReady() {
+    }
+
+    override fun setProgress(value: Int) {
+    }
+
+    override fun onClose(horizontal: Boolean) {
+        (delegate as BasePushLockActivity<*>).finish()
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onAdShowed() {
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onAdDismissed() {
+    }
+
+    override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+        (delegate as SleepWelcomeActivity).initData()
+    }
+
+    override fun onPermissionDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
+        // Remembered so the next request goes to the settings page instead.
+        SettingsCache.setNeverDeniedStepPermission(doNotAskAgain)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun deliverResult(value: Any?) {
+        (delegate as Continuation<Any?>).resume(value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun deliverCancellation() {
+        (delegate as Continuation<Any?>).resumeWithException(CancellationException("task cancelled"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun deliverError(e: Throwable) {
+        (delegate as Continuation<Any?>).resumeWithException(e)
+    }
+}

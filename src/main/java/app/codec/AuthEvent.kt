@@ -1,0 +1,4 @@
+package app.codec
+
+/** Posted when the login state changed. */
+class AuthEvent

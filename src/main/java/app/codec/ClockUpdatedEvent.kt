@@ -1,0 +1,4 @@
+package app.codec
+
+/** Posted when a reminder time was changed. */
+class ClockUpdatedEvent

@@ -1,0 +1,4 @@
+package app.codec
+
+/** Asks the main screen to close. */
+class CloseEvent

@@ -1,0 +1,4 @@
+package app.codec
+
+/** Posted when the clock passed into another day. */
+class TimeEvent

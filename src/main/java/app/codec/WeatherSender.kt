@@ -1,0 +1,6 @@
+package app.codec
+
+/**
+ * Posted on the app's event bus when the first-run guide ends (after the glucose unit choice).
+ */
+class WeatherSender

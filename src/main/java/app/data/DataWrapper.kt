@@ -1,0 +1,4 @@
+package app.data
+
+/** A loaded value handed to an observer. */
+class DataWrapper<T>(val value: T)

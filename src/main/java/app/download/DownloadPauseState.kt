@@ -1,0 +1,4 @@
+package app.download
+
+/** The download is paused. */
+object DownloadPauseState : DownloadState()

@@ -1,0 +1,4 @@
+package app.download
+
+/** The download waits to start. */
+object DownloadPendingState : DownloadState()

@@ -1,0 +1,7 @@
+package app.medication
+
+/** Scroll state reported by BounceScrollView. */
+enum class ScrollState {
+    IDLE,
+    SCROLLING,
+}

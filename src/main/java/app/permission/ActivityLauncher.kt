@@ -1,0 +1,23 @@
+package app.permission
+
+import android.content.Intent
+import launch.TaskHandler
+
+/** Starts an intent through a starter (an activity, fragment or plain context wrapper). */
+object ActivityLauncher {
+    fun start(starter: TaskHandler, intent: Intent) {
+        try {
+            starter.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun startForResult(starter: TaskHandler, intent: Intent, requestCode: Int) {
+        try {
+            starter.startActivityForResult(intent, requestCode)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

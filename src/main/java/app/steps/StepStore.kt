@@ -1,0 +1,36 @@
+package app.steps
+
+import app.anim.DateUtils
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.StepEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * On a new day (or the first run) the counter continues from the count stored for today, zero
+ * when there is none. [caller] names who asked, for the log.
+ */
+suspend fun StepCounter.resetStepCount(caller: String) {
+    val today = StepCounter.getTodayDate()
+    StepCounter.lastDate = today
+    val stored = withContext(Dispatchers.IO) {
+        SQLDatabase.getInstance().stepDao().query(today)
+    }
+    stepCount = stored?.step ?: 0
+    fusionSensor?.let {
+        it.stepCount = stepCount
+        it.stepOffset = 0
+    }
+    com.bumptech.glide.f.p("重置步数($caller): $stepCount", "StepCountService")
+    reportSteps()
+}
+
+/** Stores the last reported count as today's steps. */
+suspend fun StepCounter.saveSteps2(caller: String) {
+    val now = System.currentTimeMillis()
+    val entity = StepEntity(StepCounter.getTodayDate(), StepCounter.lastReportedSteps, DateUtils.startOfDay(now))
+    withContext(Dispatchers.IO) {
+        SQLDatabase.getInstance().stepDao().insertOrUpdate(entity)
+    }
+    com.bumptech.glide.f.p("保存步数($caller): ${entity.step}", "StepCountService")
+}

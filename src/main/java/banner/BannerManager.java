@@ -1,0 +1,49 @@
+package banner;
+
+import android.view.ViewGroup;
+
+import com.jalvator.ads.optActualAd.ad.ActualAdBanner;
+import com.jalvator.ads.optAdApi.bean.OptAdError;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
+import com.jalvator.ads.optAdApi.bean.OptBannerType;
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
+import com.jalvator.ads.optAdApi.renderview.IRenderView;
+
+import cachedad.CachedAd;
+
+/**
+ * State and show of one banner placement: a cached banner is shown in the container on the given
+ * background color.
+ */
+public final class BannerManager {
+    public String placementId;
+    public OptBannerType bannerType;
+    public CachedAd currentAd;
+
+    public IRenderView show(ViewGroup container, int backgroundColor, String scene, OptAdSceneType sceneType, OptAdRenderShowListener listener) {
+        return showCached(BannerCache.getInstance().getAd(placementId), container, backgroundColor, scene, sceneType, listener);
+    }
+
+    public IRenderView showPlatform(ViewGroup container, int backgroundColor, String scene, OptAdSceneType sceneType, int platformId, OptAdRenderShowListener listener) {
+        return showCached(BannerCache.getInstance().getAdByPlatform(platformId, placementId), container, backgroundColor, scene, sceneType, listener);
+    }
+
+    private IRenderView showCached(CachedAd cachedAd, ViewGroup container, int backgroundColor, String scene, OptAdSceneType sceneType, OptAdRenderShowListener listener) {
+        currentAd = cachedAd;
+        if (cachedAd == null || !(cachedAd.actualAd instanceof ActualAdBanner)) {
+            if (listener != null) {
+                OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
+                listener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
+            }
+            return null;
+        }
+        ActualAdBanner banner = (ActualAdBanner) cachedAd.actualAd;
+        banner.placementId = placementId;
+        banner.setSceneName(scene);
+        banner.sceneType = sceneType;
+        container.setBackgroundColor(backgroundColor);
+        banner.show(container, 0, listener);
+        return banner;
+    }
+}

@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Result of one ad platform's initialization.
+ */
+public interface ConfirmClickListener {
+    void onInitSuccess(int adPlatformId);
+
+    void onInitFailure(int adPlatformId, InitError initError);
+}

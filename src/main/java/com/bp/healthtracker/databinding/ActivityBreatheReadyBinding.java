@@ -1,0 +1,158 @@
+package com.bp.healthtracker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bp.healthtracker.R;
+
+public final class ActivityBreatheReadyBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView u;
+
+  @NonNull
+  public final AppCompatImageView v;
+
+  @NonNull
+  public final AppCompatImageView w;
+
+  @NonNull
+  public final LottieAnimationView x;
+
+  @NonNull
+  public final AppCompatTextView y;
+
+  @NonNull
+  public final AppCompatTextView z;
+
+  @NonNull
+  public final AppCompatTextView A;
+
+  @NonNull
+  public final AppCompatTextView B;
+
+  @NonNull
+  public final AppCompatTextView C;
+
+  @NonNull
+  public final AppCompatTextView D;
+
+  public ActivityBreatheReadyBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView u, @NonNull AppCompatImageView v, @NonNull AppCompatImageView w, @NonNull LottieAnimationView x, @NonNull AppCompatTextView y, @NonNull AppCompatTextView z, @NonNull AppCompatTextView A, @NonNull AppCompatTextView B, @NonNull AppCompatTextView C, @NonNull AppCompatTextView D) {
+    this.rootView = rootView;
+    this.u = u;
+    this.v = v;
+    this.w = w;
+    this.x = x;
+    this.y = y;
+    this.z = z;
+    this.A = A;
+    this.B = B;
+    this.C = C;
+    this.D = D;
+  }
+
+  @Override
+  @NonNull
+  public final ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBreatheReadyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBreatheReadyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_breathe_ready, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBreatheReadyBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.iv_ask;
+      AppCompatImageView u = ViewBindings.findChildViewById(rootView, id);
+      if (u == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView v = ViewBindings.findChildViewById(rootView, id);
+      if (v == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_setting;
+      AppCompatImageView w = ViewBindings.findChildViewById(rootView, id);
+      if (w == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_ready;
+      LottieAnimationView x = ViewBindings.findChildViewById(rootView, id);
+      if (x == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dur1;
+      AppCompatTextView y = ViewBindings.findChildViewById(rootView, id);
+      if (y == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dur2;
+      AppCompatTextView z = ViewBindings.findChildViewById(rootView, id);
+      if (z == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dur3;
+      AppCompatTextView A = ViewBindings.findChildViewById(rootView, id);
+      if (A == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type;
+      AppCompatTextView B = ViewBindings.findChildViewById(rootView, id);
+      if (B == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start;
+      AppCompatTextView C = ViewBindings.findChildViewById(rootView, id);
+      if (C == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView D = ViewBindings.findChildViewById(rootView, id);
+      if (D == null) {
+        break missingId;
+      }
+
+      return new ActivityBreatheReadyBinding((ConstraintLayout) rootView, u, v, w, x, y, z, A, B, C, D);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.firebase.messaging
+
+/**
+ * A sink that values are handed to: ValueMapper maps one to a result, and the billing logger
+ * sends its events through [s], with a callback told how the send went.
+ */
+interface v_2 {
+    fun s(event: Any?, callback: Any?)
+}

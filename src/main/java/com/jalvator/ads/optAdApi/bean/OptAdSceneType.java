@@ -1,0 +1,10 @@
+package com.jalvator.ads.optAdApi.bean;
+
+/** Kinds of ad placement. */
+public enum OptAdSceneType {
+    OPEN,
+    INTER,
+    REWARD,
+    NATIVE,
+    BANNER
+}

@@ -1,0 +1,7 @@
+package com.jalvator.ads.optAdApi.renderview;
+
+/**
+ * Handle of an ad shown on screen, returned by the show calls.
+ */
+public interface IRenderView {
+}

@@ -1,0 +1,10 @@
+package com.weather.network.req.weather
+
+/**
+ * Body of /api/weather/detail: the city's ASCII name and its coordinates.
+ */
+data class WeatherDetailReq(
+    val city_name_ascii: String,
+    val lat: Double,
+    val lon: Double
+)

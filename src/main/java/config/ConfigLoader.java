@@ -1,0 +1,27 @@
+package config;
+
+import android.content.Context;
+
+import core.RemoteConfigManager;
+
+/**
+ * Runs load requests once the ad SDK's placement config has been read.
+ */
+public final class ConfigLoader {
+    private static final ConfigLoader INSTANCE = new ConfigLoader();
+
+    private volatile boolean loaded;
+
+    public static ConfigLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void load(Context context, Runnable task) {
+        if (loaded) {
+            task.run();
+            return;
+        }
+        loaded = true;
+        RemoteConfigManager.getInstance().load(context, task);
+    }
+}

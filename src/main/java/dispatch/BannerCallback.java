@@ -1,0 +1,106 @@
+package dispatch;
+
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.optActualAd.ad.ActualAd;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+
+/**
+ * Hands a platform adapter's events to the ActualAd that holds it (every ActualAd format uses
+ * it: banner, interstitial, app open, rewarded, rewarded interstitial, video). The listener method names do not
+ * match the events; AdEventDispatcher sends "loaded" (notifyLoaded) as release, "shown"
+ * (notifyShown) as onAdSkip, "closed" (notifyClosed) as onAdReady, "clicked" as pause,
+ * "impression" as onAdStart, "rewarded" as onErrorCode, load errors (notifyError) as onLoadFail and
+ * request/show errors (notifyRequestError) as onAdFailed.
+ */
+public class BannerCallback implements AdEventListener {
+    public final ActualAd ad;
+
+    public BannerCallback(ActualAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public void release() {
+        ad.onLoadSuccess();
+    }
+
+    @Override
+    public void onLoadFail(int adType, int code, String message) {
+        ad.onLoadFailed(-2001, code, message);
+    }
+
+    @Override
+    public void onAdSkip() {
+        ad.onShown();
+    }
+
+    @Override
+    public void onAdFailed(int adType, int code, String message) {
+        ad.onShowFailed(-2002, code, message);
+    }
+
+    @Override
+    public void onAdReady() {
+        if (ad.renderShowListener != null) {
+            ad.renderShowListener.onAdClose(ad.adInfo);
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (ad.renderShowListener != null) {
+            ad.renderShowListener.onAdClicked(ad.adInfo);
+        }
+    }
+
+    @Override
+    public void onErrorCode(int code) {
+        if (ad.renderShowListener != null) {
+            ad.renderShowListener.onAdReward(ad.adInfo, code);
+        }
+    }
+
+    @Override
+    public void onAdStart() {
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+    }
+
+    @Override
+    public void setTimeout(int timeout) {
+    }
+
+    @Override
+    public void setVolume(int volume) {
+    }
+
+    @Override
+    public void onPaid(AdPaid adPaid) {
+    }
+
+    @Override
+    public void onLoadEcpm(double ecpm) {
+    }
+
+    @Override
+    public void notifyBidPrice(double price) {
+    }
+
+    @Override
+    public void onPriceUpdate(double price) {
+    }
+
+    @Override
+    public void setCountdown(int seconds) {
+    }
+
+    @Override
+    public void reportPaid(AdPaid adPaid) {
+    }
+
+    @Override
+    public void onAdRewarded() {
+    }
+}

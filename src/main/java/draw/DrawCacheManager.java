@@ -1,0 +1,18 @@
+package draw;
+
+import java.util.HashMap;
+
+import loader.PlacementLoader;
+
+/**
+ * The loaders of the native placements, by placement id.
+ */
+public final class DrawCacheManager {
+    private static final DrawCacheManager INSTANCE = new DrawCacheManager();
+
+    public final HashMap<String, PlacementLoader> loaders = new HashMap<>();
+
+    public static DrawCacheManager getInstance() {
+        return INSTANCE;
+    }
+}

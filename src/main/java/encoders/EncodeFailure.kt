@@ -1,0 +1,6 @@
+package encoders
+
+import java.io.IOException
+
+/** 对象无法编码成 JSON */
+class EncodeFailure(message: String) : IOException(message)

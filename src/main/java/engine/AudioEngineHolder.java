@@ -1,0 +1,77 @@
+package engine;
+
+import android.content.res.AssetManager;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+
+import com.frame.mvvm.base.Ktx;
+
+import java.io.IOException;
+
+import media.Downsampler;
+
+/**
+ * The one audio engine of the sleep music player: a MediaPlayer that starts each source as soon
+ * as it is prepared. state is 1 while preparing, 2 when playing, 3 after an error.
+ */
+public final class AudioEngineHolder {
+    public static AudioEngineHolder instance;
+
+    public final Downsampler downsampler = new Downsampler();
+    public final AssetManager assets;
+    /** How often (ms) the progress listener is told the position. */
+    public int progressStep = 1000;
+    public Object onProgressListener;
+    public int state;
+
+    private AudioEngineHolder() {
+        this.assets = Ktx.Companion.getApp().getAssets();
+        MediaPlayer player = (MediaPlayer) downsampler.mediaPlayer;
+        player.setAudioAttributes(new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build());
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            setState(2);
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            setState(3);
+            return true;
+        });
+    }
+
+    public static synchronized AudioEngineHolder getEngine() {
+        if (instance == null) {
+            instance = new AudioEngineHolder();
+        }
+        return instance;
+    }
+
+    /** Plays a URL or file path. */
+    public void setSource(String path) {
+        MediaPlayer player = (MediaPlayer) downsampler.mediaPlayer;
+        try {
+            player.reset();
+            player.setDataSource(path);
+            setState(1);
+            player.prepareAsync();
+        } catch (IOException | IllegalStateException e) {
+            setState(3);
+        }
+    }
+
+    /** Whether path names a file in the app's assets. */
+    public boolean canOpen(String path) {
+        try {
+            assets.openFd(path).close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

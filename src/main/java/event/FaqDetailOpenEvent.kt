@@ -1,0 +1,4 @@
+package event
+
+/** Posted when an FAQ or sleep article detail screen opens. */
+class FaqDetailOpenEvent

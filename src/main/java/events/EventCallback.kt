@@ -1,0 +1,9 @@
+package events
+
+/**
+ * Told when a location request of the city locator fails, with the error code of the location
+ * client.
+ */
+interface EventCallback {
+    fun onLocationError(i1: Int)
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the home native ad placement may show. */
+class NativeShowEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when a new sleep report has been made. */
+class SleepReportEvent

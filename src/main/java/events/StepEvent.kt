@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when the daily step goal changes. */
+class StepEvent

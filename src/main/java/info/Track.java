@@ -1,0 +1,5 @@
+package info;
+
+/** Progress state of the current track. */
+public class Track {
+}

@@ -1,0 +1,19 @@
+package interceptor
+
+import android.util.Log
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Last interceptor of the news and weather API client: logs each call's method, URL and response
+ * code.
+ */
+class NewsInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        Log.d("NewsInterceptor", "${request.method} ${request.url} -> ${response.code}")
+        return response
+    }
+}

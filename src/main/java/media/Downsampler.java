@@ -1,0 +1,9 @@
+package media;
+
+import android.media.MediaPlayer;
+
+/** Holds the MediaPlayer of the audio engine and the asset file it plays, if any. */
+public class Downsampler {
+    public Object mediaPlayer = new MediaPlayer();
+    public Object assetFd;
+}

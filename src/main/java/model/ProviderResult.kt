@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The object a ProviderSource hands out.
+ */
+interface ProviderResult

@@ -1,0 +1,8 @@
+package network
+
+/**
+ * A request to the app's server whose result is awaited.
+ */
+interface ResultInfo {
+    fun cancel()
+}

@@ -1,0 +1,10 @@
+package network
+
+/**
+ * The suspended caller waiting for a request's result.
+ */
+interface SuspendingIdBlock {
+    fun resume(value: Any?)
+
+    fun resumeWithException(throwable: Throwable)
+}
