@@ -48,7 +48,7 @@ object d_2 {
 
         val sdBuilder = gj.a_2(serialName)
         sdBuilder.builder()
-        return h(
+        return gj.h(
             serialName, kind, sdBuilder.b.size,
             typeParameters.toList(), sdBuilder
         )

@@ -1,0 +1,21 @@
+// Stand-in for an obfuscated library-internal class that com/bumptech/glide/c.kt or d_2.kt names;
+// it cannot be had under this name, so it holds just the members those callers use.
+package uj
+
+import java.util.logging.Logger
+
+/** A task named [a]. */
+class a_2(@JvmField val a: String)
+
+/** A task queue named [b]. */
+class b_2(@JvmField val b: String)
+
+/** The task runner; [h] holds its logger. */
+class c {
+    companion object {
+        @JvmField val h = Holder()
+    }
+    class Holder {
+        val logger: Logger = Logger.getLogger(c::class.java.name)
+    }
+}
