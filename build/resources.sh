@@ -36,6 +36,8 @@ done
 
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# R classes of the app's own modules that the code imports, over the same resources
+packages+=(com.project.baseres com.frame.mvvm com.appsky.android.bloodpressure)
 extra=$(IFS=:; echo "${packages[*]}")
 # A res file of the app that aapt refuses is left out (and named), so that the rest still builds.
 while true; do

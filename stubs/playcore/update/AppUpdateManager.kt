@@ -2,4 +2,4 @@
 // internals under other names). There is no Play Store in this build.
 package playcore.update
 
-interface AppUpdateManager
+interface AppUpdateManager : g8.b_2

@@ -4,5 +4,5 @@ package playcore.update
 
 object UpdateManagerFactory {
     @JvmField
-    var instance: app.ads.callbacks.AdCallbackHub? = null
+    var instance: UpdateComponent? = null
 }

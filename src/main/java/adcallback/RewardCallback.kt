@@ -23,4 +23,7 @@ abstract class RewardCallback {
     open fun onAdCloseUnrewarded() {}
 
     open fun onRewardClose(isRewarded: Boolean, rewardAmount: Double) {}
+
+    /** Releases what a held callback keeps; the main screen calls it before dropping the held one. */
+    open fun destroy() {}
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import ads.listener.AdLifecycleListener
 import ads.listener.AdListenerAdapter
 import app.evtevex.AdHelper
-import callback.NativeAdCallback
 import com.ads.base.model.NativeViewType
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -45,37 +44,5 @@ object AdManager {
     @JvmStatic
     fun showNative(containerView: ViewGroup, layoutType: NativeViewType, placeId: String, callBack: AdLifecycleListener) {
         AdHelper.showNative(containerView, layoutType, placeId, ShowType.Mix, callBack)
-    }
-
-    /**
-     * Shows a native ad of [layoutType] in [containerView] for a screen's [callBack]: its
-     * onAdImpression runs when the ad shows, onAdFailedToLoad when it fails, and the ad is only
-     * shown while callBack.isActive().
-     */
-    @JvmStatic
-    fun loadNative(containerView: ViewGroup, layoutType: NativeViewType, placeId: String, callBack: NativeAdCallback) {
-        showNative(containerView, layoutType, placeId, object : AdLifecycleListener {
-            override fun onLoad(type: Platform, data: ShowType?) {}
-
-            override fun onShow(data: ShowType?) {
-                callBack.onAdImpression()
-            }
-
-            override fun onDismiss() {}
-
-            override fun onReward() {}
-
-            override fun isReady(): Boolean = callBack.isActive()
-
-            override fun onError(code: Int, message: String) {
-                callBack.onAdFailedToLoad(code)
-            }
-
-            override fun onBidWon(data: Platform, type: ShowType?, value: Double) {}
-
-            override fun onComplete() {}
-
-            override fun onRevenue(data: Platform, type: ShowType?, value: Double) {}
-        })
     }
 }

@@ -38,7 +38,7 @@ public final class Tracker {
     public final void sendData(DataSender sender, int result) {
         // The payload is built here, not by the sender's send, and null data is dropped. The
         // RegisterEvent hook runs whenever a listener is set.
-        final com.google.gson.j data = sender.buildPayload(context);
+        final com.google.gson.JsonArray data = sender.buildPayload(context);
         if (listener != null) {
             try {
 

@@ -48,6 +48,11 @@ public final class ContextProvider {
         return app != null ? app.getApplicationContext() : null;
     }
 
+    /** 1 in the test environment, else 0. */
+    public int getTestMode() {
+        return testEnvironment ? 1 : 0;
+    }
+
     public void updateEnvironment(Application app, boolean testEnvironment) {
         if (app != null) {
             application = new SoftReference<>(app);

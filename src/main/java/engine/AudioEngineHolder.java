@@ -3,6 +3,8 @@ package engine;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.frame.mvvm.base.Ktx;
 
@@ -23,6 +25,9 @@ public final class AudioEngineHolder {
     public int progressStep = 1000;
     public Object onProgressListener;
     public int state;
+    /** Posts [progressRunnable], which tells the progress listener the position every progressStep ms. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable progressRunnable = new app.dispatch.TaskDispatcher(this, 13);
 
     private AudioEngineHolder() {
         this.assets = Ktx.Companion.getApp().getAssets();

@@ -21,6 +21,9 @@ import com.tencent.mmkv.MMKV
 import news.BloodGlucoseMealType
 import java.time.Instant
 import java.util.UUID
+import health.permission.BrandTypeProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 object HealthConnectManager {
 
@@ -115,6 +118,10 @@ object HealthConnectManager {
              0
          }
     }
+
+    /** The connected device brands (Google through Health Connect), read on each collection. */
+    val connectedDeviceFlow: Flow<List<BrandType>>
+        get() = flow { emit(BrandTypeProvider.fetchSupportedBrands()) }
 
     // ---------- Permission helpers ----------
     suspend fun hasAllPermissions(): Boolean {

@@ -9,4 +9,9 @@ public class MusicInfo {
     public String img;
     /** Id of the track (MusicChapter.songId). */
     public String songId;
+
+    /** The cover image URL ([img]). */
+    public String getCoverUrl() {
+        return img;
+    }
 }

@@ -9,3 +9,9 @@ import android.view.View
 fun View.setDebouncedClick(action: (View) -> Any?) {
     ViewLoadingHelper.setDebouncedClick(this) { action(it) }
 }
+
+/** The same for lambdas that end in a bare return (their result is Unit). */
+@JvmName("setDebouncedClickUnit")
+fun View.setDebouncedClick(action: (View) -> Unit) {
+    ViewLoadingHelper.setDebouncedClick(this, action)
+}

@@ -36,6 +36,10 @@ class MusicManager private constructor(private val controller: PlayerController)
 
     fun isPlaying(): Boolean = PlayerController.isMediaPlaying()
 
+    /** Whether the player holds a track but is paused (the controller's paused flag). */
+    val isPaused: Boolean
+        get() = controller.isPlayingLiveData.value == true
+
     fun isMediaPlaying(): Boolean = PlayerController.isMediaPlaying()
 
     fun getCurrentItem(): MusicChapter? = controller.currentItem

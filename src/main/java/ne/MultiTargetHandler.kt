@@ -39,7 +39,7 @@ import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.admob.AdmobFillRateInstance
 import com.jalvator.ads.optActualAd.ad.ActualAdAppOpen
-import com.jalvator.ads.optActualAd.impl.AdEventListener
+import com.jalvator.ads.optActualAd.impl.AppOpenEventListener as AdEventListener
 import com.jalvator.ads.optAdApi.bean.OptAdError
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptStatus
@@ -62,7 +62,7 @@ import app.location.LocationCallback2
 import app.location.LocationLauncher
 import location.LocationModule
 import rx.observable.Observer2
-import okhttp3.t0_2
+import okhttp3.ResponseBody as t0_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,7 +78,7 @@ import results.CallResult
 import sg.bigo.ads.api.Ad
 import sg.bigo.ads.api.RewardVideoAd
 import storage.MmkvUtils
-import tasks.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation as TaskContinuation
 import app.exception.StringUtils
 import threads.NamedThreadFactory
 import java.io.File
@@ -107,7 +107,7 @@ import kotlin.jvm.internal.Intrinsics
 class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PAGInterstitialAdInteractionListener, TaskHandler, ConfigChangeListener<Any?>, ActivityCallback,
-    ApiConverter<t0_2, Any>, AdEventListener, Observer2<Any?>, OptAdLoadListener, LocationCallback2 {
+    ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, LocationCallback2 {
 
     /**
      * Selects which callbacks and helpers apply. Each constructor fixes it, and the casts on
@@ -330,77 +330,77 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     override fun onAdClicked() {
         val interstitial = target as PangleInterstitial
         AdLog.d("third", "[Pangle] [\u63d2\u9875] \u70b9\u51fb\uff0cadId\uff1a" + interstitial.adId)
-        interstitial.onClicked()
+        interstitial.notifyClick()
     }
 
     override fun onAdDismissed() {
         val interstitial = target as PangleInterstitial
         AdLog.d("third", "[Pangle] [\u63d2\u9875] \u5173\u95ed\uff0cadId\uff1a" + interstitial.adId)
-        interstitial.onClosed()
+        interstitial.notifyClosed()
     }
 
     /**
-     * firstShow makes shown and impression fire at most once per interstitial, even if showed is
-     * reported again.
+     * The shown flag, set by show, makes shown and impression fire at most once per show, even if
+     * showed is reported again.
      */
     override fun onAdShowed() {
         val builder = StringBuilder("[Pangle] [\u63d2\u9875] show\u6210\u529f\uff0cadId\uff1a")
         val interstitial = target as PangleInterstitial
         AdLogUtil.appendAndLog(builder, interstitial.adId, "third")
-        if (interstitial.firstShow) {
-            interstitial.firstShow = false
-            interstitial.onShown()
-            interstitial.onImpression()
+        if (interstitial.shown) {
+            interstitial.shown = false
+            interstitial.notifyShown()
+            interstitial.notifyImpression()
         }
     }
 
     /**
-     * Logging here only happens when DebugConfig.enabled is set.
+     * Logging here only happens when DebugConfig.isDebugEnabled is set.
      */
     override fun cannotConcurrencyLoadByPlacementIsLoading() {
-        val stringBuffer = StringUtils.concat(AdType.OPEN.getText(), " #loadAd# cannotRepeatLoadByPlacementIdIsLoading")
-        if (DebugConfig.enabled && !TextUtils.isEmpty(stringBuffer)) {
-            Intrinsics.c(stringBuffer)
+        val stringBuffer = StringUtils.concat(AdType.OPEN.text, " #loadAd# cannotRepeatLoadByPlacementIdIsLoading")
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer)) {
+            Intrinsics.checkNotNull(stringBuffer)
         }
     }
 
     override fun onAdLoadFirst(info: OptAdInfo?) {
         val stringBuilder = StringBuilder()
-        stringBuilder.append(AdType.OPEN.getText())
+        stringBuilder.append(AdType.OPEN.text)
         stringBuilder.append(" #loadAd# onAdLoadFirst [")
         stringBuilder.append((if (info != null) info.getPlatformId() else null).toString())
         stringBuilder.append("]")
         val stringBuffer = stringBuilder.toString()
-        if (DebugConfig.enabled && !TextUtils.isEmpty(stringBuffer)) {
-            Intrinsics.c(stringBuffer)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer)) {
+            Intrinsics.checkNotNull(stringBuffer)
         }
     }
 
     override fun onAdLoadEnd(state: OptStatus?, info: OptAdInfo?, error: OptAdError?) {
         if (state == OptStatus.STATUS_SUCCESS) {
             val stringBuilder = StringBuilder()
-            stringBuilder.append(AdType.OPEN.getText())
+            stringBuilder.append(AdType.OPEN.text)
             stringBuilder.append(" #loadAd# onAdLoadEnd Success [")
-            stringBuilder.append(AdSdkHelper.toPlatform(info).getText())
+            stringBuilder.append(AdSdkHelper.toPlatform(info).text)
             stringBuilder.append("] placementID [")
             // For this listener, target holds the placement id string, and it may be null.
             stringBuilder.append(target as String?)
             stringBuilder.append("]")
             val stringBuffer = stringBuilder.toString()
-            if (DebugConfig.enabled && !TextUtils.isEmpty(stringBuffer)) {
-                Intrinsics.c(stringBuffer)
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer)) {
+                Intrinsics.checkNotNull(stringBuffer)
             }
         } else {
             val stringBuilder2 = StringBuilder()
-            stringBuilder2.append(AdType.OPEN.getText())
+            stringBuilder2.append(AdType.OPEN.text)
             stringBuilder2.append(" #loadAd# onAdLoadEnd Failed ")
             stringBuilder2.append(if (error != null) error.getErrorMsg() else null)
             stringBuilder2.append(" placementID [")
             stringBuilder2.append(target as String?)
             stringBuilder2.append("]")
             val stringBuffer2 = stringBuilder2.toString()
-            if (DebugConfig.enabled && !TextUtils.isEmpty(stringBuffer2)) {
-                Intrinsics.c(stringBuffer2)
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer2)) {
+                Intrinsics.checkNotNull(stringBuffer2)
             }
         }
     }
@@ -441,7 +441,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
                 }
                 val bidding: PAGClientBidding = target as PAGAppOpenAd
                 if (competitor != null) {
-                    bidding.loss(competitor.getRealEcpm(), code, PangleConstants.platformName(competitor.getPlatformId()))
+                    bidding.loss(competitor.getRealEcpm(), code, PangleConstants.getPlatformName(competitor.getPlatformId()))
                 } else {
                     bidding.loss(0.0, code, "")
                 }
@@ -517,7 +517,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
 
     /**
      * The "never ask again" flag is saved first. A storage failure is only printed, so the
-     * callback or continueLaunch still runs.
+     * callback or the jump to the notice guide still runs.
      */
     override fun onPermissionDenied(permissions: ArrayList<String>, never: Boolean) {
         when (type) {
@@ -537,7 +537,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                SplashActivity.continueLaunch(target as SplashActivity)
+                (target as SplashActivity).jumpToNotice()
             }
         }
     }
@@ -551,7 +551,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     }
 
     override fun onSubscribe(d7: Disposable) {
-        (target as Observer2<Any?>).onSubscribe(d7)
+        (target as Observer2).onSubscribe(d7)
     }
 
     /**
@@ -562,7 +562,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         if ((response as ApiResponse<*>?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as Observer2<Any?>).onNext(CallResult())
+        (target as Observer2).onNext(CallResult())
     }
 
     /**
@@ -572,7 +572,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * through the NPE thrown below.
      */
     override fun onError(th: Throwable?) {
-        val observer = target as Observer2<Any?>
+        val observer = target as Observer2
         try {
             if (th == null) {
                 throw NullPointerException("error == null")
@@ -591,7 +591,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     }
 
     override fun onComplete() {
-        (target as Observer2<Any?>).onComplete()
+        (target as Observer2).onComplete()
     }
 
     /**
@@ -600,18 +600,18 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      */
     override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
         LocationLauncher.locateState = 2
-        LocationLauncher.launch(target as LifecycleCoroutineScope)
+        LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
 
     override fun onCityLocated(city1: City, city2: City) {
         LocationLauncher.locateState = if (city1 == city2) 3 else 2
         LocationModule.cityLocator.saveUserChoose(city1, false)
-        LocationLauncher.launch(target as LifecycleCoroutineScope)
+        LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
 
     override fun onError(i: Int, msg: String) {
         LocationLauncher.locateState = 3
-        LocationLauncher.launch(target as LifecycleCoroutineScope)
+        LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
 
     /**

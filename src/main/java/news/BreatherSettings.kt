@@ -8,9 +8,9 @@ object BreatherSettings {
     /**
      * Read once at initialization; assigning these does not persist anything.
      */
-    var soundEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_SOUND", true)
-    var vibrationEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_VIBRATION", true)
-    var screenEnabled: Boolean = KvStore.getBooleanWithDefaults("BREATHER_SCREEN", true)
+    var soundEnabled: Boolean = KvStore.getBoolean("BREATHER_SOUND", true)
+    var vibrationEnabled: Boolean = KvStore.getBoolean("BREATHER_VIBRATION", true)
+    var screenEnabled: Boolean = KvStore.getBoolean("BREATHER_SCREEN", true)
 
     var breatherType: BreatherType
         get() {

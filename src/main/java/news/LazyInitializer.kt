@@ -45,7 +45,7 @@ class LazyInitializer(private val caseIndex: Int) : () -> Any? {
             if (!list.isNullOrEmpty()) ArrayList(list) else ArrayList<StoryEntity>()
         }
         1 -> {
-            GuideQueue.finish(null)
+            GuideQueue.showNext(null)
             Unit
         }
         2 -> Unit
@@ -58,49 +58,37 @@ class LazyInitializer(private val caseIndex: Int) : () -> Any? {
                 val mode = AdHelper.adMode
                 // Ad modes 2 and 3 get an empty id; every other mode uses the open ad id.
                 val openId = if (mode != 2 && mode != 3) "YOUR_OPEN_AD_ID" else ""
-                AppOpenManager.setAdId(openId)
-                val preloadMode = AdHelper.adMode
-                AppOpenManager.preload(
-                    Ktx.appContext,
-                    arrayOf(if (preloadMode == 2 || preloadMode == 3) "" else "YOUR_OPEN_AD_ID")
-                )
+                AppOpenManager.loadAppOpen(Ktx.app, arrayOf(openId))
             }
             if (RemoteConfigHelper.adSwitch().inters) {
                 val mode = AdHelper.adMode
                 val interId = if (mode != 2 && mode != 3) "YOUR_INTERSTITIAL_AD_ID" else ""
-                InterstitialManager.setAdId(interId)
-                val preloadMode = AdHelper.adMode
-                InterstitialManager.preload(
-                    Ktx.appContext,
-                    arrayOf(if (preloadMode != 2 && preloadMode != 3) "YOUR_INTERSTITIAL_AD_ID" else "")
-                )
+                InterstitialManager.loadInterstitial(Ktx.appContext, arrayOf(interId))
             }
             if (RemoteConfigHelper.adSwitch().native) {
-                // The first non-empty id wins, and StringArrays.AD_NATIVES is the last fallback;
-                // prepareNative runs before each preload.
+                // The first non-empty id wins, and the remote config's native units are the last
+                // fallback.
                 if (!TextUtils.isEmpty("YOUR_NATIVE_AD_ID")) {
-                    AdHelper.prepareNative()
-                    NativeManager.preload(Ktx.appContext, arrayOf("YOUR_NATIVE_AD_ID"))
+                    NativeManager.loadNative(Ktx.appContext, arrayOf("YOUR_NATIVE_AD_ID"))
                 } else if (!TextUtils.isEmpty("YOUR_NATIVE_AD_ID_2")) {
-                    AdHelper.prepareNative()
-                    NativeManager.preload(Ktx.appContext, arrayOf("YOUR_NATIVE_AD_ID_2"))
+                    NativeManager.loadNative(Ktx.appContext, arrayOf("YOUR_NATIVE_AD_ID_2"))
                 } else {
-                    val natives = StringArrays.AD_NATIVES
-                    AdHelper.prepareNative()
-                    NativeManager.preload(Ktx.appContext, natives)
+                    val natives = RemoteConfigHelper.getPolyConfig().native
+                    NativeManager.loadNative(Ktx.appContext, natives)
                 }
             }
             if (RemoteConfigHelper.adSwitch().banner) {
-                // StringArrays.AD_BANNERS is used only when the single banner id is empty.
+                // The remote config's banner units are used only when the single banner id is empty.
                 if (!TextUtils.isEmpty("YOUR_BANNER_AD_ID")) {
-                    BannerAdManager.preload(Ktx.appContext, arrayOf("YOUR_BANNER_AD_ID"))
+                    BannerAdManager.loadBanner(Ktx.appContext, arrayOf("YOUR_BANNER_AD_ID"))
                 } else {
-                    BannerAdManager.preload(Ktx.appContext, StringArrays.AD_BANNERS)
+                    BannerAdManager.loadBanner(Ktx.appContext, RemoteConfigHelper.getPolyConfig().banner)
                 }
             }
-            // The same timestamp goes to AdHelper and to MMKV, so both record one preload time.
+            // The same timestamp goes to the open-ad preloader and to MMKV, so both record one
+            // preload time.
             val now = TimeUtils.now()
-            AdHelper.lastPreloadTime = now
+            ads.AdHelper.lastPreloadOpenTime = now
             // A storage failure is only logged; the preloads already started are not undone.
             try {
                 val mmkv = MMKV.defaultMMKV()
@@ -136,7 +124,7 @@ class LazyInitializer(private val caseIndex: Int) : () -> Any? {
             // The range 8..22 step 2 gives eight enabled entries: 8, 10, 12, 14, 16, 18, 20 and
             // 22.
             for (hour in 8..22 step 2) {
-                list.add(DrinkWaterTime(DateUtils.todayAt(hour, 0), true))
+                list.add(DrinkWaterTime(DateUtils.toMillisAt(TimeUtils.now(), hour, 0), true))
             }
             list
         }

@@ -6,4 +6,14 @@ enum class MeasureType {
     HeartRate,
     Sugar,
     Medicine,
+    ;
+
+    /** The resident-notification type a click carries (key_push_resident_type), as PushRouter reads it. */
+    val key: String
+        get() = when (this) {
+            Pressure -> "BP"
+            HeartRate -> "HR"
+            Sugar -> "BS"
+            Medicine -> "Medicine"
+        }
 }

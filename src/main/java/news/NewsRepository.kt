@@ -185,10 +185,10 @@ object NewsRepository {
      * 获取指定来源的push新闻，token为空或请求满5次时停止
      */
     suspend fun fetchPushNews(source: NewsShowSource, count: Int): ArrayList<NewsEntity> {
-        // Expired push-status rows are cleared first so that later "already pushed" checks see
-        // only current entries.
+        // Push-status rows older than a week are cleared first so that later "already pushed"
+        // checks see only current entries.
         SQLDatabase.getInstance().runInTransaction {
-            SQLDatabase.getInstance().newsPushStatusDao().deleteExpired()
+            SQLDatabase.getInstance().newsPushStatusDao().clearOut(TimeUtils.now() - TimeUnit.DAYS.toMillis(7))
         }
 
         var requestCount = 0

@@ -220,6 +220,9 @@ object PressureHelper {
         }
     }
 
+    /** The level's title text. */
+    fun getLevelText(context: Context, level: PressureLevel): String = context.getString(level.label)
+
     /**
      * With no context this returns an empty string. The advice strings are joined with "·" between
      * entries and none after the last one.

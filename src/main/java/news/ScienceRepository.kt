@@ -49,7 +49,7 @@ object ScienceRepository {
         adScene: String?,
     ): MutableList<ScienceBean>? {
         // When this check fails, the result is an empty list rather than null.
-        if (!f.h(Ktx.appContext)) {
+        if (!f.isNetworkAvailable(Ktx.appContext)) {
             return mutableListOf()
         }
         val articleList = if (limit > 0) SQLDatabase.getInstance().articlesDao().query(0)
@@ -100,7 +100,7 @@ object ScienceRepository {
             }
         }
 
-        if (articleList.isEmpty() && !f.h(Ktx.appContext)) {
+        if (articleList.isEmpty() && !f.isNetworkAvailable(Ktx.appContext)) {
             return null
         }
 
@@ -248,10 +248,7 @@ object ScienceRepository {
             allArticles?.forEach { article ->
                 article.isPushed = 0
             }
-            save(
-                SQLDatabase.getInstance().articlesDao(),
-                *allArticles.toTypedArray()
-            )
+            SQLDatabase.getInstance().articlesDao().save(*allArticles.toTypedArray())
             f.p("science push list null 1", "PressureLog")
             articles = SQLDatabase.getInstance().articlesDao().query(0, 0, pushType.ordinal)
             f.q("science push list null 2=" + articles.size)
@@ -317,7 +314,7 @@ object ScienceRepository {
             }
             // The table is replaced, so stored articles missing from the response are dropped.
             SQLDatabase.getInstance().articlesDao().deleteAll()
-            save(SQLDatabase.getInstance().articlesDao(), *articlesEntities.toTypedArray())
+            SQLDatabase.getInstance().articlesDao().save(*articlesEntities.toTypedArray())
         }
     }
 }

@@ -12,20 +12,20 @@ import java.util.concurrent.TimeUnit
 
 object SleepRepository {
 
-    private val readedAndPushedIds = KvStore.getObject<ArrayList<String>>(
+    val readedAndPushedIds = KvStore.getObject(
         "SleepRepository_readedAndPushed", StringListCacheType(), false
     ) {
-        arrayListOf()
-    }
+        arrayListOf<String>()
+    } as ArrayList<String>
 
     private val showedList = arrayListOf<String>()
 
     init {
         // 读取的结果不被使用
-        KvStore.getObject<ArrayList<String>>(
+        KvStore.getObject(
             "SleepRepository_push_ids", StringListType(), false
         ) {
-            arrayListOf()
+            arrayListOf<String>()
         }
         try {
             // Entries live under numbered keys, with the count stored separately. Blank entries
@@ -44,18 +44,17 @@ object SleepRepository {
 
     private var articlesListTime = KvStore.getLong("key_SleepRepository_sleepArticlesList_time_${LanguageUtils.resolveLanguage()}", false)
 
-    private fun fetchSleepArticles(): ArrayList<SleepArticles> {
-        val cacheList = KvStore.getObject<ArrayList<SleepArticles>>("SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType2(), false) {
-            arrayListOf()
-        }
+    private suspend fun fetchSleepArticles(): ArrayList<SleepArticles> {
+        val cacheList = KvStore.getObject("SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType2(), false) {
+            arrayListOf<SleepArticles>()
+        } as ArrayList<SleepArticles>
         // The cache is used only if it is non-empty and under 24 hours old; an empty cache always
         // triggers a network request.
         if (cacheList.isNotEmpty() && System.currentTimeMillis() - articlesListTime <= TimeUnit.HOURS.toMillis(24)) {
             return ArrayList(cacheList)
         } else {
-            val response = ApiClient.api
-                .getSleepArticleList(SleepArticleListReq(2)).execute()
-            val respBody = response.body()
+            val respBody = ApiClient.api
+                .getSleepArticleList(SleepArticleListReq(2))
 
 
             // A null body returns an empty list without touching the cache or its time, so the
@@ -77,16 +76,15 @@ object SleepRepository {
 
     private var faqListTime = KvStore.getLong("key_SleepRepository_sleepFaqList_time_${LanguageUtils.resolveLanguage()}", false)
 
-    private fun fetchSleepFaqs(): ArrayList<SleepArticles> {
-        val cacheList = KvStore.getObject<ArrayList<SleepArticles>>("SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType(), false) {
-            arrayListOf()
-        }
+    private suspend fun fetchSleepFaqs(): ArrayList<SleepArticles> {
+        val cacheList = KvStore.getObject("SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType(), false) {
+            arrayListOf<SleepArticles>()
+        } as ArrayList<SleepArticles>
         if (cacheList.isNotEmpty()  && System.currentTimeMillis() - faqListTime <= TimeUnit.HOURS.toMillis(24)) {
             return ArrayList(cacheList)
         } else {
-            val response = ApiClient.api
-                .getSleepArticleList(SleepArticleListReq(1)).execute()
-            val respBody = response.body()
+            val respBody = ApiClient.api
+                .getSleepArticleList(SleepArticleListReq(1))
 
 
             respBody ?: return arrayListOf()
@@ -134,7 +132,7 @@ object SleepRepository {
         return if (index >= allList.size || index == -1) {
             allList to inList
         } else {
-            allList.take(index) to inList
+            ArrayList(allList.take(index)) to inList
         }
     }
 

@@ -353,7 +353,7 @@ class DailyPushNotification : PushNotifier {
     fun fillDailyRetention(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_SeeNow)
+            contextWrapper.getString(R.string.blood_pressure_SeeNow)
         )
         remote.setTextViewText(
             R.id.tv_type_name,
@@ -364,7 +364,7 @@ class DailyPushNotification : PushNotifier {
     fun fillRetention1(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_EnterHome2)
+            contextWrapper.getString(R.string.blood_pressure_EnterHome2)
         )
         remote.setTextViewText(
             R.id.tv_type_name,
@@ -375,7 +375,7 @@ class DailyPushNotification : PushNotifier {
     fun fillRetention2(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_Measurement)
+            contextWrapper.getString(R.string.blood_pressure_Measurement)
         )
         remote.setTextViewText(
             R.id.tv_type_name,
@@ -390,7 +390,7 @@ class DailyPushNotification : PushNotifier {
     fun fillRetention3(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_Retention_Push4)
+            contextWrapper.getString(R.string.blood_pressure_Retention_Push4)
         )
         remote.setTextViewText(
             R.id.tv_type_name,
@@ -404,7 +404,7 @@ class DailyPushNotification : PushNotifier {
     fun fillRetention4(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_Retention_Push4)
+            contextWrapper.getString(R.string.blood_pressure_Retention_Push4)
         )
         remote.setTextViewText(
             R.id.tv_type_name,
@@ -421,7 +421,7 @@ class DailyPushNotification : PushNotifier {
     fun fillSplashRetention(remote: RemoteViews) {
         remote.setTextViewText(
             R.id.tv_confirm,
-            contextWrapper.getString(WeatherR.string.blood_pressure_EnterHome2)
+            contextWrapper.getString(R.string.blood_pressure_EnterHome2)
         )
         remote.setTextViewText(
             R.id.tv_type_name,

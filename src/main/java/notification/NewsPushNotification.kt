@@ -85,7 +85,7 @@ class NewsPushNotification(
         // The button text is set whichever entity is present, even when both are null.
         remote.setTextViewText(
             R.id.tv_confirm,
-            activity.getString(WeatherR.string.blood_pressure_Read2)
+            activity.getString(R.string.blood_pressure_Read2)
         )
         AdPreferenceCodec.logPressureDebug("articlesEntity = $articles")
     }

@@ -20,7 +20,7 @@ import app.evtevex.BannerRefreshManager
 import app.ads.EventBusPoster
 import app.ads.keys.SecureAdDecoder
 import app.ads.tracking.Agent
-import app.helper.AppUtils
+import app.helper.getLanguageTag
 import app.lifecycle.ActivityTracker
 import app.log.logDebug
 import app.remoteconfig.RemoteConfigHelper
@@ -194,7 +194,7 @@ class AdHelper {
 
             adConfig.appId = "YOUR_APP_ID" // 申请的应用ID
             adConfig.appKey = "YOUR_APP_KEY" // 申请的应用KEY
-            adConfig.language = AppUtils.getSystemLanguageToServiceString() // 你的应用语言
+            adConfig.language = getLanguageTag() // 你的应用语言
             adConfig.appName = context.getString(R.string.pressure_app_name) // 你的应用名称
             adConfig.appIcon = R.mipmap.ic_pressure_launcher
             val platformId = ADPlatformId()

@@ -76,9 +76,9 @@ class InterstitialListener(
         AdRevenueReporter.reportRevenueTiers(revenue)
 
         val adFormat = type ?: ShowType.Inter
-        // With no unit id, loadAdMode 2 or 3 reports an empty unit; other modes report the default
+        // With no unit id, ad mode 2 or 3 reports an empty unit; other modes report the default
         // unit string.
-        val adUnit = unitId ?: if(app.evtevex.AdHelper.loadAdMode == 2 || app.evtevex.AdHelper.loadAdMode == 3) "" else  "YOUR_AD_UNIT_ID"
+        val adUnit = unitId ?: if(app.evtevex.AdHelper.adMode == 2 || app.evtevex.AdHelper.adMode == 3) "" else  "YOUR_AD_UNIT_ID"
         AdRevenueReporter.reportAdImpression(platform, adFormat, adUnit, revenue)
 
         if (showType === ShowType.Inter) {

@@ -6,7 +6,6 @@ import ads.manager.RewardAdHolder
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import ads.bidding.BidAdLoader
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.bp.healthtracker.ui.activity.SplashSecondBaseActivity
@@ -64,12 +63,10 @@ class MultiTaskRunnable(
                     }
                 }
             }
-            1 -> with((first as BidAdLoader)) {
-                EventBusPoster.appendTagged(StringBuilder("["), tag, "] 延迟开始兜底请求", "algorithm")
-                // Starts the delayed fallback request for this loader, using the Context and list
-                // passed in.
-                startFallback(second as Context, third as ArrayList<*>, true, false, true)
-            }
+            // Kind 1 was the delayed fallback request of the other version's bidding loader
+            // (BidAdLoader.startFallback); that loader core is not in this build and nothing
+            // builds kind 1, so it does nothing.
+            1 -> Unit
             2 -> (first as SplashSecondBaseActivity).run {
                 dismissSplash()
                 @Suppress("UNCHECKED_CAST")

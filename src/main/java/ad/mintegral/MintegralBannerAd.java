@@ -30,9 +30,9 @@ public final class MintegralBannerAd extends NativeAdapter2 {
 
     @Override
     public final void loadAd(int adType, String adId, HashMap params) {
-        // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in;
+        // When com.bumptech.glide.e.r(platformId) holds, the fixed id replaces the one passed in;
         // loadBidAd does the same with its own id.
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "462376";
         } else {
             this.adId = adId;
@@ -44,7 +44,7 @@ public final class MintegralBannerAd extends NativeAdapter2 {
 
     @Override
     public final void loadBidAd(String adPlacementId, int adType, AdLoadCallback onLoadCallback, HashMap params) {
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "1542105";
         } else {
             this.adId = adPlacementId;

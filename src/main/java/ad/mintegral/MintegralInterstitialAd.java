@@ -38,9 +38,9 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
 
     @Override
     public final void loadAd(HashMap params, String adId) {
-        // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in;
+        // When com.bumptech.glide.e.r(platformId) holds, the fixed id replaces the one passed in;
         // loadBidAd does the same.
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "462374";
         } else {
             this.adId = adId;
@@ -83,7 +83,7 @@ public final class MintegralInterstitialAd extends RewardedAdapter {
 
     @Override
     public final void loadBidAd(String adId, AdLoadCallback onLoadCallback) {
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "1542103";
         } else {
             this.adId = adId;

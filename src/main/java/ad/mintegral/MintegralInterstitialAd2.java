@@ -34,7 +34,7 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
         // second.
         MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(c, "", str);
         ActionHolder actionHolder = new ActionHolder(24, false);
-        actionHolder.handler = mBInterstitialVideoHandler;
+        actionHolder.primary = mBInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
         mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
         // The actual load call is deferred to the main thread, so this method returns before
@@ -47,7 +47,7 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
         Context c = ContextProvider.getInstance().getContext();
         MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(c, "", str);
         ActionHolder actionHolder = new ActionHolder(24, false);
-        actionHolder.bidHandler = mBBidInterstitialVideoHandler;
+        actionHolder.secondary = mBBidInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
         mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
         // Bid path: the callback travels with the task and is invoked from the main-thread run.
@@ -62,11 +62,11 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
     public final void destroy() {
         ActionHolder actionHolder = this.handlerHolder;
         if (actionHolder != null) {
-            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) actionHolder.handler;
+            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) actionHolder.primary;
             if (mBInterstitialVideoHandler != null) {
                 mBInterstitialVideoHandler.setRewardVideoListener(null);
             }
-            MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) actionHolder.bidHandler;
+            MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) actionHolder.secondary;
             if (mBBidInterstitialVideoHandler != null) {
                 mBBidInterstitialVideoHandler.setRewardVideoListener(null);
             }
@@ -82,11 +82,11 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
     public final boolean show(Activity activity) {
         boolean z = true;
         if (this.handlerHolder != null) {
-            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.handler;
+            MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.primary;
             if (mBInterstitialVideoHandler != null) {
                 z = mBInterstitialVideoHandler.isReady();
             } else {
-                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) this.handlerHolder.bidHandler;
+                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) this.handlerHolder.secondary;
                 if (mBBidInterstitialVideoHandler != null) {
                     z = mBBidInterstitialVideoHandler.isBidReady();
                 } else {
@@ -97,11 +97,11 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
                 ActionHolder actionHolder = this.handlerHolder;
                 // Only the handler set by the last load is non-null, so exactly one show call
                 // runs.
-                MBInterstitialVideoHandler mBInterstitialVideoHandler2 = (MBInterstitialVideoHandler) actionHolder.handler;
+                MBInterstitialVideoHandler mBInterstitialVideoHandler2 = (MBInterstitialVideoHandler) actionHolder.primary;
                 if (mBInterstitialVideoHandler2 != null) {
                     mBInterstitialVideoHandler2.show();
                 }
-                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler2 = (MBBidInterstitialVideoHandler) actionHolder.bidHandler;
+                MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler2 = (MBBidInterstitialVideoHandler) actionHolder.secondary;
                 if (mBBidInterstitialVideoHandler2 != null) {
                     mBBidInterstitialVideoHandler2.showFromBid();
                 }

@@ -50,15 +50,15 @@ public final class MintegralNativeAd extends DrawAdapter {
     public final void destroy() {
         ActionHolder actionHolder = this.handlers;
         if (actionHolder != null) {
-            MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.handler;
+            MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.primary;
             if (mBNativeHandler != null) {
                 mBNativeHandler.release();
-                actionHolder.handler = null;
+                actionHolder.primary = null;
             }
-            MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.bidHandler;
+            MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.secondary;
             if (mBBidNativeHandler != null) {
                 mBBidNativeHandler.bidRelease();
-                actionHolder.bidHandler = null;
+                actionHolder.secondary = null;
             }
             this.handlers = null;
         }
@@ -66,9 +66,9 @@ public final class MintegralNativeAd extends DrawAdapter {
 
     @Override
     public final void loadAd(HashMap hashMap, String str) {
-        // When e.r(adType) holds, the caller's id is replaced by a fixed one. Logs and the load
+        // When the platform runs in test mode (e.r(platformId)), the caller's id is replaced by a fixed one. Logs and the load
         // task then see that id.
-        if (com.bumptech.glide.e.r(this.adType)) {
+        if (com.bumptech.glide.e.r(this.platformId)) {
             str = "462377";
         }
         this.adId = str;
@@ -88,7 +88,7 @@ public final class MintegralNativeAd extends DrawAdapter {
     @Override
     public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
         // Same id override as loadAd, with a different fixed id for the bid path.
-        if (com.bumptech.glide.e.r(this.adType)) {
+        if (com.bumptech.glide.e.r(this.platformId)) {
             str = "1542107";
         }
         this.adId = str;
@@ -166,11 +166,11 @@ public final class MintegralNativeAd extends DrawAdapter {
                         mBAdChoice.setCampaign(campaign);
                         // Only the handler the load created is non-null, so exactly one
                         // registerView runs in practice. Both are still checked.
-                        MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.handler;
+                        MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.primary;
                         if (mBNativeHandler != null) {
                             mBNativeHandler.registerView(nativeAdContainer, campaign);
                         }
-                        MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.bidHandler;
+                        MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.secondary;
                         if (mBBidNativeHandler != null) {
                             mBBidNativeHandler.registerView(nativeAdContainer, campaign);
                         }

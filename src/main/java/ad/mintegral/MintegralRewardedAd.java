@@ -37,9 +37,9 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
 
     @Override
     public final void loadAd(HashMap hashMap, String str) {
-        // When e.r(adType) holds, the caller's id is replaced by a fixed one. The duplicate check
+        // When the platform runs in test mode (e.r(platformId)), the caller's id is replaced by a fixed one. The duplicate check
         // below uses the replaced id.
-        if (com.bumptech.glide.e.r(this.adType)) {
+        if (com.bumptech.glide.e.r(this.platformId)) {
             str = "462372";
         }
         this.adId = str;
@@ -56,7 +56,7 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
             Context c = ContextProvider.getInstance().getContext();
             MBRewardVideoHandler mBRewardVideoHandler = new MBRewardVideoHandler(c, "", this.adId);
             ActionHolder actionHolder = new ActionHolder(26, false);
-            actionHolder.handler = mBRewardVideoHandler;
+            actionHolder.primary = mBRewardVideoHandler;
             this.handlerHolder = actionHolder;
             // Mute flag maps to 1 when muted, 2 otherwise.
             mBRewardVideoHandler.playVideoMute(AdConfigManager2.getInstance().config.isMute() ? 1 : 2);
@@ -70,7 +70,7 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
     @Override
     public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
         // Same id override and checks as loadAd, with a different fixed id for the bid path.
-        if (com.bumptech.glide.e.r(this.adType)) {
+        if (com.bumptech.glide.e.r(this.platformId)) {
             str = "1542101";
         }
         this.adId = str;
@@ -85,7 +85,7 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
             Context c = ContextProvider.getInstance().getContext();
             MBBidRewardVideoHandler mBBidRewardVideoHandler = new MBBidRewardVideoHandler(c, "", this.adId);
             ActionHolder actionHolder = new ActionHolder(26, false);
-            actionHolder.bidHandler = mBBidRewardVideoHandler;
+            actionHolder.secondary = mBBidRewardVideoHandler;
             this.handlerHolder = actionHolder;
             mBBidRewardVideoHandler.playVideoMute(AdConfigManager2.getInstance().config.isMute() ? 1 : 2);
             mBBidRewardVideoHandler.setRewardVideoListener(new MintegralRewardListener(this));
@@ -107,11 +107,11 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
         boolean z;
         // Readiness comes from the plain handler if present, otherwise from the bid handler. With
         // neither, the method returns false.
-        MBRewardVideoHandler mBRewardVideoHandler = (MBRewardVideoHandler) this.handlerHolder.handler;
+        MBRewardVideoHandler mBRewardVideoHandler = (MBRewardVideoHandler) this.handlerHolder.primary;
         if (mBRewardVideoHandler != null) {
             z = mBRewardVideoHandler.isReady();
         } else {
-            MBBidRewardVideoHandler mBBidRewardVideoHandler = (MBBidRewardVideoHandler) this.handlerHolder.bidHandler;
+            MBBidRewardVideoHandler mBBidRewardVideoHandler = (MBBidRewardVideoHandler) this.handlerHolder.secondary;
             if (mBBidRewardVideoHandler != null) {
                 z = mBBidRewardVideoHandler.isBidReady();
             } else {
@@ -123,11 +123,11 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
         }
         AdLogUtil.appendAndLog(new StringBuilder("[Mtg] [插页] 开始show，adId："), this.adId, "third");
         ActionHolder actionHolder = this.handlerHolder;
-        MBRewardVideoHandler mBRewardVideoHandler2 = (MBRewardVideoHandler) actionHolder.handler;
+        MBRewardVideoHandler mBRewardVideoHandler2 = (MBRewardVideoHandler) actionHolder.primary;
         if (mBRewardVideoHandler2 != null) {
             mBRewardVideoHandler2.show();
         }
-        MBBidRewardVideoHandler mBBidRewardVideoHandler2 = (MBBidRewardVideoHandler) actionHolder.bidHandler;
+        MBBidRewardVideoHandler mBBidRewardVideoHandler2 = (MBBidRewardVideoHandler) actionHolder.secondary;
         if (mBBidRewardVideoHandler2 != null) {
             mBBidRewardVideoHandler2.showFromBid();
         }
@@ -156,11 +156,11 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
             synchronized (AdLock.lock) {
             }
             if (this.handlerHolder != null) {
-                MBRewardVideoHandler mBRewardVideoHandler = (MBRewardVideoHandler) this.handlerHolder.handler;
+                MBRewardVideoHandler mBRewardVideoHandler = (MBRewardVideoHandler) this.handlerHolder.primary;
                 if (mBRewardVideoHandler != null) {
                     mBRewardVideoHandler.setRewardVideoListener(null);
                 }
-                MBBidRewardVideoHandler mBBidRewardVideoHandler = (MBBidRewardVideoHandler) this.handlerHolder.bidHandler;
+                MBBidRewardVideoHandler mBBidRewardVideoHandler = (MBBidRewardVideoHandler) this.handlerHolder.secondary;
                 if (mBBidRewardVideoHandler != null) {
                     mBBidRewardVideoHandler.setRewardVideoListener(null);
                 }

@@ -41,8 +41,8 @@ public final class MintegralSplashAd extends InterstitialAdapter2 {
 
     @Override
     public final void loadAd(int placementId, String adId, HashMap otherInfo) {
-        // When com.bumptech.glide.e.r(adConfig) holds, the fixed id replaces the one passed in.
-        if (com.bumptech.glide.e.r(adConfig)) {
+        // When com.bumptech.glide.e.r(platformId) holds, the fixed id replaces the one passed in.
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "1542060";
         } else {
             this.adId = adId;
@@ -72,7 +72,7 @@ public final class MintegralSplashAd extends InterstitialAdapter2 {
 
     @Override
     public final void loadBidAd(int placementId, String adId, AdLoadCallback onLoadCallback) {
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "1566319";
         } else {
             this.adId = adId;

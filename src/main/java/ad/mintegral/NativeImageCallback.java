@@ -44,11 +44,11 @@ public final class NativeImageCallback implements RequestListener<Drawable> {
         ActionHolder actionHolder = this.handlerHolder;
         // Handlers are read at callback time. After release has nulled them, a late image load
         // registers nothing.
-        MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.handler;
+        MBNativeHandler mBNativeHandler = (MBNativeHandler) actionHolder.primary;
         if (mBNativeHandler != null) {
             mBNativeHandler.registerView(imageView, campaign);
         }
-        MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.bidHandler;
+        MBBidNativeHandler mBBidNativeHandler = (MBBidNativeHandler) actionHolder.secondary;
         if (mBBidNativeHandler != null) {
             mBBidNativeHandler.registerView(imageView, campaign);
         }

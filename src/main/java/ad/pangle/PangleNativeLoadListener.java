@@ -7,7 +7,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import app.ads.EventBusPoster;
 import loader.AdLoadCallback;
-import holder.AdHolder;
+import ads.callback.AdCallbackHub;
 import adlog.AdLogUtil;
 
 /**
@@ -45,7 +45,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
                 pa.setBidPrice(price);
                 OptAdInfoInner bidInfo = adInfo;
                 if (bidInfo != null) {
-                    AdLoadCallback bid = new AdLoadCallback(price, "USD", "", new AdHolder(ad, 10));
+                    AdLoadCallback bid = new AdLoadCallback(price, "USD", "", new AdCallbackHub(ad, 10));
                     bid.bidding = true;
                     bidInfo.setBidInfo(bid);
                 }

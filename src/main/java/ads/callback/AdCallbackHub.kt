@@ -5,7 +5,8 @@ import ad.pangle.PangleConstants
 import adclose.AdCloseListener
 import midanor.MireVelListener
 import midanor.AdHostFragment
-import adid.AdIdCallbackWrapper
+import app.callback.InitCallbackWrapper
+import dispatch.BannerCallback
 import wrapper.AdConfig3
 import analytics.ConfirmClickListener
 import android.content.Intent
@@ -90,6 +91,26 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
     constructor(target: Any?, kind: Int) : this (kind, target)
 
+    /** Restore flows: the subscription screen's callback, told how a restore of purchases ends. */
+    @JvmField
+    var subscribeUiCallback: app.payment.SubscribeUiCallback? = null
+
+    /** Restore flows: the store answered the purchase query with error [code]; the restore failed. */
+    fun onVideoSkip(code: Int) {
+        subscribeUiCallback?.onRestoreFail()
+    }
+
+    /**
+     * Restore flows: the purchases to repair on the pay server. An empty repair ends the restore
+     * (the screen was told there is no order); the pay server is not reachable here, so a repair
+     * with purchases is reported as a failed restore.
+     */
+    fun restoreRepairItems(data: com.healthtracker.paysdk.core.model.RepairData) {
+        if (!data.repairDataItems.isNullOrEmpty()) {
+            subscribeUiCallback?.onRestoreFail()
+        }
+    }
+
     /**
      * Kind 21 gets the BarcodeWriter that encodeFormat delegates to. Every other kind gets an
      * empty HashMap, which the synchronized app-event-state methods use as their
@@ -106,7 +127,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
     override fun onFailure(call: ResultInfo?, throwable: Throwable) {
-        com.google.android.gms.measurement.internal.a_2.z(target as SuspendingIdBlock, throwable)
+        (target as SuspendingIdBlock).resumeWithException(throwable)
     }
 
     override fun reportWeightEcpm() {
@@ -114,7 +135,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onPermissionGranted(permissions: ArrayList<String>, result: Boolean) {
-        (target as SleepHomeActivity).onPermissionsGranted()
+        (target as SleepHomeActivity).refreshStepPermission()
     }
 
     override fun onResult(call: ResultInfo?, response: ApiResponse) {
@@ -122,25 +143,25 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun notifyBidPrice(bid: Double) {
-        (target as ActualAdInterstitial).u(bid)
+        BannerCallback(target as ActualAdInterstitial).notifyBidPrice(bid)
     }
 
     override fun onNativeLoaded(ad: ActualAdNative?) {
         if ((target as AdConfig3).listener != null) {
-            val info = ad!!.u
+            val info = ad!!.adInfo
         }
     }
 
     override fun onErrorCode(code: Int) {
-        (target as ActualAdInterstitial).l(code)
+        BannerCallback(target as ActualAdInterstitial).onErrorCode(code)
     }
 
     override fun onPaid(paid: AdPaid?) {
-        (target as ActualAdInterstitial).z(paid)
+        BannerCallback(target as ActualAdInterstitial).onPaid(paid)
     }
 
     override fun onLoadFail(errorType: Int, errorCode: Int, msg: String) {
-        (target as ActualAdInterstitial).g(errorType, errorCode, msg)
+        BannerCallback(target as ActualAdInterstitial).onLoadFail(errorType, errorCode, msg)
     }
 
     override fun onShowFail(errorType: Int, errorCode: Int, bid: Int, msg: String) {
@@ -152,11 +173,11 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * the ad carries none.
      */
     override fun onAdLoaded(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdLoaded(ad!!.u ?: (target as AdConfig3).adInfo)
+        (target as AdConfig3).listener?.onAdLoaded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
     }
 
     override fun onAdReady() {
-        (target as ActualAdInterstitial).k()
+        BannerCallback(target as ActualAdInterstitial).onAdReady()
     }
 
     override fun logEvent(bundle: Bundle?) {
@@ -199,7 +220,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdSkip() {
-        (target as ActualAdInterstitial).s()
+        BannerCallback(target as ActualAdInterstitial).onAdSkip()
     }
 
     @Synchronized
@@ -302,21 +323,21 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     override fun onAdStart() {
         when (kind) {
             11 -> (target as AdConfig3).listener?.onAdStart()
-            else -> (target as ActualAdInterstitial).i()
+            else -> BannerCallback(target as ActualAdInterstitial).onAdStart()
         }
     }
 
     override fun onPriceUpdate(price: Double) {
         when (kind) {
             11 -> (target as AdConfig3).listener?.onPriceUpdate(price)
-            else -> (target as ActualAdInterstitial).m(price)
+            else -> BannerCallback(target as ActualAdInterstitial).onPriceUpdate(price)
         }
     }
 
     override fun onLoadEcpm(price: Double) {
         when (kind) {
             11 -> (target as AdConfig3).listener?.onLoadEcpm(price)
-            else -> (target as ActualAdInterstitial).o(price)
+            else -> BannerCallback(target as ActualAdInterstitial).onLoadEcpm(price)
 
         }
     }
@@ -324,7 +345,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     override fun onAdRewarded() {
         when (kind) {
             11 -> (target as AdConfig3).listener?.onAdRewarded()
-            else -> (target as ActualAdInterstitial).n()
+            else -> BannerCallback(target as ActualAdInterstitial).onAdRewarded()
         }
     }
 
@@ -340,18 +361,18 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdBidded(errorType: Int, errorCode: Int, bid: Int, msg: String?, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdBidded(ad!!.u ?: (target as AdConfig3).adInfo)
+        (target as AdConfig3).listener?.onAdBidded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
     }
 
     override fun setSize(width: Int, height: Int) {
-        (target as ActualAdInterstitial).w(width, height)
+        BannerCallback(target as ActualAdInterstitial).setSize(width, height)
     }
 
     /**
      * r() is called before destroy().
      */
     override fun release() {
-        (target as ActualAdInterstitial).r()
+        BannerCallback(target as ActualAdInterstitial).release()
         (target as ActualAdInterstitial).destroy()
     }
 
@@ -361,44 +382,45 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * the splash is started.
      */
     override fun onReset() {
-        val activity = target as BasePushActivity
+        val activity = target as BasePushActivity<*>
         val it = Intent(activity, SplashActivity::class.java)
         it.putExtras(activity.intent)
         it.putExtra("Style", "Activity")
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(it)
-        activity.finishPage()
+        activity.finish()
     }
 
     override fun setTimeout(timeout: Int) {
-        (target as ActualAdInterstitial).v(timeout)
+        BannerCallback(target as ActualAdInterstitial).setTimeout(timeout)
     }
 
 
     /**
-     * `waiting` is cleared before handleClose runs, and the page is finished last.
+     * A swipe close is the user's dismissal: the stop that follows is not counted again, and the
+     * page is finished last.
      */
     override fun onClose(result: Boolean) {
-        val activity = target as BasePushActivity
-        activity.waiting = false
-        activity.handleClose(result)
-        activity.finishPage()
+        val activity = target as BasePushActivity<*>
+        activity.dismissOnStop = false
+        activity.onDismissed(true)
+        activity.finish()
     }
 
     override fun requestPermissions(callback: ActionCallbackDispatcher) {
         val activity = target as SplashSecondBaseActivity
-        AdIdManager.init(activity, AdIdCallbackWrapper(callback, 0))
+        AdIdManager.init(activity, InitCallbackWrapper(callback))
 
     }
 
     override fun onPaidReport(paid: AdPaid?, ad: ActualAd?) {
         if ((target as AdConfig3).listener != null) {
-            val info = ad!!.u
+            val info = ad!!.adInfo
         }
     }
 
     override fun reportPaid(paid: AdPaid?) {
-        (target as ActualAdInterstitial).j(paid)
+        BannerCallback(target as ActualAdInterstitial).reportPaid(paid)
     }
 
     override fun onAdClicked() {
@@ -456,7 +478,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setVolume(volume: Int) {
-        (target as ActualAdInterstitial).q(volume)
+        BannerCallback(target as ActualAdInterstitial).setVolume(volume)
     }
 
     override fun onPermissionDenied(permissions: ArrayList<String>, result: Boolean) {
@@ -686,28 +708,28 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
     override fun onAdError(code: Int, ad: ActualAd?) {
         if ((target as AdConfig3).listener != null) {
-            val info = ad!!.u
+            val info = ad!!.adInfo
         }
     }
 
     override fun pause() {
-        (target as ActualAdInterstitial).p()
+        BannerCallback(target as ActualAdInterstitial).pause()
     }
 
     /**
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdFilled(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdFilled(ad!!.u ?: (target as AdConfig3).adInfo)
+        (target as AdConfig3).listener?.onAdFilled(ad!!.adInfo ?: (target as AdConfig3).adInfo)
     }
 
     override fun onAdFailed(errorType: Int, errorCode: Int, msg: String?) {
-        (target as ActualAdInterstitial).x(errorType, errorCode, msg)
+        BannerCallback(target as ActualAdInterstitial).onAdFailed(errorType, errorCode, msg)
     }
 
     override fun onAdLoadSuccess(type: Int, code: Int, ad: ActualAd?) {
         if ((target as AdConfig3).listener != null) {
-            val info = ad!!.u
+            val info = ad!!.adInfo
         }
     }
     /**
@@ -719,6 +741,6 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     override fun setCountdown(countdown: Int) {
-        (target as ActualAdInterstitial).t(countdown)
+        BannerCallback(target as ActualAdInterstitial).setCountdown(countdown)
     }
 }

@@ -10,7 +10,7 @@ import tasks.TaskContinuation;
 public final class AdIdCallback implements TaskContinuation
 {
     @Override
-    public final Object apply(Task2 task2)
+    public final Object then(Task2 task2)
     {
         IdPair idPair = (IdPair) task2.getResult();
         AdIdManager.notifyCallbacks(idPair);

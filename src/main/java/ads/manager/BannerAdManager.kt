@@ -155,14 +155,14 @@ object BannerAdManager {
 
     @JvmStatic
     fun loadBanner(context: Context, adIds: Array<String>) {
-        val get = kotlin.collections.c.u(adIds) as String?
+        val get = adIds.firstOrNull()
         if (banner == null) {
             banner = OptBanner(get, OptBannerType.TYPE_BANNER_320_50)
         }
         val config = AdSdkHelper.adConfig
         
         val data  = config?.adIds?.bannerIds
-        val get3 = if (data != null) kotlin.collections.c.u(data) as String? else null
+        val get3 = if (data != null) data.firstOrNull() else null
 
         // The first argument is whether the id taken from adIds equals the one taken the same way
         // from the configured bannerIds. Both null counts as equal.

@@ -1,6 +1,11 @@
 package androidx.transition
 
+import android.location.Location
 import androidx.appcompat.app.AppCompatActivity
+import app.location.CityLocator
+import app.location.LocationCallback
+import app.location.LocationCallback2
+import locationupdates.PositionListener
 import app.deeplink.DeepLinkRouter
 import app.payment.PayHelper
 import billing.pay.PurchaseManager
@@ -9,6 +14,12 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.bp.healthtracker.network.entity.resp.ProductGoods
 import kotlin.jvm.internal.Ref
+import app.sleep.MusicListAdapter
+import app.sleep.MusicListItem
+import com.bp.healthtracker.network.entity.resp.MusicCategory
+import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
+import music.AppConfig
 import payment.PaymentCallback
 
 /**
@@ -20,7 +31,20 @@ class a_2(
     @JvmField val second: Any?,
     @JvmField val kind: Int,
     @JvmField val third: Any?,
-) : Function1<Any?, Unit>, PurchasesResponseListener {
+) : Function1<Any?, Unit>, PurchasesResponseListener, PositionListener {
+
+    /**
+     * CityLocator's fused-location success handler (kind [KIND_LOCATED]): first is the flag it
+     * shares with the failure handler (com.google.android.exoplayer2.analytics.o), second the
+     * locator and third the LocationCallback that resolves the position into a city.
+     */
+    constructor(locatedRef: Ref.BooleanRef, locator: CityLocator, isRefresh: Boolean, callback: LocationCallback2) :
+        this(locatedRef, locator, KIND_LOCATED, LocationCallback(locator, isRefresh, callback))
+
+    override fun onPositionChanged(location: Location?) {
+        (first as Ref.BooleanRef).element = true
+        (third as LocationCallback).onPositionChanged(location)
+    }
 
     /**
      * Kind 24: the deferred app link found for the install (null when there is none), handed over
@@ -29,6 +53,10 @@ class a_2(
      * path runs next; a link is routed like one from the referrer.
      */
     override fun invoke(link: Any?) {
+        if (kind == KIND_MUSIC_CLICK) {
+            playMusicAt(link as Int)
+            return
+        }
         val callback = first as Function1<Any?, Any?>
         val startTime = second as Ref.LongRef
         val activity = third as AppCompatActivity
@@ -83,5 +111,28 @@ class a_2(
             val purchase = item as Purchase
             manager.acknowledgePurchase(purchase, skuTypes[purchase.products[0]], false, false)
         }
+    }
+
+    /**
+     * Kind 19: a music row of the sleep home was tapped at [position]. first is the list's
+     * MusicListAdapter, second its MusicCategory and third the SleepHomeActivity. The row list's
+     * tracks become the playlist, the tapped one plays and the player opens.
+     */
+    private fun playMusicAt(position: Int) {
+        val adapter = first as MusicListAdapter
+        val category = second as MusicCategory? ?: return
+        val activity = third as SleepHomeActivity
+        val musics = adapter.data.mapNotNull { (it as? MusicListItem)?.data }
+        val tapped = (adapter.data.getOrNull(position) as? MusicListItem)?.data ?: return
+        AppConfig.play(AppConfig.createCategoryData(category, category.title, musics), musics.indexOf(tapped))
+        SleepMusicPlayerActivity.start(activity)
+    }
+
+    companion object {
+        /** Kind of the location role; the deep-link and purchase roles use 24, 18 and 10. */
+        const val KIND_LOCATED = 3
+
+        /** Kind of the sleep-home music row click. */
+        const val KIND_MUSIC_CLICK = 19
     }
 }

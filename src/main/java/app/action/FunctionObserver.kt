@@ -3,7 +3,7 @@ package app.action
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val kind: Int, private val function: (Any?) -> Unit) : Observer<Any?>,
+class FunctionObserver(private val kind: Int, private val function: (Any?) -> Any?) : Observer<Any?>,
     FunctionAdapter {
     /**
      * Equality and hash follow only the wrapped function, so wrappers of one function match

@@ -28,7 +28,7 @@ class PlayControlCallback(
             else -> {
                 // Null is accepted; the play state is read from the player, not from the value.
                 val state = value as Boolean?
-                view.updatePlayState(PlayerController.isMediaPlaying())
+                view.updateState(PlayerController.isMediaPlaying())
             }
         }
     }

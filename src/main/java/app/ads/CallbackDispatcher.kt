@@ -65,7 +65,7 @@ import location.LocationUpdater
 import logs.LogReply
 import music.MusicPlayer
 import app.evtevex.AdHelper
-import permission.PermissionCallback
+import permission.ActivityCallback
 import playlist.PlaylistClickListener
 import retry.RetryableCall
 import runnables.ActivityRunnable
@@ -95,7 +95,7 @@ import java.util.zip.GZIPOutputStream
 // Shared callback object; kind selects the behaviour of the multi-purpose callbacks.
 class CallbackDispatcher(val target: Any?, val kind: Int) :
     Continuation<Any?, Any?>, SuccessContinuation<SettingsFetch, SettingsSnapshot>, FileCallback, PurchasesResponseListener,
-    OnItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, PermissionCallback,
+    OnItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, ActivityCallback,
     ValueMapper, RetryableCall<Any?, SendResponse>, ActivityResultCallback<Any?>, PurchasesUpdatedListener,
     PlaylistClickListener, OnPaidEventListener, OnUserEarnedRewardListener {
 
@@ -126,7 +126,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         binding.productList.post(ActivityRunnable(bind, 0))
     }
 
-    override fun onGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {
         // A partial grant runs nothing.
         if (allGranted) {
             (target as Runnable).run()

@@ -23,8 +23,8 @@ object SettingsCache {
 
     var subscribeGuideTime: Long = KvStore.getLong("key_subscribe_guide_time", false)
 
+    @JvmField
     var fcmToken: String? = KvStore.getString("key_fcm_token", false)
-        private set
 
     val firstOpenAppTime: Long = KvStore.getLong("key_first_open_app_time", false)
 
@@ -68,7 +68,7 @@ object SettingsCache {
     val showScoreGuide: Boolean = KvStore.getBoolean("key_is_show_score_guide", true, true)
     var launcherAppTime: Long = KvStore.getLong("key_launcher_app_time", true)
 
-    val lastLoadArticlesTime: Long = KvStore.getLong(
+    var lastLoadArticlesTime: Long = KvStore.getLong(
         "key_last_load_articles_time_0728", true
     )
 
@@ -127,8 +127,8 @@ object SettingsCache {
     val troas005: Float = KvStore.getFloatOr("key_ad_revenue_troas005", 0f)
 
 
-    val pressureSimpleType = KvStore.getIntOr(1, "key_pressure_simple_type", false)
-    val hasShowHeartRateGuide =
+    var pressureSimpleType = KvStore.getIntOr(1, "key_pressure_simple_type", false)
+    var hasShowHeartRateGuide =
         KvStore.getBoolean("key_has_show_heart_rate_guid", default = false)
 
     var lastShowHeartRateRecordDataType =
@@ -363,29 +363,33 @@ object SettingsCache {
     // 首页：是否已经看过广告
     var indexWatchAdSugar =
         KvStore.getBoolean("key_index_is_watch_ad_sugar", default = false)
-        private set
     var indexWatchAdPressure =
         KvStore.getBoolean(
             "key_index_is_watch_ad_pressure",
             default = false
         )
-        private set
     var indexWatchAdHeart =
         KvStore.getBoolean(
             "key_index_is_watch_ad_heart",
             default = false
         )
-        private set
+    /** Set once the permission state was reported in this process (in memory only). */
+    var permissionRequested = false
+
     var lastGoToNoticeSet =
         KvStore.getLong("key_last_go_to_notice_set", false)
         private set
-    val hasShowedMedicineNotifyDialog =
+    var hasShowedMedicineNotifyDialog =
         KvStore.getBoolean(
             "key_has_showed_medicine_notify_dialog"
         )
 
     // #############  步数 ########################
-    val stepTarget = KvStore.getIntOr(6000, "key_step_target", false)
+    var stepTarget = KvStore.getIntOr(6000, "key_step_target", false)
+        set(value) {
+            field = value
+            write(false) { it.encode("key_step_target", value) }
+        }
 
     var isNeverDeniedStepPermission =
         KvStore.getBoolean(
@@ -401,6 +405,7 @@ object SettingsCache {
      * This is null when nothing is stored, so callers must handle the absent case as well as an
      * empty list.
      */
+    @JvmField
     var userWaterTimes: MutableList<DrinkWaterTime>? = KvStore.getObject(
         "key_user_water_times",
         DrinkWaterTimeListType(), false) { null } as MutableList<DrinkWaterTime>?
@@ -561,7 +566,7 @@ object SettingsCache {
     @JvmField
     var musicStartTime: Long = KvStore.getLong("music_start_time", false)
 
-    var campaign: String? = KvStore.getString("key_compaign", true)
+    var campaign: String = KvStore.getString("key_compaign", true)
 
     // 写入 MMKV，异常只打印；useDefault 为 true 时直接用默认实例
     private inline fun write(useDefault: Boolean, block: (MMKV) -> Unit) {
@@ -630,6 +635,7 @@ object SettingsCache {
         write(false) { it.encode("key_last_blood_glucose_save_unit_id", lastBloodGlucoseSaveUnitId) }
     }
 
+    @JvmStatic
     fun setLastSynDataSequence(lastSynDataSequence: Long) {
         this.lastSynDataSequence = lastSynDataSequence
         write(false) { it.encode("key_last_syn_data_sequence", lastSynDataSequence) }

@@ -122,7 +122,7 @@ class ActionDispatcher(
                 val activity = this.target as HeartRateActivity
                 val callback2 = androidx.room.coroutines.b_2(doNotAskAgain, activity, 1)
                 val handler = HeartRateActivityActionHandler(activity, 2)
-                CameraPermissionsDialog(callback2, handler).show(activity.getSupportFragmentManager())
+                CameraPermissionsDialog(callback2, handler).showDialog(activity.getSupportFragmentManager())
                 logEvent("HR_CameraPermissionGuid2_Show", Pair("From", "Use"))
                 PermissionReportReporter.onEvent()
             }
@@ -133,7 +133,7 @@ class ActionDispatcher(
                 val activity = this.target as HeartRateGuidActivity
                 val callback2 = androidx.room.coroutines.b_2(doNotAskAgain, activity, 2)
                 val handler = HeartRateGuidActionHandler(activity, 1)
-                CameraPermissionsDialog(callback2, handler).show(activity.getSupportFragmentManager())
+                CameraPermissionsDialog(callback2, handler).showDialog(activity.getSupportFragmentManager())
                 logEvent("HR_CameraPermissionGuid2_Show", Pair("From", "Guid"))
                 PermissionReportReporter.onEvent()
             }
@@ -298,7 +298,7 @@ class ActionDispatcher(
         val target = target as RecyclableBuffer
         // Grows the buffer if needed before writing one character at the current length.
         target.ensureCapacity(target.length, 1)
-        target.buffer[target.length] = v
+        (target.buffer as CharArray)[target.length] = v
         target.length += 1
     }
 
@@ -312,7 +312,7 @@ class ActionDispatcher(
         // goes, since escapes lengthen the output.
         buf.ensureCapacity(buf.length, value.length + 2)
 
-        val cbuf = buf.buffer
+        val cbuf = (buf.buffer as CharArray)
         val quotePos = buf.length
         val iStart = quotePos + 1
 
@@ -348,22 +348,22 @@ class ActionDispatcher(
                         if (escapeFlag == 1.toByte()) {
                             val escape = JsonStrings.ESCAPES[ch.code]!!
                             buf.ensureCapacity(i, escape.length)
-                            escape.toCharArray(buf.buffer, i, 0, escape.length)
+                            escape.toCharArray((buf.buffer as CharArray), i, 0, escape.length)
                             i += escape.length
                             buf.length = i
                             continue
                         }
-                        buf.buffer[i] = '\\'
-                        buf.buffer[i + 1] = escapeFlag.toInt().toChar()
+                        (buf.buffer as CharArray)[i] = '\\'
+                        (buf.buffer as CharArray)[i + 1] = escapeFlag.toInt().toChar()
                         i += 2
                         buf.length = i
                         continue
                     }
                 }
-                buf.buffer[i++] = ch
+                (buf.buffer as CharArray)[i++] = ch
             }
             buf.ensureCapacity(i, 1)
-            buf.buffer[i] = '"'
+            (buf.buffer as CharArray)[i] = '"'
             buf.length = i + 1
             return
         }

@@ -176,13 +176,13 @@ class ActionHolder(@JvmField val type: Int,
                         // The unescaped run before a replacement is written first, so the output
                         // keeps the original order.
                         if (last < j) {
-                            buffer.f0(last, j, string)
+                            buffer.writeUtf8(string, last, j)
                         }
                         buffer.writeUtf8(replacement)
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.f0(last, length, string)
+                        buffer.writeUtf8(string, last, length)
                     }
                     buffer.writeByte(34)
                     // drop the leading quote, keep the trailing one
@@ -422,7 +422,7 @@ class ActionHolder(@JvmField val type: Int,
         if (constructor != null) {
             return constructor
         }
-        return com.facebook.applinks.b_2(rawType, type)
+        return ObjectConstructor<Any> { com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(rawType) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -559,10 +559,10 @@ class ActionHolder(@JvmField val type: Int,
         throw NullPointerException()
     }
 
-    fun getAdPlatform(platformId: Int): com.jalvator.ads.optActualAd.impl.l? {
+    fun getAdPlatform(platformId: Int): com.jalvator.ads.optActualAd.impl.AdPlatform? {
         val config = primary as OptAdPlatformConfig?
         if (config != null && config.adPlatforms != null) {
-            return (primary as OptAdPlatformConfig).adPlatforms.get(platformId) as com.jalvator.ads.optActualAd.impl.l?
+            return (primary as OptAdPlatformConfig).adPlatforms.get(platformId) as com.jalvator.ads.optActualAd.impl.AdPlatform?
         }
         return null
     }
@@ -602,7 +602,7 @@ class ActionHolder(@JvmField val type: Int,
             // An origin value of "clx" routes the event to the primary receiver; every other value
             // goes to secondary. A null receiver drops the event.
             val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
-                primary as com.google.firebase.messaging.u_2?
+                primary as AnalyticsEventReceiver?
             } else {
                 secondary as EventRelay?
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the captured AnimatorSet on the coroutine's dispatcher.
  */
-public final class AnimatorStartCoroutine extends SuspendLambda implements Function2 {
+public final class AnimatorStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimatorSet $animatorSet;
 

@@ -57,7 +57,7 @@ class CommonTipBuilder {
         dialog.onConfirmClick = confirmCallback
         dialog.confirmText = confirmText
         dialog.onCloseClick = cancelCallback
-        dialog.closeText = cancelText
+        dialog.secondaryButtonText = cancelText
         // The dismiss callback is always cleared, so only confirm and close clicks report back.
         dialog.onDismissCallback = null
         dialog.isCancelable = cancelable

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the captured Runnable once on the coroutine's dispatcher.
  */
-public final class RunnableWrapperCoroutine extends SuspendLambda implements Function2 {
+public final class RunnableWrapperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Runnable $runnable;
 

@@ -15,11 +15,11 @@ class ScoreGuideSecondItemsSupplier(val dialog: ScoreGuideSecondDialog, val kind
         return when (kind) {
             0 -> {
                 mutableListOf(
-                    dialog.binding.ivStar1,
-                    dialog.binding.ivStar2,
-                    dialog.binding.ivStar3,
-                    dialog.binding.ivStar4,
-                    dialog.binding.ivStar5,
+                    dialog.binding!!.ivStar1,
+                    dialog.binding!!.ivStar2,
+                    dialog.binding!!.ivStar3,
+                    dialog.binding!!.ivStar4,
+                    dialog.binding!!.ivStar5,
                 )
 
             }

@@ -14,11 +14,11 @@ class ScoreGuideThreeItemsSupplier(val dialog: ScoreGuideThreeDialog, val kind: 
         return when (kind) {
             0 -> {
                 mutableListOf(
-                    dialog.binding.ivDot1,
-                    dialog.binding.ivDot2,
-                    dialog.binding.ivDot3,
-                    dialog.binding.ivDot4,
-                    dialog.binding.ivDot5,
+                    dialog.binding!!.ivDot1,
+                    dialog.binding!!.ivDot2,
+                    dialog.binding!!.ivDot3,
+                    dialog.binding!!.ivDot4,
+                    dialog.binding!!.ivDot5,
                 )
 
             }

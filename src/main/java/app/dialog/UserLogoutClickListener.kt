@@ -18,7 +18,7 @@ class UserLogoutClickListener(private val self_m: UserLogoutDialog,private val a
                 Agent.logFCEvent("Me_Logout_Dialoge_Logout_Click")
                 // The event is logged first, then the dialog dismisses, then onLogout runs.
                 self_m.dismiss()
-                self_m.onLogout()
+                self_m.onLogoutClick()
             }
         }
     }

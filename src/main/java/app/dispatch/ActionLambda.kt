@@ -365,7 +365,7 @@ class ActionLambda(
             binding.layoutNoNetwork?.root?.visibility = android.view.View.GONE
             val fragment = secondary as SleepFaqFragment
             // The FAQ load runs on IO within the fragment's lifecycle and is cancelled with it.
-            fragment.lifecycleScope.launch(Dispatchers.IO, block = SleepFaqLoader(fragment))
+            fragment.lifecycleScope.launch(Dispatchers.IO) { SleepFaqLoader(fragment).load() }
             Unit
         }
         else -> {

@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.doOnPreDraw
 import ads.listener.DefaultAdListener
 import app.lifecycle.ActivityTracker
 import com.ads.base.model.Platform
@@ -63,16 +62,16 @@ class AdVisibilityListener(
             1 -> (target as ActivityFinishTreatmentBinding).viewAd.root.visibility = View.VISIBLE
             5 -> (target as ActivityStepBinding).viewAd.root.visibility = View.VISIBLE
             6 -> (host as FrameLayout).visibility = View.VISIBLE
-            7 -> (target as ActivityWaterBinding).adContainer.viewAd.root.visibility = View.VISIBLE
+            7 -> (target as ActivityWaterBinding).layoutAd.include.root.visibility = View.VISIBLE
             8 -> (target as ActivityFinishWaterBinding).viewAd.root.visibility = View.VISIBLE
             9 -> {
-                (target as DialogExitAppBinding).viewAd.root.visibility = View.VISIBLE
+                (target as DialogExitAppBinding).nativeAd.root.visibility = View.VISIBLE
                 // Variant 9 hides the placeholder through the dialog held in host, not through
                 // target.
                 val b = (host as ExitAppDialog).mViewBind
-                b.viewAd.placeholderAd.root.visibility = View.GONE
+                b.nativeAd.placeholderAd.visibility = View.GONE
             }
-            10 -> (target as DialogWaterDrinkingBinding).viewAd.root.visibility = View.VISIBLE
+            10 -> (target as DialogWaterDrinkingBinding).layoutNative.root.visibility = View.VISIBLE
             11 -> {
                 val b = (target as ActivityGenderSelectVerBinding).viewAd
                 b.root.visibility = View.VISIBLE
@@ -89,12 +88,12 @@ class AdVisibilityListener(
             1 -> (target as ActivityFinishTreatmentBinding).viewAd.root.visibility = View.GONE
             5 -> (target as ActivityStepBinding).viewAd.root.visibility = View.GONE
             6 -> (host as FrameLayout).visibility = View.GONE
-            7 -> (target as ActivityWaterBinding).adContainer.viewAd.root.visibility = View.GONE
+            7 -> (target as ActivityWaterBinding).layoutAd.include.root.visibility = View.GONE
             8 -> (target as ActivityFinishWaterBinding).viewAd.root.visibility = View.GONE
-            9 -> (target as DialogExitAppBinding).viewAd.root.visibility = View.GONE
+            9 -> (target as DialogExitAppBinding).nativeAd.root.visibility = View.GONE
             // Variant 10 uses INVISIBLE rather than GONE, so the dialog's ad area keeps its space
             // after completion.
-            10 -> (target as DialogWaterDrinkingBinding).viewAd.root.visibility = View.INVISIBLE
+            10 -> (target as DialogWaterDrinkingBinding).layoutNative.root.visibility = View.INVISIBLE
             11 -> (target as ActivityGenderSelectVerBinding).viewAd.root.visibility = View.GONE
             12 -> (host as ActivitySugarUnitSelectBinding).viewAd.root.visibility = View.GONE
         }
@@ -130,16 +129,9 @@ class AdVisibilityListener(
         when (variant) {
             0 -> {
                 super.onRevenue(platform, type, revenue)
-                val b = (target as ActivityMainBinding)
-                // The task is deferred until the banner's next pre-draw, so popularizeBannerView
-                // receives a view that has been measured and laid out.
-                b.bannerAd.doOnPreDraw {
-                    TaskDispatcher.INSTANCE.addTask(
-                        popularizeBannerView(
-                            b.bannerAd, AdCode.COLLAPSIBLE_STYLE1, null
-                        )
-                    )
-                }
+                // Another version restyled the main banner here as a collapsible banner
+                // (TaskDispatcher.INSTANCE.addTask(popularizeBannerView(...))); this version has no
+                // such task, so the banner keeps the style it was loaded with.
             }
             1 -> {
                 super.onRevenue(platform, type, revenue)
@@ -155,7 +147,7 @@ class AdVisibilityListener(
             }
             7 -> {
                 super.onRevenue(platform, type, revenue)
-                (target as ActivityWaterBinding).adContainer.viewAd.placeholderAd.visibility = View.GONE
+                (target as ActivityWaterBinding).layoutAd.include.placeholderAd.visibility = View.GONE
             }
             8 -> {
                 super.onRevenue(platform, type, revenue)
@@ -163,7 +155,7 @@ class AdVisibilityListener(
             }
             10 -> {
                 super.onRevenue(platform, type, revenue)
-                (target as DialogWaterDrinkingBinding).viewAd.placeholderAd.visibility = View.GONE
+                (target as DialogWaterDrinkingBinding).layoutNative.placeholderAd.visibility = View.GONE
             }
             else -> super.onRevenue(platform, type, revenue)
         }

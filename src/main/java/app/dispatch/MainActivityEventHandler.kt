@@ -175,7 +175,7 @@ class MainActivityEventHandler(
                     11 -> {
                         // The step-target dialog shows at most once per calendar day. The time is
                         // stored before showing, so further events on the same day return early.
-                        if (StepCounter.Companion.getCurrentStepCount() >= SettingsCache.stepTarget) {
+                        if (com.bp.healthtracker.step.StepCountService.currentStepCount >= SettingsCache.stepTarget) {
                             val lastShown = KvStore.getLong("StepTargetCompleteDialog_Time", false)
                             if (DateUtils.isSameDay(System.currentTimeMillis(), lastShown)) {
                                 return Unit

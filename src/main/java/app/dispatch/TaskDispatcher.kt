@@ -14,7 +14,8 @@ import app.codec.ChartSelectEvent
 import app.common.toast.ToastAction
 import app.core.AdConfigManager
 import app.push.BasePushLockActivity
-import audio.AudioEngineHolder
+import engine.AudioEngineHolder
+import app.medication.LoadingListener
 import com.bp.healthtracker.databinding.ActivityMainBinding
 import com.bp.healthtracker.databinding.ActivityRecipeDetailBinding
 import com.bp.healthtracker.databinding.FragmentHealthBinding
@@ -144,7 +145,7 @@ class TaskDispatcher : Runnable {
                 }
             }
             6 -> {
-                (target as BasePushLockActivity).apply {
+                (target as BasePushLockActivity<*>).apply {
                     // Any queued copy is removed first, so the repost below never leaves two
                     // copies pending.
                     handler.removeCallbacks(this@TaskDispatcher)
@@ -305,17 +306,17 @@ class TaskDispatcher : Runnable {
                     // Removing before reposting keeps at most one progressRunnable queued. It is
                     // reposted whether or not the player is playing.
                     handler.removeCallbacks(progressRunnable)
-                    val mediaPlayer = playerHolder.player as MediaPlayer?
+                    val mediaPlayer = downsampler.mediaPlayer as MediaPlayer?
                     if (null != mediaPlayer && mediaPlayer.isPlaying) {
                         try {
-                            val mediaPlayer1 = playerHolder.player as MediaPlayer
+                            val mediaPlayer1 = downsampler.mediaPlayer as MediaPlayer
                             val position = mediaPlayer1.currentPosition * 100 / mediaPlayer1.duration
-                            notifyEvent(6)
+                            (onProgressListener as? LoadingListener)?.setProgress(position)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
                     }
-                    handler.postDelayed(progressRunnable, progressInterval)
+                    handler.postDelayed(progressRunnable, progressStep.toLong())
                 }
             }
             14 ->{
@@ -342,17 +343,17 @@ class TaskDispatcher : Runnable {
             18 ->{
                 val builder = StringBuilder("[")
                 (target as PlacementInterceptor).apply {
-                    LogHelper.appendLog(builder, tag, "] 缓存被用，准备重新检查", "algorithm")
-                    // A used cache entry flags the checker so that the next check runs again.
-                    checker.setNeedsCheck(true)
+                    LogHelper.logPrefixed(builder, placementId, "] 缓存被用，准备重新检查", "algorithm")
+                    // A used cache entry flags the group so that the next check runs again.
+                    owner.setNeedsCheck(true)
                 }
 
             }
             19 ->{
                 val builder = StringBuilder("[")
                 (target as BiddingInterceptor).apply {
-                    LogHelper.appendLog(builder, tag, "] 缓存被用，准备重新检查", "algorithm")
-                    checker.setNeedsCheck(true)
+                    LogHelper.logPrefixed(builder, placementId, "] 缓存被用，准备重新检查", "algorithm")
+                    controller.setNeedsCheck(true)
                 }
             }
             20 ->{

@@ -28,7 +28,7 @@ class VersionCheckCoroutine(
             // info.
             holder.element = updateInfo
             callback.run()
-        } else if (!activity.isGuideBlocked) {
+        } else if (!activity.stopped) {
             GuideQueue.showNext(
                 if (info == null) ActionType.VER_UPDATE else ActionType.PUSH,
             )

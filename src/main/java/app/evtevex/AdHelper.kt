@@ -113,6 +113,12 @@ object AdHelper {
     lateinit var platform: Platform
     var placeId = ""
 
+    /**
+     * How ads are loaded: in modes 2 and 3 the mediation picks the units, so no fixed unit id is
+     * used; any other mode uses the default unit ids.
+     */
+    var adMode = 0
+
 
 
     private val mainHandler = Handler(Looper.getMainLooper())

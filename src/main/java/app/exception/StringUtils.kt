@@ -13,6 +13,11 @@ object StringUtils {
     fun concat3(prefix: String, infix: String, suffix: String): String =
             prefix + infix + suffix
 
+    /** Appends [value] and then [tail] to [builder] and returns the text. */
+    @JvmStatic
+    fun appendTail(builder: StringBuilder, value: Any?, tail: String): String =
+            builder.append(value).append(tail).toString()
+
     // JSON token kinds, numbered from 1
     @JvmStatic
     fun tokenName(token: Int): String {

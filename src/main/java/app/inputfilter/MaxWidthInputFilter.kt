@@ -18,12 +18,12 @@ class MaxWidthInputFilter(val maxLength: Int) : InputFilter {
         if (source.isEmpty()) return ""
 
         val destText = dest.toString()
-        val destWidth = e.g(destText)
+        val destWidth = e.utf8Width(destText)
 
         // The field is already full, so every insertion is rejected.
         if (destWidth >= maxLength) return ""
 
-        val sourceWidth = e.g(source.toString())
+        val sourceWidth = e.utf8Width(source.toString())
         if (destWidth + sourceWidth <= maxLength) return source
 
         val availableWidth = maxLength - destWidth
@@ -34,7 +34,7 @@ class MaxWidthInputFilter(val maxLength: Int) : InputFilter {
         // one char is kept (2 ≤ 3, 4 > 3).
         return sourceText
             .takeWhile { char ->
-                val charWidth = e.h(char)
+                val charWidth = e.charWidth(char)
                 (currentWidth + charWidth <= availableWidth).also { isFits ->
                     if (isFits) currentWidth += charWidth
                 }

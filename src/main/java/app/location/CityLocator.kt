@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.transition.a_2
 import app.anim.KvStore
+import app.core.ActionDispatcher
 import app.constants.WeatherLauncher
 import app.event.LocationEvent
 import app.log.AdPreferenceCodec
@@ -33,13 +34,13 @@ class CityLocator {
         @JvmStatic
         fun locate(context: Context, silentPermission: Boolean = false, listener: LocationCallback2? = null) {
             // Passes false where requestLocate passes true; the result reaches listener only when
-            // one was given, together with silentPermission.
-            CityLocator().startPositionUpdates(context, false) { listener?.onLocated(it, silentPermission) };
+            // one was given, and with silentPermission it is also posted as a location event.
+            CityLocator().startPositionUpdates(context, false, ActionDispatcher(8, listener, silentPermission));
         }
 
         fun requestLocate(activity: Activity) {
-            // The located value is ignored here.
-            CityLocator().startPositionUpdates(activity, true) { };
+            // No listener: the result is only posted as a location event.
+            CityLocator().startPositionUpdates(activity, true, ActionDispatcher(8, null, true));
         }
 
         @JvmStatic

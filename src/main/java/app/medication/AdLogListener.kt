@@ -12,12 +12,15 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
 import java.security.MessageDigest
 import java.util.Locale
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * placementId serves three roles: a format pattern, a class-name fragment for SSL socket matching,
  * and a placement id in log text.
  */
-class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
+class AdLogListener : OptAdLoadListener, DeferredSocketAdapter.Factory, TwoDigitFormatter {
 
     private var placementId: String? = null
     private val adType: Int
@@ -43,14 +46,14 @@ class AdLogListener : OptAdLoadListener, yj.k, TwoDigitFormatter {
         return String.format(Locale.getDefault(), placementId!!, index)
     }
 
-    override fun b(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         // Matches when the socket class name contains a dot followed by placementId. A null id
         // searches for ".null".
         return sslSocket.javaClass.name.contains(".$placementId")
     }
 
-    override fun c(sslSocket: SSLSocket): yj.m_2 {
-        return yj.e.f.build(sslSocket.javaClass)
+    override fun create(sslSocket: SSLSocket): SocketAdapter {
+        return AndroidSocketAdapter.factory(placementId!!).create(sslSocket)
     }
 
     override fun cannotConcurrencyLoadByPlacementIsLoading() {

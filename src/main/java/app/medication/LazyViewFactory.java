@@ -52,7 +52,7 @@ public final class LazyViewFactory implements Function0 {
                 // The key is the enum ordinal, so it must match the type the adapter's items
                 // report.
                 dreamAdapter.addItemType(DataType.Data.ordinal(), R$layout.item_dream);
-                dreamAdapter.childClickListener = new q_2(27, dreamAdapter, c);
+                dreamAdapter.setOnItemChildClickListener(new q_2(27, dreamAdapter, c));
                 return dreamAdapter;
             }
             case 3:

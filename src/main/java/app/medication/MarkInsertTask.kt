@@ -7,6 +7,5 @@ import com.bp.healthtracker.db.entity.MarkEntity
  * 插入打卡
  */
 suspend fun insertMark(m: MarkEntity) {
-    // The single mark is wrapped in a one-element array for the batch insert-or-update call.
-    SQLDatabase.getInstance().treatmentsDao.insertOrUpdateMark(arrayOf(m))
+    SQLDatabase.getInstance().treatmentsDao.insertOrUpdateMark(m)
 }

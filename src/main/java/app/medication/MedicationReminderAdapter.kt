@@ -49,8 +49,8 @@ class MedicationReminderAdapter(val card: MedicationReminderCard2) :
         // No mark for this time id, or any state other than skipped or taken, falls back to the
         // default drug icon.
         val res = when (mark?.getCurRealState()) {
-            MarkState.SKIPPED -> R.drawable.svg_adopt_3
-            MarkState.TAKEN -> R.drawable.svg_adopt_4
+            MarkState.OUT_OF_DATE -> R.drawable.svg_adopt_3
+            MarkState.MARK -> R.drawable.svg_adopt_4
             else -> R.drawable.svg_drug_1
         }
 

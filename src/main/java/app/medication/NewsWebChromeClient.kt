@@ -21,7 +21,7 @@ class NewsWebChromeClient(
      * default.
      */
     override fun getDefaultVideoPoster(): Bitmap? {
-        if (webView.getCustomView() == null) {
+        if (webView.customView == null) {
             return null
         }
         return BitmapFactory.decodeResource(
@@ -35,7 +35,7 @@ class NewsWebChromeClient(
      * the saved requested orientation.
      */
     override fun onHideCustomView() {
-        val systemUiVisibility = NewsWebView.defaultState
+        val systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         if (webView.context is Activity) {
             var decorView: View? = null
             val activity = webView.context as Activity ?: null
@@ -45,8 +45,8 @@ class NewsWebChromeClient(
             // The view is removed only when the decor view is a FrameLayout, which matches how it
             // was added.
             if (decorView is FrameLayout) {
-                webView.getCustomView()?.let { decorView.removeView(it) }
-                webView.setCustomView(null)
+                webView.customView?.let { decorView.removeView(it) }
+                webView.customView = null
             }
             if (webView.originalHeight != null) decorView?.systemUiVisibility =
                 webView.originalHeight!!
@@ -57,7 +57,7 @@ class NewsWebChromeClient(
         // The callback is told the view is gone even when the context is not an Activity, and the
         // custom view is cleared either way.
         if (webView.customViewCallback != null) webView.customViewCallback!!.onCustomViewHidden()
-        webView.setCustomView(null)
+        webView.customView = null
     }
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -74,18 +74,18 @@ class NewsWebChromeClient(
      * the new one.
      */
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
-        if (webView.getCustomView() != null) {
+        if (webView.customView != null) {
             onHideCustomView()
             return
         }
-        webView.setCustomView(view)
+        webView.customView = view
         if (webView.context is Activity) {
             // These are saved before being changed below so that onHideCustomView can restore
             // them.
             webView.originalHeight =
                 (webView.context as Activity).window.decorView.systemUiVisibility
             webView.originalWidth = (webView.context as Activity).requestedOrientation
-            webView.setCustomViewCallback(callback)
+            webView.customViewCallback = callback
             val decorView: View = (webView.context as Activity).window.decorView
             if (decorView is FrameLayout) {
                 // -1, -1 is MATCH_PARENT in both directions, so the custom view covers the whole

@@ -26,7 +26,7 @@ class TreatmentCardAdapter :
             holder.setBackgroundColor(R.id.fl_item, ContextCompat.getColor(context, R.color.c5))
         } else {
             // Unselected rows take the treatment's own colour style instead of a fixed colour.
-            holder.setBackgroundColor(R.id.ll_item, treatmentModel.treatment.colorStyle.secondColor)
+            holder.setBackgroundColor(R.id.ll_item, treatmentModel.treatment.colorStyle.getSecondColor())
             holder.setBackgroundColor(R.id.fl_item, Color.TRANSPARENT)
         }
 
@@ -35,8 +35,8 @@ class TreatmentCardAdapter :
         // icon.
         val state = markList?.firstOrNull { it.targetTimeId == timeEntity.id }?.getCurRealState()
         val imgRes = when (state) {
-            MarkState.Taken -> R.drawable.svg_timewithgod_icon_correct_wide2
-            MarkState.Skipped -> R.drawable.svg_timewithgod_icon_close_wide2
+            MarkState.MARK -> R.drawable.svg_timewithgod_icon_correct_wide2
+            MarkState.OUT_OF_DATE -> R.drawable.svg_timewithgod_icon_close_wide2
             else -> R.drawable.svg_timewithgod_icon_correct_wide3
         }
         holder.setImageResource(R.id.iv_item, imgRes)

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import callbacks.RequestCallback
 import com.jalvator.ads.admanager.log.AdLog
 import common.Downsampler
-import dispatching.RequestDispatcher
-import okhttp3.MediaType
+import okhttp3.Dispatcher
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -21,11 +21,11 @@ object HttpUtils {
             synchronized(HttpUtils::class.java) {
                 if (client == null) {
                     val okHttpClient = OkHttpClient.Builder()
-                    okHttpClient.a = RequestDispatcher()
-                    okHttpClient.b(10, TimeUnit.SECONDS)
-                    okHttpClient.c(25, TimeUnit.SECONDS)
-                    okHttpClient.d(25, TimeUnit.SECONDS)
-                    client = OkHttpClient(okHttpClient)
+                    okHttpClient.dispatcher(Dispatcher())
+                    okHttpClient.connectTimeout(10, TimeUnit.SECONDS)
+                    okHttpClient.readTimeout(25, TimeUnit.SECONDS)
+                    okHttpClient.writeTimeout(25, TimeUnit.SECONDS)
+                    client = okHttpClient.build()
                 }
                 return client!!
             }
@@ -37,15 +37,15 @@ object HttpUtils {
     /**
      * This is a var, so postJson re-parses it if it was left null before building a body.
      */
-    var JSON_MEDIA_TYPE = MediaType.e.parse("application/json; charset=utf-8")
+    var JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
 
     fun sendGet(url: String?) {
         // Null or empty URLs are dropped silently, with no request and no callback.
         if (TextUtils.isEmpty(url)) return
         val builder = Request.Builder()
-        builder.i(url)
-        builder.e("GET", null)
-        val request = builder.b()
+        builder.url(url!!)
+        builder.method("GET", null)
+        val request = builder.build()
         buildClient().newCall(request).enqueue(RequestCallback())
     }
 
@@ -55,14 +55,14 @@ object HttpUtils {
     fun postJson(body: String?, requestUrl: String?, downsampler: Downsampler?) {
         if (com.bumptech.glide.e.q()) AdLog.e("c", "send body: $body")
         val builder = Request.Builder()
-        builder.i(requestUrl)
+        builder.url(requestUrl!!)
         if (JSON_MEDIA_TYPE == null) {
-            JSON_MEDIA_TYPE = MediaType.e.parse("application/json; charset=utf-8")
+            JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
         }
-        builder.f(RequestBody.create(JSON_MEDIA_TYPE, body))
-        builder.c("Content-Encoding", "gzip")
-        val request = builder.b()
+        builder.post(RequestBody.create(JSON_MEDIA_TYPE, body ?: ""))
+        builder.addHeader("Content-Encoding", "gzip")
+        val request = builder.build()
         // Asynchronous: the call returns at once and the outcome is delivered to downsampler.
-        buildClient().newCall(request).enqueue(downsampler)
+        buildClient().newCall(request).enqueue(downsampler!!)
     }
 }

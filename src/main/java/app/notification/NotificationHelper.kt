@@ -141,7 +141,7 @@ object NotificationHelper {
         // The title becomes its own message only when both title and name are set and differ.
         // Otherwise the name already shows as the sender.
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(name) && title != name) {
-            style.apply {
+            with(style) {
                 this.addMessage(
                     NotificationCompat.MessagingStyle.Message(
                         title,

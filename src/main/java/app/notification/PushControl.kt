@@ -388,21 +388,25 @@ class PushControl {
          * The TypeToken keeps the generic type, so Gson restores Ploy elements rather than maps.
          * The lambda gives the queue from the matching strategy.
          */
+        @JvmField
         var morningQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_Morning",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
         ) { Supplier(PushStrategy.STRATEGY_MORNING) } as CopyOnWriteArrayList<Ploy>
+        @JvmField
         var afterNoonQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_AfterNoon",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
         ) { Supplier(PushStrategy.STRATEGY_AFTERNOON) } as CopyOnWriteArrayList<Ploy>
+        @JvmField
         var eveningQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_Evening",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},
             true
         ) { Supplier(PushStrategy.STRATEGY_EVENING) } as CopyOnWriteArrayList<Ploy>
+        @JvmField
         var supplementQueue: CopyOnWriteArrayList<Ploy> = KvStore.getObject(
             "Queue_List_Supplement",
             object : TypeToken<CopyOnWriteArrayList<Ploy>>() {},

@@ -45,7 +45,7 @@ public final class QueueFlushAction implements Function0 {
                     // The same list object goes into the static field and into storage, so later
                     // edits to it also show through PushControl.
                     PushControl.morningQueue = recLancet;   
-                    KvStore.putObject(recLancet, "Queue_List_Morning", true);
+                    KvStore.INSTANCE.putObject(recLancet, "Queue_List_Morning", true);
 	            }
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class QueueFlushAction implements Function0 {
             	if(recLancet != null)
             	{
 	                PushControl.afterNoonQueue = recLancet; 
-                    KvStore.putObject(recLancet, "Queue_List_AfterNoon", true);
+                    KvStore.INSTANCE.putObject(recLancet, "Queue_List_AfterNoon", true);
             	}    
             	return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class QueueFlushAction implements Function0 {
             	if(recLancet != null)
             	{
 	                PushControl.eveningQueue = recLancet;    
-                    KvStore.putObject(recLancet, "Queue_List_Evening", true);
+                    KvStore.INSTANCE.putObject(recLancet, "Queue_List_Evening", true);
             	}
 	            return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class QueueFlushAction implements Function0 {
             	if(recLancet != null)
             	{
                     PushControl.supplementQueue = recLancet;                   
-                    KvStore.putObject(recLancet, "Queue_List_Supplement", true);
+                    KvStore.INSTANCE.putObject(recLancet, "Queue_List_Supplement", true);
             	}
                 return Unit.INSTANCE;
 	            }

@@ -56,7 +56,7 @@ class PressureNotification(override val context: Application, private val timest
                 context.getString(R.string.blood_pressure_BloodTracker)
             )
             setImageViewResource(R.id.iv_icon, R.drawable.push_blood_pressure)
-            setTextViewText(R.id.tv_time, DateUtils.formatMillis(timestamp, "HH:mm"))
+            setTextViewText(R.id.tv_time, DateUtils.formatMillisWith(timestamp, "HH:mm"))
         }
     }
 

@@ -264,7 +264,7 @@ class PushNotification : PushNotifier {
                         R.id.tv_type_name,context.getString(R.string.blood_pressure_Measurement2,context.getString(R.string.blood_pressure_bloodsugar))
                     )
                     setImageViewResource(R.id.iv_icon,R.drawable.common10_1)
-                    setTextViewText(R.id.tv_confirm,context.getString(com.weather.R.string.blood_pressure_AddNow))
+                    setTextViewText(R.id.tv_confirm,context.getString(R.string.blood_pressure_AddNow))
                 }
             }
             MeasureType.Pressure -> {
@@ -273,7 +273,7 @@ class PushNotification : PushNotifier {
                         R.id.tv_type_name,context.getString(R.string.blood_pressure_Measurement2,context.getString(R.string.blood_pressure_bloodpressure))
                     )
                     setImageViewResource(R.id.iv_icon,R.drawable.svg_measure_blood_pressure)
-                    setTextViewText(R.id.tv_confirm,context.getString(com.weather.R.string.blood_pressure_AddNow))
+                    setTextViewText(R.id.tv_confirm,context.getString(R.string.blood_pressure_AddNow))
                 }
             }
             else -> {
@@ -282,7 +282,7 @@ class PushNotification : PushNotifier {
                         R.id.tv_type_name,context.getString(R.string.blood_pressure_Measurement2,context.getString(R.string.blood_pressure_ReatHeart))
                     )
                     setImageViewResource(R.id.iv_icon,R.drawable.svg_heartrate)
-                    setTextViewText(R.id.tv_confirm,context.getString(com.weather.R.string.blood_pressure_Measurement3))
+                    setTextViewText(R.id.tv_confirm,context.getString(R.string.blood_pressure_Measurement3))
                 }
             }
         }

@@ -10,4 +10,5 @@ enum class AddSource {
     Push,
     More,
     DeepLink,
+    History,
 }

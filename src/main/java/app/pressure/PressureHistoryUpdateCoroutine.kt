@@ -22,7 +22,7 @@ suspend fun PressureHistoryUpdateCoroutine(
             val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel
             model.loadLevels()
         } else {
-            activity.getAdapter().z(positionRef2.element)
+            activity.adapter.removeAt(positionRef2.element)
         }
     } else if (positionRef2.element != -1) {
         // Update the specific row
@@ -30,7 +30,7 @@ suspend fun PressureHistoryUpdateCoroutine(
         if (entity != null) {
             // Level and color are recomputed from the entity's values before it is stored in its
             // row.
-            val bloodPressureGroup = activity.getAdapter().data.get(positionRef2.element) as com.bp.healthtracker.model.PressureBean
+            val bloodPressureGroup = activity.adapter.data.get(positionRef2.element) as com.bp.healthtracker.model.PressureBean
             val levelResult = PressureHelper.getLevelResult(entity)
             entity.level = levelResult.first
             entity.color = levelResult.second
@@ -38,8 +38,8 @@ suspend fun PressureHistoryUpdateCoroutine(
         }
         // The adapter position shifts by one when the list has a header; for example, data index 3
         // becomes 4.
-        val adapterPosition = positionRef2.element + (if (activity.getAdapter().hasHeaderLayout()) 1 else 0)
-        activity.getAdapter().notifyItemChanged(adapterPosition)
+        val adapterPosition = positionRef2.element + (if (activity.adapter.hasHeaderLayout()) 1 else 0)
+        activity.adapter.notifyItemChanged(adapterPosition)
     } else {
         // When positionRef2 is -1, the levels are reloaded instead.
         val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel

@@ -32,7 +32,7 @@ class PressureIndexCoroutine(
             }
         }
         withContext(Dispatchers.Main) {
-            PressureHistoryUpdateCoroutine(selected, totalRef, activity, posRef).invoke()
+            PressureHistoryUpdateCoroutine(selected, totalRef, activity, posRef)
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SplashLaunchCallback implements Function0 {
         switch (this.switchId) {
             case 0:
                 BasePushLockActivity target = this.activity;
-                target.dismissOnStop = false;
+                target.setDismissOnStop(false);
                 Intent intent = new Intent(target, SplashActivity.class);
                 // The current intent's extras are copied over before the style tag is added.
                 intent.putExtras(target.getIntent());

@@ -79,7 +79,7 @@ class MedicationPushHandler : BasePushControl() {
         // Treatments and their times for today are read in one transaction, so the pairs come from
         // one consistent state. A null treatment list leaves pairs empty and nothing is posted.
         SQLDatabase.getInstance().runInTransaction {
-            val treatments = SQLDatabase.getInstance().treatmentsDao().findAllTreatments()
+            val treatments = SQLDatabase.getInstance().treatmentsDao().query()
             treatments?.forEach { item ->
                 val times = SQLDatabase.getInstance().medicationTimeDao()
                     .findAllByMedicationIdAndIsToday(item.treatment.id)
@@ -91,7 +91,7 @@ class MedicationPushHandler : BasePushControl() {
         // A dose time stays due for 30 minutes after it has passed
         val result = pairs.find {
             val today = DateUtils.startOfToday()
-            val take = DateUtils.toTodayMillis(it.first.time)
+            val take = DateUtils.toTimeOfDay(it.first.time)
             today >= take && ((today - take) < TimeUnit.MINUTES.toMillis(30))
 
         } ?: return Pair(false, false)
@@ -114,7 +114,7 @@ class MedicationPushHandler : BasePushControl() {
                 add(pushId)
             }
             KvStore.putObjectSync(idList, "MedicationPushIdList", false)
-            val hm = DateUtils.toTodayMillis(result.first.time)
+            val hm = DateUtils.toTimeOfDay(result.first.time)
             val time = DateUtils.formatMillisWith(hm, "HH:mm")
             // When pushes are locked, a plain notification with a Record button is built and the
             // push is recorded; otherwise MedicineNotification posts the full version.

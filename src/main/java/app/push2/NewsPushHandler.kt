@@ -54,13 +54,13 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
                 val item = GsonHolder.getGson().fromJson(jsonString, NewsEntity::class.java) as NewsEntity?
                 val evt = PushEvent(
                     TrackerType.NEWS,
-                    contentSubType = if (_pushType == PushObject.NEWS_HOT) ContentSubType.News_Hot
+                    mode = if (_pushType == PushObject.NEWS_HOT) ContentSubType.News_Hot
                         else ContentSubType.News_Health
                 )
                 val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 core.postEvent(evt, PushEvent::class.java.name)
                 NewsDetailsActivity.startPair(
-                    ActivityTracker.currentActivity() as AppCompatActivity,
+                    ActivityTracker.getTopActivity() as AppCompatActivity,
                     item!!,NewsShowSource.Push)
             }catch (e: Exception) {
 
@@ -79,7 +79,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
 
         val iNewssource = if(_pushType == PushObject.NEWS_HOT) NewsShowSource.Newest else NewsShowSource.Health
         // A null or empty list ends the push with Pair(false, false) before anything is saved.
-        val newsItem = NewsRepository.fetchNewsList(iNewssource, 1)?.firstOrNull()
+        val newsItem = NewsRepository.fetchPushNews(iNewssource, 1)?.firstOrNull()
             ?: return Pair(false, false)
 
         // The status row is saved before the notification is posted and again afterwards with a

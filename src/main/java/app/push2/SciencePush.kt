@@ -42,9 +42,8 @@ class SciencePush : BasePushControl() {
         val articles = ScienceRepository.getPushData().first
         if (articles == null) return Pair(false, false)
         // The pushed flag is saved before any notification is posted or scheduled.
-        articles.pushed = 1
-        save(
-            SQLDatabase.getInstance().articlesDao(),
+        articles.isPushed = 1
+        SQLDatabase.getInstance().articlesDao().save(
             articles
         )
         withContext(Dispatchers.Main) {
@@ -97,7 +96,7 @@ class SciencePush : BasePushControl() {
                     PushEvent::class.java.name
                 )
                 ScienceBaseDetailActivity.start(
-                    ActivityTracker.topActivity as AppCompatActivity, article!!, NewsShowSource.Push)
+                    ActivityTracker.getTopActivity() as AppCompatActivity, article!!, NewsShowSource.Push)
             } catch (e: Exception) {
             }
         }

@@ -145,7 +145,7 @@ class SleepReportPushHandler : BasePushControl() {
         }
         // The cleanup below runs only after the notifications were handed to
         // postNotificationAsync.
-        CacheUtils.removeLastData(this, ploy.getId())
+        CacheUtils.removeLastData(this, ploy.id)
 
         setWaitPushTime(0)
 

@@ -77,7 +77,7 @@ class StepProgressNotifyJob(
             val stepCountNotification = CountNotification(
                 Ktx.appContext, progress.toInt()
             )
-            stepCountNotification.show(
+            stepCountNotification.postNotification(
                 PushObject.STEP, true, handler.buildTag(false, true)
             )
         }

@@ -8,6 +8,7 @@ import app.codec.PushEvent
 import app.dispatch.TrackerType
 import app.lifecycle.ActivityTracker
 import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import analytics2.TimeUtils
 import app.analytics3.SettingsCache
 import com.bp.healthtracker.model.PushObject
@@ -67,7 +68,7 @@ class StepPushHandler : BasePushControl() {
         }
         // For example, 2,500 of 10,000 gives 25. A target of 0 gives Infinity (Step_100 tier) or
         // NaN for 0 steps, which matches no branch and falls to else.
-        val ratio = StepCounter.getCurrentStepCount() / SettingsCache.stepTarget.toFloat() * 100
+        val ratio = StepCountService.currentStepCount / SettingsCache.stepTarget.toFloat() * 100
 
         val pushStep = when {
             // Each tier is pushed at most once per calendar day, tracked under "Step_" plus its

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the blood pressure reward toast once and ends without suspending.
  */
-public final class BloodPressureRewardToastJob extends SuspendLambda implements Function2 {
+public final class BloodPressureRewardToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public BloodPressureRewardToastJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Arity is fixed at 2, matching the scope and continuation that invoke passes.
         return new BloodPressureRewardToastJob(2, continuation);
     }

@@ -6,7 +6,8 @@ import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizingViewModel
 
 /**
  * Loads the questions of the model's quiz module (/api/healthTest/questionList), keeps them in
- * questionList and posts them to the engine's stateLiveData; a failed request posts null.
+ * questionList (loaded is then true), closes the loading dialog and posts them to the engine's
+ * stateLiveData; a failed request posts null.
  */
 suspend fun LoadQuizQuestions(model: HealthQuizingViewModel) {
     val questions = try {
@@ -17,6 +18,8 @@ suspend fun LoadQuizQuestions(model: HealthQuizingViewModel) {
     }
     if (questions != null) {
         model.questionList = questions
+        model.loaded = true
     }
+    model.delegate.dismissDialog.postValue(true)
     model.engine.stateLiveData.postValue(questions)
 }

@@ -19,6 +19,7 @@ import app.ads.tracking.Agent
  * Access to remote config values and the settings derived from them.
  */
 object RemoteConfigHelper {
+    @JvmField
     var configInstance: ConfigHolder? = null
     var cachedList: ArrayList<String>? = null
     var lastFetchTime = 0L
@@ -230,6 +231,7 @@ object RemoteConfigHelper {
     /**
      * News is shown unless the device country is in the configured list.
      */
+    @JvmStatic
     fun isNewsShown(): Boolean {
         val newsSustainCountry = getString("news_sustain_country_new")
         // An empty list excludes no country, so news is shown.
@@ -250,6 +252,7 @@ object RemoteConfigHelper {
     /**
      * Whether the app language is in the configured recipe list.
      */
+    @JvmStatic
     fun isRecipeSustainCountry(): Boolean {
         val newsSustainCountry = getString("recipe_sustain_country")
         if (TextUtils.isEmpty(newsSustainCountry)) {

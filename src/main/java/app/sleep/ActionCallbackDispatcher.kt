@@ -23,12 +23,11 @@ import app.event.HealthDateEvent
 import app.codec.ModeChangeEvent
 import app.codec.SleepAlarmTimeEvent
 import app.codec.WakeAlarmSwitchEvent as SleepViewVisibleEvent
-import app.lang.LanguageSelectCallback
+import app.pressure.AdCallbackWrapper
 import app.locale.LanguageUtils
 import app.log.AdPreferenceCodec as LoggerUtils
 import app.pressure.core.InstallReferrerCache
 import loading.AppCoroutineScope
-import app.splash.SplashCallback
 import app.dispatch3.TaskDispatcher
 import app.common.toast.DateFormatter
 import app.common.toast.ToastUtils
@@ -104,12 +103,13 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                     SleepAlarmTimeEvent::class.java.name
                 )
                 val activity = (target as SleepWelcomeActivity)
-                SleepHomeActivity.start(activity, callback = ActivityCallback(activity, 28))
+                SleepHomeActivity.start(activity, function = ActivityCallback(activity, 28))
             }
             4 -> {
-                val data = value as DataWrapper<*>
+                // The news page NewsViewModel.newsLiveData carries: (rows, refresh, page).
+                val data = value as yh.m_2<*, *, *>
                 @Suppress("UNCHECKED_CAST")
-                (target as WeatherNewsAdapter).setList(data.value as Collection<Nothing>)
+                (target as WeatherNewsAdapter).setList(data.first as Collection<Nothing>)
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // Cases 6 and 7 differ only in the message type copied. The clip label is the
                 // package name.
                 val clipboard = App.getContext().getSystemService("clipboard") as ClipboardManager
-                val clip = ClipData.newPlainText(App.getContext().packageName, (target as MessageContent.TextMessage).getContent())
+                val clip = ClipData.newPlainText(App.getContext().packageName, (target as MessageContent.TextMessage).content)
                 clipboard.setPrimaryClip(clip)
                 ToastUtils.show(R.string.blood_pressure_CopySeccess)
                 Agent.logSimpleEvent("AI_Chat_Copy_Click")
@@ -132,7 +132,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
             7 -> {
                 val view = value as View
                 val clipboard = App.getContext().getSystemService("clipboard") as ClipboardManager
-                val clip = ClipData.newPlainText(App.getContext().packageName, (target as MessageContent.AiTextMessage).getContent())
+                val clip = ClipData.newPlainText(App.getContext().packageName, (target as MessageContent.AiTextMessage).content)
                 clipboard.setPrimaryClip(clip)
                 ToastUtils.show(R.string.blood_pressure_CopySeccess)
                 Agent.logSimpleEvent("AI_Chat_Copy_Click")
@@ -160,7 +160,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // The channel check runs only when a deep link was seen and it has not yet matched
                 // a campaign.
                 if (!TextUtils.isEmpty(channel) && !campaignMatched) {
-                    AppCoroutineScope.launch(block = CampaignChannelCheck(2, null))
+                    AppCoroutineScope.launch { CampaignChannelCheck() }
                 }
                 val status = params["af_status"]
                 LoggerUtils.logDebug("AFConversion $params status $status", "PressureLog")
@@ -237,10 +237,10 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // When MainActivity is destroyed, the language is always saved and the flow
                 // continues through the interstitial check. Otherwise it is saved only if it
                 // changed, and the screen finishes only when it did not.
-                if (MainActivity.isDestroy()){
+                if (MainActivity.isDestroy){
                     AppConfig.setSelectLang(activity.selectedLanguage)
                     com.facebook.appevents.j.a(LanguageUtils.getLocale(), false)
-                    AdHelper.checkInterstitialSupplement(activity,"Language_Select", false, LanguageSelectCallback(activity,15))
+                    AdHelper.checkInterstitialSupplement(activity,"Language_Select", false, AdCallbackWrapper(activity, { activity.finish() }, 1))
                 } else{
                     if (AppConfig.selectLang != activity.selectedLanguage) {
                         AppConfig.setSelectLang(activity.selectedLanguage)
@@ -258,7 +258,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
             16 -> {
                 val pair = value as Pair<*, *>
                 val activity = target as SplashSecondBaseActivity
-                AdHelper.init(activity.application, SplashCallback(activity, 20))
+                AdHelper.init(activity.application, null)
             }
             17 -> {
                 val view = value as View
@@ -331,11 +331,11 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // Tab mapping: Aids_Music goes to page 0, Aids_Dream to page 2, and every other
                 // subtype to page 1.
                 if (type == ContentSubType.Aids_Music) {
-                    (target as AidsFragment).binding?.viewPager?.setCurrentItem(0)
+                    (target as AidsFragment).binding?.vp?.setCurrentItem(0)
                 } else if (type == ContentSubType.Aids_Dream) {
-                    fragment.binding?.viewPager?.setCurrentItem(2)
+                    fragment.binding?.vp?.setCurrentItem(2)
                 } else {
-                    fragment.binding?.viewPager?.setCurrentItem(1)
+                    fragment.binding?.vp?.setCurrentItem(1)
                 }
             }
             else -> {

@@ -13,7 +13,7 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.fragment.home.AidsFragment
 import com.bp.healthtracker.ui.fragment.home.TrackerFragment
 import style.ColorStyle2
-import util.DimensionUtils
+import app.util.DimensionUtils
 import java.util.ArrayList
 
 /**
@@ -33,10 +33,10 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
                 (objects as ArrayList<*>).size
             }
             1 -> {
-                (objects as AidsFragment).titleList.size
+                (objects as AidsFragment).pageTitles.size
             }
             else -> {
-                (objects as TrackerFragment).trackerIds.size
+                (objects as TrackerFragment).tabs.size
             }
         }
     }
@@ -100,7 +100,7 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
             1 -> {
                 return net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context).apply {
                     val fragment = objects as AidsFragment
-                    this.text = fragment.getString(fragment.titleList[position])
+                    this.text = fragment.getString(fragment.pageTitles[position])
                     this.textSize = 18f
                     this.setPadding(DimensionUtils.viewDpToPx(this, 12), 0, DimensionUtils.viewDpToPx(this, 12), 0)
                     this.setNormalColor(ContextCompat.getColor(context, R.color.white60))
@@ -111,7 +111,7 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
             else -> {
                 return TrackerTabTextView(context).apply {
                     val fragment = objects as TrackerFragment
-                    this.text = fragment.getString(fragment.trackerIds[position].titleRes)
+                    this.text = fragment.getString(fragment.tabs[position].titleResId)
                     // The size is a pixel value converted from 18 dp through the fragment.
                     this.setTextSize(DimensionUtils.fragmentDpToPx(fragment, 18).toFloat())
                     // In this branch mBinding holds the colour style, so the click listener below

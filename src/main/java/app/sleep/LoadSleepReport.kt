@@ -5,6 +5,7 @@ import app.analytics3.SettingsCache
 import app.codec.SleepDurationEvent
 import app.common.toast.DateFormatter
 import com.bp.healthtracker.R
+import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -16,11 +17,11 @@ import com.common.android.flowbus.EventBusCore
 suspend fun SleepReportActivity.loadSleepReport() {
     // When no report comes back, only the empty layout is shown and every other view is left
     // untouched.
-    val report = sleepDao.queryReport().firstOrNull() ?: run {
+    val report = SleepManager.sleepDao().queryReport().firstOrNull() ?: run {
         binding.llEmpty.visibility = View.VISIBLE
         return
     }
-    val eventData = sleepDao.querySleepClassifyEvent(report.id)
+    val eventData = SleepManager.sleepDao().querySleepClassifyEvent(report.id)
     if (eventData.isEmpty()) {
         binding.llEmpty.visibility = View.VISIBLE
         return
@@ -38,8 +39,8 @@ suspend fun SleepReportActivity.loadSleepReport() {
 
     val chartView = binding.viewSleepChart
     // Clearing first keeps a repeated load from appending the events twice.
-    chartView.dataList.clear()
-    chartView.dataList.addAll(sortedEvents)
+    chartView.events.clear()
+    chartView.events.addAll(sortedEvents)
     chartView.startTime = report.startTime
     chartView.endTime = report.endTime
     chartView.invalidate()
@@ -53,7 +54,7 @@ suspend fun SleepReportActivity.loadSleepReport() {
     )
     binding.tvReportDate.text = DateFormatter.millis2String(report.startTime, "yyyy-MM-dd")
     // An end time earlier than the start time is clamped to a duration of 0.
-    val totalAsleepTime = maxOf(0, report.endTime - report.startTime)
+    val totalAsleepTime = maxOf(0L, report.endTime - report.startTime)
     val averageConfidenceInt = averageConfidence.toInt()
     // Posts the sleep duration on the app-wide event bus, keyed by the event class name
     val sleepDurationEvent = SleepDurationEvent(totalAsleepTime, false)

@@ -4,6 +4,8 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter.Companion.registerCheckADShow
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,6 +18,18 @@ class MusicListAdapter(private val activity: SleepHomeActivity, private val adPl
             DataType.Sleep_Home_Music_List.ordinal,
             R.layout.item_sleep_home_music
         )
+    }
+
+    /** Told the position of a tapped row. */
+    var itemClickListener: ((Any?) -> Unit)? = null
+        set(value) {
+            field = value
+            setOnItemClickListener { _, _, position -> value?.invoke(position) }
+        }
+
+    /** Watches [recyclerView] so the ad rows load as they scroll into view. */
+    fun setupRecyclerView(recyclerView: RecyclerView) {
+        registerCheckADShow(this, recyclerView)
     }
 
     /**

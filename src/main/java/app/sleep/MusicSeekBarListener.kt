@@ -3,7 +3,7 @@ package app.sleep
 import android.media.MediaPlayer
 import android.widget.SeekBar
 import app.codec.MusicProgressEvent
-import app.audio.AudioEngineHolder
+import engine.AudioEngineHolder
 import com.bp.healthtracker.model.VoiceBean
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -35,7 +35,7 @@ class MusicSeekBarListener(private val mode: Int) : SeekBar.OnSeekBarChangeListe
             0 -> {
             // seek the player to the chosen position
                 requireNotNull(seekBar)
-                (AudioEngineHolder.getInstance().engine.mediaPlayer as MediaPlayer).seekTo(seekBar.progress)
+                (AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer).seekTo(seekBar.progress)
             }
             else -> {
             // post the chosen value to the event bus

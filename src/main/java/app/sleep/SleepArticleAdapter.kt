@@ -15,6 +15,11 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 class SleepArticleAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
+    /** Registers the layout of a row type for the screen that builds this adapter. */
+    fun registerItemType(type: Int, layoutResId: Int) {
+        addItemType(type, layoutResId)
+    }
+
     /**
      * Every item here must be an InfoDetailBean; any other type throws ClassCastException.
      */

@@ -9,6 +9,8 @@ import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.bp.healthtracker.ui.viewmodel.SleepHomeViewModel
+import com.bp.healthtracker.model.NewsShowSource
+import com.bp.healthtracker.network.entity.resp.SleepArticles
 
 class SleepArticleClickListener(val activity: SleepHomeActivity, val binding: LayoutSleepHomeBinding, val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,15 +23,15 @@ class SleepArticleClickListener(val activity: SleepHomeActivity, val binding: La
             }
             1 -> {
                 // Observer index 0 writes the chosen date text into tvDate.
-                activity.showCalendarDialog(SleepHomeDataObserver(binding, 0))
+                activity.showPickTimeDialog(SleepHomeDataObserver(binding, 0))
             }
             else -> {
-                val articles = (activity.viewModel as SleepHomeViewModel).sleepLiveData.value
+                val articles = (activity.viewModel as SleepHomeViewModel).sleepLiveData.value as SleepArticles?
                 // With no article loaded yet, the click does nothing.
                 if (articles != null) {
                     // The shared-element name is built from the article id.
                     val pairs: Pair<View, String> = Pair(binding.ivArticle, "transitionName${articles.id}")
-                    SleepFaqDetailActivity.start(activity, articles, pairs)
+                    SleepFaqDetailActivity.start(activity, articles, NewsShowSource.Sleep, pairs)
                 }
             }
         }

@@ -20,7 +20,7 @@ class SleepClassifyEventSaver(private val events: List<SleepClassifyEvent>) {
                 )
             )
         }
-        // All events go to the DAO in a single vararg call.
-        SleepManager.sleepDao().insertOrUpdateSleepClassifyEvent(*list.toTypedArray())
+        // All events go to the DAO in a single call.
+        SleepManager.sleepDao().insertOrUpdateSleepClassifyEvent(list.toTypedArray())
     }
 }

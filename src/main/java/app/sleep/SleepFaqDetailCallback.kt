@@ -27,11 +27,11 @@ class SleepFaqDetailCallback(val activity: SleepFaqDetailActivity, val mode: Int
                 val mContent = obj as String
                 activity.binding.layoutNoNetwork.root.visibility = View.GONE
                 val list = ArrayList<InfoDetailBean<*>>()
-                // getArticle() must be non-null here, or this throws.
-                list.add(InfoDetailBean(activity.getArticle()!!, DataType.Head))
+                // The article must be non-null here, or this throws.
+                list.add(InfoDetailBean(activity.article!!, DataType.Head))
 
                 val layoutH2 = LayoutInflater.from(activity).inflate(R.layout.item_science_detail_content, null)
-                val mWebView = layoutH2.findViewById<TextView>(R.id.tv_content)
+                val mWebView = layoutH2.findViewById<TextView>(R.id.tv_content)!!
                 // The text is rendered invisibly into the root layout, and the next step is posted
                 // so it runs once that view has been added.
                 mWebView.setTextColor(ContextCompat.getColor(activity, R.color.transparent))

@@ -1,5 +1,6 @@
 package app.sleep
 
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import android.view.View
 import android.view.ViewGroup
 import app.util.DimensionUtils
@@ -23,15 +24,15 @@ class SleepFaqDetailProvider(val activity: SleepFaqDetailActivity, val mode: Int
             else -> {
                 val adapter = SleepArticleAdapter()
                 adapter.addChildClickViewIds(R.id.cl_item)
-                adapter.addItemType(DataType.Data.ordinal, R.layout.item_science_detail_content)
-                adapter.addItemType(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
-                adapter.addItemType(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
-                adapter.addItemType(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line)
-                adapter.addItemType(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5)
+                adapter.registerItemType(DataType.Data.ordinal, R.layout.item_science_detail_content)
+                adapter.registerItemType(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
+                adapter.registerItemType(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
+                adapter.registerItemType(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line)
+                adapter.registerItemType(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5)
 
                 activity.binding.recyclerView.adapter = adapter
                 val recyclerView = activity.binding.recyclerView
-                adapter.registerCheckADShow(recyclerView)
+                BaseDataAdapter.registerCheckADShow(adapter, recyclerView)
 
                 // Half the 14 dp spacing is passed as the second value; odd pixel counts round
                 // down, e.g. 21 px gives 10.
@@ -43,7 +44,7 @@ class SleepFaqDetailProvider(val activity: SleepFaqDetailActivity, val mode: Int
                 // -2 is WRAP_CONTENT, so this is an empty view 50 dp tall.
                 val layoutParams = ViewGroup.LayoutParams(-2, DimensionUtils.dp2px(activity, 50))
                 res.layoutParams = layoutParams
-                adapter.e(res)
+                adapter.addFooterView(res)
 
                 adapter.setOnItemChildClickListener(PaidEventHandler(1, adapter, activity))
                 return adapter

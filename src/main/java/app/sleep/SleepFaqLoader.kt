@@ -8,7 +8,8 @@ import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.SleepArticleRepository
+import news.SleepRepository
+import com.bp.healthtracker.network.entity.resp.SleepArticles
 import app.evtevex.AdHelper
 import kotlin.math.min
 
@@ -23,15 +24,15 @@ class SleepFaqLoader(private val fragment: SleepFaqFragment) {
 
         // The second argument is the inverse of fromInfo, so it flips with the articles/FAQ
         // choice.
-        val loadFromLocal = SleepArticleRepository.getLocalArticles(-1, !fragment.fromInfo)
+        val loadFromLocal = SleepRepository.loadSleepList(-1, !fragment.fromInfo)
 
-        // With nothing stored locally, the list comes from SleepFaqFetcher on the main dispatcher.
+        // With nothing from the cache or the server, SleepFaqFetcher runs on the main dispatcher.
         if (loadFromLocal.first.isEmpty()) {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 SleepFaqFetcher(fragment).fetch()
             }
         } else {
-            var list = loadFromLocal.first
+            var list: List<SleepArticles> = loadFromLocal.first
             val items = mutableListOf<SleepArticleItem>()
             // Ad positions count from 1 and go up by one per inserted ad.
             var adPosition = 1
@@ -49,7 +50,7 @@ class SleepFaqLoader(private val fragment: SleepFaqFragment) {
                     // pageSize must be nonzero, or % throws. With pageSize 5 and 12 articles, ads
                     // follow articles 5 and 10 at positions 1 and 2.
                     if (currentIndex % fragment.pageSize == 0) {
-                        val ad = SleepArticleItem(itemType = DataType.AD16, position =   adPosition)
+                        val ad = SleepArticleItem(DataType.AD16, position =   adPosition)
                         items.add(ad)
                         adPosition++
                     }

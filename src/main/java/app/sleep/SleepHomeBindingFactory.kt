@@ -40,7 +40,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                     binding.btnTest.setOnClickListener(SleepAnalysisTestClickListener())
                 }
                 ViewLoadingHelper.applyStatusBarPadding(binding.btnQuit)
-                activity.getViewModel()
+                activity.viewModel
                 val alarmTime = DateFormatter.millis2String(
                     SettingsCache.wakeupAlarmTime,
                     "HH:mm"
@@ -55,7 +55,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 val alarmClickListener = DispatchingClickListener(2, activity, binding)
                 binding.llAlarm.setOnClickListener(alarmClickListener)
                 binding.btnQuit.setOnClickListener(SleepHomeClickListener(activity, 8))
-                activity.getViewModel()
+                activity.viewModel
                 // The alarm row is hidden while the sleep alarm is off, but bindAlarmView still
                 // runs.
                 binding.llAlarm.visibility =
@@ -63,14 +63,14 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                         View.VISIBLE
                     else
                         View.GONE
-                activity.bindAlarmView(binding.llAlarm, binding.tvAlarm)
+                activity.observeAlarmEvents(binding.llAlarm, binding.tvAlarm)
                 // Types 1 to 3 map to previous, play/pause and next in SleepHomeClickHandler.
                 binding.ivPrevious.setDebouncedClick(SleepHomeClickHandler(activity, 1))
                 binding.ivPlay.setDebouncedClick(SleepHomeClickHandler(activity, 2))
                 binding.ivNext.setDebouncedClick(SleepHomeClickHandler(activity, 3))
                 binding.ivPlayMode.setDebouncedClick(UiEventLambda(13))
                 binding.llMusic.setOnClickListener(SleepHomeClickListener(activity, 9))
-                val state = AppConfig.Analytics
+                val state = AppConfig.player
                 // The icon is taken from the current playback state so it is right before any
                 // observer fires.
                 binding.ivPlay.setImageResource(
@@ -78,7 +78,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 )
                 // All four observers are bound to the activity's lifecycle and stop when it is
                 // destroyed.
-                AppConfig.playStateLiveData().observe(
+                AppConfig.playingLiveData().observe(
                     activity,
                     FunctionObserver(12, SleepHomeStateObserver(activity, binding, 2))
                 )
@@ -90,7 +90,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                     activity,
                     FunctionObserver(12, SleepHomeStateObserver(activity, binding, 0))
                 )
-                AppConfig.musicInfoLiveData().observe(
+                AppConfig.statusLiveData().observe(
                     activity,
                     FunctionObserver(12, SleepHomeStateObserver(activity, binding, 1))
                 )
@@ -107,7 +107,7 @@ class SleepHomeBindingFactory(private val activity: SleepHomeActivity, private v
                 // The tip screen shows unless the user has set never_show_sleep_tip; the default
                 // is false.
                 if ( KvStore.getBoolean("never_show_sleep_tip")) {
-                    activity.startSleepMonitor()
+                    activity.startSleepLoading()
                 } else {
                     SleepTipActivity.start(
                         100,

@@ -23,22 +23,22 @@ class SleepHomeClickHandler(
 
             1 -> {
                 val view = it as View
-                // Music buttons do nothing while isMusicControlEnabled returns false.
-                if (SleepHomeActivity.isMusicControlEnabled()) {
+                // Music buttons do nothing while hasAlbumMusics returns false.
+                if (SleepHomeActivity.hasAlbumMusics()) {
                     AppConfig.playPrevious()
                 }
             }
 
             2 -> {
                 val view = it as View
-                if (SleepHomeActivity.isMusicControlEnabled()) {
+                if (SleepHomeActivity.hasAlbumMusics()) {
                     AppConfig.togglePlayPause()
                 }
             }
 
             3 -> {
                 val view = it as View
-                if (SleepHomeActivity.isMusicControlEnabled()) {
+                if (SleepHomeActivity.hasAlbumMusics()) {
                     AppConfig.playNext()
                 }
             }

@@ -21,7 +21,7 @@ import com.bp.healthtracker.ui.dialog.StepPermissionGuideDialog
 import com.bp.healthtracker.ui.viewmodel.SleepHomeViewModel
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.weather.ui.WeatherDetailActivity
-import config.AppConfig
+import music.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class SleepHomeClickListener(val activity: SleepHomeActivity, val index: Int) : 
                     // Either player may be active. The music list opens only when PlayerController
                     // is idle and AppConfig.player is stopped or paused; otherwise the player
                     // screen opens.
-                    if (!PlayerController.isMediaPlaying() && (!player.isPlaying || player.isPaused)) {
+                    if (!PlayerController.isMediaPlaying() && (!player.isPlaying() || player.isPaused)) {
                         SleepMusicListActivity.start(this@with)
                     } else {
                         SleepMusicPlayerActivity.start(this@with)

@@ -1,16 +1,15 @@
 package app.sleep
 
 import androidx.core.view.isVisible
-import app.media.player.MusicInfo
+import info.MusicInfo
 import app.media.player.PlayMode
-import app.media.player.PlaylistItem
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutSleepAnalyzingBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bumptech.glide.Glide
 
 /**
- * The index fixes the value's type: 0 takes PlayMode, 1 takes PlaylistItem, and any other index
+ * The index fixes the value's type: 0 takes PlayMode, 1 takes MusicInfo, and any other index
  * takes a non-null Boolean.
  */
 class SleepHomeStateObserver(val activity: SleepHomeActivity, val binding: LayoutSleepAnalyzingBinding, val index: Int) : (Any?) -> Unit {
@@ -28,7 +27,7 @@ class SleepHomeStateObserver(val activity: SleepHomeActivity, val binding: Layou
                 }
             }
             1 -> {
-                val item: MusicInfo? = it as PlaylistItem?
+                val item: MusicInfo? = it as MusicInfo?
                 val tvTitle = binding.tvTitle
                 val ivCover = binding.ivCover
                 // A null item hides the cover and clears the title, so no stale track stays shown.

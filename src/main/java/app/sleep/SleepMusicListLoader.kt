@@ -2,8 +2,10 @@ package app.sleep
 
 import androidx.recyclerview.widget.RecyclerView
 import app.evtevex.AdHelper
-import app.lifecycle.tracking.AnalyticsTracker
-import app.net.request
+import app.api.ApiClient
+import app.network.apiRequest
+import app.task.SoundEffectCoroutine
+import com.frame.mvvm.network.entity.BaseResponse
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.network.entity.resp.SoundEffectResp
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicListFragment
@@ -18,10 +20,11 @@ class SleepMusicListLoader(
         // as they are.
         if (fragment.musicCategory == null) return
 
-        val result = AnalyticsTracker.request(SoundEffectRequest(fragment, null))
+        val category = fragment.musicCategory ?: return
+        val result = apiRequest(ApiClient.instance) { SoundEffectCoroutine(category)(ApiClient.api) as BaseResponse<SoundEffectResp> }
 
         if (result.error == null) {
-            val resultData = result.data
+            val resultData = result.value
             if (resultData != null) {
                 @Suppress("UNCHECKED_CAST")
                 val data = resultData as SoundEffectResp
@@ -37,7 +40,7 @@ class SleepMusicListLoader(
                     if (AdHelper.shouldShowNative("MusicList_")) {
                         val mod = ((index + 1) % 3)
                         if (mod == 0) {
-                            items.add(MusicItem(DataType.AD14, adPosition = ++count))
+                            items.add(MusicItem(DataType.AD14, position = ++count))
                         }
                     }
                 }

@@ -15,7 +15,7 @@ class SleepTimeCallback(private val millis: Long, private val activity: SleepHom
     override fun invoke() {
         activity.apply {
             // Saved before notifying, so listeners that read SleepManager see the new value.
-            SleepManager.setSleepTime(millis)
+            SleepManager.saveWakeupAlarm(millis)
             val result = DateFormatter.millis2String(millis, "HH:mm")
             callback(result)
             val event = SleepAlarmTimeEvent(result)

@@ -66,8 +66,8 @@ class SleepWelcomeClickListener(
                 activity.initData()
             } }, SLEEP)
             val string = activity.resources.getString(R.string.blood_pressure_SleepPermission)
-            stepPermissionGuideDialog.setTipText(string)
-            stepPermissionGuideDialog.show(activity.supportFragmentManager)
+            stepPermissionGuideDialog.tipText = string
+            stepPermissionGuideDialog.showDialog(activity.supportFragmentManager)
         } else {
             activity.finish()
         }

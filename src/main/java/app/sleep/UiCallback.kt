@@ -66,7 +66,7 @@ import info.MusicInfo
 import app.network.NetworkState
 import app.lifecycle.ActivityTracker
 import app.ads.tracking.Agent
-import app.ui.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.dialog.MusicPlaylistAdapter
 import app.dialog.MusicTimerMode
 import app.splash.SplashOpenAdTask
@@ -137,13 +137,13 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // The ref holds the last seen connection state, so only a change does any work.
                 // Repeated events with the same state are ignored.
                 if (connected.element != state.isConnected) {
-                    val activity = second as BaseActivity
+                    val activity = second as BaseActivity<*, *>
                     // A disconnect counts only when the checker also reports no network. Otherwise
                     // the no-network screen is closed while MainActivity is still alive, or the
                     // app restarts through the splash screen.
                     if (!state.isConnected && !NetworkChecker.isNetworkAvailable()) {
                         com.facebook.appevents.h.o(activity, NotNetActivity::class)
-                    } else if (!MainActivity.isDestroy()) {
+                    } else if (!MainActivity.isDestroy) {
                         ActivityTracker.finishActivity(NotNetActivity::class.java)
                     } else {
                         SplashActivity.start(activity)
@@ -159,7 +159,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // The dialog is dismissed first. The selected position is then read from the wheel
                 // in the binding and passed to the listener.
                 dialog.dismiss()
-                dialog.onItemSelected.invoke((second as DialogCommonBottomScrollListBinding).wheelView.currentPosition)
+                dialog.onItemSelected?.invoke((second as DialogCommonBottomScrollListBinding).wheelView.currentPosition)
             }
 
             6 -> {
@@ -183,7 +183,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // The player refresh is posted before the header update and the state refresh
                 // after it. Both are keyed by their event class name.
                 playerCore.postEvent(MusicPlayerRefreshEvent(), MusicPlayerRefreshEvent::class.java.name)
-                (first as MusicPlaylistBottomDialog).updateHeader(second as ItemMusicPlaylistDialogHeaderBinding, mode)
+                (first as MusicPlaylistBottomDialog).bindHeader(second as ItemMusicPlaylistDialogHeaderBinding, mode)
                 val stateCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                 stateCore.postEvent(MusicStateRefreshEvent(), MusicStateRefreshEvent::class.java.name)
             }
@@ -247,14 +247,14 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                     // handling from running.
                     activity.progressAnimator?.removeAllListeners()
                     activity.progressAnimator?.cancel()
-                    AdHelper.loadAd("OpenScreen")
+                    AdHelper.preload(activity, com.ads.base.model.ShowType.Open)
                     // The replacement animation runs linearly from 0 to 100 over 200 ms, about 50
                     // at the halfway point. It is kept in timeoutAnimator so it can be stopped
                     // later.
                     val animator = ValueAnimator.ofInt(0, 100)
                     animator.duration = 200L
                     animator.interpolator = LinearInterpolator()
-                    animator.addUpdateListener(com.google.android.material.motion.b_2(activity, 2))
+                    animator.addUpdateListener(app.splash.SplashProgressListener(activity, Ref.IntRef(), 1))
                     activity.timeoutAnimator = animator
                     animator.start()
                 }
@@ -298,9 +298,9 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                     status = list[index - 1] as BloodGlucoseMealType?
                 }
                 val activity = first as BloodGlucoseHistoryActivity
-                activity.lazyValue = status
+                activity.statusFilter = status
                 (activity.binding as ActivityBloodGlucoseHistoryBinding).tvStatus.setText(
-                    activity.lazyValue?.titleRes ?: R.string.blood_pressure_All1
+                    activity.statusFilter?.titleRes ?: R.string.blood_pressure_All1
                 )
                 activity.loadHistory()
             }
@@ -310,7 +310,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 val activity = first as BloodGlucoseRecordDetailsActivity
                 // This array has no "All" row, so the index is used unshifted. An index past the
                 // end throws.
-                activity.curEntity.setBloodGlucoseStatus((second as Array<BloodGlucoseMealType>)[index].code)
+                activity.curEntity.bloodGlucoseStatus = (second as Array<BloodGlucoseMealType>)[index].code
                 activity.updateUnitViews()
             }
 
@@ -379,9 +379,9 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                     list[index - 1] as HeartRateStatus?
                 }
                 val fragment = first as HeartRateRecordFragment
-                fragment.selectedStatus = status
-                fragment.statusBinding.tvStatus.setText(status?.titleRes ?: R.string.blood_pressure_All1)
-                fragment.refreshRecords()
+                fragment.dateRange = status
+                fragment.statusBinding.tvStatus.setText(status?.labelRes ?: R.string.blood_pressure_All1)
+                fragment.loadData()
                 Agent.reportEvent("HR_ListPage_State_Save_Click")
             }
 
@@ -426,7 +426,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                         // Same rule as the playlist: the home music card refreshes once per new
                         // song, and only while playing.
                         playingId.element = info.songId
-                        (second as HomeFragment).updateMusicCard(true)
+                        (second as HomeFragment).setSleepMusicPlaying(true)
                     }
                 }
             }
@@ -496,9 +496,9 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                     status = list[index - 1] as HeartRateStatus?
                 }
                 val activity = first as HeartRateHistoryActivity
-                activity.selectedStatus = status
+                activity.historyData = status
                 (activity.binding as ActivityHeartRateHistoryBinding).tvStatus.setText(
-                    activity.selectedStatus?.titleRes ?: R.string.blood_pressure_All1
+                    activity.historyData?.labelRes ?: R.string.blood_pressure_All1
                 )
                 activity.loadHistory()
                 Agent.reportEvent("HR_HistroryPage_State_Save_Click")
@@ -509,8 +509,8 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
                 // No "All" offset here either: the wheel index maps straight onto the array.
                 val status = (second as Array<HeartRateStatus>)[index]
                 val activity = first as HeartRateRecordDetailsActivity
-                activity.curStatus = status
-                activity.updateStatusViews()
+                activity.posture = status
+                activity.setupPostureSelector()
             }
         }
     }

@@ -44,7 +44,7 @@ internal class GenderSelectClickAction(
                 val v = p1 as View
                 // Skipping saves no gender, only a birth time.
                 val birthCalendar = Calendar.getInstance()
-                val usageDays = UserSession.usageDays
+                val usageDays = UserSession.getUsageDays()
                 // usageDays is subtracted as years. A value of 30 puts the birth time 30 years
                 // before now.
                 birthCalendar.add(Calendar.YEAR, -usageDays)

@@ -60,7 +60,7 @@ class GenderSelectClickListener(
                     // For example, a default age of 30 moves today's date back thirty years.
                     r.add(
                         Calendar.YEAR,
-                        -1 * UserSession.defaultAgeYears()
+                        -1 * UserSession.getUsageDays()
                     )
                     // Skipping saves only the birth time. The stored gender is left unchanged.
                     SettingsCache.setBirthTime(r.timeInMillis)

@@ -57,7 +57,7 @@ class SplashAdCheckTask(
             // instead.
             nativeReady.element = if (secondaryId.isNullOrEmpty()) {
                 AdHelper
-                    .isInterstitialLoaded(kotlin.collections.c.u(RemoteConfigHelper.getPolyConfig().inters))
+                    .isInterstitialLoaded(RemoteConfigHelper.getPolyConfig().inters.firstOrNull().orEmpty())
             } else {
                 AdHelper.isInterstitialLoaded(secondaryId)
             }
@@ -65,7 +65,7 @@ class SplashAdCheckTask(
         if (!interAdReady.element) {
             if (secondaryId.isNullOrEmpty()) {
                 interAdReady.element = InterstitialManager.isReady2(
-                    kotlin.collections.c.u(RemoteConfigHelper.getPolyConfig().inters)
+                    RemoteConfigHelper.getPolyConfig().inters.firstOrNull()
                 )
             } else {
                 interAdReady.element = InterstitialManager.isReady2(secondaryId)

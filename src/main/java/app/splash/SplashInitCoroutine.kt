@@ -25,7 +25,7 @@ suspend fun splashInitCoroutine(activity: SplashSecondBaseActivity): Unit {
         // The notification id is notifyId times 1000, e.g. 3 gives 3000.
         notificationManager.cancel(pushControl.pushType.notifyId * 1000)
         // Push wait state is reset for every control on each launch.
-        pushControl.waitSuppleMute = false
+        pushControl.setWaitSuppleMute(false)
         BasePushControl.saveSuppleTime(0L)
         pushControl.setWaitPushTime(0L)
     }

@@ -57,14 +57,12 @@ suspend fun splashLaunchCoroutine(activity: SplashActivity) {
             AdHelper.preloadAds(activity, ShowType.Mix)
             // POST_NOTIFICATIONS is only a runtime permission from API 33. Below that, or once the
             // stored never-flag is set, the request is skipped.
-            if (Build.VERSION.SDK_INT < 33 || KvStore.getBooleanWithDefaults(
+            if (Build.VERSION.SDK_INT < 33 || KvStore.getBoolean(
                     "goToNotificationSetting_never",
-                    4,
-                    false,
                     false
                 )
             ) {
-                SplashActivity.jumpToNotice(activity)
+                activity.jumpToNotice()
             } else {
                 // Ask for the notification permission before moving on
                 val permissionRequest = com.google.firebase.messaging.u_2(activity)

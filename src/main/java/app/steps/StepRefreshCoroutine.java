@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine that checks for date rollover and re-initialises the step sensor manager.
  */
-public final class StepRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class StepRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepCounter counter;
 
     public StepRefreshCoroutine(StepCounter stepCounter, Continuation completion) {

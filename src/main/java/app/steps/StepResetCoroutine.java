@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that resets the step count for a new day.
  * Runs StepSaveTask (mode 0) in a database transaction.
  */
-public final class StepResetCoroutine extends SuspendLambda implements Function2 {
+public final class StepResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepCounter counter;
 
     public StepResetCoroutine(StepCounter stepCounter, Continuation completion) {

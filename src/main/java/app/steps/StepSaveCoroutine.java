@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that saves the current step count to the database.
  * Runs StepSaveTask (mode 1) in a database transaction.
  */
-public final class StepSaveCoroutine extends SuspendLambda implements Function2 {
+public final class StepSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepCounter counter;
 
     public StepSaveCoroutine(StepCounter stepCounter, Continuation completion) {

@@ -16,11 +16,11 @@ import com.bp.healthtracker.ui.story.StoryDetailsActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.launch
 
-class CoverImageSizer(
+class CoverImageSizer<T : Any>(
     private val action: Int,
     private val target: Any,
     private val extra: Any,
-) : ImageLoadCallback {
+) : ImageLoadCallback<T> {
     /**
      * action decides how result, target and extra are cast. A mismatched type throws
      * ClassCastException.

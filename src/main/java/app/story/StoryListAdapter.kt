@@ -2,6 +2,7 @@ package app.story
 
 import app.exception.StringUtils
 import com.bp.healthtracker.R
+import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -9,6 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 
 class StoryListAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
+
+    init {
+        addItemType(DataType.Data.ordinal, R.layout.item_story_list)
+    }
 
     override fun getPlaceId(adItem: MultiItemEntity): String {
         adItem as StoryListItem

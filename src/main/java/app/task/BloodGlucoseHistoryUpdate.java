@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes one history snapshot of a flag, a sorted set and a list.
  */
-public final class BloodGlucoseHistoryUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BloodGlucoseHistoryUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BloodGlucoseHistoryModel model;
     public final boolean flag;
     public final TreeSet set;

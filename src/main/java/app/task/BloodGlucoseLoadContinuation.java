@@ -5,12 +5,12 @@ import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel;
 /**
  * Suspension state for getFirstRecord. result holds the value the coroutine resumed with.
  */
-public final class BloodGlucoseLoadContinuation extends ci.c {
+public final class BloodGlucoseLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BloodGlucoseRecordModel this$0;
 
-    public BloodGlucoseLoadContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, ci.c continuation) {
+    public BloodGlucoseLoadContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = bloodGlucoseRecordModel;
     }

@@ -13,7 +13,7 @@ class GlucoseLoadCoroutine(private val glucoseViewModel: MoreViewModel) {
         // The query runs on the caller's dispatcher. Only the LiveData post moves to the main
         // thread.
         withContext(Dispatchers.Main) {
-            glucoseViewModel.bloodGlucoseLiveData.postValue(bloodGlucoseList)
+            glucoseViewModel.feedbackLiveData.postValue(bloodGlucoseList?.firstOrNull())
         }
     }
 }

@@ -7,5 +7,5 @@ class HoroscopeRequestTask(private val type: Int) {
     /**
      * Returns the raw API response. The caller handles errors and the cast.
      */
-    suspend fun run() = ApiClient.api.getHoroscope(HoroscopeReq(type = type))
+    suspend fun run() = ApiClient.api.getHoroscope(HoroscopeReq(constellation = type))
 }

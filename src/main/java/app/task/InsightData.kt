@@ -10,5 +10,5 @@ data class InsightData(
     val bestCups: DrinkWaterEntity?,
     val worstCups: DrinkWaterEntity?,
     val averageCups: Int,
-    val barData: java.util.ArrayList<Int>
+    val barData: java.util.ArrayList<chart.BarEntry>
 )

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the trend flag to TRUE. LiveData.setValue requires the main thread.
  */
-public final class PressureFlagUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PressureFlagUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PressureModel viewModel;
 
     public PressureFlagUpdate(PressureModel model, Continuation continuation) {

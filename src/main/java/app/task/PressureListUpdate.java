@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes a list as the tip value.
  */
-public final class PressureListUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PressureListUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PressureModel viewModel;
     public final ArrayList list;
 

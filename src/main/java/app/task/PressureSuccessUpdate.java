@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the unlock flag to TRUE. LiveData.setValue requires the main thread.
  */
-public final class PressureSuccessUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PressureSuccessUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PressureModel viewModel;
 
     public PressureSuccessUpdate(PressureModel model, Continuation continuation) {

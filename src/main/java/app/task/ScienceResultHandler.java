@@ -16,7 +16,7 @@ import net.telvavel.HttpException;
  * Turns an error into a status code on contentLiveData. It posts the HTTP code for an
  * HttpException and -1 for anything else.
  */
-public final class ScienceResultHandler extends SuspendLambda implements Function2 {
+public final class ScienceResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ScienceViewModel model;
    public Object result;
 

@@ -6,8 +6,8 @@ import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
 
 suspend fun settingsClearTask(viewModel: SettingsViewModel) {
     viewModel.deleteAllRecords()
-    UserSession.loggingOut()
+    UserSession.clearLoginState()
     // The sequence resets to zero after the local records and the session are cleared.
     SettingsCache.setLastSynDataSequence(0)
-    viewModel.getUnSyncedLiveData().postValue(true)
+    viewModel.unSyncedLiveData.postValue(true)
 }

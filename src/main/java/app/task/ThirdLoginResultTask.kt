@@ -35,7 +35,7 @@ class ThirdLoginResultTask(private val exception: Exception?, private val respon
         // Only on an account change are the stored FCM token cleared and the Firebase token
         // deleted.
         if (changeAccount) {
-            SettingsCache.fcmToken = ""
+            SettingsCache.setFcmToken("")
             RemoteConfigHelper.deleteFirebaseToken()
         }
         // First flag means login succeeded, second whether the account changed.

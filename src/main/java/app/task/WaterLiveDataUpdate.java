@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that publishes one water insight to the view model. It only sets the value, and
  * LiveData.setValue must run on the main thread.
  */
-public final class WaterLiveDataUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WaterLiveDataUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WaterViewModel viewModel;
     public final InsightData water;
 

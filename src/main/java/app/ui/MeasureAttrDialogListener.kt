@@ -44,11 +44,12 @@ class MeasureAttrDialogListener private constructor(
                 val attrView = view as MeasureAttrView
                 // callback must be a Function1. The title comes from stringResId, and arg must be
                 // an ArrayList of strings.
+                val onPick = androidx.room.h(1, callback as (Any?) -> Any?)
                 CommonBottomScrollListDialog(
-                    arg as ArrayList<String>,
+                    ArrayList<Any>(arg as ArrayList<String>),
                     attrView.context.getString(stringResId),
-                    androidx.room.h(1, callback as Function1<*, *>)
-                ).b((attrView.context as AppCompatActivity).supportFragmentManager)
+                    { item -> onPick.invoke(item) }
+                ).showDialog((attrView.context as AppCompatActivity).supportFragmentManager)
             }
 
             else -> {

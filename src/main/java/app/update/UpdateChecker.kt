@@ -15,6 +15,7 @@ import playcore.update.AppUpdateManager
 import playcore.update.DefaultAppUpdateManager
 import playcore.update.UpdateInfo
 import playcore.update.UpdateManagerFactory
+import playcore.update.UpdateComponent
 import playcore.update.UpdateRunnable
 import playcore.update.UpdateService
 import playcore.binding.AdCoreCallback
@@ -42,6 +43,10 @@ class UpdateManager(
      * the first event through.
      */
     var lastCheckTime: Long = 0
+
+    /** Told (true) when the user opens the update from the update screen; the same callback. */
+    val onUpdateClicked: ActionLambda?
+        get() = callback
     private val ignoredVersions = AppUpdateChecker()
 
     companion object Companion {
@@ -153,8 +158,7 @@ class UpdateManager(
                     val callbackHub = synchronized(UpdateManagerFactory::class.java) {
                         if (UpdateManagerFactory.instance == null) {
                             val applicationContext = activity.applicationContext
-                            val handler = MultiTargetHandler(applicationContext ?: activity, 9)
-                            UpdateManagerFactory.instance = AdCallbackHub(handler)
+                            UpdateManagerFactory.instance = UpdateComponent(applicationContext ?: activity)
                         }
                         UpdateManagerFactory.instance!!
                     }

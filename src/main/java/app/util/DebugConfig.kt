@@ -40,6 +40,20 @@ object DebugConfig {
     @JvmField
     var firstInstallTime: Long = 0
 
+    /** The installed version's name, shown on the me tab's update row; null when it cannot be read. */
+    @JvmField
+    var updateInfo: String? = null
+
+    /** Reads the installed version's name into [updateInfo]. */
+    @JvmStatic
+    fun loadUpdateInfo(context: Context) {
+        updateInfo = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     /**
      * Does nothing unless isReportEnabled is set.
      */

@@ -4,6 +4,8 @@ package com.facebook.appevents.ml
 
 import download.FileCallback
 import java.io.File
+import modeltask.ModelAsset
+import modeltask.ModelTask
 
 /**
  * On-device model files: hands a downloaded model file to the tasks waiting for it.
@@ -11,6 +13,12 @@ import java.io.File
 class ModelManager {
     class TaskHandler {
         companion object {
+            /** Stores a downloaded [file] on [task] as its rule or model file, as [asset] says. */
+            @JvmStatic
+            fun a(task: ModelTask, asset: ModelAsset, file: File) {
+                if (asset.isRule) task.ruleFile = file else task.modelFile = file
+            }
+
             /** Gives [file] to every waiting task that takes files. */
             @JvmStatic
             fun b(handlers: List<Any?>, file: File) {

@@ -52,8 +52,8 @@ public final class AppOpenAdImpl extends InterstitialAdapter2 {
 
     @Override
     public void loadAd(int platformId, String adId, HashMap extras) {
-        // When the check on adConfig passes, a fixed ad unit id replaces the one passed in.
-        if (com.bumptech.glide.e.r(adConfig)) {
+        // When the platform runs in test mode, a fixed ad unit id replaces the one passed in.
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "ca-app-pub-3940256099942544/9257395921";
         } else {
             this.adId = adId;
@@ -126,6 +126,6 @@ public final class AppOpenAdImpl extends InterstitialAdapter2 {
                 }
             }
         }
-        adImpl.onLoaded();
+        adImpl.notifyLoadSuccess();
     }
 }

@@ -33,9 +33,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         // the generic click event is sent.
         int code = AdPlacementLoader.getSourceCode(loadCallback.owner.adSourceId);
         if (code > -1) {
-            loadCallback.owner.onClickedBySource(code);
+            loadCallback.owner.notifyClickedFromSource(code);
         } else {
-            loadCallback.owner.onClicked();
+            loadCallback.owner.notifyClicked();
         }
 
         // show() resets clickCount, so the limit counts clicks within one display. A limit of 0 or
@@ -57,7 +57,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [开屏] 关闭，adId："), loadCallback.owner.adId, "third");
 
-        loadCallback.owner.onClosed();
+        loadCallback.owner.notifyClosed();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                         + " message："+ adError.toString());
 
         // -4001 marks a show failure, and the SDK code is passed alongside it.
-        loadCallback.owner.onShowFailed(-4001,adError.getCode(),
+        loadCallback.owner.notifyShowFailed(-4001,adError.getCode(),
                 loadCallback.owner.tagName + " | adId = " + loadCallback.owner.adId + " | " + adError.toString());
 
     }
@@ -79,9 +79,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         int code = AdPlacementLoader.getSourceCode(loadCallback.owner.adSourceId);
         if (code > -1) {
-            loadCallback.owner.onShownBySource(code);
+            loadCallback.owner.notifyShownFromSource(code);
         } else {
-            loadCallback.owner.onShown();
+            loadCallback.owner.notifyShowSuccess();
         }
     }
 }

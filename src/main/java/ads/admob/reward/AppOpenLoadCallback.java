@@ -85,7 +85,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                             }
                         }
                     }
-                    owner.onLoadedBySource(code);
+                    owner.notifyLoadedFromSource(code);
                 } else {
                     AppOpenAdImpl.handleLoadedCpm(owner,cpm,fallbackCpm);
                 }

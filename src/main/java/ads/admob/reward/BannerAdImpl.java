@@ -59,7 +59,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
 
     @Override
     public void loadAd(int bannerType, String adId, HashMap extras) {
-        if (com.bumptech.glide.e.r(adConfig)) {
+        if (com.bumptech.glide.e.r(platformId)) {
             this.adId = "ca-app-pub-3940256099942544/6300978111";
         } else {
             this.adId = adId;
@@ -124,9 +124,9 @@ public final class BannerAdImpl extends NativeAdapter2 {
             if (impressionPending) {
                 int code = AdPlacementLoader.getSourceCode(adSourceId);
                 if (code > -1) {
-                    onShownBySource(code);
+                    notifyShownFromSource(code);
                 } else {
-                    onShown();
+                    notifyShowSuccess();
                 }
             }
             return true;
@@ -152,7 +152,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
                 }
             }
         }
-        adImpl.onLoaded();
+        adImpl.notifyLoadSuccess();
     }
 
     /**

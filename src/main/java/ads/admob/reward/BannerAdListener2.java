@@ -63,7 +63,7 @@ public final class BannerAdListener2 extends AdListener {
                         }
                     }
 
-                    loadTask.bannerAd.onLoadedBySource(code);
+                    loadTask.bannerAd.notifyLoadedFromSource(code);
                 } else {
                     BannerAdImpl.handleLoadedCpm(loadTask.bannerAd,cpm,fallbackCpm);
                 }
@@ -100,9 +100,9 @@ public final class BannerAdListener2 extends AdListener {
             AdLogUtil.appendAndLog(new StringBuilder("[Admob] [Banner] show成功，adId："), loadTask.bannerAd.adId, "third");
             int code = AdPlacementLoader.getSourceCode(loadTask.bannerAd.adSourceId);
             if (code > -1) {
-                loadTask.bannerAd.onShownBySource(code);
+                loadTask.bannerAd.notifyShownFromSource(code);
             } else {
-                loadTask.bannerAd.onShown();
+                loadTask.bannerAd.notifyShowSuccess();
             }
         } else {
             loadTask.bannerAd.impressionPending = true;
@@ -117,9 +117,9 @@ public final class BannerAdListener2 extends AdListener {
 
         int code = AdPlacementLoader.getSourceCode(loadTask.bannerAd.adSourceId);
         if (code > -1) {
-            loadTask.bannerAd.onClickedBySource(code);
+            loadTask.bannerAd.notifyClickedFromSource(code);
         } else {
-            loadTask.bannerAd.onClicked();
+            loadTask.bannerAd.notifyClicked();
         }
 
     }
@@ -129,7 +129,7 @@ public final class BannerAdListener2 extends AdListener {
 
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [Banner] 关闭，adId："), loadTask.bannerAd.adId, "third");
 
-        loadTask.bannerAd.onClosed();
+        loadTask.bannerAd.notifyClosed();
     }
 
 }

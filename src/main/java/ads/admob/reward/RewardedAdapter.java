@@ -52,8 +52,8 @@ public final class RewardedAdapter extends SplashAdapter2 {
 
     @Override
     public void loadAd(HashMap params, String adId) {
-        // When e.r(adListener) is true, a fixed unit id replaces adId.
-        if (com.bumptech.glide.e.r(adListener)) {
+        // When the platform runs in test mode (e.r(platformId)), a fixed unit id replaces adId.
+        if (com.bumptech.glide.e.r(platformId)) {
             adUnitId = "ca-app-pub-3940256099942544/5224354917";
         } else {
             adUnitId = adId;

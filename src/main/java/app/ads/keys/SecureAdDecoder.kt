@@ -53,4 +53,20 @@ object SecureAdDecoder {
     @JvmStatic
     fun loadEcpm(instanceId: String?): Double =
         prefs().getString("ecpm_$instanceId", null)?.toDoubleOrNull() ?: 0.0
+
+    /** The last high, medium and floor prices set on a placement's AdMob dynamic floor unit. */
+    @JvmStatic
+    fun saveHighEcpm(ecpm: Double, placementId: String?) {
+        prefs().edit().putString("high_ecpm_$placementId", ecpm.toString()).apply()
+    }
+
+    @JvmStatic
+    fun saveMediumEcpm(ecpm: Double, placementId: String?) {
+        prefs().edit().putString("medium_ecpm_$placementId", ecpm.toString()).apply()
+    }
+
+    @JvmStatic
+    fun saveFloorEcpm(ecpm: Double, placementId: String?) {
+        prefs().edit().putString("floor_ecpm_$placementId", ecpm.toString()).apply()
+    }
 }

@@ -3,7 +3,7 @@ package app.ads.tracking
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.EventBusPoster
+import com.iabtcf.decoder.TCString
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +24,9 @@ object ConsentStatusUpdater {
             val consentString = withContext(Dispatchers.IO, ConsentStringReader(preferences, null) as suspend CoroutineScope.() -> Any?) as String?
             if (consentString == "") return
 
-            val purposeAllowed = (EventBusPoster.decodeConsentString(consentString).a() as ob.c).n[1]
-            val adStorageAllowed = (EventBusPoster.decodeConsentString(consentString).c() as ob.c).n[755]
-            val personalizedAdsAllowed = (EventBusPoster.decodeConsentString(consentString).b() as ob.c).n[755]
+            val purposeAllowed = TCString.decode(consentString).purposesConsent.contains(1)
+            val adStorageAllowed = TCString.decode(consentString).vendorConsent.contains(755)
+            val personalizedAdsAllowed = TCString.decode(consentString).vendorLegitimateInterest.contains(755)
 
             // All four consent types get this one status, granted only when both checks pass.
             val consentStatus = if (purposeAllowed && adStorageAllowed) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Rect
 import android.net.Uri
 import android.os.RemoteException
+import android.util.SparseArray
 import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -17,7 +18,6 @@ import androidx.health.platform.client.request.ReadDataRangeRequest
 import androidx.health.platform.client.request.ReadDataRequest
 import androidx.health.platform.client.service.IHealthDataService
 import androidx.lifecycle.viewModelScope
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import ads.AdManager
@@ -79,9 +79,11 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 
-import app.dispatch2.w_2
+import com.google.common.util.concurrent.SettableFuture as w_2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,8 +96,8 @@ class ClickActionHandler(
     val kind: Int,
     val target: Any,
     val argument: Any
-) : c8.b_2<Any>, RemoteFutureOperation<Any, Any>, CallbackToFutureAdapter.Resolver<Any>, o5.b_2,
-    SwipeRefreshLayout.OnRefreshListener, b8.f<Any, Any>, o5.a_2, ListenerSet.Event<Any>,
+) : c8.b_2<Any>, RemoteFutureOperation<Any, Any>, CallbackToFutureAdapter.Resolver<Any>, com.chad.library.adapter.base.listener.OnItemChildClickListener,
+    SwipeRefreshLayout.OnRefreshListener, b8.f<Any, Any>, com.chad.library.adapter.base.listener.OnItemClickListener, ListenerSet.Event<Any>,
     ListenerSet.IterationFinishedEvent<Any> {
 
     // Loads a batch of events for the context (other priorities fill up the batch) and attaches their metadata.
@@ -171,13 +173,24 @@ class ClickActionHandler(
         return resultList
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        // Completion is handed to CoroutineAdapterKt.a with target as the Deferred and argument as the
-        // extra value.
-        return CoroutineAdapterKt.a(target as Deferred<Any>, argument, completer)
+        // The completer follows the Deferred in target: its value, its error, or cancellation.
+        // argument is the tag that describes the future.
+        val deferred = target as Deferred<Any>
+        deferred.invokeOnCompletion { error ->
+            if (error == null) {
+                completer.set(deferred.getCompleted())
+            } else if (error is CancellationException) {
+                completer.setCancelled()
+            } else {
+                completer.setException(error)
+            }
+        }
+        return argument
     }
 
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             22 -> {
                 val t = target as NewsDetailAdapter
@@ -380,93 +393,93 @@ class ClickActionHandler(
      */
     @Throws(RemoteException::class)
     override fun execute(o: Any, future: w_2<Any>) {
-        // Each kind casts argument to one request type and hands it, the service and the future to
-        // a matching ServiceBackedHealthDataClient helper. Any kind not listed is treated as a
+        // Each kind casts argument to one request type, runs the matching ServiceBackedHealthDataClient
+        // call and completes the future with its result. Any kind not listed is treated as a
         // ReadDataRequest.
         when (kind) {
             2 -> {
                 val request1 = argument as RequestProto.GetChangesRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.q(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).getChanges(request1))
             }
             3 -> {
                 val request1 = argument as RequestProto.GetChangesTokenRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.r(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).getChangesToken(request1))
             }
             4 -> {
                 val request1 = argument as RequestProto.AggregateDataRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.n(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).aggregate(request1))
             }
             5 -> {
                 val request1 = argument as DeleteDataRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.m(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).deleteData(request1.uids, request1.clientIds))
             }
             6 -> {
                 val request1 = argument as DeleteDataRangeRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.k(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).deleteDataRange(request1.proto))
             }
             7 -> {
                 val request1 = argument as RequestProto.RegisterForDataNotificationsRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.j(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).registerForDataNotifications(request1))
             }
             8 -> {
                 val request1 = argument as ReadDataRangeRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.h(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).readDataRange(request1.proto))
             }
             9 -> {
                 val request1 = argument as RequestProto.UnregisterFromDataNotificationsRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.p(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).unregisterFromDataNotifications(request1))
             }
             else -> {
                 val request1 = argument as ReadDataRequest
                 val service = o as IHealthDataService
-                ServiceBackedHealthDataClient.l(target as ServiceBackedHealthDataClient, request1, service, future)
+                future.setFuture((target as ServiceBackedHealthDataClient).readData(request1.proto))
             }
         }
     }
 
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Kinds 12 and 13 pass the clicked entity and its unshifted position to
         // CreateTreatmentActivity.
         when (kind) {
             12 -> {
                 val t = target as CreateTreatmentActivity.MedicationInfoAdapter
-                (argument as CreateTreatmentActivity).onMedicationInfoClick(
-                    t.b[position] as MedicationInfoEntity,
+                (argument as CreateTreatmentActivity).showMedicineInfoDialog(
+                    t.data[position] as MedicationInfoEntity,
                     position
                 )
             }
             13 -> {
                 val t = target as CreateTreatmentActivity.MedicationTimeAdapter
-                (argument as CreateTreatmentActivity).onMedicationTimeClick(
-                    t.b[position] as MedicationTimeEntity,
+                (argument as CreateTreatmentActivity).showPickTimeDialog(
+                    t.data[position] as MedicationTimeEntity,
                     position
                 )
             }
 
             15 -> {
                 val t = target as NewsAdapter
-                val type = t.b[position].type
+                val type = t.data[position].type
                 when (type) {
                     // Only the plain data types open a detail. Clicks on every other type do
                     // nothing.
                     DataType.Data, DataType.Data_NoImage, DataType.Data_NoImage_HasMedia -> {
-                        val news = t.b[position].news
+                        val news = t.data[position].news
                         news?.let {
                             // The item is marked read before the row is redrawn and the detail
                             // opens.
-                            news.setRead(1)
-                            // When t.r() is true, the stored click position and the row that gets
-                            // redrawn are shifted by one. For example, adapter position 4 becomes
-                            // 5.
-                            val n = position + if (t.r()) 1 else 0
+                            news.isRead = 1
+                            // When the adapter has a header, the stored click position and the
+                            // row that gets redrawn are shifted by one. For example, adapter
+                            // position 4 becomes 5.
+                            val n = position + if (t.hasHeaderLayout()) 1 else 0
                             val activ = argument as NewsFragment
                             activ.clickPosition = n
                             // The source is Health only for the Health category, and Newest for
@@ -479,7 +492,7 @@ class ClickActionHandler(
                             // Image news that is not voice may animate its image. Every other item
                             // redraws its row and opens without a transition.
                             if (news.isHasImage && !news.isVoice) {
-                                val imageView = view.findViewById<View>(R.id.iv_image)
+                                val imageView = view.findViewById<View>(R.id.iv_image)!!
                                 val rect = Rect()
                                 // If measuring fails, rect stays all zeros, so the branch below
                                 // normally takes the start without a shared element.
@@ -517,10 +530,10 @@ class ClickActionHandler(
                 val t = target as ScienceAdapter
                 // Only DataType.Data rows that carry an article open a detail. A null article does
                 // nothing.
-                if (t.b[position].type == DataType.Data) {
-                    val it = t.b[position].articles
+                if (t.data[position].type == DataType.Data) {
+                    val it = t.data[position].articles
                     it?.let {
-                        val ivImage = view.findViewById<View>(R.id.iv_bg)
+                        val ivImage = view.findViewById<View>(R.id.iv_bg)!!
                         val rect = Rect()
                         try {
                             ivImage.getLocalVisibleRect(rect)
@@ -555,7 +568,7 @@ class ClickActionHandler(
                 if (t.data[position].type == DataType.Data) {
                     val it = t.data[position].info as Recipe?
                     it?.let {
-                        val ivImage = view.findViewById<View>(R.id.iv_bg)
+                        val ivImage = view.findViewById<View>(R.id.iv_bg)!!
                         val rect = Rect()
                         try {
                             ivImage.getLocalVisibleRect(rect)
@@ -586,13 +599,14 @@ class ClickActionHandler(
             else -> {
                 val a = argument as ScienceAdapter
                 val t = target as ScienceFragment
-                // Same shift as for news: position + 1 when a.r() is true. Here argument is the
-                // adapter and target is the fragment, the reverse of the other kinds.
-                t.clickPosition = position + if (a.r()) 1 else 0
-                if (a.b[position].type == DataType.Data) {
-                    val it = a.b[position].articles
+                // Same shift as for news: position + 1 when the adapter has a header. Here
+                // argument is the adapter and target is the fragment, the reverse of the other
+                // kinds.
+                t.clickPosition = position + if (a.hasHeaderLayout()) 1 else 0
+                if (a.data[position].type == DataType.Data) {
+                    val it = a.data[position].articles
                     it?.let {
-                        val ivImage = view.findViewById<View>(R.id.iv_bg)
+                        val ivImage = view.findViewById<View>(R.id.iv_bg)!!
                         val rect = Rect()
                         try {
                             ivImage.getLocalVisibleRect(rect)
@@ -623,17 +637,15 @@ class ClickActionHandler(
         // playback-parameters change.
         when (kind) {
             27 -> {
-                DefaultAnalyticsCollector.z(
+                (o as AnalyticsListener).onAudioAttributesChanged(
                     target as AnalyticsListener.EventTime,
-                    argument as AudioAttributes,
-                    o as AnalyticsListener
+                    argument as AudioAttributes
                 )
             }
             else -> {
-                DefaultAnalyticsCollector.Z(
+                (o as AnalyticsListener).onPlaybackParametersChanged(
                     target as AnalyticsListener.EventTime,
-                    argument as PlaybackParameters,
-                    o as AnalyticsListener
+                    argument as PlaybackParameters
                 )
             }
         }
@@ -669,9 +681,9 @@ class ClickActionHandler(
                 // With no article there is nothing to reload, so the refresh indicator is turned
                 // off here. Otherwise it stays on while ScienceDetailLoadBlock runs in the view
                 // model's scope.
-                if (activ.articlesEntity != null) {
+                if (activ.article != null) {
                     val model = activ.viewModel() as ScienceViewModel
-                    val entity = activ.articlesEntity!!
+                    val entity = activ.article!!
                     model.viewModelScope.launch(
                         Dispatchers.IO,
                         block = ScienceDetailLoadBlock(entity, model, null) as suspend CoroutineScope.() -> Unit
@@ -717,7 +729,10 @@ class ClickActionHandler(
     override fun invoke(o: Any, set: FlagSet) {
         // Called once per listener after an iteration, with the FlagSet of events gathered during
         // it.
-        DefaultAnalyticsCollector.W(target as DefaultAnalyticsCollector, argument as Player, o as AnalyticsListener, set)
+        // The collector keeps the event time of each flag in its private eventTimes.
+        val eventTimes = DefaultAnalyticsCollector::class.java.getDeclaredField("eventTimes")
+            .apply { isAccessible = true }.get(target) as SparseArray<AnalyticsListener.EventTime>
+        (o as AnalyticsListener).onEvents(argument as Player, AnalyticsListener.Events(set, eventTimes))
     }
 
 }

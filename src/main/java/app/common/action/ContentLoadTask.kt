@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import com.bp.healthtracker.db.entity.ArticlesEntity
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.model.InfoDetailBean
@@ -17,7 +18,7 @@ import com.bp.healthtracker.ui.dialog.CommonTipDialog
 import com.vungle.ads.internal.ui.VungleWebClient
 import com.vungle.ads.internal.ui.view.WebViewAPI
 import app.subscribe.actions.SubscribeSupplier
-import app.task.MeasureType
+import science.ScienceType
 import app.task.ScienceRecommendCoroutine
 import hj.v_2
 import news.NewsRepository
@@ -62,7 +63,7 @@ class ContentLoadTask(
         when (caseIndex) {
             0 -> {
                 val content = label as TextView
-                val list = items as ArrayList<InfoDetailBean>
+                val list = items as ArrayList<InfoDetailBean<*>>
                 val news = extra as NewsEntity
                 val activity = owner as NewsDetailsActivity
                 activity.loaded = NewsRepository.splitTextIntoDetails(
@@ -77,14 +78,14 @@ class ContentLoadTask(
 
                 // The view-all entry is appended before the keyword pass. Its type is not Data, so
                 // the pass copies it unchanged to the end.
-                list.add(InfoDetailBean(DataType.Data_ViewALL))
+                list.add(InfoDetailBean<NewsEntity>(DataType.Data_ViewALL))
 
-                val listTemp = ArrayList<InfoDetailBean>()
+                val listTemp = ArrayList<InfoDetailBean<*>>()
                 val keywordAD = source as LinkedHashMap<String, String>
                 if (keywordAD.isEmpty()) {
                     listTemp.addAll(list)
                 } else {
-                    val all: LinkedBlockingDeque<InfoDetailBean> =
+                    val all: LinkedBlockingDeque<InfoDetailBean<*>> =
                         LinkedBlockingDeque(list)
                     // Entries are drained front to back, so the output keeps their order. A Data
                     // entry with empty splitContent is dropped rather than copied.
@@ -108,14 +109,15 @@ class ContentLoadTask(
                 val b1 = activity.binding
                 // The host view is taken out of the container before the adapter receives the
                 // rebuilt list.
-                b1.container.removeView(host as View)
-                activity.adapter.D(listTemp)
+                b1.layoutRoot.removeView(host as View)
+                @Suppress("UNCHECKED_CAST")
+                activity.getAdapter().setList(listTemp as List<InfoDetailBean<NewsEntity>>)
 
             }
 
             1 -> {
                 val activity = owner as ScienceBaseDetailActivity
-                val data = items as ArrayList<InfoDetailBean>
+                val data = items as ArrayList<InfoDetailBean<*>>
                 // With no article there is nothing to split, and needAnim is false.
                 val needAnim = activity.article?.let { article ->
                     NewsRepository.splitTextIntoDetails(
@@ -130,7 +132,7 @@ class ContentLoadTask(
                 } ?: false
 
                 // first pass: entries split around keyword images
-                val listTemp = ArrayList<InfoDetailBean>()
+                val listTemp = ArrayList<InfoDetailBean<*>>()
                 val keywordAD = source as LinkedHashMap<String, String>
                 if (keywordAD.isEmpty()) {
                     listTemp.addAll(data)
@@ -153,10 +155,10 @@ class ContentLoadTask(
                 }
 
                 // second pass: entries split around links
-                val listInfo = ArrayList<InfoDetailBean>()
+                val listInfo = ArrayList<InfoDetailBean<*>>()
                 // The link pass reads the keyword pass's output, so the order of the two passes
                 // decides which splits the links see.
-                val ivLinks = extra as LinkedHashMap<String, String>
+                val ivLinks = extra as LinkedHashMap<String, Pair<String, String>>
                 if (ivLinks.isEmpty()) {
                     listInfo.addAll(listTemp)
                 } else {
@@ -181,14 +183,15 @@ class ContentLoadTask(
                 val b = activity.binding
 
                 with(b) {
-                    container.removeView(host as View)
+                    contentLayout.removeView(host as View)
                     // The pull-to-refresh indicator is cleared once the list is ready.
                     refreshLayout.isRefreshing = false
 
-                    activity.adapter.D(listInfo)
+                    @Suppress("UNCHECKED_CAST")
+                    activity.adapter.setList(listInfo as List<InfoDetailBean<ArticlesEntity>>)
 
-                    if (ScienceBaseDetailActivity.transition) {
-                        this.contentView.post(
+                    if (ScienceBaseDetailActivity.isTransition) {
+                        this.recyclerView.post(
                             DispatchRunnable(
                                 14,
                                 this,
@@ -202,19 +205,19 @@ class ContentLoadTask(
                         // article, fall back to Pressure.
                         val type = when (activity.article?.type) {
                             1 -> {
-                                MeasureType.Pressure
+                                ScienceType.Pressure
                             }
 
                             2 -> {
-                                MeasureType.Heart
+                                ScienceType.Heart
                             }
 
                             3 -> {
-                                MeasureType.BloodSugar
+                                ScienceType.BloodSugar
                             }
 
                             else -> {
-                                MeasureType.Pressure
+                                ScienceType.Pressure
                             }
                         }
                         // The recommendation coroutine receives the inverse of needAnim.
@@ -249,15 +252,12 @@ class ContentLoadTask(
                         items as String,
                         null,
                     ).apply {
-                        onConfirmClick = SubscribeSupplier(
-                            activity,
-                            1
-                        )
+                        onConfirmClick = { SubscribeSupplier(activity, 1).invoke() }
                         // source supplies the confirm label and extra supplies the close label.
                         confirmText = source as String
                         onCloseClick = null
-                        closeText = extra as String
-                        onDismiss = null
+                        secondaryButtonText = extra as String
+                        onDismissCallback = null
                         isCancelable = true
                     }
                         .show(activity.supportFragmentManager, "")

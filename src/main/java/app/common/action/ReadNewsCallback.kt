@@ -3,7 +3,8 @@ package app.common.action
 import android.view.View
 import com.bp.healthtracker.databinding.ActivityReadNewsBinding
 import com.bp.healthtracker.ui.activity.news.ReadNewsActivity
-import com.bp.healthtracker.ui.adapter.ReadNewsAdapter
+import com.bp.healthtracker.db.entity.NewsEntity
+import com.bp.healthtracker.model.InfoDetailBean
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.codec.PushEvent
@@ -24,11 +25,12 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
         when (mode) {
             0 -> {
                 val data = array as ArrayList<*>?
-                (activity.adapter.value as ReadNewsAdapter).D(data)
+                @Suppress("UNCHECKED_CAST")
+                activity.adapter.setList(data as List<InfoDetailBean<NewsEntity>>?)
                 // A null list reaches the adapter call but fails here, so callers must pass a
                 // list, which may be empty.
                 val isEmpty = data!!.isEmpty()
-                val visibility = activity.toolbarBinding
+                val visibility = activity.mToolbarBinding
                 // The right menu shows only when items exist, and the empty group is always shown
                 // in the opposite case.
                 visibility.ivRightMenu.visibility = if (!isEmpty) View.VISIBLE else View.GONE

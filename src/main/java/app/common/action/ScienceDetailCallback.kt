@@ -19,7 +19,7 @@ class ScienceDetailCallback(val activity: ScienceBaseDetailActivity, val mode: I
             0 -> {
                 // On the transition path no result code is set. Only the plain finish reports
                 // RESULT_OK.
-                if (ScienceBaseDetailActivity.transition) {
+                if (ScienceBaseDetailActivity.isTransition) {
                     activity.finishAfterTransition()
                 } else {
                     activity.setResult(Activity.RESULT_OK)

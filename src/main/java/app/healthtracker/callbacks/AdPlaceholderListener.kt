@@ -82,16 +82,16 @@ class AdPlaceholderListener(
     override fun onComplete() {
         when (kind) {
             1 -> {
-                (host as TreatmentListActivity).emptyBinding.adPlaceholder.root.visibility = View.GONE
+                (host as TreatmentListActivity).emptyBinding.layoutAd.root.visibility = View.GONE
             }
             7 -> {
                 (host as ActivityGenderSelectBinding).layoutAd.root.visibility = View.GONE
             }
             5 -> {
-                (host as SleepHomeActivity).binding.content.adPlaceholder.root.visibility = View.GONE
+                (host as SleepHomeActivity).binding.layoutHome.layoutAd.root.visibility = View.GONE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding.adPlaceholder.root.visibility = View.GONE
+                (host as SleepWelcomeActivity).binding.layoutAdPlaceholder.root.visibility = View.GONE
             }
             3 -> {
                 (host as ScienceBaseDetailActivity).binding.bannerAd.visibility = View.GONE
@@ -115,16 +115,16 @@ class AdPlaceholderListener(
     override fun onShow(type: ShowType?) {
         when (kind) {
             10 -> {
-                (host as BloodGlucoseRecordDetailsActivity).binding.adContainer.visibility = View.VISIBLE
+                (host as BloodGlucoseRecordDetailsActivity).binding.bannerAd.visibility = View.VISIBLE
             }
             12 -> {
-                (host as HeartRateRecordDetailsActivity).binding.adContainer.visibility = View.VISIBLE
+                (host as HeartRateRecordDetailsActivity).binding.bannerAd.visibility = View.VISIBLE
             }
             5 -> {
-                (host as SleepHomeActivity).binding.content.adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as SleepHomeActivity).binding.layoutHome.layoutAd.placeholderAd.visibility = View.GONE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding.adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as SleepWelcomeActivity).binding.layoutAdPlaceholder.placeholderAd.visibility = View.GONE
             }
             8 -> {
                 (host as ActivityLanSelectBinding).layoutAd.placeholderAd.visibility = View.GONE
@@ -139,13 +139,13 @@ class AdPlaceholderListener(
     override fun onReward() {
         when (kind) {
             1 -> {
-                (host as TreatmentListActivity).emptyBinding.adPlaceholder.root.visibility = View.VISIBLE
+                (host as TreatmentListActivity).emptyBinding.layoutAd.root.visibility = View.VISIBLE
             }
             5 -> {
-                (host as SleepHomeActivity).binding.content.adPlaceholder.root.visibility = View.VISIBLE
+                (host as SleepHomeActivity).binding.layoutHome.layoutAd.root.visibility = View.VISIBLE
             }
             6 -> {
-                (host as SleepWelcomeActivity).binding.adPlaceholder.root.visibility = View.VISIBLE
+                (host as SleepWelcomeActivity).binding.layoutAdPlaceholder.root.visibility = View.VISIBLE
             }
             7 -> {
                 val placeholder = (host as ActivityGenderSelectBinding).layoutAd
@@ -172,7 +172,7 @@ class AdPlaceholderListener(
         when (kind) {
             1 -> {
                 super.onRevenue(platform, type, adValue)
-                (host as TreatmentListActivity).emptyBinding.adPlaceholder.placeholderAd.visibility = View.GONE
+                (host as TreatmentListActivity).emptyBinding.layoutAd.placeholderAd.visibility = View.GONE
             }
             9 -> {
                 super.onRevenue(platform, type, adValue)
@@ -187,14 +187,15 @@ class AdPlaceholderListener(
     }
 
     /**
-     * Only kind 1 reacts, and only while the list activity is neither finishing nor destroyed.
+     * Only kind 1 reacts, and only while the list activity is neither finishing nor destroyed: the
+     * empty list's native ad is requested again.
      */
     override fun onDismiss() {
         when (kind) {
             1 -> {
                 val activity = host as TreatmentListActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    TreatmentListActivity.handleAdDismissed(activity)
+                    activity.loadEmptyAd()
                 }
             }
         }

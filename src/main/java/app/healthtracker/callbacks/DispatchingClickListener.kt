@@ -72,7 +72,7 @@ class DispatchingClickListener(
             }
 
             1 -> Snackbar.a(target as Snackbar, arg as View.OnClickListener, view)
-            2 -> (target as SleepHomeActivity).performAction(
+            2 -> (target as SleepHomeActivity).showPickTimeDialog(
                 ActionCallbackDispatcher(arg as LayoutSleepAnalyzingBinding, 2)
             )
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveMedicationCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMedicationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateTreatmentActivity activity;
 
     public SaveMedicationCoroutine(CreateTreatmentActivity createTreatmentActivity, Continuation continuation) {

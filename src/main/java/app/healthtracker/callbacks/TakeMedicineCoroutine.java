@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import news.RecommendFun;
 import news.RecommendFunHistory;
 
-public final class TakeMedicineCoroutine extends SuspendLambda implements Function2 {
+public final class TakeMedicineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public TakeMedicineCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

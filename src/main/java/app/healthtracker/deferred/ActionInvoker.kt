@@ -93,15 +93,15 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             3 -> {
                 // Hands out a copy so the shared queue is not consumed by the caller
-                LinkedBlockingDeque((target as BaseDataAdapter<*, *>).fallbackColorQueue)
+                LinkedBlockingDeque((target as BaseDataAdapter<*, *>).fallbackColorQueue.value)
             }
             4 -> target
             // Yields null when the launching intent carries no builder extra; otherwise the JSON
             // is parsed into a Builder.
-            5 -> (target as NativeAdActivity).intent.getStringExtra(NativeAdActivity.EXTRA_BUILDER)?.let {
+            5 -> (target as NativeAdActivity).intent.getStringExtra(NativeAdActivity.KEY_DATA)?.let {
                 GsonHolder.getGson().fromJson(it, Builder::class.java) as Builder
             }
-            6 -> (target as NativeAdOpenActivity).intent.getStringExtra(NativeAdOpenActivity.EXTRA_BUILDER)?.let {
+            6 -> (target as NativeAdOpenActivity).intent.getStringExtra(NativeAdOpenActivity.KEY_DATA)?.let {
                 GsonHolder.getGson().fromJson(it, Builder::class.java) as Builder
             }
             7 -> {
@@ -140,7 +140,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             12 -> BloodGlucoseRecordAdapter().also {
                 ( (target as BloodGlucoseHistoryActivity).binding as ActivityBloodGlucoseHistoryBinding).viewRecent.adapter = it
                 // The list passed here is the same one the adapter was just attached to.
-                it.registerCheckADShow(( (target as BloodGlucoseHistoryActivity).binding as ActivityBloodGlucoseHistoryBinding).viewRecent)
+                BaseDataAdapter.registerCheckADShow(it, ( (target as BloodGlucoseHistoryActivity).binding as ActivityBloodGlucoseHistoryBinding).viewRecent)
                 it.setOnItemClickListener(AdapterItemClick(9, it, target as BloodGlucoseHistoryActivity))
             }
             // Runs synchronously on whichever thread invokes this action.
@@ -157,7 +157,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             15 -> BloodGlucoseRecordAdapter().also {
                 ( (target as BloodGlucoseRecordFragment).binding as FragmentBloodGlucoseRecordBinding?)?.recordList?.adapter = it
                 ( (target as BloodGlucoseRecordFragment).binding as FragmentBloodGlucoseRecordBinding?)?.apply {
-                    it.registerCheckADShow(recordList)
+                    BaseDataAdapter.registerCheckADShow(it, recordList)
                 }
                 // requireContext throws if the fragment is not attached, even when the binding
                 // above was present.
@@ -168,12 +168,12 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 it.setOnItemClickListener(AdapterItemClick(10, it, target as BloodGlucoseRecordFragment))
             }
             16 -> (target as HealthConnectActivity).run {
-                startActivity(Intent().apply { action = HealthConnectClient.getHealthConnectSettingsAction() })
+                startActivity(Intent().apply { action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS })
             }
             17 -> HeartRateRecordAdapter().also {
                 ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.heartRateList?.adapter = it
                 ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.apply {
-                    it.registerCheckADShow(heartRateList)
+                    BaseDataAdapter.registerCheckADShow(it, heartRateList)
                 }
                 ( (target as HeartRateMainFragment).binding as FragmentHeartRateMainBinding?)?.apply {
                     // Divider decoration built with 12 dp converted to pixels.
@@ -188,7 +188,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             18 -> HeartRateRecordAdapter().also {
                 ( (target as HeartRateRecordFragment).binding as FragmentHeartRateRecordBinding?)?.recordList?.adapter = it
                 ( (target as HeartRateRecordFragment).binding as FragmentHeartRateRecordBinding?)?.apply {
-                    it.registerCheckADShow(recordList)
+                    BaseDataAdapter.registerCheckADShow(it, recordList)
                 }
                 val spaceView = View(((target as HeartRateRecordFragment).requireContext()))
                 spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.fragmentDpToPx(target as HeartRateRecordFragment, 150))
@@ -230,7 +230,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             22 -> HeartRateRecordAdapter().also {
                 ( (target as HeartRateHistoryActivity).binding as ActivityHeartRateHistoryBinding).viewRecent.adapter = it
-                it.registerCheckADShow(( (target as HeartRateHistoryActivity).binding as ActivityHeartRateHistoryBinding).viewRecent)
+                BaseDataAdapter.registerCheckADShow(it, ( (target as HeartRateHistoryActivity).binding as ActivityHeartRateHistoryBinding).viewRecent)
                 it.setOnItemClickListener(AdapterItemClick(24, it, target as HeartRateHistoryActivity))
             }
             // Performs the same action as kind 13.

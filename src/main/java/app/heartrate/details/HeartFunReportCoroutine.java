@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import news.RecommendFun;
 import news.RecommendFunHistory;
 
-public final class HeartFunReportCoroutine extends SuspendLambda implements Function2 {
+public final class HeartFunReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new HeartFunReportCoroutine(2, continuation);

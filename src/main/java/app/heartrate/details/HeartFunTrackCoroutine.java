@@ -18,7 +18,7 @@ import news.RecommendFunHistory;
  * Coroutine body that records HeartFun as a used feature in RecommendFunHistory. It never
  * suspends.
  */
-public final class HeartFunTrackCoroutine extends SuspendLambda implements Function2 {
+public final class HeartFunTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new HeartFunTrackCoroutine(2, continuation);

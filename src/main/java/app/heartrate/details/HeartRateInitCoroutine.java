@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the camera for the captured activity. It never suspends.
  */
-public final class HeartRateInitCoroutine extends SuspendLambda implements Function2 {
+public final class HeartRateInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HeartRateActivity activity;
 

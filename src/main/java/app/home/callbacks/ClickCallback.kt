@@ -26,7 +26,7 @@ class ClickCallback(
             1 -> {
                 val view = arg as View
                 val activity = target as HeartRateHowActivity
-                val pairs = arrayOf(Pair("Style", activity.openFrom.value))
+                val pairs = arrayOf(Pair("Style", activity.openFrom.style))
                 Agent.logEventWithParams("HR_HowToUse_IGOT_Click", *pairs)
                 activity.finish()
                 return Unit

@@ -55,7 +55,7 @@ class HomeFragmentCallback(
                 val it = arg as ClockUpdatedEvent
                 // Record loading runs on the IO dispatcher in the fragment's lifecycle scope. It
                 // is cancelled when that lifecycle ends.
-                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.loadEffectiveRecords() }
+                fragment.lifecycleScope.launch(Dispatchers.IO) { EffectiveRecordsLoader(fragment).load() }
                 return Unit
             }
             1 -> {
@@ -153,8 +153,8 @@ class HomeFragmentCallback(
                 val local2 = arg as NewsEvent
                 // Identity check: events from any other tracker are ignored before the header
                 // refresh.
-                if (local2.tracker !== TrackerType.Home_Tracker) return Unit
-                fragment.refreshHeader()
+                if (local2.trackerType !== TrackerType.Home_Tracker) return Unit
+                fragment.binding?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
                 return Unit
             }
             19 -> {
@@ -182,7 +182,7 @@ class HomeFragmentCallback(
             }
             23 -> {
                 val it = arg as BottomBarEvent
-                fragment.refreshHeader()
+                fragment.binding?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
                 // VIP users get the ad placeholder hidden. Everyone else triggers a native ad load
                 // instead.
                 if (UserSession.isVipValid()) {
@@ -217,7 +217,7 @@ class HomeFragmentCallback(
                 val local7 = fragment.heartRateRecordModel
                 // Counting uses the view model's scope, so it is tied to the view model rather
                 // than the fragment view.
-                local7.viewModelScope.launch(Dispatchers.IO) { local7.countEffectiveHeartRate() }
+                local7.viewModelScope.launch(Dispatchers.IO) { local7.loadEffectiveRecords() }
                 return Unit
             }
             else -> {

@@ -46,8 +46,8 @@ class MeFragmentCallback(
                 val binding1: FragmentMeBinding? = fragment.binding
                 // The login guide is shown only while no third-party login is active. This runs
                 // whether the attempt succeeded or not.
-                binding1?.loginGuideView?.visibility = if (UserSession.isThirdLoggedIn()) View.GONE else View.VISIBLE
-                fragment.refreshLoginState()
+                binding1?.clLogin?.visibility = if (UserSession.isThirdLoggedIn()) View.GONE else View.VISIBLE
+                fragment.refreshUserInfo()
                 // A running pulseAnimator marks a login started from this screen. If a result
                 // arrives without it, no success event is logged and the reward or sync path is
                 // not taken.
@@ -83,7 +83,7 @@ class MeFragmentCallback(
                 }
             }
             2 -> {
-                GalroNorActivity.start(fragment.requireBaseActivity(), fragment.resultLauncher)
+                GalroNorActivity.start(fragment.mActivity, fragment.startForResultLauncher)
             }
             3 -> {
                 Agent.logFirebaseEvent("Me_Login_Click")
@@ -103,7 +103,7 @@ class MeFragmentCallback(
                     // launches. Kind 0 later stops the spinner on failure.
                     fragment.startLoadingAnimation()
                     val binding: FragmentMeBinding? = fragment.binding
-                    binding?.tvLoginState?.setText(R.string.blood_pressure_Logining)
+                    binding?.tvSynStatus?.setText(R.string.blood_pressure_Logining)
                     Agent.logFirebaseEvent("Me_Login_Click")
                     fragment.dataHelper?.let { helper ->
                         val signInIntent = helper.signInClient.signInIntent
@@ -115,14 +115,14 @@ class MeFragmentCallback(
             // update the service, then restart from SplashActivity and finish the current
             // activity.
             5 -> {
-                fragment.refreshLoginState()
+                fragment.refreshUserInfo()
                 fragment.dataHelper?.signInClient?.signOut()
                 val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
                 ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(logoutEvent, AuthEvent2::class.java.name)
                 LiveServiceNormal.update(fragment.context)
                 SplashActivity.start(fragment.requireContext())
-                fragment.requireBaseActivity().finish()
+                fragment.mActivity.finish()
             }
             6 -> {
                 val loginEvent = AuthEvent2(LoginAction.LOGIN, false)
@@ -136,7 +136,7 @@ class MeFragmentCallback(
             // This matches kind 5 but skips the client sign-out. It also posts a PushEvent that
             // selects Home_Tracker before restarting.
             8 -> {
-                fragment.refreshLoginState()
+                fragment.refreshUserInfo()
                 val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
                 ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(logoutEvent, AuthEvent2::class.java.name)
@@ -145,7 +145,7 @@ class MeFragmentCallback(
                 ApplicationScopeViewModelProvider.getEventBusCore()
                     .postEvent(tabEvent, PushEvent::class.java.name)
                 SplashActivity.start(fragment.requireContext())
-                fragment.requireBaseActivity().finish()
+                fragment.mActivity.finish()
             }
             9 -> {
                 val file = arg as File
@@ -176,7 +176,7 @@ class MeFragmentCallback(
                 binding?.itemUpdate?.setRedState(data.enabled)
             }
             11 -> {
-                fragment.refreshLoginState()
+                fragment.refreshUserInfo()
             }
             // This matches the else branch: it posts LOGIN with true and updates the service.
             12 -> {

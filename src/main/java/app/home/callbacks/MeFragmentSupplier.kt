@@ -61,12 +61,12 @@ class MeFragmentSupplier(
             activity2.lifecycle.addObserver(
                 ConsentLifecycleObserver(preferences, listener0)
             )
-            var activity3 = fragment.requireBaseActivity()
+            var activity3 = fragment.mActivity
             UserMessagingPlatform.showPrivacyOptionsForm(activity3) { }
         }
         1 -> {
             Agent.logFirebaseEvent("Me_Privacy_Click")
-            PrivacyTermsActivity.open(fragment.requireBaseActivity(), true)
+            PrivacyTermsActivity.open(fragment.mActivity, true)
         }
         2 -> {
             Agent.logFirebaseEvent("Me_Update_Click")
@@ -76,9 +76,9 @@ class MeFragmentSupplier(
             ApplicationScopeViewModelProvider.getEventBusCore()
                 .postEvent(BooleanBox(false), BooleanBox::class.java.name)
             var str = fragment.getString(R.string.blood_pressure_VersionUpdate)
-            cg.g.c(fragment, str, 0L)
+            loading.LoadingManager.showFragmentLoading(fragment, str, 0L)
 
-            var obj = fragment.settingsViewModel()
+            var obj = fragment.viewModel
             obj.viewModelScope.launch(Dispatchers.IO) {
                 obj.checkVersion()
             }
@@ -103,7 +103,7 @@ class MeFragmentSupplier(
             if (loginState) {
                 UserLogoutDialog(
                     MeFragmentSupplier(fragment, 14)
-                ).show(fragment.parentFragmentManager)
+                ).showDialog(fragment.parentFragmentManager)
 
                 Agent.logFirebaseEvent("Me_Logout_Dialoge_Show")
             }
@@ -125,10 +125,10 @@ class MeFragmentSupplier(
             val fileTypes = PressureRecord.values()
             val options = fileTypes.map { fragment.getString(it.titleRes) }
             CommonBottomScrollListDialog(
-                options,
+                ArrayList<Any>(options),
                 options[0],
                 UiCallback(21, fragment, fileTypes)
-            ).show(fragment.parentFragmentManager)
+            ).showDialog(fragment.parentFragmentManager)
         }
         9 -> {
             Agent.logFirebaseEvent("Me_SelectLanguage_Click")
@@ -136,7 +136,7 @@ class MeFragmentSupplier(
         }
         10 -> {
             Agent.logFirebaseEvent("Me_Rating_Click")
-            val curActivity = fragment.requireBaseActivity()
+            val curActivity = fragment.mActivity
             (curActivity as MainActivity)
             .showScoreGuide()
         }
@@ -156,10 +156,10 @@ class MeFragmentSupplier(
         }
         12 -> {
             Agent.logFirebaseEvent("Me_Gender_Click")
-            fragment.startActivity(Intent(fragment.requireBaseActivity(), GenderSelectActivity::class.java))
+            fragment.startActivity(Intent(fragment.mActivity, GenderSelectActivity::class.java))
         }
         13-> {
-            val model = fragment.settingsViewModel()
+            val model = fragment.viewModel
             model.viewModelScope.launch {
                 // deleteAccount runs in viewModelScope on the default dispatcher, outside the
                 // fragment lifecycle.
@@ -206,7 +206,7 @@ class MeFragmentSupplier(
             fragment.syncData(SleepDaoTask(0))
         }
         else -> {
-            val model = fragment.settingsViewModel()
+            val model = fragment.viewModel
             model.viewModelScope.launch(Dispatchers.IO) {
                 // Unknown kinds fall through to loading the reward on IO.
                 model.loadReward()

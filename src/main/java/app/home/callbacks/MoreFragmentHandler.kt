@@ -311,14 +311,14 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // && binds tighter than ||, so a logout always refreshes, while a login refreshes
                 // only when evt.success is true.
                 if (evt.action == LoginAction.LOGOUT || evt.action == LoginAction.LOGIN && evt.success) {
-                    fragment.refreshUserInfo()
+                    fragment.updateCards()
                 }
                 Unit
             }
             11 -> {
                 // Any AuthEvent refreshes user info, whatever its contents.
                 val evt = p1 as AuthEvent
-                fragment.refreshUserInfo()
+                fragment.updateCards()
                 Unit
             }
             12 -> {

@@ -101,7 +101,7 @@ class RealTimeInfoClickHandler(
                             // so that tab's check is skipped.
                             if (tabs.toTypedArray().indexOf(HomeTab.Hot) == binding.navHostContainer.currentItem) {
                                 Agent.logFirebaseEvent("NewsList_Show")
-                                fragment.hotNewsFragment?.onShown()
+                                fragment.latestNewsFragment?.onShown()
                                 // Returning to the label leaves only the run block; the Info_Show
                                 // logging below still runs.
                                 return@shown

@@ -112,8 +112,8 @@ class HeartRateChartAction(
                         // Adds 10% headroom, then the remainder mod 3. A max of 100 gives 110,
                         // then 110 % 3 = 2, so the top is 112.
                         val newMax = paddedValue + paddedValue % 3
-                        (callbackParam.binding as LayoutMainChartHeartBinding?)?.chartView?.setLeftAxis(newMax, 0, 4)
-                        (callbackParam.binding as LayoutMainChartHeartBinding?)?.chartView?.setData(
+                        (callbackParam.binding as LayoutMainChartHeartBinding?)?.viewChart?.setLeftAxis(newMax, 0, 4)
+                        (callbackParam.binding as LayoutMainChartHeartBinding?)?.viewChart?.setData(
                             barEntries.toMutableList()
                         )
                     } else {

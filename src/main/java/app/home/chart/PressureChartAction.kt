@@ -122,12 +122,12 @@ class PressureChartAction(
                             (pressureViewModel.recordsLiveData.value?.get(2) as BloodPressureEntity?)?.diastole
                                 ?: 10
 
-                        (callbackParam.binding as LayoutMainChartPressureBinding?)?.chartView?.setLeftAxis(
+                        (callbackParam.binding as LayoutMainChartPressureBinding?)?.viewChart?.setLeftAxis(
                             maxContract + 30,
                             (minDiastole - 20).coerceAtLeast(10),
                             4
                         )
-                        (callbackParam.binding as LayoutMainChartPressureBinding?)?.chartView?.setData(
+                        (callbackParam.binding as LayoutMainChartPressureBinding?)?.viewChart?.setData(
                             barEntries
                         )
                     } else {

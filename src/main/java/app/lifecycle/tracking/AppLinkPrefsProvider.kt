@@ -9,7 +9,7 @@ object AppLinkPrefsProvider : Function0<SharedPreferences> {
      * Opens the app-link preferences in private mode (0) on each call.
      */
     override fun invoke(): SharedPreferences {
-        val sharedPreferences = FacebookSdk.a().getSharedPreferences(
+        val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences(
             "com.facebook.sdk.APPLINK_INFO",
             0
         )

@@ -44,7 +44,7 @@ class SessionTimeoutTask(
                 // division drops the fraction. With no pause recorded the value is 0, which skips
                 // the event.
                 val timeSpent = if (pauseTime > 0) (ts - pauseTime) / 1000 else 0L
-                val context = FacebookSdk.a()
+                val context = FacebookSdk.getApplicationContext()
                 val fetchedAppSettings = e0_2.k(FacebookSdk.b(), false)
                 if (fetchedAppSettings != null && fetchedAppSettings.e && timeSpent > 0) {
                     val facebookLogger = t_2(context)

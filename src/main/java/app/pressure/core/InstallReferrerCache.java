@@ -35,8 +35,8 @@ public final class InstallReferrerCache {
     * when both stored values are non-empty.
     */
    public final void restoreFromCache(Context context) {
-      String cachedCipher = KvStore.getString(this.cipher, true);
-      String cachedNonce = KvStore.getString(this.nonce, true);
+      String cachedCipher = KvStore.INSTANCE.getString(this.cipher, true);
+      String cachedNonce = KvStore.INSTANCE.getString(this.nonce, true);
       if (!TextUtils.isEmpty(cachedCipher) && !TextUtils.isEmpty(cachedNonce)) {
          Log.e("InstallReferrerClient", "cache cipher:".concat(cachedCipher));
          Log.e("InstallReferrerClient", "cache nonce:".concat(cachedNonce));

@@ -7,7 +7,7 @@ import com.bp.healthtracker.ui.activity.result.MeasureResultActivity
 import ads.listener.DefaultAdListener
 
 /**
- * Slot 0 drives firstAdLayout; every other slot value drives secondAdLayout.
+ * Slot 0 drives layoutIndexAd (the first ad); every other slot value drives layoutNativeAd.
  */
 class MeasureResultAdController(
     private val activity: MeasureResultActivity,
@@ -20,10 +20,10 @@ class MeasureResultAdController(
     override fun onRevenue(platform: Platform, showType: ShowType?, value: Double) {
         if (slot == 0) {
             super.onRevenue(platform, showType, value)
-            activity.binding.firstAdLayout.placeholderAd.visibility = View.GONE
+            activity.binding.layoutIndexAd.placeholderAd.visibility = View.GONE
         } else {
             super.onRevenue(platform, showType, value)
-            activity.binding.secondAdLayout.placeholderAd.visibility = View.GONE
+            activity.binding.layoutNativeAd.placeholderAd.visibility = View.GONE
         }
     }
 
@@ -41,17 +41,17 @@ class MeasureResultAdController(
 
     override fun onReward() {
         if (slot == 0) {
-            activity.binding.firstAdLayout.root.visibility = View.VISIBLE
+            activity.binding.layoutIndexAd.root.visibility = View.VISIBLE
         } else {
-            activity.binding.secondAdLayout.root.visibility = View.VISIBLE
+            activity.binding.layoutNativeAd.root.visibility = View.VISIBLE
         }
     }
 
     override fun onComplete() {
         if (slot == 0) {
-            activity.binding.firstAdLayout.root.visibility = View.GONE
+            activity.binding.layoutIndexAd.root.visibility = View.GONE
         } else {
-            activity.binding.secondAdLayout.root.visibility = View.GONE
+            activity.binding.layoutNativeAd.root.visibility = View.GONE
         }
     }
 }

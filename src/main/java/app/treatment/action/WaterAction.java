@@ -30,18 +30,18 @@ public final class WaterAction implements Function0 {
         WaterActivity waterActivity = this.activity;
         switch (this.kind) {
             case 0:
-                WaterActivity.Companion companion = WaterActivity.companion;
+                WaterActivity.Companion companion = WaterActivity.Companion;
                 WaterAction waterAction = new WaterAction(waterActivity, 1);
                 AdHelper.showInterstitial(waterActivity, "Water", new AdEventDispatcher(waterAction, 12));
                 unit = Unit.INSTANCE;
                 return unit;
             default:
-                WaterActivity.Companion companion2 = WaterActivity.companion;
+                WaterActivity.Companion companion2 = WaterActivity.Companion;
                 int i = ((WaterViewModel) waterActivity.getViewModel()).todayCups;
                 // The finish screen opens when today's cups are below target, or when the
                 // target-complete dialog is not shown. A shown dialog skips it.
                 if (i < SettingsCache.INSTANCE.getUserWaterCups() || !waterActivity.showTargetCompleteDialog(i)) {
-                    WaterFinishActivity.companion.start(waterActivity);
+                    WaterFinishActivity.Companion.start(waterActivity);
                 }
                 unit = Unit.INSTANCE;
                 return unit;

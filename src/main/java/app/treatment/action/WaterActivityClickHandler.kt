@@ -36,12 +36,12 @@ class WaterActivityClickHandler(
                 Agent.logFirebaseEvent("Sum_WaterDrinking_Click")
                 // A drink is recorded only while today's cups are below the target; otherwise only
                 // the event is logged.
-                if ((activity.getViewModel() as WaterViewModel).todayCups < SettingsCache.userWaterCups) {
-                    val viewModel = activity.getViewModel() as WaterViewModel
+                if ((activity.viewModel as WaterViewModel).todayCups < SettingsCache.userWaterCups) {
+                    val viewModel = activity.viewModel as WaterViewModel
                     viewModel.viewModelScope.launch { DrinkWaterIncrement(viewModel).execute() }
-                    WaterDrinkingDialog(ConfirmClickListener(activity, 0)).apply {
+                    WaterDrinkingDialog(WaterAction(activity, 0)).apply {
                         isCancelable = false
-                        showDialog(activity.supportFragmentManager)
+                        showDialog(this@WaterActivityClickHandler.activity.supportFragmentManager)
                     }
                 }
             }
@@ -56,7 +56,7 @@ class WaterActivityClickHandler(
             4 -> {
                 val event = view as DrinkWaterEvent
                 activity.updateWaterProgress(event.cups)
-                val viewModel = activity.getViewModel() as WaterViewModel
+                val viewModel = activity.viewModel as WaterViewModel
                 viewModel.viewModelScope.launch { WaterLoadTask(viewModel).run() }
             }
             else -> {

@@ -11,7 +11,7 @@ import news.RecommendFunHistory;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WaterSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WaterSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public WaterSyncCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

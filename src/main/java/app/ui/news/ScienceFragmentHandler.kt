@@ -41,7 +41,7 @@ class ScienceFragmentHandler(
                 // InfoShowEvent is posted whenever Science is not the first visible tab, including
                 // when it is not visible at all (index -1).
                 if (currentVisible.indexOf(HomeTab.Science) != 0) {
-                    val oldRedConfig = SettingsCache.oldRedConfig
+                    val oldRedConfig = SettingsCache.showNewsTabRed
                     SettingsCache.resetShowNewsTabRed()
                     val measureType = TrackerType.Measure
                     ApplicationScopeViewModelProvider.getEventBusCore().postEvent(

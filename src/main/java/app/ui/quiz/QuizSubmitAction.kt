@@ -28,8 +28,8 @@ class QuizSubmitAction(
     override fun invoke(param1: Any): Any? {
         return when (arityFlag) {
             0 -> {
-                fragment.getViewModel().loaded = true
-                (fragment.vb as FragmentHealthQuizingBinding?)?.let { binding ->
+                fragment.quizViewModel.loaded = true
+                fragment.binding?.let { binding ->
                     val flySubmit = binding.flySubmit
                     // The slide-in only runs while the button is hidden, so repeat calls do not
                     // restart it.
@@ -50,8 +50,8 @@ class QuizSubmitAction(
             }
             else -> {
                 Agent.logFirebaseEvent("HealthTest_Answering_Submit_Click")
-                val vm = fragment.getViewModel()
-                val id = vm.getQuizTopicInfo().id.toString()
+                val vm = fragment.quizViewModel
+                val id = vm.quizTopicInfo.id.toString()
 
                 // 记录已读的测验 id 并持久化
                 val repository = CacheRepositories.quizRepository
@@ -67,8 +67,8 @@ class QuizSubmitAction(
 
                 // The loading text is set before the finish work is launched, so it shows while
                 // that work runs.
-                vm.loadingState.loading.value =
-                    Ktx.app.applicationContext.getString(R.string.blood_pressure_Calculate2)
+                vm.delegate.showDialog.setValue(
+                    Ktx.app.applicationContext.getString(R.string.blood_pressure_Calculate2))
                 CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.IO, 0, FinishQuizing(vm, null), 2)
                 Unit
             }

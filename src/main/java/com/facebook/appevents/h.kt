@@ -55,4 +55,28 @@ object h {
     fun p(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /**
+     * Saves [bitmap] as a PNG named [fileName] in the cache's shared images folder and returns its
+     * content URI (the app's file provider).
+     */
+    @JvmStatic
+    fun k(context: android.content.Context, bitmap: android.graphics.Bitmap, fileName: String): android.net.Uri {
+        val dir = java.io.File(context.cacheDir, "images")
+        dir.mkdirs()
+        val file = java.io.File(dir, fileName)
+        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    }
+
+    /** A chooser that shares the image at [uri]. */
+    @JvmStatic
+    fun b(context: android.content.Context, uri: android.net.Uri): Intent {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "image/png"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        return Intent.createChooser(send, null)
+    }
 }

@@ -19,6 +19,11 @@ public abstract class BaseAdView extends FrameLayout {
         super(context);
     }
 
+    /** Whether the loaded banner is a collapsible one; stand-in banners never are. */
+    public boolean isCollapsible() {
+        return false;
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }

@@ -1,11 +1,11 @@
 package com.ads.base.model
 
-/** How an ad placement is shown. */
-enum class ShowType {
-    Open,
-    Inter,
-    Reward,
-    Banner,
-    Mix,
-    FullMix,
+/** How an ad placement is shown; [report] is the ad format name reported to analytics. */
+enum class ShowType(val report: String) {
+    Open("app_open"),
+    Inter("interstitial"),
+    Reward("rewarded"),
+    Banner("banner"),
+    Mix("native"),
+    FullMix("interstitial"),
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bp.healthtracker.R;
+import com.bp.healthtracker.ui.widget.RecordDetailsProgress;
 
 public final class ActivityMeasureResultBinding implements ViewBinding {
   @NonNull
@@ -43,13 +44,22 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
   public final LayoutResultTakeRemindBinding layoutTakeRemind;
 
   @NonNull
+  public final RecordDetailsProgress progressView;
+
+  @NonNull
   public final RecyclerView recyclerScience;
 
   @NonNull
   public final AppCompatTextView tvAdd;
 
   @NonNull
+  public final AppCompatTextView tvContent;
+
+  @NonNull
   public final AppCompatTextView tvExplain2;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
 
   @NonNull
   public final AppCompatTextView tvViewExplain;
@@ -57,7 +67,7 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView viewScroll;
 
-  private ActivityMeasureResultBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout bannerAd, @NonNull LayoutBarchartBinding layoutBarchart, @NonNull LayoutResultFeedbackBinding layoutFeedback, @NonNull LayoutNative1PlaceholderBinding layoutIndexAd, @NonNull LayoutResultMeasureRemindBinding layoutMeasureRemind, @NonNull LayoutNative1PlaceholderBinding layoutNativeAd, @NonNull LayoutResultIndexBinding layoutResultIndex, @NonNull LayoutResultTakeRemindBinding layoutTakeRemind, @NonNull RecyclerView recyclerScience, @NonNull AppCompatTextView tvAdd, @NonNull AppCompatTextView tvExplain2, @NonNull AppCompatTextView tvViewExplain, @NonNull NestedScrollView viewScroll) {
+  private ActivityMeasureResultBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout bannerAd, @NonNull LayoutBarchartBinding layoutBarchart, @NonNull LayoutResultFeedbackBinding layoutFeedback, @NonNull LayoutNative1PlaceholderBinding layoutIndexAd, @NonNull LayoutResultMeasureRemindBinding layoutMeasureRemind, @NonNull LayoutNative1PlaceholderBinding layoutNativeAd, @NonNull LayoutResultIndexBinding layoutResultIndex, @NonNull LayoutResultTakeRemindBinding layoutTakeRemind, @NonNull RecordDetailsProgress progressView, @NonNull RecyclerView recyclerScience, @NonNull AppCompatTextView tvAdd, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvExplain2, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvViewExplain, @NonNull NestedScrollView viewScroll) {
     this.rootView = rootView;
     this.bannerAd = bannerAd;
     this.layoutBarchart = layoutBarchart;
@@ -67,9 +77,12 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
     this.layoutNativeAd = layoutNativeAd;
     this.layoutResultIndex = layoutResultIndex;
     this.layoutTakeRemind = layoutTakeRemind;
+    this.progressView = progressView;
     this.recyclerScience = recyclerScience;
     this.tvAdd = tvAdd;
+    this.tvContent = tvContent;
     this.tvExplain2 = tvExplain2;
+    this.tvTitle = tvTitle;
     this.tvViewExplain = tvViewExplain;
     this.viewScroll = viewScroll;
   }
@@ -154,6 +167,12 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
       }
       LayoutResultTakeRemindBinding layoutTakeRemind = LayoutResultTakeRemindBinding.bind(layoutTakeRemindView);
 
+      id = R.id.progress_view;
+      RecordDetailsProgress progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_science;
       RecyclerView recyclerScience = ViewBindings.findChildViewById(rootView, id);
       if (recyclerScience == null) {
@@ -166,9 +185,21 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_content;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
       id = R.id.tv_explain2;
       AppCompatTextView tvExplain2 = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -184,7 +215,7 @@ public final class ActivityMeasureResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMeasureResultBinding((ConstraintLayout) rootView, bannerAd, layoutBarchart, layoutFeedback, layoutIndexAd, layoutMeasureRemind, layoutNativeAd, layoutResultIndex, layoutTakeRemind, recyclerScience, tvAdd, tvExplain2, tvViewExplain, viewScroll);
+      return new ActivityMeasureResultBinding((ConstraintLayout) rootView, bannerAd, layoutBarchart, layoutFeedback, layoutIndexAd, layoutMeasureRemind, layoutNativeAd, layoutResultIndex, layoutTakeRemind, progressView, recyclerScience, tvAdd, tvContent, tvExplain2, tvTitle, tvViewExplain, viewScroll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

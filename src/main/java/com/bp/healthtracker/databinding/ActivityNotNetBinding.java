@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bp.healthtracker.R$id;
-import com.bp.healthtracker.R$layout;
+import com.bp.healthtracker.R;
 
 /**
- * Typed view holder for R$layout.activity_not_net. Only the root and tvGo are kept as fields.
+ * Typed view holder for R.layout.activity_not_net. Only the root and tvGo are kept as fields.
  */
 public final class ActivityNotNetBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class ActivityNotNetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params. Whether to attach is
     // decided by the flag below.
-    View root = inflater.inflate(R$layout.activity_not_net, parent, false);
+    View root = inflater.inflate(R.layout.activity_not_net, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -61,25 +60,25 @@ public final class ActivityNotNetBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first missing view. iv_net,
     // tv_net and tv_net_desc must also be present, although they are not kept.
     missingId: {
-      id = R$id.iv_net;
+      id = R.id.iv_net;
       AppCompatImageView ivNet = ViewBindings.findChildViewById(rootView, id);
       if (ivNet == null) {
         break missingId;
       }
 
-      id = R$id.tv_go;
+      id = R.id.tv_go;
       AppCompatTextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R$id.tv_net;
+      id = R.id.tv_net;
       AppCompatTextView tvNet = ViewBindings.findChildViewById(rootView, id);
       if (tvNet == null) {
         break missingId;
       }
 
-      id = R$id.tv_net_desc;
+      id = R.id.tv_net_desc;
       AppCompatTextView tvNetDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNetDesc == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bp.healthtracker.R;
+import com.bp.healthtracker.ui.fragment.home.view.PlayControlView;
 
 public final class ActivitySleepMusicPlayerBinding implements ViewBinding {
   @NonNull
@@ -70,9 +71,9 @@ public final class ActivitySleepMusicPlayerBinding implements ViewBinding {
   public final AppCompatImageView ivList;
 
   @NonNull
-  public final FrameLayout playBarView;
+  public final PlayControlView playBarView;
 
-  public ActivitySleepMusicPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView aleetLayer, @NonNull View vMask, @NonNull LinearLayout llBack, @NonNull AppCompatTextView tvTimePause, @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivCoverNull, @NonNull AppCompatTextView ivMusicName, @NonNull AppCompatTextView tvMusicTitle, @NonNull AppCompatSeekBar sb, @NonNull AppCompatTextView tvCurrentProgress, @NonNull AppCompatTextView tvTotalTime, @NonNull AppCompatImageView ivMode, @NonNull AppCompatImageView ivPrevious, @NonNull AppCompatImageView ivPlay, @NonNull AppCompatImageView ivNext, @NonNull AppCompatImageView ivList, @NonNull FrameLayout playBarView) {
+  public ActivitySleepMusicPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView aleetLayer, @NonNull View vMask, @NonNull LinearLayout llBack, @NonNull AppCompatTextView tvTimePause, @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivCoverNull, @NonNull AppCompatTextView ivMusicName, @NonNull AppCompatTextView tvMusicTitle, @NonNull AppCompatSeekBar sb, @NonNull AppCompatTextView tvCurrentProgress, @NonNull AppCompatTextView tvTotalTime, @NonNull AppCompatImageView ivMode, @NonNull AppCompatImageView ivPrevious, @NonNull AppCompatImageView ivPlay, @NonNull AppCompatImageView ivNext, @NonNull AppCompatImageView ivList, @NonNull PlayControlView playBarView) {
     this.rootView = rootView;
     this.aleetLayer = aleetLayer;
     this.vMask = vMask;
@@ -217,7 +218,7 @@ public final class ActivitySleepMusicPlayerBinding implements ViewBinding {
       }
 
       id = R.id.play_bar_view;
-      FrameLayout playBarView = ViewBindings.findChildViewById(rootView, id);
+      PlayControlView playBarView = ViewBindings.findChildViewById(rootView, id);
       if (playBarView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bp.healthtracker.R;
+import com.bp.healthtracker.ui.widget.AlignModeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class ActivityStoryDetailsBinding implements ViewBinding {
@@ -53,7 +54,7 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
   public final TextView tvMore;
 
   @NonNull
-  public final LinearLayout mctContentBottom;
+  public final AlignModeLayout mctContentBottom;
 
   @NonNull
   public final FrameLayout bottomControl;
@@ -64,7 +65,7 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
   @NonNull
   public final LayoutStoryPlayerBarBinding playerBar;
 
-  private ActivityStoryDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ablToolbar, @NonNull ImageView ivBg, @NonNull ImageView ivBgCapture, @NonNull ImageView ivBaseView, @NonNull ImageView ivHeadTool, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView tvTitleTop, @NonNull TextView tvAuthor, @NonNull TextView mtvContent, @NonNull TextView tvMore, @NonNull LinearLayout mctContentBottom, @NonNull FrameLayout bottomControl, @NonNull LayoutStoryControlBinding mclControl, @NonNull LayoutStoryPlayerBarBinding playerBar) {
+  private ActivityStoryDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ablToolbar, @NonNull ImageView ivBg, @NonNull ImageView ivBgCapture, @NonNull ImageView ivBaseView, @NonNull ImageView ivHeadTool, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView tvTitleTop, @NonNull TextView tvAuthor, @NonNull TextView mtvContent, @NonNull TextView tvMore, @NonNull AlignModeLayout mctContentBottom, @NonNull FrameLayout bottomControl, @NonNull LayoutStoryControlBinding mclControl, @NonNull LayoutStoryPlayerBarBinding playerBar) {
     this.rootView = rootView;
     this.ablToolbar = ablToolbar;
     this.ivBg = ivBg;
@@ -177,7 +178,7 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
       }
 
       id = R.id.mct_content_bottom;
-      LinearLayout mctContentBottom = ViewBindings.findChildViewById(rootView, id);
+      AlignModeLayout mctContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (mctContentBottom == null) {
         break missingId;
       }

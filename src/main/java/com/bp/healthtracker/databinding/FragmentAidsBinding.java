@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bp.healthtracker.R;
+import com.bp.healthtracker.ui.fragment.home.view.PlayControlView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,12 +25,16 @@ public final class FragmentAidsBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
+  public final PlayControlView pageBanner;
+
+  @NonNull
   public final ViewPager2 vp;
 
-  private FragmentAidsBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingHeader, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager2 vp) {
+  private FragmentAidsBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingHeader, @NonNull MagicIndicator magicIndicator, @NonNull PlayControlView pageBanner, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.collapsingHeader = collapsingHeader;
     this.magicIndicator = magicIndicator;
+    this.pageBanner = pageBanner;
     this.vp = vp;
   }
 
@@ -70,13 +75,19 @@ public final class FragmentAidsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.page_banner;
+      PlayControlView pageBanner = ViewBindings.findChildViewById(rootView, id);
+      if (pageBanner == null) {
+        break missingId;
+      }
+
       id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }
 
-      return new FragmentAidsBinding((CoordinatorLayout) rootView, collapsingHeader, magicIndicator, vp);
+      return new FragmentAidsBinding((CoordinatorLayout) rootView, collapsingHeader, magicIndicator, pageBanner, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

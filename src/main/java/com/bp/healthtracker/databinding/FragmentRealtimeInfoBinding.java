@@ -39,7 +39,10 @@ public final class FragmentRealtimeInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivAd;
 
-  public FragmentRealtimeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull MagicIndicator topBar, @NonNull ViewPager2 navHostContainer, @NonNull Group groupView, @NonNull Group groupCommon, @NonNull FrameLayout fragmentContainer, @NonNull AppCompatImageView ivAd) {
+  @NonNull
+  public final View redDot;
+
+  public FragmentRealtimeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull MagicIndicator topBar, @NonNull ViewPager2 navHostContainer, @NonNull Group groupView, @NonNull Group groupCommon, @NonNull FrameLayout fragmentContainer, @NonNull AppCompatImageView ivAd, @NonNull View redDot) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.navHostContainer = navHostContainer;
@@ -47,6 +50,7 @@ public final class FragmentRealtimeInfoBinding implements ViewBinding {
     this.groupCommon = groupCommon;
     this.fragmentContainer = fragmentContainer;
     this.ivAd = ivAd;
+    this.redDot = redDot;
   }
 
   @Override
@@ -112,7 +116,13 @@ public final class FragmentRealtimeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRealtimeInfoBinding((ConstraintLayout) rootView, topBar, navHostContainer, groupView, groupCommon, fragmentContainer, ivAd);
+      id = R.id.red_dot;
+      View redDot = ViewBindings.findChildViewById(rootView, id);
+      if (redDot == null) {
+        break missingId;
+      }
+
+      return new FragmentRealtimeInfoBinding((ConstraintLayout) rootView, topBar, navHostContainer, groupView, groupCommon, fragmentContainer, ivAd, redDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

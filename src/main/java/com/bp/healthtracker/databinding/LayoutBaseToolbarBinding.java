@@ -26,6 +26,9 @@ public final class LayoutBaseToolbarBinding implements ViewBinding {
   public final AppCompatImageView ivRightMenu;
 
   @NonNull
+  public final LinearLayout llMenu;
+
+  @NonNull
   public final LinearLayout llRoot;
 
   @NonNull
@@ -35,17 +38,23 @@ public final class LayoutBaseToolbarBinding implements ViewBinding {
   public final AppCompatTextView tvRightMenu;
 
   @NonNull
+  public final LinearLayout toolbarContainer;
+
+  @NonNull
   public final AppCompatTextView tvTitle;
 
   private LayoutBaseToolbarBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivRightMenu,
-      @NonNull LinearLayout llRoot, @NonNull ConstraintLayout toolbar,
-      @NonNull AppCompatTextView tvRightMenu, @NonNull AppCompatTextView tvTitle) {
+      @NonNull LinearLayout llMenu, @NonNull LinearLayout llRoot, @NonNull ConstraintLayout toolbar,
+      @NonNull LinearLayout toolbarContainer, @NonNull AppCompatTextView tvRightMenu,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivRightMenu = ivRightMenu;
+    this.llMenu = llMenu;
     this.llRoot = llRoot;
     this.toolbar = toolbar;
+    this.toolbarContainer = toolbarContainer;
     this.tvRightMenu = tvRightMenu;
     this.tvTitle = tvTitle;
   }
@@ -87,11 +96,23 @@ public final class LayoutBaseToolbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_menu;
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
+      if (llMenu == null) {
+        break missingId;
+      }
+
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_container;
+      LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
         break missingId;
       }
 
@@ -107,8 +128,8 @@ public final class LayoutBaseToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBaseToolbarBinding((LinearLayout) rootView, ivBack, ivRightMenu, llRoot,
-          toolbar, tvRightMenu, tvTitle);
+      return new LayoutBaseToolbarBinding((LinearLayout) rootView, ivBack, ivRightMenu, llMenu, llRoot,
+          toolbar, toolbarContainer, tvRightMenu, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,10 +21,15 @@ public final class LayoutNative1PlaceholderBgC2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout placeholderAd;
+
+  @NonNull
   public final RelativeLayout rlAd;
 
-  public LayoutNative1PlaceholderBgC2Binding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout rlAd) {
+  public LayoutNative1PlaceholderBgC2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout placeholderAd, @NonNull RelativeLayout rlAd) {
     this.rootView = rootView;
+    this.placeholderAd = placeholderAd;
     this.rlAd = rlAd;
   }
 
@@ -55,13 +60,19 @@ public final class LayoutNative1PlaceholderBgC2Binding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.placeholderAd;
+      ConstraintLayout placeholderAd = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderAd == null) {
+        break missingId;
+      }
+
       id = R.id.rl_ad;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      return new LayoutNative1PlaceholderBgC2Binding((ConstraintLayout) rootView, rlAd);
+      return new LayoutNative1PlaceholderBgC2Binding((ConstraintLayout) rootView, placeholderAd, rlAd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -16,15 +17,23 @@ public final class LayoutResultIndexBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout clLock;
+
+  @NonNull
   public final Group groupMask;
 
   @NonNull
-  public final LayoutResultFeedbackBinding layoutIndex;
+  public final LayoutResultIndexCardBinding layoutIndex;
 
-  private LayoutResultIndexBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupMask, @NonNull LayoutResultFeedbackBinding layoutIndex) {
+  @NonNull
+  public final AppCompatTextView tvViewChart;
+
+  private LayoutResultIndexBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clLock, @NonNull Group groupMask, @NonNull LayoutResultIndexCardBinding layoutIndex, @NonNull AppCompatTextView tvViewChart) {
     this.rootView = rootView;
+    this.clLock = clLock;
     this.groupMask = groupMask;
     this.layoutIndex = layoutIndex;
+    this.tvViewChart = tvViewChart;
   }
 
   @Override
@@ -52,6 +61,12 @@ public final class LayoutResultIndexBinding implements ViewBinding {
   public static LayoutResultIndexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cl_lock;
+      ConstraintLayout clLock = ViewBindings.findChildViewById(rootView, id);
+      if (clLock == null) {
+        break missingId;
+      }
+
       id = R.id.group_mask;
       Group groupMask = ViewBindings.findChildViewById(rootView, id);
       if (groupMask == null) {
@@ -63,9 +78,15 @@ public final class LayoutResultIndexBinding implements ViewBinding {
       if (layoutIndexView == null) {
         break missingId;
       }
-      LayoutResultFeedbackBinding layoutIndex = LayoutResultFeedbackBinding.bind(layoutIndexView);
+      LayoutResultIndexCardBinding layoutIndex = LayoutResultIndexCardBinding.bind(layoutIndexView);
 
-      return new LayoutResultIndexBinding((ConstraintLayout) rootView, groupMask, layoutIndex);
+      id = R.id.tv_view_chart;
+      AppCompatTextView tvViewChart = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewChart == null) {
+        break missingId;
+      }
+
+      return new LayoutResultIndexBinding((ConstraintLayout) rootView, clLock, groupMask, layoutIndex, tvViewChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,19 +7,25 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bp.healthtracker.R;
 
 /**
- * Typed view holder for R.layout.layout_step_reminder: the step reminder bar, used through its root only.
+ * Typed view holder for R.layout.layout_step_reminder: the step reminder bar, its root and reminder text.
  */
 public final class LayoutStepReminderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutStepReminderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatTextView tvReminder;
+
+  public LayoutStepReminderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvReminder) {
     this.rootView = rootView;
+    this.tvReminder = tvReminder;
   }
 
   @Override
@@ -49,6 +55,10 @@ public final class LayoutStepReminderBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new LayoutStepReminderBinding((ConstraintLayout) rootView);
+    AppCompatTextView tvReminder = ViewBindings.findChildViewById(rootView, R.id.tv_reminder);
+    if (tvReminder == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_reminder)));
+    }
+    return new LayoutStepReminderBinding((ConstraintLayout) rootView, tvReminder);
   }
 }

@@ -7,19 +7,25 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bp.healthtracker.R;
 
 /**
- * Typed view holder for R.layout.layout_water_reminder: the water reminder bar, used through its root only.
+ * Typed view holder for R.layout.layout_water_reminder: the water reminder bar, its root and reminder text.
  */
 public final class LayoutWaterReminderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutWaterReminderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatTextView tvReminder;
+
+  public LayoutWaterReminderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvReminder) {
     this.rootView = rootView;
+    this.tvReminder = tvReminder;
   }
 
   @Override
@@ -49,6 +55,10 @@ public final class LayoutWaterReminderBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new LayoutWaterReminderBinding((ConstraintLayout) rootView);
+    AppCompatTextView tvReminder = ViewBindings.findChildViewById(rootView, R.id.tv_reminder);
+    if (tvReminder == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_reminder)));
+    }
+    return new LayoutWaterReminderBinding((ConstraintLayout) rootView, tvReminder);
   }
 }

@@ -53,12 +53,12 @@ data class CheckVersionInfo(
     val context = PressureApp.INSTANCE.getApplicationContext()
     // Zero means not yet loaded, so the installed version code is loaded here while it is still
     // zero.
-    if (DebugConfig.cachedVersionCode == 0) {
-      DebugConfig.loadVersionCode(context)
+    if (DebugConfig.versionCode == 0) {
+      DebugConfig.loadVersionInfo(context)
     }
     // True only when the server code is higher, e.g. installed 41 against versionCode 42; equal
     // codes give false.
-    return DebugConfig.cachedVersionCode < versionCode
+    return DebugConfig.versionCode < versionCode
   }
 
   /**

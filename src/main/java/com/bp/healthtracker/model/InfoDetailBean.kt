@@ -69,6 +69,8 @@ class InfoDetailBean<T>(val type: DataType) : MultiItemEntity {
      * Starts false and is not set anywhere in this class.
      */
     var isVideoReady: Boolean = false
+    /** Load progress (0-100) of the item's video page. */
+    var videoViewProgress: Int = 0
     var info: T? = null
     var placeID: String = ""
 }

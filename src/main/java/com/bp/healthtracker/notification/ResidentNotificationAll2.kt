@@ -44,8 +44,7 @@ class ResidentNotificationAll2 {
 
             // Only the first part of the summary is used; the second is ignored.
             val newsFocus = ReadingSummarizer.summarizeNow().first
-            // The safe call logs "null" when there is no focus instead of throwing.
-            AdPreferenceCodec.logDebug("常驻红点 ${newsFocus?.value}", tag = "Resident")
+            AdPreferenceCodec.logDebug("常驻红点 ${newsFocus.name}", tag = "Resident")
 
             return ResidentAllNotification(context,newsFocus)
                 .buildNotification(PushObject.Resident, false, "100000").second

@@ -31,6 +31,7 @@ import com.bp.healthtracker.notification.ResidentNotificationAll as ResidentNoti
 import app.receiver.ScreenEventReceiver
 import app.remoteconfig.RemoteConfigHelper
 import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import app.util2.CommonUtils
 import app.api.UserSession
 import app.service.DelayedRefreshCoroutine
@@ -301,7 +302,7 @@ class LiveServiceNormal : JobService() {
         Tracker.INSTANCE.trySendEvent(LaunchEvent.create())
         updateNotification(null)
 
-        StepCounter.getStepCount(this).startSensor()
+        StepCountService.getStepCount(this).initSensorManager()
     }
 
 

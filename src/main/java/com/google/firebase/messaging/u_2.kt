@@ -92,6 +92,10 @@ class u_2(private val context: Context) {
 
     companion object {
 
+        /** Whether every one of [permissions] is granted. */
+        @JvmStatic
+        fun h(context: Context, permissions: Array<String>): Boolean = permissions.all { h(context, it) }
+
         @JvmStatic
         fun h(context: Context, permission: String): Boolean {
             if (permission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < 33) {

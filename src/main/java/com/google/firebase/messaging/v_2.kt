@@ -6,4 +6,7 @@ package com.google.firebase.messaging
  */
 interface v_2 {
     fun s(event: Any?, callback: Any?)
+
+    /** The component of [type] held by this container (Firebase's ComponentContainer.get). */
+    fun a(type: Class<*>): Any?
 }

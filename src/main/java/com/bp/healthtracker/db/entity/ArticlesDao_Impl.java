@@ -105,7 +105,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
     // Reads pass true for the read-only flag. Seen from Java, a suspend function returns either
     // its result or the coroutine suspension marker. The list itself reaches the caller through
     // $completion.
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByRead(isRead, _connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByRead(isRead, _connection), (Continuation) $completion);
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
       final Continuation<? super List<ArticlesEntity>> $completion) {
     // The lambda runs with the connection DBUtil acquires, and the statement it prepares is closed
     // before the lambda returns.
-    return DBUtil.performSuspending(__db, true, true, connection -> queryArticles(isRead, isPushed, type, connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, connection -> queryArticles(isRead, isPushed, type, connection), (Continuation) $completion);
   }
 
   @Override
@@ -132,19 +132,19 @@ public final class ArticlesDao_Impl implements ArticlesDao {
 
   @Override
   public Object queryAll(final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryAll(_connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryAll(_connection), (Continuation) $completion);
   }
 
   @Override
   public Object queryAll(final int limit,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryUnreadLimited(limit, _connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryUnreadLimited(limit, _connection), (Continuation) $completion);
   }
 
   @Override
   public Object queryByCount(final int limit,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByCount(limit, _connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByCount(limit, _connection), (Continuation) $completion);
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class ArticlesDao_Impl implements ArticlesDao {
   @Override
   public Object queryByTypeAndNoRead(final int type,
       final Continuation<? super List<ArticlesEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByTypeAndNoRead(type, _connection), $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> runQueryByTypeAndNoRead(type, _connection), (Continuation) $completion);
   }
 
   @Override

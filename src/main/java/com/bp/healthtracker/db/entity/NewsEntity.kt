@@ -5,6 +5,8 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.bp.healthtracker.R
+import com.bp.healthtracker.network.news.entity.CommentUser
+import com.frame.mvvm.base.Ktx
 import java.lang.ref.SoftReference
 
 /**
@@ -49,6 +51,29 @@ data class NewsEntity(
     @Ignore
     @Transient
     var imageBmp: SoftReference<Bitmap?>? = null
+
+    /** Commentator avatar (or retention cover) loaded for a notification; never stored. */
+    @Ignore
+    @Transient
+    var commentHeadBmp: SoftReference<Bitmap?>? = null
+
+    /** Commentators of a push item, parsed from commentatorList; never stored. */
+    @Ignore
+    @Transient
+    val commentUserNames = ArrayList<CommentUser>()
+
+    /** Avatars of [commentUserNames], index-aligned (null where one failed); never stored. */
+    @Ignore
+    @Transient
+    val commentBmp = ArrayList<SoftReference<Bitmap?>?>()
+
+    /** Name of the media kind of a media item: audio for voice, else video. */
+    val mediaTypeName: String
+        get() = Ktx.getAppContext().getString(if (isVoice) R.string.news_media_audio else R.string.news_media_video)
+
+    /** The image a push shows: the full image, else the list image. */
+    val pushPreImage: String?
+        get() = imgUrl?.takeIf { it.isNotEmpty() } ?: listPreImage
 
     val isVideo: Boolean
         get() = !videoUrl.isNullOrEmpty()

@@ -183,6 +183,11 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
         return Unit.INSTANCE;
     }
 
+    /** The update body, for the function objects of the dispatcher (ActionLambda kind 14). */
+    public static Unit updateEntity(NewsSourceDao_Impl _this, NewsSourceEntity entity, SQLiteConnection _connection) {
+        return _this._lambda$update$2(entity, _connection);
+    }
+
     @Override
     public Object update(final NewsSourceEntity entity, final kotlin.coroutines.Continuation<? super Unit> $completion) {
         entity.getClass();

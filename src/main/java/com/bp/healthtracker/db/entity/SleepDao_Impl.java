@@ -308,7 +308,7 @@ public final class SleepDao_Impl implements SleepDao {
     return Unit.INSTANCE;
   }
 
-  private static List<Long> insertSleepClassifyEventIds(final SleepDao_Impl _this,
+  public static List<Long> insertSleepClassifyEventIds(final SleepDao_Impl _this,
       final SleepClassifyEventEntity[] sleepClassifyEvents, final SQLiteConnection _connection) {
     return _this.__insertAdapterOfSleepClassifyEventEntity.insertAndReturnIdsList(_connection, sleepClassifyEvents);
   }
@@ -399,7 +399,7 @@ public final class SleepDao_Impl implements SleepDao {
     }
   }
 
-  private static Unit updateSleepEntity(final SleepDao_Impl _this, final SleepEntity sleepEntity,
+  public static Unit updateSleepEntity(final SleepDao_Impl _this, final SleepEntity sleepEntity,
       final SQLiteConnection _connection) {
     _this.__updateAdapterOfSleepEntity.handle(_connection, sleepEntity);
     return Unit.INSTANCE;

@@ -3,8 +3,6 @@ package com.bp.healthtracker.db.entity;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.support.d_2;
-import androidx.room.support.f;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
@@ -18,8 +16,6 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-
-import lambdas.PairCaptureLambda;
 
 /**
  * Room data access for StepEntity rows. Every read looks columns up by name, so the column order
@@ -62,23 +58,22 @@ public final class StepDao_Impl implements StepDao {
     // A null array fails here, before any database work starts.
     Objects.requireNonNull(step);
     // Runs as a write inside a transaction, so either all given entities are saved or none are.
-    return (List) DBUtil.performBlocking(__db, false, true, new PairCaptureLambda(17, this, step));
+    return (List) DBUtil.performBlocking(__db, false, true, (_connection) -> callInsertOrUpdate(this, step, _connection));
   }
 
   @Override
   public StepEntity query(final String date) {
-    return (StepEntity) DBUtil.performBlocking(__db, true, true, new f(date, 2));
+    return (StepEntity) DBUtil.performBlocking(__db, true, true, (_connection) -> callQueryByDate(date, _connection));
   }
 
   @Override
   public long queryNewestTime() {
-    return (Long) DBUtil.performBlocking(__db, true, true, new UiEventLambda(1));
+    return (Long) DBUtil.performBlocking(__db, true, true, (_connection) -> callQueryNewestTime(_connection));
   }
 
   @Override
   public Object query(final long timestamp, final Continuation<? super List<StepEntity>> $completion) {
-    final Function1 _functionToCall = new d_2(timestamp, 15);
-    return DBUtil.performSuspending(__db, true, true, _functionToCall, $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> callQueryFromTime(timestamp, _connection), (Continuation) $completion);
   }
 
   @Override

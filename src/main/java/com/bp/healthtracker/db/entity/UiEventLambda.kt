@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.sqlite.SQLiteConnection
 import app.anim.KvStore
-import app.codec.AuthEvent
+import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
 import app.codec.BloodPressureEvent
 import app.codec.HealthTestPreviousEvent
@@ -147,7 +147,7 @@ class UiEventLambda(
             p1 as View
             // Below API 28 the click does nothing.
             if (Build.VERSION.SDK_INT >= 28) {
-                AppCoroutineScope.launch { PermissionStatusCheck.check() }
+                AppCoroutineScope.launch { PermissionStatusCheck() }
             }
             Unit
         }
@@ -159,7 +159,7 @@ class UiEventLambda(
             Unit
         }
         25 -> {
-            val authEvent = p1 as AuthEvent
+            val authEvent = p1 as AuthEvent2
             if (authEvent.action == LoginAction.LOGIN) {
             }
             Unit

@@ -5,8 +5,8 @@ import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 import com.bumptech.glide.f
 import com.frame.mvvm.base.Ktx
-import com.google.gson.p_2
-import app.helper.AppUtils
+import com.google.gson.JsonObject
+import app.helper.getLanguageTag
 import ads.identifier.AdIdManager
 import app.locale.LanguageUtils
 import sensor.AppContextProvider
@@ -21,37 +21,37 @@ class HeadInterceptor {
          * Pairs fixed string keys with device, locale, version and network values; the keys are
          * literals, so renaming one changes the returned object.
          */
-        fun getBaseData(): p_2 {
-            val headData = p_2()
-            headData.f("device_id", AdIdManager.getAppDudId(Ktx.appContext))
-            headData.f("os", "1")
+        fun getBaseData(): JsonObject {
+            val headData = JsonObject()
+            headData.addProperty("device_id", AdIdManager.getAppDudId(Ktx.appContext))
+            headData.addProperty("os", "1")
             //设备型号
-            headData.f("device_model", android.os.Build.BRAND + " " + android.os.Build.MODEL)
+            headData.addProperty("device_model", android.os.Build.BRAND + " " + android.os.Build.MODEL)
             //app语言
-            headData.f("app_lang", LanguageUtils.resolveLanguage())
+            headData.addProperty("app_lang", LanguageUtils.resolveLanguage())
             //系统语言
-            headData.f("sys_lang", AppUtils.getLanguageTag())
+            headData.addProperty("sys_lang", getLanguageTag())
             //版本号
-            headData.f("version_name", "1.28.2")
-            headData.e(18012802, "app_version")
+            headData.addProperty("version_name", "1.28.2")
+            headData.addProperty("app_version", 18012802)
             //操作系统版本号
-            headData.f("sys_version", android.os.Build.VERSION.RELEASE)
-            headData.f("channel", "")
+            headData.addProperty("sys_version", android.os.Build.VERSION.RELEASE)
+            headData.addProperty("channel", "")
             // A failure here drops time_zone, and drops country too if it happens first; the
             // remaining keys are still added.
             try {
                 val countryLocal: String = Locale.getDefault().country
-                headData.f("country", countryLocal)
+                headData.addProperty("country", countryLocal)
                 val defaultLocal = TimeZone.getDefault()
                 // displayName only feeds the log line below; it is not stored.
                 val displayName = defaultLocal.getDisplayName(false, TimeZone.SHORT)
                 val GMTStr = getGMTStr(defaultLocal)
-                headData.f("time_zone", GMTStr)
+                headData.addProperty("time_zone", GMTStr)
                 f.q("Local: displayName $displayName GMTStr $GMTStr")
             } catch (ignore: Exception) {
             }
-            headData.f("package_name", "com.example.android.bloodpressure")
-            headData.f("guid", AdIdManager.getGadId(Ktx.appContext))
+            headData.addProperty("package_name", "com.example.android.bloodpressure")
+            headData.addProperty("guid", AdIdManager.getGadId(Ktx.appContext))
             // 网络类型编码：1 以太网，2 WIFI，3 5G，4 4G，5 3G，6 2G，7 未知，8 无网
             val mConnectivityManagers =  AppContextProvider.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val mConnectivityManager9 = mConnectivityManagers?.getNetworkInfo(9)
@@ -142,7 +142,7 @@ class HeadInterceptor {
                     throw NoWhenBranchMatchedException()
                 }
             }
-            headData.f("network_type", network)
+            headData.addProperty("network_type", network)
             return headData
         }
 

@@ -51,7 +51,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
         // of 30 moves today's date back 30 years.
         if (birthTimeMillis == 0L) {
             val today = Calendar.getInstance()
-            val age = UserSession.defaultAge()
+            val age = UserSession.getUsageDays()
             today.add(Calendar.YEAR, -age)
 
             birthTimeMillis = today.timeInMillis
@@ -96,8 +96,8 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
 
         // Only OK stores gender and birth time. Skip leaves the saved values unchanged.
         binding.tvOk.debouncedClick {
-            SettingsCache.gender = genderIndex
-            SettingsCache.birthTime = birthTimeMillis
+            SettingsCache.setGender(genderIndex)
+            SettingsCache.setBirthTime(birthTimeMillis)
 
             jumpToMain()
         }
@@ -106,7 +106,7 @@ class GenderSelectActivity : ToolbarActivity<BaseViewModel, ActivityGenderSelect
             jumpToMain()
         }
 
-        AdHelper.showNativeMix(
+        AdHelper.showNative(
             binding.layoutAd.rlAd,
             NativeViewType.Native1,
             "Age_Select",

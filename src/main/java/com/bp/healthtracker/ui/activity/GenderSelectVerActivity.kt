@@ -37,7 +37,7 @@ class GenderSelectVerActivity : ToolbarActivity<BaseViewModel, ActivityGenderSel
         // example 30 years back for an age of 30.
         if (birthTimeMillis == 0L) {
             val today = Calendar.getInstance()
-            val age = UserSession.defaultAge()
+            val age = UserSession.getUsageDays()
             today.add(Calendar.YEAR, -age)
 
             birthTimeMillis = today.timeInMillis
@@ -86,8 +86,8 @@ class GenderSelectVerActivity : ToolbarActivity<BaseViewModel, ActivityGenderSel
 
         // Only OK stores gender and birth time. Skip leaves the saved values unchanged.
         binding.tvOk.debouncedClick {
-            SettingsCache.gender = genderIndex
-            SettingsCache.birthTime = birthTimeMillis
+            SettingsCache.setGender(genderIndex)
+            SettingsCache.setBirthTime(birthTimeMillis)
 
             jumpToMain()
         }

@@ -47,7 +47,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>
 
         val rootView = binding.layoutAd.rlAd.rootView
         setupAdPlaceholder(rootView)
-        AdHelper.showNative(
+        AdHelper.showNativeMix(
             binding.layoutAd.rlAd,
             NativeViewType.Native1,
             "Language_Select",
@@ -115,7 +115,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>
                 }
             } else {
                 // Prefixing the ad position keeps each row's placement name distinct.
-                AdHelper.showNativeMix(
+                AdHelper.showNative(
                     holder.getView<ViewGroup>(R.id.rl_ad),
                     NativeViewType.Native1_1,
                     "${item.adPosition}Language_Select",

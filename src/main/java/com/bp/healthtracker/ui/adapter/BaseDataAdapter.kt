@@ -36,7 +36,7 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseMultiItemQuickAdapter<T, VH>() {
 
-    private var adCount = 0
+    internal var adCount = 0
     internal var adVisibilityChecker: AdVisibilityChecker? = null
 
     /**

@@ -13,11 +13,11 @@ import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.model.VoiceAction
 import com.bp.healthtracker.model.VoiceBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.a_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import imageload.GlideTransforms
 import notice.ImageResizeTask
-import transform.ScaleTransformation
+import transformation.ScaleTransformation
 
 /**
  * Lists news rows in two layouts, with and without image, and pushes voice-playback state into
@@ -59,9 +59,9 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHold
                 // again.
                 helper.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
-                    .B(a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans)
-                    .a(GlideTransforms.ofTransformation(ScaleTransformation(80, 1)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
+                    .apply(RequestOptions.bitmapTransform(ScaleTransformation(80, 1)))
                     .into(helper.getView<View>(R.id.iv_image) as ImageView)
                 val imageView = helper.getView<View>(R.id.iv_image)
                 val imageViewWh = helper.getView<View>(R.id.iv_image_wh) as ImageView
@@ -73,8 +73,8 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHold
             } else {
                 helper.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
-                    .B(a_2.b())
-                    .i(R.drawable.layer_load_placeholder_trans)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(helper.getView<View>(R.id.iv_image) as ImageView)
 
             }

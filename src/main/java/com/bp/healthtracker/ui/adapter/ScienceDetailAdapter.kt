@@ -31,6 +31,9 @@ import transformation.ScaleTransformation
 class ScienceDetailAdapter :
     BaseDataAdapter<InfoDetailBean<ArticlesEntity>, BaseViewHolder>() {
 
+    /** Half the gap between items, in px (set by the screen that builds the adapter). */
+    var itemSpace = 0
+
     init {
         addChildClickViewIds(R.id.cl_item)
         addChildClickViewIds(R.id.tv_link)

@@ -39,10 +39,10 @@ class StepWeekAdapter :
         } else throw  NullPointerException()
         val weekDayTv = holder.getView<TextView>(R.id.tv_week_day)
         val progressView = holder.getView<CircleProgressView>(R.id.pro_step)
-        val fcmToken: String =
+        val fcmToken: String? =
             SettingsCache.fcmToken
         val goalSteps = SettingsCache.stepTarget
-        val defaultFormat: SimpleDateFormat = DateUtils.DefaultFormat
+        val defaultFormat: SimpleDateFormat = DateUtils.DEFAULT_FORMAT
 
         // Colors fall into three cases: today; an earlier day with steps; or a day with no steps,
         // or one after today.
@@ -60,7 +60,7 @@ class StepWeekAdapter :
             weekDayTv.setTextColor(color)
             progressView.setProgressColor(color)
         } else if (item.step == 0 || item.currentDayStartTime > DateUtils.startOfDay(
-                SettingsCache.currentTime()
+                System.currentTimeMillis()
             )
         ) {
 

@@ -45,6 +45,14 @@ abstract class ToolbarActivity<VM:BaseViewModel,VB:ViewBinding> : BaseActivity<V
     open fun getToolbarColor():Int{
         return R.color.c1
     }
+    /** Reloads the screen's data; screens with pull-to-refresh override it. */
+    open fun refreshData() {}
+
+    /** The first load of the screen's data is a refresh. */
+    override fun initData() {
+        refreshData()
+    }
+
     fun setRightTextMenu(name:String,onListener:View.OnClickListener){
         mToolbarBinding.tvRightMenu.visibility=View.VISIBLE
         mToolbarBinding.tvRightMenu.text = name

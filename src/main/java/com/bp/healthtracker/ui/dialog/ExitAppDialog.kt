@@ -40,9 +40,8 @@ class ExitAppDialog private constructor() : BaseDialogFragment() {
                 // Finishes the host activity, not just this dialog.
                 requireActivity().finish()
             }
-            // When the callback fires, the ad container switches to the translucent background.
-            // Its arguments are ignored.
-            AdHelper.showNativeMix(nativeAd.rlAd, NativeViewType.Native8, "exit_app", { d, type ->
+            // When the native ad shows, the ad container switches to the translucent background.
+            AdHelper.showNativeMix(nativeAd.rlAd, NativeViewType.Native8, "exit_app", {
                     nativeAdContent.root.setBackgroundResource(R.drawable.ads_bg_translucent)
                 })
         }

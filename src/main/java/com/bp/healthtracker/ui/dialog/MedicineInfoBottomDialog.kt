@@ -7,8 +7,8 @@ import com.bp.healthtracker.db.entity.MedicationInfoEntity
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 class MedicineInfoBottomDialog(
-    private val medicationInfo: MedicationInfoEntity?,
-    private val onSave: (DosageInfo) -> Unit,
+    val medicationInfo: MedicationInfoEntity?,
+    val onSave: (DosageInfo) -> Unit,
     private val onDelete: () -> Unit
 ) : BaseVbBottomSheetDialogFragment<DialogMedicineInfoBinding>() {
 

@@ -32,7 +32,7 @@ class MusicPlaylistBottomDialog(
             rvPlaylist.layoutManager = LinearLayoutManager(context)
 
             val adapter = MusicPlaylistAdapter(this@MusicPlaylistBottomDialog).apply {
-                f_3 = { v, i ->
+                setOnItemChildClickListener { _, _, i ->
                     playlistListener?.onCollectMusic(getItem(i))
                 }
             }

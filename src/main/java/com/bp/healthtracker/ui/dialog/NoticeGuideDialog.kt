@@ -56,7 +56,7 @@ class NoticeGuideDialog(
             // another dispatcher.
             withContext(Dispatchers.Main) {
                 NoticeGuideDialog(item.first as MeasureType, onAllowed, onDismissed)
-                    .show(activity.supportFragmentManager)
+                    .showDialog(activity.supportFragmentManager)
             }
             return true
         }
@@ -89,7 +89,7 @@ class NoticeGuideDialog(
                         // The time is saved before showing, so the once-per-day limit holds even
                         // if the user closes the dialog without acting.
                         SettingsCache.setLastShowMeasureNoticeGuideTime(TimeUtils.now())
-                        NoticeGuideDialog(type, onAllowed, onDismissed).show(activity.supportFragmentManager)
+                        NoticeGuideDialog(type, onAllowed, onDismissed).showDialog(activity.supportFragmentManager)
                     } else {
                         // Already shown today, so the caller proceeds as if allowed.
                         onAllowed?.invoke()

@@ -42,7 +42,7 @@ class NotifyPermissionCheck(
                     onAllowed,
                     onResult
                 )
-                dialog.show((activity as AppCompatActivity).supportFragmentManager)
+                dialog.showDialog((activity as AppCompatActivity).supportFragmentManager)
 
             }
         } else {

@@ -12,7 +12,7 @@ import app.dialog.PrivacyClauseLinkSpan
 import loading.setDebouncedClick
 
 class PrivacyClauseDialog(
-    private val onResult: (Boolean) -> Unit
+    val onResult: (Boolean) -> Unit
 ) : BaseVbDialogFragment<DialogPrivacyClauseBinding>() {
 
     override fun initView(view: View) {

@@ -18,15 +18,15 @@ import kotlinx.coroutines.launch
 import loading.setDebouncedClick
 
 class ScoreGuideDialog(
-    private val scoreData: MainActivityEventHandler,
-    private var onDismissed: CallbackHandler?
+    val scoreData: MainActivityEventHandler,
+    var onDismissed: CallbackHandler?
 ) : BaseVbBottomSheetDialogFragment<DialogScoreGuideBinding>() {
 
     /**
      * Read lazily from binding. If first touched while binding is null, the list stays empty for
      * this instance.
      */
-    private val starViews by lazy {
+    val starViews by lazy {
         arrayListOf<ImageView>().apply {
             binding?.let { addAll(listOf(it.ivStar1, it.ivStar2, it.ivStar3, it.ivStar4, it.ivStar5)) }
         }
@@ -35,7 +35,7 @@ class ScoreGuideDialog(
     /**
      * One 200 ms scale-in per star, in order from star 1 to star 5.
      */
-    private val animatorSets by lazy {
+    val animatorSets by lazy {
         starViews.mapTo(ArrayList()) { star ->
             AnimatorSet().apply {
                 playTogether(
@@ -61,7 +61,7 @@ class ScoreGuideDialog(
         }
     }
 
-    private var pendingScore: Int = 0
+    var pendingScore: Int = 0
 
     override fun initView(view: View) {
         isCancelable = false

@@ -16,10 +16,10 @@ import loading.setDebouncedClick
 
 class ScoreGuideSecondDialog(
     private val scoreData: ActionHandler,
-    private var onDismissed: CallbackHandler?
+    var onDismissed: CallbackHandler?
 ) : BaseVbBottomSheetDialogFragment<DialogScoreSecondGuideBinding>() {
 
-    private val starViews by lazy {
+    val starViews by lazy {
         arrayListOf<ImageView>().apply {
             binding?.let { addAll(listOf(it.ivStar1, it.ivStar2, it.ivStar3, it.ivStar4, it.ivStar5)) }
         }
@@ -27,7 +27,7 @@ class ScoreGuideSecondDialog(
     /**
      * One 200 ms scale-in per star, played in order from star 1 to star 5.
      */
-    private val animatorSets by lazy {
+    val animatorSets by lazy {
         starViews.mapTo(ArrayList()) { star ->
             AnimatorSet().apply {
                 playTogether(

@@ -28,6 +28,12 @@ class ScoreGuideThreeDialog(
     var onDismissCallback: CallbackHandler?
 ) : BaseVbBottomSheetDialogFragment<DialogScoreThreeGuideBinding>() {
 
+    /** Cancel handling set by whoever opens the sheet; the submit (UiCallback kind 8) clears it. */
+    var onCancel: (() -> Unit)? = null
+
+    /** Gets the typed feedback when OK is tapped. */
+    var onSubmit: ((String) -> Unit)? = null
+
     private val dotViews by lazy(ScoreGuideThreeItemsSupplier(this, 0))
     private val dotAnimators by lazy(ScoreGuideThreeItemsSupplier(this, 1))
 

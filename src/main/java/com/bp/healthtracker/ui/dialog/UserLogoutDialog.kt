@@ -10,7 +10,7 @@ import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import loading.debouncedClick
 
 class UserLogoutDialog(
-    private val onLogoutClick: MeFragmentSupplier
+    val onLogoutClick: MeFragmentSupplier
 ) : BaseVbBottomSheetDialogFragment<DialogUserLogoutBinding>() {
 
     override fun initView(view: View) {

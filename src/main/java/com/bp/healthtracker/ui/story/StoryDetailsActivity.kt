@@ -214,7 +214,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         }
 
         // valueOf throws IllegalArgumentException if the stored string names no PlayMode constant.
-        AppConfig.player.options.playMode = PlayMode.valueOf(SettingsCache.musicPlayMode)
+        AppConfig.player.playModeResult.value = PlayMode.valueOf(SettingsCache.musicPlayMode)
         AppConfig.play(
             AppConfig.createCategoryData(
                 MusicCategory.STORY,
@@ -261,7 +261,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
         val chapters = ArrayList<ChapterEntity>()
         // The chapter index is the track's position within the current category.
         AppConfig.currentCategoryData()?.musics?.forEachIndexed { index, music ->
-            ChapterEntity(index, music.url, music.title, music.duration).apply {
+            ChapterEntity(index, music.url, music.name, music.duration.toLong()).apply {
                 chapters.add(this)
             }
         }
@@ -317,7 +317,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
                     if (isPlaying()) {
                         holder.setVisible(R.id.iv_icon, false)
                         holder.setVisible(R.id.iv_icon_anim, true)
-                    } else if (hasPlayed && (!isPlay || isLoading)) {
+                    } else if (hasPlayed) {
                         holder.setVisible(R.id.iv_icon_anim, false)
                         holder.setVisible(R.id.iv_icon, true)
                         holder.setImageResource(R.id.iv_icon, R.drawable.svg_refresh)

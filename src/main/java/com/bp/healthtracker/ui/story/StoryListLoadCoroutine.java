@@ -17,7 +17,7 @@ import coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a story list to the player adapter of StoryDetailsActivity.
  */
-public final class StoryListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StoryListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List list;
 

@@ -3,8 +3,9 @@ package com.bp.healthtracker.ui.story
 import android.view.View
 import com.bp.healthtracker.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import media.AudioEngine
-import playback.PlayerManager
+import android.media.MediaPlayer
+import engine.AudioEngineHolder
+import music.AppConfig
 import kotlin.math.max
 
 /**
@@ -31,21 +32,14 @@ class StorySheetCallback(private val activity: StoryDetailsActivity): BottomShee
             }
             BottomSheetBehavior.STATE_HIDDEN ->{
                 // Stop playback and release the player state when the sheet is dismissed
-                val player = PlayerManager.controller
-                player.released = true
+                val mediaPlayer = AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer
                 // stop() then reset() returns the MediaPlayer to its idle state so it can be
                 // prepared again.
-                AudioEngine.get().playerHolder.mediaPlayer.stop()
-                AudioEngine.get().playerHolder.mediaPlayer.reset()
-                player.audioManager.abandonAudioFocus(player.focusChangeListener)
-                val currentTrack = player.playlist.current
-                player.reset()
-                player.stateLiveData.postValue(player.idleState)
-                player.stopped = true
-                player.refreshTrackInfo(-1, true)
-                AudioEngine.get().progressDelay = 1000
-                AudioEngine.callback = null
-                player.pendingTask?.a(false)
+                mediaPlayer.stop()
+                mediaPlayer.reset()
+                // The sleep player's controller drops the track state and clears its progress.
+                AppConfig.Analytics.resetState()
+                AppConfig.Analytics.updateTrack()
                 // Rebind every row so items no longer show the playing track.
                 activity.playerAdapter.notifyDataSetChanged()
             }

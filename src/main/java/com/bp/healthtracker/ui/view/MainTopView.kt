@@ -45,7 +45,7 @@ class MainTopView : ConstraintLayout {
                 // Set to 1 before launching, so a second setupViews call takes the first branch
                 // instead of starting another lookup.
                 LocationLauncher.locateState = 1
-                lifecycleScope.launch(Dispatchers.IO) { LocationLauncher.locateCity(lifecycleScope) }
+                LocationLauncher.startLocating(lifecycleScope)
             }
         }
         binding.ivSubscribe.setDebouncedClick {

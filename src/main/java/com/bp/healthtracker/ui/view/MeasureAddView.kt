@@ -24,7 +24,7 @@ class MeasureAddView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
 
     val binding: LayoutMeasureAddBinding by b_2(LayoutMeasureAddBinding::class.java, this)
 
-    private var shown: Boolean = false
+    var shown: Boolean = false
 
     val isShowing: Boolean
         get() = shown

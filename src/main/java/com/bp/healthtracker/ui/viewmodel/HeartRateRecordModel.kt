@@ -57,6 +57,14 @@ class HeartRateRecordModel : BaseViewModel() {
 
     }
 
+    /**
+     * After a heart-rate record changed elsewhere (HomeFragment hears its LongBox), the records
+     * are loaded again and posted to [recordsLiveData].
+     */
+    fun countEffectiveHeartRate() {
+        fetchRecords(null, isHistory = false)
+    }
+
     /** The effective record with this cid, or null. */
     suspend fun queryHeartRateByCid(cid: Long): HeartRateEntity? {
         return SQLDatabase.getInstance().heartRateDao().queryByCidEffective(cid).firstOrNull()

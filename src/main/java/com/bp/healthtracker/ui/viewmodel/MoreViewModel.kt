@@ -2,9 +2,9 @@ package com.bp.healthtracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.task.BloodPressureLoadTask
+import app.task.bloodPressureLoadTask
 import app.task.GlucoseLoadCoroutine
-import app.task.HeartRateLoadTask
+import app.task.heartRateLoadTask
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,14 +25,14 @@ class MoreViewModel : BaseViewModel() {
      * cancelled when the view model is cleared.
      */
     fun fetchProfile() {
-        viewModelScope.launch(Dispatchers.IO, block = GlucoseLoadCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { GlucoseLoadCoroutine(this@MoreViewModel)() }
     }
 
     fun fetchSettings() {
-        viewModelScope.launch(Dispatchers.IO, block = HeartRateLoadTask(this, null))
+        viewModelScope.launch(Dispatchers.IO) { heartRateLoadTask(this@MoreViewModel) }
     }
 
     fun fetchFeedback() {
-        viewModelScope.launch(Dispatchers.IO, block = BloodPressureLoadTask(this, null))
+        viewModelScope.launch(Dispatchers.IO) { bloodPressureLoadTask(this@MoreViewModel) }
     }
 }

@@ -11,6 +11,7 @@ import app.task.FetchArticleDetailCoroutine
 import app.task.ScienceResultHandler
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ArticlesEntity
+import com.bp.healthtracker.db.entity.save
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,24 @@ class ScienceViewModel : BaseViewModel() {
     val contentLiveData = MutableLiveData<Any?>()
     val relatedLiveData = MutableLiveData<Any?>()
     val favoriteLiveData = MutableLiveData<Any?>()
+
+    /**
+     * Reloads the content of [article] from the server: relatedLiveData gets the content,
+     * contentLiveData the error code (see saveArticleContent).
+     */
+    fun syncRelatedJob(article: ArticlesEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveArticleContent(this@ScienceViewModel, article)
+        }
+    }
+
+    /** Marks [article] read and stores it, so the lists show it as read. */
+    fun markArticleHasRead(article: ArticlesEntity) {
+        article.isRead = 1
+        viewModelScope.launch(Dispatchers.IO) {
+            SQLDatabase.getInstance().articlesDao().save(article)
+        }
+    }
 
 
     companion object {

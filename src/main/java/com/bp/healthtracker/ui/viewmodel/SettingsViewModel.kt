@@ -21,6 +21,14 @@ class SettingsViewModel : BaseViewModel() {
     val loadingLiveData = MutableLiveData<Any>()
 
     /**
+     * Asks the server for the newest version; a reply goes to the me tab through
+     * deleteResultLiveData (MeFragmentCallback kind 1 reads it as CheckVersionResp).
+     */
+    suspend fun checkVersion() {
+        repository.checkVersion()?.let { deleteResultLiveData.postValue(it) }
+    }
+
+    /**
      * 删除所有数据
      */
     suspend fun deleteAllRecords() {

@@ -35,16 +35,16 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
      * redraws both lists so the highlight and the items stay in step.
      */
     private val timeAdapter : TimeSlotAdapter by lazy {
-        TimeSlotAdapter(R.layout.item_time_slot_medication_reminder) { adapter, view, position ->
+        TimeSlotAdapter(R.layout.item_time_slot_medication_reminder, null).apply { setOnItemClickListener { adapter, view, position ->
             timeAdapter.selectedPosition = position
             val selectedTimeSlot = timeAdapter.data[position].second
             itemAdapter.selectedItems.run {
                 clear()
-                addAll(selectedTimeSlot)
+                addAll(selectedTimeSlot as Collection<*>)
             }
             itemAdapter.notifyDataSetChanged()
             timeAdapter.notifyDataSetChanged()
-        }
+        } }
     }
 
     /**
@@ -176,8 +176,7 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
                 onConfirmClick = null
                 onCloseClick = null
                 secondaryButtonText = null
-                onSecondaryClick = null
-                primaryButtonText = null
+                confirmText = null
             }.also {
                 it.isCancelable = true
             }.let {
@@ -189,6 +188,21 @@ class MedicationReminderCard(context: Context, attrs: AttributeSet?) :
     companion object {
         /** The card's initial state, read by its click handlers. */
         const val defaultState = 0
+
+        /** A medication of the card was tapped: opens the medication list, as the card's buttons do. */
+        @JvmStatic
+        fun onReminderItemClick(
+            medicationAdapter: app.healthtracker.callbacks.MedicationAdapter,
+            card: MedicationReminderCard,
+            adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
+            view: android.view.View,
+            position: Int,
+        ) {
+            com.bp.healthtracker.ui.activity.medication.TreatmentListActivity.start(
+                card.context,
+                com.bp.healthtracker.ui.activity.medication.TreatmentEntrySource.Health
+            )
+        }
     }
 
 }

@@ -53,7 +53,7 @@ class MedicationReminderCard2 : FrameLayout {
     }
 
     private val itemAdapter: MedicationReminderAdapter by lazy {
-        MedicationReminderAdapter(context)
+        MedicationReminderAdapter(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0)
@@ -142,10 +142,10 @@ class MedicationReminderCard2 : FrameLayout {
                 Ktx.appContext.getString(contentRes),
                 null).apply {
                 confirmText = null
-                cancelText = null
-                onConfirm = null
-                onDismiss = null
-                onCancel = null
+                secondaryButtonText = null
+                onConfirmClick = null
+                onDismissCallback = null
+                onCloseClick = null
                 isCancelable = true
             }.show(fm, "")
         }

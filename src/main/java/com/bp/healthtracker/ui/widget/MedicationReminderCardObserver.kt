@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import app.home.callbacks.HomeFragmentCallback
+import app.medication.loadMedications
 import kotlinx.coroutines.launch
 
 class MedicationReminderCardObserver(
@@ -19,7 +20,7 @@ class MedicationReminderCardObserver(
         // The new job ends with the fragment's lifecycleScope.
         card.updateJob?.cancel()
         card.updateJob = fragment.lifecycleScope.launch {
-            card.showMedications(callback.loadTreatments())
+            loadMedications(card, callback)
         }
     }
 }

@@ -19,8 +19,12 @@ abstract class BaseVbBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDi
 
     lateinit var mViewBind: VB
 
-    val binding: VB
-        get() = mViewBind
+    /** The binding while the view exists; dialogs drop it (set it to null) in onDestroyView. */
+    var binding: VB? = null
+
+    /** The binding, or null before the view is made. */
+    val mViewBinding: VB?
+        get() = binding
 
     /**
      * When true the sheet opens fully expanded over the whole screen height (the area above the
@@ -32,6 +36,7 @@ abstract class BaseVbBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBind = inflateBindingWithGeneric(this, inflater, container, false)
+        binding = mViewBind
         return mViewBind.root
     }
 

@@ -4,9 +4,10 @@ import android.content.Context
 import android.text.TextUtils
 import ads.ActivityTracker
 import ads.callback.AdCallbackHub
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.PurchasesResponseListener
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeRestoreCallback
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
@@ -14,7 +15,7 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.common.GoogleApiAvailability
 import com.healthtracker.paysdk.core.model.RepairData
 import events.EventCallback
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import app.location.CityLocator
 import app.location.LocationCallback
 import app.location.LocationCallback2
@@ -32,7 +33,7 @@ import java.io.Serializable
  * Shared callback holding four values and a flag; it serves analytics load errors,
  * the location fallback and the purchase restore flows.
  */
-class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
+class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, EventCallback {
     @JvmField
     val primary: Any?
 
@@ -63,7 +64,7 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
     }
 
     constructor(
-        primary: z_2,
+        primary: Ref.BooleanRef,
         secondary: CityLocator,
         context: Context,
         acknowledgeRequired: Boolean,
@@ -81,7 +82,7 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
      * position updates. Otherwise it reports error -2 with the description of i1.
      */
     override fun onLocationError(i1: Int) {
-        (primary as z_2).n = true
+        (primary as Ref.BooleanRef).element = true
         val locator = secondary as CityLocator
         // Fails when the request target is missing or of the wrong type
         locator.requestManager.target as AdCallbackHub
@@ -116,12 +117,12 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
      * sku. A non-zero response code, an empty list or no match each report -101 with result type
      * 1.
      */
-    override fun b(h1: com.android.billingclient.api.h, list: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(h1: BillingResult, list: MutableList<Purchase>) {
         val purchaseManager = primary as PurchaseManager
         val orderId = secondary as String?
         val sku = context as String?
 
-        if (h1.a != 0) {
+        if (h1.responseCode != 0) {
             purchaseManager.onPayError(
                 PurchaseManager.buildResult(1, orderId, sku),
                 -101, 0, "恢复购买失败")
@@ -137,10 +138,10 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
 
         var isSku: Boolean = false
         for (purchase in list) {
-            if (purchase != null && purchase.b() == 1) {
+            if (purchase != null && purchase.purchaseState == 1) {
                 // Only the first product id is compared. A null or empty sku never matches, so it
                 // ends in the error.
-                if (!TextUtils.isEmpty(sku) && sku == purchase.d()[0]) {
+                if (!TextUtils.isEmpty(sku) && sku == purchase.products[0]) {
                     isSku = true
                     // Every matching purchase is acknowledged, so duplicates are acknowledged once
                     // each.
@@ -159,12 +160,12 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
      * Merges subscriptions from context with in-app history. It records each first product id's
      * type in listener's map.
      */
-    fun onPurchaseHistoryLoaded(h1: com.android.billingclient.api.h, list: ArrayList<PurchaseHistoryRecord>) {
+    fun onPurchaseHistoryLoaded(h1: BillingResult, list: ArrayList<PurchaseHistoryRecord>) {
         val inappPurchaseHistoryRecords = ArrayList<Purchase>()
         val purchaseManager = primary as PurchaseManager
         val activity = secondary as AdCallbackHub
 
-        val responseCode = h1.a
+        val responseCode = h1.responseCode
         // On a non-zero code the code is reported, but the subscription list is still processed.
         if (responseCode != 0) {
             activity.onVideoSkip(responseCode)
@@ -172,7 +173,7 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
             if (list.isNotEmpty()) {
                 for (purchaseHistoryRecord in list) {
                     try {
-                        inappPurchaseHistoryRecords.add(Purchase(purchaseHistoryRecord.a, purchaseHistoryRecord.b))
+                        inappPurchaseHistoryRecords.add(Purchase(purchaseHistoryRecord.originalJson, purchaseHistoryRecord.signature))
                     } catch (e: JSONException) {
                         // One malformed history record aborts the whole load.
                         throw RuntimeException(e)
@@ -186,14 +187,14 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
         @Suppress("UNCHECKED_CAST")
         val list3: HashMap<String, String> = listener as HashMap<String, String>
         for (purchase in list2) {
-            list3[purchase.d()[0]] = "subs"
+            list3[purchase.products[0]] = "subs"
         }
 
         val list4 = ArrayList<Purchase>(list2)
         for (purchase in inappPurchaseHistoryRecords) {
             list4.add(purchase)
             // An in-app entry overwrites "subs" for the same product id.
-            list3[purchase.d()[0]] = "inapp"
+            list3[purchase.products[0]] = "inapp"
         }
 
         // Reports 2000 when nothing was found. The later block is then skipped.
@@ -206,8 +207,8 @@ class o : ListenerSet.Event<AnalyticsListener>, n_2, EventCallback {
             for (purchase in list4) {
                 // A missing "acknowledged" key counts as acknowledged. With the flag false, every
                 // purchased entry is kept.
-                if (purchase != null && purchase.b() == 1
-                    && (!purchase.c.optBoolean("acknowledged", true) || !acknowledgeRequired)) {
+                if (purchase != null && purchase.purchaseState == 1
+                    && (!purchase.isAcknowledged || !acknowledgeRequired)) {
                     arrayList.add(purchase)
                 }
             }

@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2.analytics
 
-import adapterlistener.ItemChildClickHandler
-import adapterlistener.ItemClickHandler
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickHandler
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -11,10 +11,12 @@ import androidx.collection.ArrayMap
 import androidx.core.widget.NestedScrollView
 import appinfo.AppInfoSource
 import billingcache.ProductDetailsCache
-import busutil.EventPoster
+import app.ads.EventBusPoster as EventPoster
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.bp.healthtracker.databinding.ActivityMeasureResultBinding
 import com.bp.healthtracker.databinding.ActivityRecipeDetailBinding
 import com.bp.healthtracker.db.entity.BloodPressureEntity
@@ -43,9 +45,7 @@ import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
@@ -57,10 +57,10 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.messaging.v_2
 import component.ComponentEntry
-import component.InstanceFactory
-import download.FileReadyListener
-import dreamitem.DreamItem
-import entry.EntrySource
+import components.ComponentFactory as InstanceFactory
+import download.FileCallback as FileReadyListener
+import news.DreamItem
+import app.pressure.AddSource as EntrySource
 import app.codec.PushEvent
 import fetcherror.ServerException
 import fetcherror.ThrottledException
@@ -69,24 +69,24 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.HashSet
-import medication.MedicationAdapter
+import app.healthtracker.callbacks.MedicationAdapter
 import modeltask.ModelAsset
 import modeltask.ModelTask
 import productquery.ProductDetailsCallback
-import productquery.ProductRequest
+import payment.ProductRequest
 import billing.pay.PurchaseManager
-import purchase.SkuQuery
+import billing.pay.GooglePayStateManager as SkuQuery
 import remotefetch.CacheClient
 import remotefetch.ConfigSnapshot
 import remotefetch.FetchHandler
 import remotefetch.MetadataClient
-import remotefetch.RealtimeClient
+import realtime.RealtimeStreamClient as RealtimeClient
 import science.ScienceItemAction
-import story.StoryAdapter
-import story.StoryItem
+import app.story.StoryListAdapter as StoryAdapter
+import app.story.StoryListItem as StoryItem
 import app.dispatch.TrackerType
 import app.dispatch.ContentSubType
-import tracking.EventLogger
+import app.ads.tracking.Agent
 import versioninfo.VersionEntry
 
 /**
@@ -100,13 +100,12 @@ class q_2(
     @JvmField val payload: Any?
 ) :
     ListenerSet.Event<Any?>,
-    DefaultTrackSelector.TrackInfo.Factory<Nothing>,
     OnCompleteListener<Any?>,
     Continuation<Any?, Any?>,
     ItemClickHandler,
     InstanceFactory,
     SuccessContinuation<Any?, Any?>,
-    com.android.billingclient.api.n_2,
+    PurchasesResponseListener,
     FileReadyListener,
     NestedScrollView.OnScrollChangeListener,
     ItemChildClickHandler,
@@ -161,46 +160,21 @@ class q_2(
     }
 
     /**
-     * Kind 8 passes an IntArray payload, and any other kind passes a String payload.
-     */
-    override fun create(
-        rendererIndex: Int,
-        group: TrackGroup,
-        maxSupportedVideoBitrate: IntArray
-    ): List<Nothing> = when (kind) {
-        8 -> DefaultTrackSelector.b(
-            (target as DefaultTrackSelector.Parameters),
-            payload as IntArray,
-            rendererIndex,
-            group,
-            maxSupportedVideoBitrate
-        ) as List<Nothing>
-
-        else -> DefaultTrackSelector.e(
-            (target as DefaultTrackSelector.Parameters),
-            payload as String,
-            rendererIndex,
-            group,
-            maxSupportedVideoBitrate
-        ) as List<Nothing>
-    }
-
-    /**
      * Nothing happens when loading failed: prices are left as they were, and the payload runnable
      * does not run.
      */
     private fun onConsumeResponse(models: ArrayList<*>, success: Boolean) {
         if (success) {
             for (model in models) {
-                val productDetails = model as m_2?
-                if (productDetails != null) ProductDetailsCache.details[productDetails.c] = productDetails
+                val productDetails = model as ProductDetails?
+                if (productDetails != null) ProductDetailsCache.details[productDetails.productId] = productDetails
             }
             (target as ArrayList<ProductGoods>?)?.forEach { product ->
                 if (product.productType != 1) {
-                    val productDetails = ProductDetailsCache.details[product.productId] as m_2?
+                    val productDetails = ProductDetailsCache.details[product.productId] as ProductDetails?
                     if (productDetails != null) {
-                        val offerDetails = productDetails.a()
-                        var currency = offerDetails?.b
+                        val offerDetails = productDetails.oneTimePurchaseOfferDetails
+                        var currency = offerDetails?.priceCurrencyCode
                         // When there is no offer or no currency, the product's existing currency
                         // is kept. A missing price becomes an empty string, so formattedPrice is
                         // never null after this step.
@@ -208,7 +182,7 @@ class q_2(
                             currency = product.currency
                         }
                         product.currency = currency
-                        var priceLocalize = offerDetails?.a
+                        var priceLocalize = offerDetails?.formattedPrice
                         if (offerDetails == null || priceLocalize == null) {
                             priceLocalize = ""
                         }
@@ -216,19 +190,19 @@ class q_2(
                     }
                 }
             }
-            (payload as com.vungle.ads.internal.b_2).run()
+            (payload as Runnable).run()
         }
     }
 
     private fun onQueryToBuy(
-        billingResult: h,
+        billingResult: BillingResult,
         purchases: List<*>
     ) {
         // For kind 20 the callback always runs exactly once with the payload list. Ids are only
         // added when the result code is 0 and the list is non-empty.
         when (kind) {
             20 -> {
-                when (billingResult.a) {
+                when (billingResult.responseCode) {
                     0 -> {
                         if (purchases.isEmpty()) {
                             (target as androidx.transition.a_2).k(payload as ArrayList<String>)
@@ -239,13 +213,12 @@ class q_2(
                                     // Only purchases that pass the b() == 1 check and are
                                     // auto-renewing contribute an id, and each one adds just the
                                     // first entry of d().
-                                    if (purchase.b() == 1) {
-                                        val isAutoRenewing = purchase.c
-                                            .optBoolean("autoRenewing")
+                                    if (purchase.purchaseState == 1) {
+                                        val isAutoRenewing = purchase.isAutoRenewing
 
                                         if (isAutoRenewing) {
                                             (payload as ArrayList<String>).add(
-                                                purchase.d()[0] as String
+                                                purchase.products[0] as String
                                             )
                                         }
                                     }
@@ -265,17 +238,15 @@ class q_2(
                 val purchaseList = ArrayList<Any?>()
                 // Purchases are kept only on result code 0. Each one's first id is marked "subs"
                 // in skuTypes before the "inapp" query is issued with the same map and list.
-                if (billingResult.a == 0 && !purchases.isEmpty()) {
+                if (billingResult.responseCode == 0 && !purchases.isEmpty()) {
                     purchaseList.addAll(purchases)
                 }
                 try {
                     for (purchase in purchaseList) {
-                        skuTypes[(purchase as Purchase).d()[0] as String] = "subs"
+                        skuTypes[(purchase as Purchase).products[0] as String] = "subs"
                     }
-                    val paramsBuilder = com.android.billingclient.api.a_2()
-                    paramsBuilder.a = "inapp"
-                    val params = paramsBuilder.a()
-                    manager.billingClient.f(
+                    val params = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
+                    manager.billingClient.queryPurchasesAsync(
                         params,
                         androidx.transition.a_2(manager, purchaseList, 10, skuTypes)
                     )
@@ -293,7 +264,7 @@ class q_2(
     ) {
         when (kind) {
             12 -> {
-                val bean = (target as PressureAdapter).b[position] as PressureBean
+                val bean = (target as PressureAdapter).data[position] as PressureBean
                 val activity = payload as PressureHistoryActivity
                 // A data row opens the editor for its existing reading. A row without a reading
                 // does nothing, and rows of any other type are ignored.
@@ -303,14 +274,14 @@ class q_2(
                         AddPressureActivity.start(activity, EntrySource.History, blood)
                     }
                 } else if (bean.type == DataType.ADD) {
-                    EventLogger.log("BP_HistroryPage_Add_Click")
+                    Agent.logFirebaseEvent("BP_HistroryPage_Add_Click")
                     AddPressureActivity.start(activity, EntrySource.History)
                 }
             }
 
             13 -> {
                 // A story item with no story is ignored, so the click does nothing.
-                val story = ((target as StoryAdapter).b[position] as StoryItem).story
+                val story = ((target as StoryAdapter).data[position] as StoryItem).entity
                 if (story != null) {
                     val context = (payload as StoryFragment).requireContext()
                     StoryDetailsActivity.start(
@@ -330,7 +301,7 @@ class q_2(
 
             else -> {
                 val scienceAdapter = target as ScienceAdapter
-                val bean = scienceAdapter.b[position] as ScienceBean
+                val bean = scienceAdapter.data[position] as ScienceBean
                 val activity = payload as MeasureResultActivity
                 // Both "more" rows post the tab switch on the app-scoped event bus first, then
                 // bring MainActivity to the front with clear-top.
@@ -354,7 +325,7 @@ class q_2(
                     )
                     MainActivity.startClearTop(activity)
                 } else {
-                    activity.runAction(ScienceItemAction(bean, view, activity, scienceAdapter, position))
+                    activity.runWhenAdChecked(ScienceItemAction(bean, view, activity, scienceAdapter, position))
                 }
             }
         }
@@ -362,7 +333,7 @@ class q_2(
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clicks on a dream item that has no dream are ignored.
-        val dream = ((target as DreamView.DreamAdapter).b[position] as DreamItem).dream
+        val dream = ((target as DreamView.DreamAdapter).data[position] as DreamItem).data
         if (dream != null) {
             DreamDetailActivity.start(payload as Context, dream)
         }
@@ -376,7 +347,7 @@ class q_2(
         val store = target as com.google.firebase.messaging.i
         val key = payload as String
         synchronized(store) {
-            (store.b as ArrayMap<String, *>).remove(key)
+            store.getTokenRequests.remove(key)
             return task
         }
     }
@@ -532,7 +503,7 @@ class q_2(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        (target as com.google.firebase.messaging.h).a(payload as Intent)
+        (target as com.google.firebase.messaging.h).handleIntent(payload as Intent)
     }
 
     /**
@@ -552,7 +523,7 @@ class q_2(
                 RecipeBaseDetailActivity.bindNativeAd(binding)
             }
 
-            else -> (target as MeasureResultActivity).onContentScrolled(
+            else -> (target as MeasureResultActivity).refreshAdVisibility(
                 payload as ActivityMeasureResultBinding
             )
         }
@@ -562,7 +533,7 @@ class q_2(
         Companion.a(target as ModelTask, payload as ModelAsset, file)
     }
 
-    override fun onPurchasesUpdated(billingResult: h, purchases: MutableList<*>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         onQueryToBuy(billingResult, purchases)
     }
 
@@ -574,45 +545,45 @@ class q_2(
      * Success needs result code 0 and at least one model. An empty list with code 0 still
      * continues the query, but it is then reported as a failure with -102.
      */
-    fun onSkuDetailsResponse(billingResult: h, models: ArrayList<*>) {
+    fun onSkuDetailsResponse(billingResult: BillingResult, models: ArrayList<*>) {
         val query = target as SkuQuery
-        val code = billingResult.a
-        val debugMessage = billingResult.b
-        val manager = query.manager
+        val code = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        val manager = query.owner
         var success = false
         if (code == 0) {
             if (models.size > 0) {
                 success = true
             }
             for (model in models) {
-                val details = model as m_2?
+                val details = model as ProductDetails?
                 if (details != null) {
                     // The key is built from both type and id, so the same id under two types keeps
                     // two entries, for example "skuType=subs,sku=p1" and "skuType=inapp,sku=p1".
-                    manager.skuDetails["skuType=" + details.d + ",sku=" + details.c] = details
+                    manager.productCache["skuType=" + details.productType + ",sku=" + details.productId] = details
                 }
                 // Ids are also grouped by type. The set is created the first time a type is seen,
                 // and a HashSet ignores an id that is already in it.
-                var skuIds = manager.skuIdsByType[details!!.d] as MutableSet<String>?
+                var skuIds = manager.orderCache[details!!.productType] as MutableSet<String>?
                 if (skuIds == null) {
                     skuIds = HashSet()
-                    manager.skuIdsByType[details.d] = skuIds
+                    manager.orderCache[details.productType] = skuIds
                 }
-                skuIds.add(details.c)
+                skuIds.add(details.productId)
             }
-            query.continueQuery()
+            query.showDialog()
         }
         if (!success) {
-            manager.notifyFailure(null, -102, -102, debugMessage)
+            manager.onPayError(null, -102, -102, debugMessage)
         }
         val request = payload as ProductRequest
         // The request callback is always told the outcome, success or not, and it gets the same
         // models list.
         request.callback?.onProductDetailsLoaded(models, success)
-        request.params.type
+        request.group.productType
     }
 
-    override fun buildAppInfo(container: v_2): Any? {
+    override fun create(container: v_2): Any? {
         when (kind) {
             14 -> {
                 val applicationContext = container.a(Context::class.java) as Context
@@ -682,7 +653,7 @@ class q_2(
                     // The trace section is ended in finally, so it is closed even when the factory
                     // throws.
                     Trace.beginSection(sectionName)
-                    return component.factory.buildAppInfo(container)
+                    return component.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }

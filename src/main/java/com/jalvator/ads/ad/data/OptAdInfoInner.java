@@ -8,7 +8,11 @@ public class OptAdInfoInner {
     public enum AdmobDynamicFlag {
         HIGH,
         MEDIUM,
-        FLOOR
+        FLOOR,
+        /** The dynamic floor unit, priced per request. */
+        DYNAMIC,
+        /** The static unit paired with the dynamic one (listed first in test mode). */
+        DYNAMIC_TEST
     }
 
     private String placementId = "";
@@ -20,6 +24,8 @@ public class OptAdInfoInner {
     private int bidType;
     private AdLoadCallback bidInfo;
     private AdmobDynamicFlag admobDynamicFlag;
+    private boolean admobDynamicFloor;
+    private int adStyle;
 
     public String getPlacementId() {
         return placementId;
@@ -87,6 +93,34 @@ public class OptAdInfoInner {
 
     public AdmobDynamicFlag getAdmobDynamicFlag() {
         return admobDynamicFlag;
+    }
+
+    /** The banner style the placement config gives the unit; 0 for a plain banner. */
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public boolean isAdmobDynamicFloor() {
+        return admobDynamicFloor;
+    }
+
+    /** True for the AdMob unit whose floor is set per request (the dynamic floor unit). */
+    public void setAdmobDynamicFloor(boolean admobDynamicFloor) {
+        this.admobDynamicFloor = admobDynamicFloor;
+    }
+
+    /** The eCPM the unit is weighed with in the waterfall: its real or predicted eCPM. */
+    public double getWeightEcpm() {
+        return realEcpm;
+    }
+
+    /** Sets the eCPM predicted for this unit from the stored tier prices, used to rank it. */
+    public void setAndRestorePredictEcpm(double ecpm) {
+        this.realEcpm = ecpm;
     }
 
     public void setAdmobDynamicFlag(AdmobDynamicFlag admobDynamicFlag) {

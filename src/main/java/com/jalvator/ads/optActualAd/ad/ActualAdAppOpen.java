@@ -22,7 +22,7 @@ import loader.AdLoadCallback;
  * Holds the single app-open adapter from the platform registered under platformId; loadAd assigns
  * a new one and destroy drops it.
  */
-public class ActualAdAppOpen extends ActualAd {
+public class ActualAdAppOpen extends ActualAd implements com.jalvator.ads.optActualAd.impl.AppOpenEventListener {
     public InterstitialAdapter2 appOpenAd;
 
     /**
@@ -120,5 +120,26 @@ public class ActualAdAppOpen extends ActualAd {
             return appOpenAd.forceClose();
         }
         return false;
+    }
+
+    // Platform events relayed by MultiTargetHandler map onto the load and show results.
+    @Override
+    public void onAdReady() {
+        onLoadSuccess();
+    }
+
+    @Override
+    public void onAdError(int code, int platformCode, String message) {
+        onLoadFailed(code, platformCode, message);
+    }
+
+    @Override
+    public void onAdDisplayed(int value) {
+        onShown();
+    }
+
+    @Override
+    public void onShowError(int code, int platformCode, String message) {
+        onShowFailed(code, platformCode, message);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.m_2;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
@@ -34,7 +35,7 @@ public class ActualAdNative extends ActualAd {
 
     public DrawAdapter nativeAd;
     /** Told when the native adapter has its assets (see AdEventDispatcher.notifyNativeAdLoaded). */
-    public callback.NativeAdCallback callback;
+    public m_2 callback;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -3,7 +3,7 @@ package com.jalvator.ads.optActualAd.impl;
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.optActualAd.ad.ActualAdNative;
 
-import callback.NativeAdCallback;
+
 import dispatch.NativeAdWrapper;
 
 /**
@@ -104,7 +104,7 @@ public abstract class AdEventDispatcher {
         // or a ClassCastException is thrown.
         if (listener instanceof NativeAdEventListener) {
             ActualAdNative nativeAd = ((NativeAdWrapper) (NativeAdEventListener) listener).nativeAd;
-            NativeAdCallback callback = nativeAd.callback;
+            m_2 callback = nativeAd.callback;
             if (callback != null) {
                 callback.onNativeLoaded(nativeAd);
             }

@@ -19,6 +19,11 @@ public class OptAdInfo {
         return inner.getPlatformId();
     }
 
+    /** The banner style of the unit (40101 inline adaptive, 40102 current activity, 40103 collapsible; 0 plain). */
+    public int getAdStyle() {
+        return inner != null ? inner.getAdStyle() : 0;
+    }
+
     /** Platform 28 is AdMob. */
     public boolean isAdmob() {
         return inner.getPlatformId() == 28;

@@ -168,7 +168,7 @@ class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() 
 
     fun openHealthConnectSettings() {
         val intent = Intent().apply {
-            action = HealthConnectClient.getHealthConnectSettingsAction()
+            action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
         }
         startActivity(intent)
         // The flag is set after startActivity; onResume on return picks it up and reloads.

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** One playable sound of a music category (sleep music, white noise, story chapter). */
 data class MusicData(

@@ -10,7 +10,7 @@ import analytics2.TimeUtils
 import com.bp.healthtracker.R
 import com.frame.mvvm.base.Ktx
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import java.lang.ref.SoftReference
 

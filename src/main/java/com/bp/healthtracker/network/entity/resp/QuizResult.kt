@@ -3,7 +3,8 @@ package com.bp.healthtracker.network.entity.resp
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
+import kotlinx.parcelize.parcelableCreator
 
 data class QuizResult(
     val score: String,
@@ -58,7 +59,7 @@ data class QuizResult(
                     val size = parcel.readInt()
                     analysisList = ArrayList(size)
                     for (i in 0 until size) {
-                        analysisList.add(Analysis.CREATOR.createFromParcel(parcel))
+                        analysisList.add(parcelableCreator<Analysis>().createFromParcel(parcel))
                     }
                 }
                 return QuizResult(

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.network.entity.resp
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * lastRequestTime is nullable but starts at 0; requestCount starts at 0.

@@ -37,7 +37,8 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
     }
 
     override fun createObserver() {
-        viewModel.dreamData.observe(this, LiveDataObserver(ActionInvoker(this, 1)))
+        // The rows (head, then the laid-out text lines) fill the detail list.
+        viewModel.dreamData.observe(this, LiveDataObserver { rows -> detailAdapter.setList(rows) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -62,7 +63,8 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
         model.viewModelScope.launch(Dispatchers.IO, block = DreamDetailLoader(id, model, textView))
     }
 
-    private val detailAdapter by lazy { DetailAdapter() }
+    /** Built with its row types and attached to the detail list (ActionInvoker kind 19). */
+    private val detailAdapter by lazy { ActionInvoker(this, 19)() as DetailAdapter }
 
     /**
      * Rows are told apart by DataType ordinals used as view types, so reordering DataType entries

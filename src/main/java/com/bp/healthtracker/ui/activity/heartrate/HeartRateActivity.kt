@@ -117,18 +117,18 @@ class HeartRateActivity :
      * This is posted 60 s after each camera start. Passing 0 ends in the failure dialog unless
      * finishMeasurement was already called.
      */
-    private val timeoutRunnable = Runnable {
+    val timeoutRunnable = Runnable {
         binding.progressView.setShowImage(true)
         finishMeasurement(0)
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private var startTime = 0L
     private var camera: Camera? = null
     private var wakeLock: PowerManager.WakeLock? = null
     private var cameraCount = 0
-    private var displayHeartRate = 0
+    var displayHeartRate = 0
     private var previewView: CameraPreviewView? = null
     private val finished = AtomicBoolean(false)
     private val permissionChecked = AtomicBoolean(false)

@@ -43,7 +43,7 @@ class HeartRateHowActivity :
         }
     }
 
-    private var openFrom = HeartRateEntryPoint.CLICK
+    var openFrom = HeartRateEntryPoint.CLICK
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(com.bp.healthtracker.R.string.blood_pressure_How)

@@ -1,7 +1,7 @@
 package com.bp.healthtracker.ui.activity.main
 
 import ads.manager.BiConsumerAdapter
-import ads.manager.InterstitialManager
+import app.guide2.GuideQueue
 import ads.manager.RewardAdHolder
 import ads.manager.BannerAdManager as ScopeCallbackRegistry
 import android.app.Activity
@@ -47,7 +47,7 @@ import app.lifecycle.ActivityTracker
 import app.log.AdPreferenceCodec
 import app.notification.PushControl
 import com.bp.healthtracker.agent.event.PermissionStatusEvent
-import app.steps.StepCounter
+import com.bp.healthtracker.step.StepCountService
 import app.ui.pager.IconTabAdapter
 import app.ui.pager.ViewPager2Ext
 import app.update.UpdateManager
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         }
         ad.adLoader = null
         com.bumptech.glide.f.p("main ==onResume==", "PressureLog")
-        InterstitialManager.showNext(null)
+        GuideQueue.showNext(null)
         AdHelper.preloadAds(this, null)
         
         val at = this.getApplication()
@@ -428,13 +428,13 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         if (app.shouldRefresh) {
             app.refresh()
         }
-        adManager.setRetentionData(null)
+        adManager.retentionData = null
 
         val c = TrackerType.Measure
         val event = InfoShowEvent()
         val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(event, InfoShowEvent::class.java.name)
-        StepCounter.getStepCount(this).refresh()
+        StepCountService.getStepCount(this).initSensorManager()
     }
 
     override fun onStop() {

@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.activity.medication
 
+import androidx.core.view.updatePadding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -193,9 +194,9 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
         binding.rvTime.adapter = medicationTimeAdapter
 
         AdHelper.showBanner(binding.bannerAd, "MR_Edit") {
-            // The banner callback passes its height. The top padding becomes the current padding
-            // plus that height plus 58dp.
-            adjustInsetsEdgeToEdge(binding.llScroll.context, (binding.llScroll.paddingTop + it + binding.llScroll.dpToPx(58)).toInt())
+            // Once the banner shows, the top padding becomes the current padding plus the banner's
+            // height plus 58dp.
+            binding.llScroll.updatePadding(top = (binding.llScroll.paddingTop + binding.bannerAd.height + binding.llScroll.dpToPx(58)).toInt())
         }
     }
 
@@ -215,7 +216,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
                 Frequency.WORKDAY -> {
                     // The weekday is taken from the current time, not from startTime. Values above
                     // 5 are treated as weekend days.
-                    val dayOfWeek = DateUtils.dayOfWeek(System.currentTimeMillis())
+                    val dayOfWeek = DateUtils.weekdayIndex(System.currentTimeMillis())
                     if (dayOfWeek > 5) {
                         duration = viewModel.countCalendarDays(duration, true) + 2
                     } else {
@@ -230,7 +231,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
                     }
                 }
                 Frequency.WEEKEND -> {
-                    val dayOfWeek = DateUtils.dayOfWeek(System.currentTimeMillis())
+                    val dayOfWeek = DateUtils.weekdayIndex(System.currentTimeMillis())
                     if (dayOfWeek > 5) {
                         // Weekend days still left in the current week
                         val remaining = 8 - dayOfWeek

@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.activity.medication
 
+import com.bp.healthtracker.pay.PayManager
 import app.api.UserSession
 import app.evtevex.AdHelper
 import app.ads.tracking.Agent
@@ -47,7 +48,7 @@ class DevelopingActivity : ToolbarActivity<BaseViewModel, ActivityDevelopingBind
         }
         binding.llReward.setOnClickListener {
             Agent.logFirebaseEvent("vip_${from}")
-            AppHelper.showSubs(this)
+            PayManager.contributionInfo(this, false)
         }
         lifecycleScope.launch(Dispatchers.IO) {
         }

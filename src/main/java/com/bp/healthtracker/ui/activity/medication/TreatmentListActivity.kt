@@ -218,7 +218,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
         } else if (!SettingsCache.hasShowedMedicineNotifyDialog) {
             SettingsCache.hasShowedMedicineNotifyDialog = true
             try {
-                val mmKv = KvStore.instance ?: MMKV.defaultMMKV()
+                val mmKv = KvStore.mmkv ?: MMKV.defaultMMKV()
                 // The flag is also written straight to the key-value store. A failed write is
                 // logged and ignored, so the dialog still shows.
                 mmKv.encode("key_has_showed_medicine_notify_dialog", true)
@@ -236,7 +236,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
                     }
                 }
             ).run {
-                show(this@TreatmentListActivity.supportFragmentManager)
+                showDialog(this@TreatmentListActivity.supportFragmentManager)
             }
         } else {
 
@@ -262,7 +262,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             ColorStyle.values().forEach { style ->
                 colorDrawables[style] = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM
-                    , intArrayOf(style.secondColor, Color.TRANSPARENT)
+                    , intArrayOf(style.getSecondColor(), Color.TRANSPARENT)
                 )
             }
             // Makes a tap on the title go through the same path as a tap on the card.

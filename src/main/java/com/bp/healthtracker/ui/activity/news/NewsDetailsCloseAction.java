@@ -14,7 +14,7 @@ public final class NewsDetailsCloseAction extends AdListenerAdapter {
         NewsDetailsActivity newsDetailsActivity = this.activity;
         // With a transition, the activity finishes through the reverse transition and sets no
         // result. Otherwise it returns RESULT_OK (-1).
-        if (NewsDetailsActivity.companion.isTransition()) {
+        if (NewsDetailsActivity.Companion.isTransition()) {
             newsDetailsActivity.finishAfterTransition();
             return;
         }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import app.action.FunctionObserver
+import app.common.action.ReadNewsCallback
+import app.ui.handlers.ClickListener
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityReadNewsBinding
 import com.bp.healthtracker.ui.adapter.ReadNewsAdapter
@@ -23,26 +26,18 @@ class ReadNewsActivity : ToolbarActivity<ReadNewsViewModel, ActivityReadNewsBind
         super.finishAfterTransition()
     }
     /** 已读新闻Adapter */
-    private val adapter by lazy { ReadNewsAdapter() }
+    val adapter by lazy { ReadNewsAdapter() }
     /**选中的新闻*/
     var selectedPosition = -1
 
     override fun createObserver() {
         super.createObserver()
-        getViewModel().readNewsLiveData.observe(this) {
-            // The empty-state view is shown only when handleNewsPayload returns true. Otherwise
-            // the list is cleared so old rows don't stay on screen.
-            if (it.handleNewsPayload(adapter, binding.recyclerView)) {
-                binding.tvView.visible()
-            } else {
-                adapter.list = emptyList()
-                binding.tvView.gone()
-            }
-        }
+        // ReadNewsCallback mode 0 fills the list and shows the empty group when it is empty.
+        viewModel.readNewsLiveData.observe(this, FunctionObserver(0, ReadNewsCallback(this, 0)))
     }
 
     override fun initData() {
-        val model = getViewModel()
+        val model = viewModel
         // Runs on the IO dispatcher in the view model's scope, so loading stops with the view
         // model, not with the activity.
         model.viewModelScope.launch(Dispatchers.IO) {
@@ -52,11 +47,11 @@ class ReadNewsActivity : ToolbarActivity<ReadNewsViewModel, ActivityReadNewsBind
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_News_Readed))
-        setRightIconMenu(R.drawable.svg_rubbish) {
-            startCommonActivity(SimpleClick.readNewsClick())
-        }
+        binding.recyclerView.adapter = adapter
+        setRightIconMenu(R.drawable.svg_rubbish, ClickListener(this, 4))
+        // The empty state's button opens the news tab (ReadNewsCallback mode 1).
         binding.tvView.setDebouncedClick {
-            startCommonActivity(SimpleClick.readNewsClick())
+            ReadNewsCallback(this, 1).invoke(null)
         }
     }
 

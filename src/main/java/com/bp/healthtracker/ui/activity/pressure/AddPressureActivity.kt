@@ -18,6 +18,7 @@ import com.bp.healthtracker.ui.viewmodel.PressureModel
 import com.project.baseres.util.AnimUtils
 import loading.setDebouncedClick
 import app.dialog.CommonTipBuilder
+import app.ui.handlers.ClickListener
 import app.common.toast.GsonHolder
 import kotlinx.coroutines.launch
 import app.pressure.AddSource
@@ -101,7 +102,8 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         // 编辑时需要删除按钮
         if (isEdit) {
             setToolbarTitle(getString(R.string.blood_pressure_Edite))
-            setRightTextMenu(getString(R.string.blood_pressure_Delete)) { finish() }
+            // The delete confirm dialog (ClickListener kind 8) flags the record deleted and closes.
+            setRightTextMenu(getString(R.string.blood_pressure_Delete), ClickListener(this, 8))
         } else {
             setToolbarTitle(getString(R.string.blood_pressure_newrecord))
         }

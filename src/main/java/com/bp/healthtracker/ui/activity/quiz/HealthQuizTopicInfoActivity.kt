@@ -96,14 +96,7 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
                     "HealthTest_QuizHome_Check_Click",
                     Pair("src_from", "HomePage")
                 )
-                // beginTime is taken at the tap. The source embeds Pair.toString(), e.g.
-                // "HealthTest_Answering_Page->(style, 2)".
-                QuizModuleTestActivity.open(
-                    context = this@HealthQuizTopicInfoActivity,
-                    beginTime = System.currentTimeMillis(),
-                    data = topic,
-                    from = "HealthTest_Answering_Page->${Pair("style", topic.agentStyle)}"
-                )
+                HealthQuizingActivity.open(this@HealthQuizTopicInfoActivity, topic)
             }
         }
     }
@@ -122,6 +115,16 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
         ) {
             finish()
         }
+    }
+
+    /** Logs [event] and offers the topic's title and text to the share sheet. */
+    private fun shareQuizModule(event: String, module: QuizModuleList) {
+        Agent.logFirebaseEvent(event)
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, module.healthQuizTitle)
+            .putExtra(Intent.EXTRA_TEXT, module.healthQuizTitle + "\n" + (module.content ?: ""))
+        startActivity(Intent.createChooser(intent, module.healthQuizTitle))
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -20,6 +21,7 @@ import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.frame.mvvm.base.Ktx
 import app.dialog.CommonTipBuilder
+import app.common.callback.HealthQuizingCallback
 import app.util.DimensionUtils
 import app.codec.HealthTestPreviousEvent
 import kotlinx.coroutines.Dispatchers
@@ -76,23 +78,27 @@ class HealthQuizingActivity :
 
     override fun createObserver() {
         super.createObserver()
-        // Every change to the engine's item count triggers a submit.
-        viewModel.getEngine().itemCount.observe(this) {
-            viewModel.getEngine().submit()
+        // The engine gets the loaded questions: they fill the pager, and a failed load (null)
+        // shows the error layout.
+        viewModel.engine.stateLiveData.observe(this) {
+            if (it != null) HealthQuizingCallback(this, 1)(it) else HealthQuizingCallback(this, 4)(null)
+        }
+        // A submitted quiz's result opens the result screen; a refused submit shows the reason.
+        viewModel.engine.rewardLiveData.observe(this) { HealthQuizingCallback(this, 3)(it) }
+        viewModel.engine.toastLiveData.observe(this) { message ->
+            if (message != null && message.toString().isNotEmpty()) {
+                Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
+            }
         }
         // The event is delivered from CREATED on Main.immediate, so a posted
-        // HealthTestPreviousEvent also submits while the screen is stopped but not destroyed.
+        // HealthTestPreviousEvent also turns the page while the screen is stopped but not destroyed.
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             HealthTestPreviousEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) { _: HealthTestPreviousEvent ->
-            viewModel.getEngine().submit()
-        }
-        viewModel.getEngine().pageIndex.observe(this) {
-        }
-        viewModel.getEngine().currentPosition.observe(this) {
+        ) { event: HealthTestPreviousEvent ->
+            HealthQuizingCallback(this, 2)(event)
         }
     }
 

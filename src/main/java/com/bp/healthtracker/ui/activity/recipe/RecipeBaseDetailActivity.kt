@@ -175,10 +175,10 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
         recipe?.let { recipe ->
             val imageView = binding.ivIcon
             if (recipe.iconUrl != null) {
-                com.bumptech.glide.b_2.c(this).h(this)
-                    .k(recipe.iconUrl)
+                com.bumptech.glide.Glide.with(this)
+                    .load(recipe.iconUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .w(imageView)
+                    .into(imageView)
             }
             binding.tvName.text = recipe.name
             binding.tvDesc.text = recipe.desc

@@ -17,7 +17,7 @@ public final class RecipeBaseFinisher extends AdListenerAdapter {
     public final void onAdTimer(long time, double value) {
         // When the screen was opened with a transition, finish it with the reverse transition
         // instead of a plain finish.
-        if (RecipeBaseDetailActivity.companion.isTransition()) {
+        if (RecipeBaseDetailActivity.Companion.isTransition()) {
             this.activity.finishAfterTransition();
         } else {
             this.activity.finish();

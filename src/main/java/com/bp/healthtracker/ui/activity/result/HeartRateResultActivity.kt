@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.api.UserSession
+import chart.BarEntry
 import com.bp.healthtracker.databinding.ActivityMeasureResultBinding
 import com.bp.healthtracker.db.entity.HeartRateEntity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
@@ -71,6 +72,21 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
 
     override fun getIndexConfig(): ScienceType {
         return ScienceType.Heart
+    }
+
+    /**
+     * The bars of the records refreshRecords loads go into the result's chart, with 10% headroom
+     * as on the heart-rate tracker.
+     */
+    override fun createObserver() {
+        super.createObserver()
+        recordsModel.recordsLiveData.observe(this) { data ->
+            val bars: List<BarEntry> = data?.barEntryList ?: return@observe
+            if (bars.isEmpty()) return@observe
+            val maxV = (bars.maxOf { it.value } * 1.1).toInt()
+            binding.layoutBarchart.barChart.setLeftAxis(maxV % 4 + maxV, 0, 5)
+            binding.layoutBarchart.barChart.setDataAndAnimate(bars, true)
+        }
     }
 
     override fun refreshRecords() {

@@ -34,6 +34,7 @@ import com.bp.healthtracker.ui.activity.NoticeSetActivity
 import com.bp.healthtracker.ui.activity.medication.TreatmentEntrySource
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.adapter.ScienceAdapter
+import com.bp.healthtracker.ui.dialog.ContactUsDialog
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -132,7 +133,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         }
     }
 
-    private val scienceAdapter: ScienceAdapter by lazy { ScienceAdapter("Science_Result_List_") }
+    val scienceAdapter: ScienceAdapter by lazy { ScienceAdapter("Science_Result_List_") }
 
     override fun initView(savedInstanceState: Bundle?) {
         resolveExtras(savedInstanceState)
@@ -231,11 +232,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             .findViewById<View>(R.id.ll_medication_reminder)?.setDebouncedClick {
                 TreatmentListActivity.start(this, TreatmentEntrySource.Health)
             }
+        // This app has no feedback screen: the card opens the contact sheet of the "me" tab.
         binding.layoutFeedback.root.setDebouncedClick {
-            FeedbackActivity.start(
-                this,
-                Feedback(0, MeasureType.entries.indexOf(measureType), 0L, System.currentTimeMillis())
-            )
+            ContactUsDialog().show(supportFragmentManager, "ContactUsDialog")
         }
         binding.tvAdd.setDebouncedClick {
             startActivity(Intent(this@MeasureResultActivity, NoticeSetActivity::class.java))

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.api.UserSession
+import chart.BarEntry
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
@@ -32,6 +33,22 @@ class PressureResultActivity : MeasureChildResultActivity() {
     private var bloodPressureEntity: BloodPressureEntity? = null
 
     private val detailsModel: PressureModel = PressureModel()
+
+    /**
+     * The month's bars that refreshRecords loads go into the result's chart; the axis spans the
+     * highest systolic + 30 down to the lowest diastolic - 20 (at least 10), as on the tracker.
+     */
+    override fun createObserver() {
+        super.createObserver()
+        recordsModel.chartLiveData.observe(this) { bars ->
+            val records = recordsModel.recordsLiveData.value
+            val top = records?.get(1)?.contract ?: 160
+            val bottom = records?.get(2)?.diastole ?: 10
+            binding.layoutBarchart.barChart.setLeftAxis(top + 30, maxOf(10, bottom - 20), 4)
+            @Suppress("UNCHECKED_CAST")
+            binding.layoutBarchart.barChart.setDataAndAnimate(bars as List<BarEntry>, true)
+        }
+    }
 
     override fun refreshRecords() {
         // Records are locked only for a non-VIP user who came from an ad and has not watched the

@@ -16,6 +16,7 @@ import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel
 import com.tencent.mmkv.MMKV
 
 import app.api.UserSession
+import chart.BarEntry
 
 import app.common.toast.GsonHolder
 
@@ -159,6 +160,21 @@ class SugarResultActivity : MeasureChildResultActivity() {
             viewBinding.tvViewExplain.visibility = View.VISIBLE
         } else {
             binding.tvContent.maxLines = 100
+        }
+    }
+
+    /**
+     * The bars of the records refreshRecords loads go into the result's chart, with 10% headroom
+     * as on the glucose tracker.
+     */
+    override fun createObserver() {
+        super.createObserver()
+        recordModel.recordsData.observe(this) { data ->
+            val bars: List<BarEntry> = data?.barEntryList ?: return@observe
+            if (bars.isEmpty()) return@observe
+            val maxV = (bars.maxOf { it.value } * 1.1).toInt()
+            binding.layoutBarchart.barChart.setLeftAxis(maxV % 4 + maxV, 0, 5)
+            binding.layoutBarchart.barChart.setDataAndAnimate(bars, true)
         }
     }
 

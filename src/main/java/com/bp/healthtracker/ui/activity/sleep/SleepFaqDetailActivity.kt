@@ -44,7 +44,7 @@ class SleepFaqDetailActivity :
         SleepFaqDetailAdapter(this)
     }
 
-    private val article by lazy {
+    val article by lazy {
         intent.getSerializableExtra("data") as? SleepArticles
     }
 

@@ -19,7 +19,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.evtevex.AdHelper as AdsHelper
-import analytics.EventLogger
+import app.ads.tracking.Agent
+import app.sleep.LoadSleepMusicCoroutine
+import androidx.core.view.isVisible
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.healthtracker.callbacks.AdPlaceholderListener
 import com.ads.base.model.NativeViewType
@@ -139,7 +141,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
                     )
                 }
             }
-            adapter.setData(data)
+            adapter.setList(data)
         }
 
         @JvmStatic
@@ -161,8 +163,8 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
             // Both times are reduced to milliseconds since midnight, so dates are ignored.
             // Example: now 23:00, alarm 07:00 gives 24h - 16h = 8h, which is true. Now 22:50,
             // alarm 23:10 gives 20 min, which is false. Equal times give 0, which is false.
-            val nowTimer = DateUtils.millisOfDay(headNowTime)
-            val bedTimer = DateUtils.millisOfDay(bedTime)
+            val nowTimer = DateUtils.toTimeOfDay(headNowTime)
+            val bedTimer = DateUtils.toTimeOfDay(bedTime)
             val result = if (nowTimer > bedTimer) {
                 (TimeUnit.DAYS.toMillis(1L) - (nowTimer - bedTimer)) > TimeUnit.MINUTES.toMillis(30L)
             } else {
@@ -188,8 +190,53 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
     val animationSets = ArrayList<AnimationSet>()
     var isLoading = false
 
+    /** True while the quit confirmation covers the analyzing screen. */
+    var isTransition = false
+
+    /** Whether [wakeTime] lies more than half an hour after the monitoring start [startTime]. */
+    fun isValidWakeTime(startTime: Long, wakeTime: Long): Boolean = isMoreThanHalfHourApart(startTime, wakeTime)
+
+    /** On the sleep music event the music rows are loaded again. */
+    fun handleSleepUpdate() {
+        lifecycleScope.launch { LoadSleepMusicCoroutine(this@SleepHomeActivity, binding.layoutHome).invoke(this) }
+    }
+
+    /** The night has ended (the status timer passed the wake-up time): back to the home view. */
+    fun handleSleepStart() {
+        showHome()
+    }
+
+    /** Monitoring was stopped from the analyzing screen: back to the home view. */
+    fun maxSleepSeconds() {
+        showHome()
+    }
+
+    /** The quit confirmation was cancelled: the analyzing screen shows again. */
+    fun handleSleepQuit() {
+        quitBinding.root.isVisible = false
+        analyzingBinding.root.isVisible = true
+        isTransition = false
+    }
+
+    /** The report tip is hidden: the recommended article card may show in its place. */
+    fun onReportTipHidden() {
+        SleepHomeDataObserver(binding.layoutHome, 1).invoke(viewModel.sleepLiveData.value)
+    }
+
+    /** Back from the activity-recognition request: with the permission granted the night can start. */
+    fun refreshStepPermission() {
+        if (com.google.firebase.messaging.u_2.h(this, "android.permission.ACTIVITY_RECOGNITION")) {
+            boot()
+        }
+    }
+
+    /** The sleep permission is there: the night can start. */
+    fun boot() {
+        onStartSleepClick()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
-        EventLogger.logEvent("Sum_Sleep_Use")
+        Agent.logFirebaseEvent("Sum_Sleep_Use")
         val decorView = window.decorView
         // The layout draws under a transparent status bar, so llBar is padded by the status bar
         // height below.
@@ -204,7 +251,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         }
 
         val homeBinding = binding.layoutHome
-        ViewLoadingHelper.addStatusBarPadding(homeBinding.llBar)
+        ViewLoadingHelper.applyStatusBarPadding(homeBinding.llBar)
         lifecycleScope.launch(Dispatchers.IO) {
             SleepManager.loadSleepSummary(homeBinding)
         }
@@ -220,7 +267,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         homeBinding.llReportTip.setOnClickListener(SleepArticleClickListener(this, homeBinding, 0))
         homeBinding.ivSetting.setOnClickListener(SleepHomeClickListener(this, 13))
         lifecycleScope.launch {
-            SleepManager.loadMusicLists(this@SleepHomeActivity, homeBinding)
+            LoadSleepMusicCoroutine(this@SleepHomeActivity, homeBinding).invoke(this)
         }
         val shareBedTime = DateFormatter.millis2String(SleepConfig.alarmTime, "HH:mm")
         homeBinding.tvAlarm.text = shareBedTime
@@ -231,7 +278,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         homeBinding.vRedDot.visibility = (if (SleepConfig.hasNewReport) View.VISIBLE else View.GONE)
         val tip = getString(
             R.string.blood_pressure_Sleep_Content35,
-            DateUtils.format(SleepConfig.lastReportTime, "yyyy-MM-dd")
+            DateUtils.formatMillisWith(SleepConfig.lastReportTime, "yyyy-MM-dd")
         )
         homeBinding.tvWakeupInfo.text = tip
 
@@ -289,8 +336,8 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
                 R.string.blood_pressure_Sleep_Content78,
                 R.drawable.bg_radius14_6384fe
             )
-            tipBuilder.setPositiveButton(R.string.blood_pressure_Sleep_Content79, SleepHomeActions(this, 3))
-            tipBuilder.setNegativeButton(R.string.blood_pressure_Sleep_Content80, null)
+            tipBuilder.setConfirmText(R.string.blood_pressure_Sleep_Content79, SleepHomeActions(this, 3)::invoke)
+            tipBuilder.setCancelText(R.string.blood_pressure_Sleep_Content80, null)
             tipBuilder.show(this.supportFragmentManager)
         }
     }
@@ -408,7 +455,7 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
     fun showPickTimeDialog(function: (Any) -> Unit) {
         SleepPickTimeBottomDialog(
             SleepConfig.alarmTime, ActionLambda(29, this, function)
-        ).b(supportFragmentManager)
+        ).showDialog(supportFragmentManager)
     }
 
     /**

@@ -20,6 +20,11 @@ import playservices.TaskListenerAdapter
 import sensor.AppContextProvider
 import app.analytics3.SettingsCache
 import app.sleep.SleepClassifyEventSaver
+import app.sleep.SleepEntityInserter
+import androidx.core.view.isVisible
+import com.bp.healthtracker.databinding.LayoutSleepHomeBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.sleep.SleepRecordUpdater
 import app.sleep.SleepStatusTimerTask
 import app.task.PushListSupplier
@@ -136,5 +141,50 @@ object SleepManager {
             .removeSleepSegmentUpdates(sleepPendingIntent)
             .addOnSuccessListener(TaskListenerAdapter(2, ChannelEvent(15)))
             .addOnFailureListener(TaskListenerAdapter(3))
+    }
+
+    /**
+     * Restarts the per-minute check of a night being monitored (the check ends the night once the
+     * wake-up time has passed); nothing happens while monitoring is off.
+     */
+    fun prepare() {
+        scheduleTimer()
+    }
+
+    /** Whether a monitored night is still going on: monitoring is on and the wake-up time has not passed. */
+    fun isRunning(): Boolean = SettingsCache.sleepMonitorRunning && !isSleepTime()
+
+    /** Shows the no-record hint on the sleep home while no night has been recorded. */
+    suspend fun loadSleepSummary(binding: LayoutSleepHomeBinding) {
+        val count = sleepDao().loadCount()
+        withContext(Dispatchers.Main) {
+            binding.tvNoSleepRecord.isVisible = count == 0
+        }
+    }
+
+    /**
+     * Starts monitoring a night: the start time and running flag are stored, a new sleep record is
+     * opened for the classify events, then the sleep-segment updates and the status timer start.
+     */
+    suspend fun startRecording() {
+        val startTime = System.currentTimeMillis()
+        SettingsCache.sleepMonitorStartTime = startTime
+        try {
+            val kv: MMKV = KvStore.mmkv ?: MMKV.defaultMMKV()
+            kv.encode("sleep_monitor_start_time", startTime)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        SettingsCache.setSleepMonitorEndTime(0L)
+        SettingsCache.setSleepMonitorRunning(true)
+        SleepEntityInserter().insert()
+        registerSleepUpdates()
+        scheduleTimer()
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent(), ItemEvent::class.java.name)
+    }
+
+    /** Closes the open sleep record (kept when it lasted over 30 minutes, else deleted). */
+    suspend fun saveSleepRecord() {
+        SleepRecordUpdater().update()
     }
 }

@@ -66,7 +66,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
             }
         }
         binding.apply {
-            playBarView.bind(this@SleepMusicPlayerActivity, StoryType.PlayPage)
+            playBarView.observe(this@SleepMusicPlayerActivity, StoryType.PlayPage)
             llBack.setOnClickListener {
                 finish()
             }

@@ -13,10 +13,6 @@ import app.analytics3.SettingsCache
 import app.sleep.loadSleepReport
 
 class SleepReportActivity : ToolbarActivity<BaseViewModel,ActivitySleepReportBinding>() {
-    val reportAdapter by lazy {
-        SleepReportAdapter()
-    }
-
     override fun getToolbarColor() = R.color.c1
     override fun initView(savedInstanceState: Bundle?) {
         // Opening the report clears the pending unread-report push, with -1 as the cleared value.

@@ -19,7 +19,9 @@ import app.ads.tracking.Agent
 
 class StepSetActivity : ToolbarActivity<BaseViewModel, ActivityStepSetBinding>() {
 
-    private val stepAdapter by lazy { StepSelectAdapter(R.layout.item_step_select, ArrayList()) }
+    private val stepAdapter by lazy {
+        StepSelectAdapter(R.layout.item_step_select, ArrayList()).also { binding.recyclerTarget.adapter = it }
+    }
 
     private var stepHeight = SettingsCache.userHeight
     private var stepWeight = SettingsCache.userWeight

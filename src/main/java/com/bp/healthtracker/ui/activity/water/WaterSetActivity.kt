@@ -83,8 +83,8 @@ class WaterSetActivity : ToolbarActivity<WaterSetViewModel, ActivitySetWaterBind
     fun showPickTimeDialog(time: DrinkWaterTime?, index: Int) {
         PickTimeBottomDialog(
             time?.time,
-            ActionLambda(time, index, this, 4),
-            if (time != null) ActivityLambda(index, this, 2) else null,
+            { millis -> ActionLambda(time, index, this, 4).invoke(millis) },
+            if (time != null) { -> ActivityLambda(index, this, 2).invoke() } else null,
             backgroundResId = R.drawable.btn_c7_blue
         ).showDialog(supportFragmentManager)
     }

@@ -1,6 +1,6 @@
 package com.bp.healthtracker.ui.activity.water;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.ui.viewmodel.WaterSetViewModel;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 
 import app.analytics3.SettingsCache;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills the water-times list of WaterSetActivity from the cached user
  * settings.
  */
-public final class WaterSetLoadCoroutine extends SuspendLambda implements Function2 {
+public final class WaterSetLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WaterSetActivity activity;
 
@@ -43,7 +43,7 @@ public final class WaterSetLoadCoroutine extends SuspendLambda implements Functi
         // The adapter gets the shared cached list itself, so the screen shows whatever the cache
         // holds at this moment.
         ArrayList arrayList = SettingsCache.userWaterTimes;
-        waterSetActivity.adapter.setItems(arrayList);
+        waterSetActivity.getAdapter().setList(arrayList);
         return Unit.INSTANCE;
     }
 

@@ -104,7 +104,7 @@ class AidsFragment : BaseFragment<BaseViewModel, FragmentAidsBinding>() {
             }
         })
 
-        binding.pageBanner.bind(this, StoryType.Aids)
+        binding.pageBanner.observe(this, StoryType.Aids)
     }
 
     override fun initObserver() {

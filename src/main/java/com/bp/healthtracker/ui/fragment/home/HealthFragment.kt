@@ -22,8 +22,8 @@ import app.home.callbacks.HealthObserver
 import app.remoteconfig.RemoteConfigHelper
 import app.sleep.ActionCallbackDispatcher
 import app.sleep.PaidEventHandler
-import app.steps.StepCounter
-import app.task.DrinkWaterCountLoadTask
+import com.bp.healthtracker.step.StepCountService
+import app.task.drinkWaterCountLoadTask
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentHealthBinding
 import com.bp.healthtracker.db.entity.UiEventLambda
@@ -87,13 +87,13 @@ class HealthFragment :
         OneShotPreDrawListener.add(binding.scrollView, TaskDispatcher(binding.scrollView, this, binding))
 
         // Read again in onResume, so the count is current whenever the screen returns.
-        binding.tvStepCount.text = StepCounter.instance.getCurrentStepCount().toString()
+        binding.tvStepCount.text = StepCountService.currentStepCount.toString()
 
 
         // The click handler is set only when the section is shown.
         if ( RemoteConfigHelper.isRecipeSustainCountry() ) {
             binding.layoutMore.root.visibility = View.VISIBLE
-            ViewLoadingHelper.setDebouncedClick(binding.layoutMore.root, UiEventLambda(24))
+            ViewLoadingHelper.setDebouncedClick(binding.layoutMore.root) { UiEventLambda(24).invoke(it) }
         }
 
         val duration = SettingsCache.lastSleepDuration
@@ -130,7 +130,7 @@ class HealthFragment :
     override fun onResume() {
         super.onResume()
         binding?.let { binding ->
-            binding.tvStepCount.text = StepCounter.instance.getCurrentStepCount().toString()
+            binding.tvStepCount.text = StepCountService.currentStepCount.toString()
         }
         
         val viewModel = viewModel
@@ -138,7 +138,7 @@ class HealthFragment :
         // Runs in viewModelScope, so it keeps going after the fragment pauses and is cancelled
         // only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            DrinkWaterCountLoadTask(viewModel).invoke()
+            drinkWaterCountLoadTask(viewModel)
         }
     }
 

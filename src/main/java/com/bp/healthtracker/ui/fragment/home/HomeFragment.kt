@@ -38,6 +38,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import music.AppConfig
 import app.healthtracker.deferred.ActionInvoker
+import app.healthtracker.callbacks.AdPlaceholderListener
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
 import app.codec.BottomBarEvent
@@ -50,7 +51,6 @@ import app.codec.ItemEvent3
 import app.codec.LongBox
 import app.codec.NewsEvent
 import app.codec.TimeEvent
-import factories.ValueFactory
 import app.home.callbacks.EffectiveRecordsLoader
 import app.home.callbacks.HomeScrollListener
 import app.home.callbacks.MeasureDataLoader
@@ -72,7 +72,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
     val heartRateRecordModel = HeartRateRecordModel()
 
-    val scienceAdapter: ScienceAdapter by lazy(ValueFactory(this, 20))
+    val scienceAdapter: ScienceAdapter by lazy { ActionInvoker(this, 20)() as ScienceAdapter }
 
     override fun initObserver() {
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
@@ -143,7 +143,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
     override fun loadData() {
         // The load runs on the IO dispatcher and is cancelled together with the fragment's
         // lifecycle scope.
-        lifecycleScope.launch(Dispatchers.IO, block = MeasureDataLoader(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { MeasureDataLoader(this@HomeFragment).load() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -208,7 +208,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
                 FunctionObserver(26, HomeFragmentCallback(this@HomeFragment, 9))
             )
 
-            val isSleeping = kotlin.jvm.internal.d0_2(0)
+            val isSleeping = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
 
             AppConfig.statusLiveData().let { liveData ->
                 liveData.observe(this@HomeFragment, FunctionObserver(26, UiCallback(20, isSleeping,
@@ -265,7 +265,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
     fun startSleepTimer() {
         // Launched on the lifecycle scope, so the job ends when the fragment is destroyed.
-        this.lifecycleScope.launch(block = EffectiveRecordsLoader(this@HomeFragment, null))
+        this.lifecycleScope.launch { EffectiveRecordsLoader(this@HomeFragment).load() }
     }
 
     fun refreshSleepCard() {
@@ -294,7 +294,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
                     // If there is no positive duration, the duration text keeps whatever it showed
                     // before.
                     if (lastDuration > 0L) {
-                        tvDuration.text = DateUtils.formatTime(lastDuration)
+                        tvDuration.text = DateUtils.formatHoursMinutes(lastDuration)
                     }
                     tvAdd.text = getString(R.string.blood_pressure_Sleep)
                 } else {
@@ -325,7 +325,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             val steps = StepCountService.currentStepCount.toFloat()
             val weight = SettingsCache.userWeight
             // 按步长估算距离（公里），再按体重估算消耗的卡路里，均保留两位小数
-            val stride = KvStore.getFloat("key_user_step_len", SettingsCache.userHeight * 0.4f)
+            val stride = KvStore.getFloatOr("key_user_step_len", SettingsCache.userHeight * 0.4f)
             // Example: 68 × 10000 steps / 100000 = 6.8 km.
             val kilometers = com.facebook.appevents.h.m(stride * steps / 100000.0f, 2)
             // Example: 6.8 km × weight 60 × 1.036 = 422.688 before the h.m call.
@@ -354,7 +354,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
                         rlAd,
                         NativeViewType.Native1_Btn,
                         "Home_MR_Below",
-                        HomeFragmentCallback(bind, 11)
+                        AdPlaceholderListener(bind, 11)
                     )
                 }
             }
@@ -423,14 +423,14 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         val model = viewModel()
         // The water data is reloaded on IO on every resume, in the view model's scope rather than
         // the fragment's.
-        model.viewModelScope.launch(Dispatchers.IO, block = DrinkWaterLoadJob(model, null))
+        model.viewModelScope.launch(Dispatchers.IO) { DrinkWaterLoadJob(model).invoke() }
         
         // 设置日期显示 - 每次都更新
         binding?.apply {
             // The labels are formatted again on every resume, so they follow a day change while
             // the page was in the background.
-            tvDate.text = DateUtils.format(TimeUtils.now(), "MMM dd")
-            tvDate2.text = DateUtils.format(TimeUtils.now(), "EEE")
+            tvDate.text = DateUtils.formatMillisWith(TimeUtils.now(), "MMM dd")
+            tvDate2.text = DateUtils.formatMillisWith(TimeUtils.now(), "EEE")
         }
 
         // 开始音乐旋转动画（如果正在播放）

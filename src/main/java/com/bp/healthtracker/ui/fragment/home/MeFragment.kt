@@ -55,6 +55,10 @@ import app.sleep.UiCallback
 import sync.SyncCompletionAction
 import app.task.SyncHealthDataCoroutine
 import app.util.DebugConfig
+import com.bp.healthtracker.network.entity.resp.CheckVersionResp
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import loading.LoadingManager
+import news.AppUpdateChecker
 
 class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
@@ -117,7 +121,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             binding?.itemHealthConnect?.isVisible = false
         } else {
             binding?.itemHealthConnect?.isVisible = true
-            lifecycleScope.launch(Dispatchers.IO, block = MeFragmentLoader(this, null))
+            lifecycleScope.launch(Dispatchers.IO) { MeFragmentLoader(this@MeFragment)() }
             binding?.itemHealthConnect?.setDebouncedClick(MeFragmentCallback(this, 2))
         }
         binding?.clLogin?.setDebouncedClick(MeFragmentCallback(this, 3))
@@ -267,7 +271,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         )
 
         // The unit option exists only for the blood sugar tracker.
-        binding?.itemUnit?.isVisible = UserSession.functionAttribute == TrackerType.BloodSugar
+        binding?.itemUnit?.isVisible = UserSession.getFunctionAttribute() == TrackerType.BloodSugar
 
         // Mirrors itemUnit's visibility, so this must run after the line above.
         binding?.vLineUnit?.isVisible =
@@ -334,8 +338,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         // milliseconds; 1700000000 becomes 1700000000000. A missing userPower or
                         // expireTime formats millisecond 0.
                         DateUtils.formatMillisWith(
-                            timestamp = (userPower?.expireTime ?: 0L) * 1000,
-                            format = "yyyy.MM.dd"
+                            (userPower?.expireTime ?: 0L) * 1000,
+                            "yyyy.MM.dd"
                         )
                     } else {
                         ""
@@ -368,7 +372,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
 
             //avatar ,gender
-            val defaultAvatar = if (UserSession.gender == Gender.Male) {
+            val defaultAvatar = if (UserSession.getGender() == Gender.Male) {
                 R.mipmap.ic_male
             } else {
                 R.mipmap.ic_female
@@ -399,12 +403,11 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 val avatarUrl = UserSession.getThirdLoginAvatar()
                 // An empty URL skips the image load and shows the gender default directly.
                 if (avatarUrl.isNotEmpty()) {
-                    com.bumptech.glide.b_2.c(context)
-                        .g(this)
-                        .k(avatarUrl)
-                        .i(defaultAvatar)
-                        .e(defaultAvatar)
-                        .w(synImageView)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(avatarUrl)
+                        .placeholder(defaultAvatar)
+                        .error(defaultAvatar)
+                        .into(synImageView)
                 } else {
                     synImageView.setImageResource(defaultAvatar)
                 }
@@ -425,6 +428,19 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 synImageView.setImageResource(defaultAvatar)
                 loginTextView.text = getString(R.string.blood_pressure_Not_Login)
             }
+        }
+    }
+
+    /**
+     * Answer of the version check started from the update row: the loading closes, and a newer
+     * version goes to the main screen's update flow.
+     */
+    fun versionCheckJob(resp: CheckVersionResp) {
+        LoadingManager.dismissFragmentLoading(this)
+        val info = resp.info
+        val host = mActivity
+        if (resp.hasNewVersion() && info != null && host is MainActivity) {
+            AppUpdateChecker().showUpdate(host, info, false)
         }
     }
 
@@ -473,10 +489,9 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         val completionAction = SyncCompletionAction(26, model, nextAction)
         // Launched in the ViewModel's scope rather than lifecycleScope, so the sync keeps running
         // as long as the ViewModel lives, even if this view is destroyed.
-        model.viewModelScope.launch(
-            Dispatchers.IO,
-            block = SyncHealthDataCoroutine(model, completionAction, null)
-        )
+        model.viewModelScope.launch(Dispatchers.IO) {
+            SyncHealthDataCoroutine(model, completionAction).invokeSuspend()
+        }
     }
 
 

@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentRecipeBinding
 import com.bp.healthtracker.ui.adapter.RecipeAdapter
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import com.bp.healthtracker.model.InfoDetailBean
+import com.bp.healthtracker.network.entity.resp.Recipe
+import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
+import app.background.jobs.ClickActionHandler
+import recipe.RecipeShowSource
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.RecipeViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -41,9 +47,9 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
             }
 
             adapter.apply {
-                registerCheckADShow(this, recyclerView, true, onVisibility = {
-                    event(AdPosId.RECYCLER_RECIPE)
-                })
+                recyclerView.adapter = this
+                setOnItemClickListener(ClickActionHandler(18, this, this@RecipeFragment))
+                BaseDataAdapter.registerCheckADShow(this, recyclerView, true)
             }
         }
     }
@@ -54,14 +60,16 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
             // and so on.
             pageIndex++
             binding?.normalSwipeRefreshLayout?.isRefreshing = false
+            @Suppress("UNCHECKED_CAST")
+            val rows = (it as List<InfoDetailBean<Recipe>>?).orEmpty()
             adapter.run {
-                if (pageIndex == 1) setDataNotify(it)
-                else addNewDataNotify(it, pageIndex)
+                if (pageIndex == 1) setList(rows)
+                else addData(rows)
             }
         }
         viewModel.detailLiveData.observe(this){
             binding?.apply {
-                DetailRecipeActivity.startDetailRecipe(it)
+                RecipeBaseDetailActivity.start(mActivity, it as Recipe, RecipeShowSource.Info)
             }
         }
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
@@ -94,9 +102,9 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads when itemCount does not exceed one per true flag from q() and r(). For example,
-        // with both true, a count of 2 or less reloads.
-        if (adapter.itemCount <= (if (adapter.q()) 1 else 0) + (if (adapter.r()) 1 else 0)){
+        // Reloads when itemCount does not exceed one per header or footer. For example, with both
+        // present, a count of 2 or less reloads.
+        if (adapter.itemCount <= (if (adapter.hasHeaderLayout()) 1 else 0) + (if (adapter.hasFooterLayout()) 1 else 0)){
             refresh()
         }
     }

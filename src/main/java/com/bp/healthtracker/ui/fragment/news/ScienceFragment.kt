@@ -21,6 +21,14 @@ import app.codec.CategoryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.background.jobs.ClickActionHandler
+import com.bp.healthtracker.db.entity.ArticlesEntity
+import com.bp.healthtracker.model.NewsShowSource
+import com.bp.healthtracker.model.ScienceBean
+import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailActivity
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import loader.ScienceListLoadBlock
+
 class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
 
     /**
@@ -29,18 +37,23 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
      */
     private var pageIndex = -1
 
+    /** Adapter position of the last opened article (set by ClickActionHandler). */
+    var clickPosition = -1
+
     override fun initObserver() {
         viewModel.articleLiveData.observe(this) {
             pageIndex++
             binding?.normalSwipeRefreshLayout?.isRefreshing = false
+            @Suppress("UNCHECKED_CAST")
+            val rows = (it as List<ScienceBean>?).orEmpty()
             scienceAdapter.run {
-                if (pageIndex == 0) setDataNotify(it)
-                else addNewDataNotify(it, pageIndex)
+                if (pageIndex == 0) setList(rows)
+                else addData(rows)
             }
         }
         viewModel.contentLiveData.observe(this) {
             binding?.apply {
-                DetailScienceActivity.startDetail(it)
+                ScienceBaseDetailActivity.start(mActivity, it as ArticlesEntity, NewsShowSource.Science)
             }
         }
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
@@ -48,7 +61,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
         // below needs STARTED and resumed.
         core.observeEvent(this, CategoryEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: CategoryEvent ->
             pageIndex = event.position
-            scienceAdapter.setNewData(mutableListOf())
+            scienceAdapter.setList(mutableListOf())
             refresh()
         }
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
@@ -72,21 +85,23 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
             normalSwipeRefreshLayout.setOnRefreshListener {
                 // The list is emptied before reloading, so the delivered articles are not shown
                 // under the stale ones.
-                scienceAdapter.setNewData(mutableListOf())
+                scienceAdapter.setList(mutableListOf())
                 refresh()
             }
 
             scienceAdapter.apply {
-                registerCheckADShow(this, recyclerView, isOrientation = false)
+                recyclerView.adapter = this
+                setOnItemClickListener(ClickActionHandler(20, this@ScienceFragment, this))
+                BaseDataAdapter.registerCheckADShow(this, recyclerView)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Same emptiness rule as RecipeFragment. With q() and r() both true, 2 items or fewer
+        // Same emptiness rule as RecipeFragment. With a header and a footer, 2 items or fewer
         // triggers a load.
-        if (scienceAdapter.itemCount <= (if (scienceAdapter.q()) 1 else 0) + (if (scienceAdapter.r()) 1 else 0)){
+        if (scienceAdapter.itemCount <= (if (scienceAdapter.hasHeaderLayout()) 1 else 0) + (if (scienceAdapter.hasFooterLayout()) 1 else 0)){
             refresh()
         }
     }
@@ -99,12 +114,12 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
             // The load runs on IO in the view model's scope, off the main thread and cancelled
             // only when the view model is cleared.
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.loadArticles(false, -1, DataType.AD1)
+                ScienceListLoadBlock(false, -1, DataType.AD1, model, null).invoke(this)
             }
     }
 
     private val scienceAdapter: ScienceAdapter by lazy {
-        ScienceAdapter(mutableListOf(), this@ScienceFragment)
+        ScienceAdapter("SciencePostList_")
     }
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.AdPreferenceCodec
+import app.util.DimensionUtils
 
 /**
  * Shows the selected sign's large icon. From the home source it plays an entrance animation at
@@ -144,7 +145,7 @@ class ConstellationImageView(context: Context, attrs: AttributeSet?) : Constrain
                             ObjectAnimator.ofFloat(
                                 imageView,
                                 "translationY",
-                                AdPreferenceCodec.dpToPx(86),
+                                DimensionUtils.dpToPx(86f),
                                 0f
                             ),//86dp-0位移
                             ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f)//0-1透明效果

@@ -20,6 +20,11 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import healthsync.HealthConnectManager
+import health.permission.BloodGlucosePermissionCheck
+import health.permission.BloodPressurePermissionCheck
+import health.permission.HeartRatePermissionCheck
+import app.pressure.AdCallbackWrapper
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -83,23 +88,14 @@ class HealthConnectActivity : BaseActivity<BaseViewModel, ActivityHealthConnectB
         // A partial grant counts as a rejection. Every permission in SDK_PERMISSIONS is required.
         if (it.containsAll(Const.SDK_PERMISSIONS)) {
             // The initial import runs on IO only while the rejection count is 3 or less. It reads
-            // sleep sessions, writes local blood pressure rows, reads blood pressures back, then
-            // updates the local rows.
+            // heart rate, blood pressure and glucose records from Health Connect into the app.
             if (getLaunchCount() <= 3)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    HealthConnectManager.readSleepSessions()
-                    BloodPressureDao.getBPsSync().forEach { bpEntity ->
-                        HealthConnectManager.writeBloodPressure(bpEntity)
-                    }
-                    HealthConnectManager.readBloodPressures()
-                    BloodPressureDao.updateAll()
+                    HeartRatePermissionCheck()
+                    BloodPressurePermissionCheck()
+                    BloodGlucosePermissionCheck()
                 }
             showSync(this)
-            lifecycleScope.launch {
-                HealthConnectManager.addRegularSync()
-                MainActivity.startMainActivity(this@HealthConnectActivity, "hctrue")
-
-            }
         } else {
             // The rejection count is persisted and grows by one per denial. At 1 the explanation
             // dialog appears. At 2 the Later button is shown. At 3 the Later button is shown and
@@ -122,11 +118,11 @@ class HealthConnectActivity : BaseActivity<BaseViewModel, ActivityHealthConnectB
     }
 
     private fun getLaunchCount(): Int {
-        return PreferenceUtils.getInt(rejectCountKey)
+        return MMKV.defaultMMKV().decodeInt(rejectCountKey, 0)
     }
 
     private fun setLaunchCount() {
-        PreferenceUtils.putInt(rejectCountKey, getLaunchCount() + 1)
+        MMKV.defaultMMKV().encode(rejectCountKey, getLaunchCount() + 1)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -204,11 +200,9 @@ class HealthConnectActivity : BaseActivity<BaseViewModel, ActivityHealthConnectB
             AdHelper.checkInterstitialSupplement(
                 this@HealthConnectActivity,
                 "Age_Select",
-                DeeplinkKeys.fromDeeplink.not() && RemoteConfigHelper.getInt("UserGuid_AD_Show") == 1
-            ) {
-                startActivity(intent)
-                finish()
-            }
+                DeeplinkKeys.fromDeeplink.not() && RemoteConfigHelper.getInt("UserGuid_AD_Show") == 1,
+                AdCallbackWrapper(this@HealthConnectActivity, intent, 5)
+            )
         }
     }
 }

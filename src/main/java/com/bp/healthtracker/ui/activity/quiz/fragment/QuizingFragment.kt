@@ -23,6 +23,10 @@ import com.frame.mvvm.base.Ktx
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.util.DimensionUtils
 import app.task.PushListSupplier
+import com.bp.healthtracker.db.entity.UiEventLambda
+import app.codec.HealthTestPreviousEvent
+import app.ui.quiz.QuizSubmitAction
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
 
 class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding>() {
 
@@ -30,7 +34,7 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
      * The view model comes from the activity's store, so every page shares the quizTopicInfo set
      * by HealthQuizingActivity.
      */
-    private val quizViewModel by createViewModelLazy(
+    val quizViewModel by createViewModelLazy(
         HealthQuizingViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
@@ -39,7 +43,7 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
     private var index = 0
     private var adapter: RvQuizAdapter? = null
 
-    private var animation: TranslateAnimation? = null
+    var animation: TranslateAnimation? = null
     override fun initView(savedInstanceState: Bundle?) {
         // Missing arguments fall back to the first question.
         index = arguments?.getInt(KEY_INDEX, 0) ?: 0
@@ -99,8 +103,8 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
             llyPrevious.isVisible = index != 0
         }
         binding?.also {
-            it.llyPrevious.setDebouncedClick { }
-            it.tvSubmit.setDebouncedClick { }
+            it.llyPrevious.setDebouncedClick { view -> UiEventLambda(4)(view) }
+            it.tvSubmit.setDebouncedClick { view -> QuizSubmitAction(this, 1)(view) }
         }
     }
 
@@ -108,7 +112,16 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
     override fun initObserver() {
         // Reading lazyData.value creates the PushListSupplier on first access. If the adapter is
         // still null, nothing is observed.
-        adapter?.lazyData?.value?.selectedData?.observe(this) { }
+        adapter?.lazyData?.value?.selectedData?.observe(this) { position ->
+            // A chosen option on the last question reveals the submit button; on any other
+            // question the quiz turns to the next page.
+            if (adapter?.isLastQuestion == true) {
+                QuizSubmitAction(this, 0)(position)
+            } else {
+                ApplicationScopeViewModelProvider.getEventBusCore()
+                    .postEvent(HealthTestPreviousEvent(true), HealthTestPreviousEvent::class.java.name)
+            }
+        }
     }
 
     override fun onResume() {
@@ -179,6 +192,7 @@ class QuizingFragment : BaseFragment<BaseViewModel, FragmentHealthQuizingBinding
                 data.forEach { option -> option.isSelect = false }
                 item.isSelect = true
                 notifyDataSetChanged()
+                lazyData.value.selectedData.value = position
             }
         }
     }

@@ -23,11 +23,11 @@ class HealthQuizingViewModel : BaseViewModel() {
     val engine by lazy { ViewStateHolder() }
 
     /**
-     * Clears the string value first, then loads questions on the IO dispatcher; viewModelScope
+     * Shows the loading dialog first, then loads questions on the IO dispatcher; viewModelScope
      * cancels the load when this view model is cleared.
      */
     fun startQuiz() {
-        a().a.value.setValue("")
+        delegate.showDialog.setValue("")
         viewModelScope.launch(Dispatchers.IO) {
             LoadQuizQuestions(this@HealthQuizingViewModel)
         }

@@ -23,11 +23,10 @@ import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
-import m1.AppConfig
+import music.AppConfig
 import app.sleep.StoryType
-import app.analytics3.Settings
-import app.log.L
-import wh.ScaleTransformation
+import app.analytics3.SettingsCache as Settings
+import transformation.ScaleTransformation
 
 /**
  * Home bottom bar that switches between a start button, playback controls and the sleep-monitor
@@ -115,13 +114,13 @@ class PlayControlView(
         }
 
         if (context !is SleepMusicPlayerActivity) {
-            AppConfig.playingMusicUrl.observe(lifecycleScope, {
+            AppConfig.playingLiveData().observe(lifecycleScope, {
                 updateState(AppConfig.isMediaPlaying())
             })
 
             // Only react when the current track really changes
             var lastTitle: String? = null
-            AppConfig.currentMusic.observe(lifecycleScope, {
+            AppConfig.musicChanged().observe(lifecycleScope, {
                 val title = it?.title
                 if (title != lastTitle) {
                     lastTitle = title
@@ -140,7 +139,7 @@ class PlayControlView(
             binding.btnStart.visibility = View.GONE
             binding.controlsLayout.visibility = View.VISIBLE
             binding.ivMusic.visibility = View.VISIBLE
-            Glide.with(binding.ivCover).load(AppConfig.currentItem?.cover)
+            Glide.with(binding.ivCover).load(AppConfig.currentMusic()?.cover)
                 .into(binding.ivCover)
 
             // 开始旋转动画
@@ -159,9 +158,9 @@ class PlayControlView(
             binding.ivCover.startAnimation(rotateAnim)
 
             Glide.with(binding.ivBg)
-                .load(AppConfig.currentItem?.cover)
+                .load(AppConfig.currentMusic()?.cover)
                 .transform(ScaleTransformation(25, 2))
-                .s(CropTransition())
+                .transition(CropTransition())
                 .into(binding.ivBg)
             binding.vMask.visibility = View.VISIBLE
 
@@ -179,7 +178,7 @@ class PlayControlView(
                 binding.tvElapsed.visibility = View.GONE
 
                 // Shows an empty title when no track is set.
-                binding.tvTitle.text = AppConfig.currentMusic.value?.title ?: ""
+                binding.tvTitle.text = AppConfig.currentMusic()?.title ?: ""
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     binding.btnPrev.visibility = View.GONE
                     binding.btnNext.visibility = View.VISIBLE
@@ -216,7 +215,7 @@ class PlayControlView(
     }
 
     fun refreshSleepContent() {
-        L.d("=refreshSleepContent=", "PressureLog")
+        com.bumptech.glide.f.p("=refreshSleepContent=", "PressureLog")
         if (binding != null) {
             if (Settings.sleepMonitorRunning) {
                 binding.btnStart.visibility = View.GONE
@@ -238,7 +237,7 @@ class PlayControlView(
                     binding.tvElapsed.visibility = View.GONE
 
                     binding.tvTitle.visibility = View.VISIBLE
-                    binding.tvTitle.text = AppConfig.currentMusic.value?.title ?: ""
+                    binding.tvTitle.text = AppConfig.currentMusic()?.title ?: ""
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         binding.btnPrev.visibility = View.GONE
                         binding.btnNext.visibility = View.VISIBLE

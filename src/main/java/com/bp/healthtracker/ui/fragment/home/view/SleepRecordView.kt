@@ -15,7 +15,7 @@ import com.google.firebase.messaging.u_2
 import app.anim.DateUtils
 import java.util.concurrent.TimeUnit
 import app.sleep.StoryType
-import app.analytics3.Settings
+import app.analytics3.SettingsCache
 import app.dialog.CommonTipBuilder
 import app.dialog.PermissionSource
 
@@ -39,13 +39,13 @@ open class SleepRecordView(
     }
 
     /**
-     * Milliseconds from now until the time of day in Settings.wakeupAlarmTime, wrapping to the
+     * Milliseconds from now until the time of day in SettingsCache.wakeupAlarmTime, wrapping to the
      * next day. At 23:00 with 22:30 the gap is 23.5 h and the screen opens at once. At 22:10 it is
      * 20 min, so the tip dialog appears first. An exact match gives 0 and shows the dialog.
      */
     fun openSleepHome(openFrom: StoryType) {
         val now = System.currentTimeMillis()
-        val myBedTime = Settings.wakeupAlarmTime
+        val myBedTime = SettingsCache.wakeupAlarmTime
 
         val nowTime = DateUtils.toTimeOfDay(now)
         val bedTime = DateUtils.toTimeOfDay(myBedTime)
@@ -90,8 +90,8 @@ open class SleepRecordView(
                     { if (isRequestingPermission) openSleepHome(openFrom) },
                     PermissionSource.SLEEP
                 )
-                dialog.setTipText(resources.getString(R.string.blood_pressure_SleepPermission))
-                dialog.show((context as AppCompatActivity).supportFragmentManager)
+                dialog.tipText = resources.getString(R.string.blood_pressure_SleepPermission)
+                dialog.showDialog((context as AppCompatActivity).supportFragmentManager)
             } else {
                 openSleepHome(openFrom)
             }

@@ -1,0 +1,4 @@
+package adapters
+
+/** Receives the outcome of one bid request. */
+interface BidCallback

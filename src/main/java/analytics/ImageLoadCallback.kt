@@ -1,0 +1,8 @@
+package analytics
+
+import java.security.MessageDigest
+
+/** Adds an image option's value to the cache key digest. */
+interface ImageLoadCallback {
+    fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest)
+}

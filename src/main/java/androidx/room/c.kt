@@ -1,0 +1,16 @@
+package androidx.room
+
+import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
+
+/**
+ * Result callback of a list load; [kind] selects where the result goes:
+ * 20 - the science article rows (or null on failure) to the list's view model (ScienceFragment
+ * observes articleLiveData), from any thread.
+ */
+class c(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (kind) {
+            20 -> (target as ScienceViewModel).articleLiveData.postValue(result)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.transport
+
+/** How a billing log event is sent. */
+enum class EventType { DEFAULT }

@@ -1,0 +1,88 @@
+package com.bp.healthtracker.ui.fragment.news
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.background.jobs.ClickActionHandler
+import category.NewsCategory
+import com.bp.healthtracker.R
+import com.bp.healthtracker.databinding.FragmentNewsBinding
+import com.bp.healthtracker.model.NewsBean
+import com.bp.healthtracker.ui.adapter.BaseDataAdapter
+import com.bp.healthtracker.ui.adapter.NewsAdapter
+import com.bp.healthtracker.ui.base.BaseFragment
+import com.bp.healthtracker.ui.viewmodel.NewsViewModel
+import news.NewsType
+import yh.m_2
+
+/**
+ * One news feed of the real-time info tab ([newsType]: latest or health). Pull to refresh reloads
+ * the first page; a tap on a news row marks it read and opens its detail (ClickActionHandler 15).
+ */
+class NewsFragment(private val newsType: NewsType = NewsType.Latest) :
+    BaseFragment<NewsViewModel, FragmentNewsBinding>() {
+
+    val category: NewsCategory
+        get() = NewsCategory.of(newsType)
+
+    /** Adapter position of the last opened news, so its row can be redrawn as read. */
+    var clickPosition = -1
+
+    private val adapter: NewsAdapter by lazy {
+        NewsAdapter()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c5))
+            swipeRefresh.setOnRefreshListener(ClickActionHandler(14, this@NewsFragment, this))
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
+            adapter.setOnItemClickListener(ClickActionHandler(15, adapter, this@NewsFragment))
+            BaseDataAdapter.registerCheckADShow(adapter, recyclerView)
+            ivTop.setOnClickListener { recyclerView.scrollToPosition(0) }
+        }
+    }
+
+    override fun initObserver() {
+        viewModel.newsLiveData.observe(this) { result ->
+            @Suppress("UNCHECKED_CAST")
+            val page = result as m_2<ArrayList<NewsBean>, Boolean, Int>
+            binding.swipeRefresh.isRefreshing = false
+            binding.viewNoNetwork.root.visibility = View.GONE
+            if (page.second || adapter.data.isEmpty()) {
+                adapter.setList(page.first)
+            } else {
+                adapter.addData(page.first)
+            }
+            binding.viewNoData.root.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A read news is drawn in the read colour when the list comes back.
+        if (clickPosition in 0 until adapter.itemCount) {
+            adapter.notifyItemChanged(clickPosition)
+        }
+        if (adapter.data.isEmpty()) {
+            binding.swipeRefresh.isRefreshing = true
+            viewModel.loadNews(newsType, false)
+        }
+    }
+
+    /** The feed became visible in the tab pager: loads it when nothing is shown yet. */
+    fun onShown() {
+        if (isAdded && adapter.data.isEmpty()) {
+            viewModel.loadNews(newsType, false)
+        }
+    }
+
+    /** Pull to refresh: back to the top and the first page again. */
+    fun refresh(binding: FragmentNewsBinding) {
+        binding.viewNoNetwork.root.visibility = View.GONE
+        binding.recyclerView.scrollToPosition(0)
+        viewModel.loadNews(newsType, true)
+    }
+}

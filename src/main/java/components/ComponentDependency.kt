@@ -1,0 +1,4 @@
+package components
+
+/** A dependency that a component is built with. */
+interface ComponentDependency

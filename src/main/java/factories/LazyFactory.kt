@@ -1,0 +1,6 @@
+package factories
+
+/** Makes a value when it is first needed. */
+interface LazyFactory {
+    fun create(): Any
+}

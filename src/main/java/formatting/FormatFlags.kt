@@ -1,0 +1,4 @@
+package formatting
+
+/** Flags of a format specification. */
+enum class FormatFlags { DEFAULT }

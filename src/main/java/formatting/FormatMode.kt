@@ -1,0 +1,4 @@
+package formatting
+
+/** How a format specification is applied. */
+enum class FormatMode { DEFAULT }

@@ -1,0 +1,4 @@
+package formatting
+
+/** A format pattern. */
+class FormatSpec

@@ -1,0 +1,6 @@
+package injection
+
+/** Provides an instance on each call. */
+interface InstanceProvider {
+    fun get(): Any
+}

@@ -1,0 +1,9 @@
+package location
+
+import app.location.CityLocator
+
+/** Where the weather module reaches the city locator. */
+object LocationModule {
+    @JvmField
+    val cityLocator = CityLocator.Companion
+}

@@ -1,0 +1,6 @@
+package provider
+
+import keys.ModuleInstance
+
+/** An encoder registered for a data class and its subclasses. */
+class ModuleEntry(@JvmField val dataClass: Class<*>, @JvmField val instance: ModuleInstance)

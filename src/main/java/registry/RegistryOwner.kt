@@ -1,0 +1,4 @@
+package registry
+
+/** Owns a registry of named entries. */
+interface RegistryOwner

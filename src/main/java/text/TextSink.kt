@@ -1,0 +1,4 @@
+package text
+
+/** Receives formatted text. */
+interface TextSink

@@ -1,0 +1,7 @@
+package com.facebook.login;
+
+/** Stand-in for the Facebook SDK's login client: only its request type. */
+public class LoginClient {
+    public static class Request {
+    }
+}
