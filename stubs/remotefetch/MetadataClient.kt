@@ -26,6 +26,16 @@ class MetadataClient(@JvmField val preferences: SharedPreferences) {
         }
     }
 
+    /** The realtime stream's backoff: failed streams so far and when the next may start. */
+    class BackoffMetadata(@JvmField val numFailedStreams: Int, @JvmField val endTime: Date)
+
+    fun getBackoffMetadata(): BackoffMetadata = synchronized(lock) {
+        BackoffMetadata(
+            preferences.getInt("num_failed_realtime_streams", 0),
+            Date(preferences.getLong("realtime_backoff_end_time_in_millis", NO_BACKOFF_TIME.time))
+        )
+    }
+
     companion object {
         @JvmField
         val NO_BACKOFF_TIME = Date(-1L)

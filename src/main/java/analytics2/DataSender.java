@@ -177,11 +177,11 @@ public abstract class DataSender {
             final boolean parsed = payload != null;
             if (!parsed) {
                 handleResult(context, "DataNull",
-                        !AdPreferenceCodec.isNetworkAvailable(context));
+                        !AdPreferenceCodec.Companion.isNetworkAvailable(context));
                 return;
             }
             // A network error passes true, and scheduleRetry then schedules nothing.
-            if (context != null && !AdPreferenceCodec.isNetworkAvailable(context)) {
+            if (context != null && !AdPreferenceCodec.Companion.isNetworkAvailable(context)) {
                 handleResult(context, "NetWorkError", true);
                 return;
             }

@@ -23,7 +23,7 @@ public final class SendRetryTask implements TaskContinuation {
     public Object then(Task2 task) {
         final DataSender owner = this.owner;
         final Context context = this.context;
-        if (AdPreferenceCodec.isNetworkAvailable(context)) {
+        if (AdPreferenceCodec.Companion.isNetworkAvailable(context)) {
             owner.trySend(context);
         }
         return null;

@@ -1,6 +1,6 @@
 package exception;
 
-import com.bp.healthtracker.network.news.ApiNewsExceptionHandler$Companion;
+import com.bp.healthtracker.network.news.ApiNewsExceptionHandler;
 import net.telvavel.ErrorCallback;
 import net.telvavel.HttpException;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
 
 public final class NetworkExceptionHandler implements ErrorCallback {
     static {
-        new ApiNewsExceptionHandler$Companion(null);
+        ApiNewsExceptionHandler.Companion companion = ApiNewsExceptionHandler.Companion;
     }
 
     @Override

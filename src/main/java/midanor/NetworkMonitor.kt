@@ -8,8 +8,10 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import java.io.IOException
-import okio.h0
-import streams.Closeables
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.cache.DiskLruCache
+import okio.ForwardingSink
+import okio.Sink
 import supply.CachedSupplier
 
 /**
@@ -65,15 +67,15 @@ class NetworkMonitor : NetworkWatcher {
     fun abort() {
         // Here connected serves as a done flag, so only the first call goes on. Closing runs
         // outside the lock.
-        synchronized(this.receiver as okhttp3.f) {
+        synchronized(this.receiver as okhttp3.Cache) {
             if (this.connected) {
                 return
             }
             this.connected = true
         }
-        Closeables.closeQuietly(this.adapter as h0?)
+        (this.adapter as Sink?)?.closeQuietly()
         try {
-            (this.context as com.google.firebase.messaging.n_2).b()
+            (this.context as DiskLruCache.Editor).abort()
         } catch (e: IOException) {
             // failures while aborting are ignored
         }
@@ -105,10 +107,20 @@ class NetworkMonitor : NetworkWatcher {
         this.adapter = adapter
     }
 
-    constructor(cache: okhttp3.f, editor: com.google.firebase.messaging.n_2) {
+    constructor(cache: okhttp3.Cache, editor: DiskLruCache.Editor) {
         this.receiver = cache
         this.context = editor
-        this.adapter = editor.h(1)
-        this.networkManager = okhttp3.e(cache, this, this.adapter as h0?)
+        this.adapter = editor.newSink(1)
+        // The cache body sink: closing it commits the entry once, unless abort() came first.
+        this.networkManager = object : ForwardingSink(this.adapter as Sink) {
+            override fun close() {
+                synchronized(cache) {
+                    if (connected) return
+                    connected = true
+                }
+                super.close()
+                editor.commit()
+            }
+        }
     }
 }

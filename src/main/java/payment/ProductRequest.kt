@@ -6,4 +6,8 @@ import productquery.ProductDetailsCallback
 class ProductRequest(
     @JvmField val group: ProductGroup,
     @JvmField val callback: ProductDetailsCallback?,
-)
+) {
+    /** The pay manager whose billing connection runs this query, when a task posts it. */
+    @JvmField
+    var session: billing.pay.PurchaseManager? = null
+}

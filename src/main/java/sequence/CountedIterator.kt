@@ -1,6 +1,5 @@
 package sequence
 
-import collections.CollectionErrors
 import kotlin.collections.IndexedValue
 
 // Mode 0 skips the first count elements of a DropSequence, mode 1 pairs each element with its index
@@ -49,7 +48,7 @@ class CountedIterator : Iterator<Any?> {
             else -> {
                 val index = counter++
                 if (index < 0) {
-                    CollectionErrors.throwIndexOverflow()
+                    throw ArithmeticException("Index overflow has happened.")
                 }
                 return IndexedValue(index, iterator.next())
             }

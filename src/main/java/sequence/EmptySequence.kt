@@ -1,10 +1,9 @@
 package sequence
 
-import collections.EmptyIterator
 import kotlin.sequences.Sequence
 
 internal object EmptySequence : Sequence<Nothing>, DroppableSequence<Nothing> {
-    override fun iterator(): Iterator<Nothing> = EmptyIterator
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().iterator()
 
     /**
      * Dropping from an empty sequence returns the same empty object.

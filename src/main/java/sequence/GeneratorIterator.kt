@@ -1,6 +1,6 @@
 package sequence
 
-import suppliers.ValueSupplier
+import suppliers.TypeSupplier
 import java.util.NoSuchElementException
 
 class GeneratorIterator(tGeneratorSequence: GeneratorSequence) : Iterator<Any> {
@@ -13,7 +13,7 @@ class GeneratorIterator(tGeneratorSequence: GeneratorSequence) : Iterator<Any> {
 
     private fun computeNext() {
         nextItem = if (state == -2) {
-            (generator.source as ValueSupplier).value
+            (generator.source as TypeSupplier).value
         } else {
             (generator.nextFunction as (Any?) -> Any?).invoke(nextItem!!)
         }

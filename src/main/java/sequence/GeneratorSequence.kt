@@ -1,6 +1,6 @@
 package sequence
 
-import suppliers.ValueSupplier
+import suppliers.TypeSupplier
 import kotlin.sequences.Sequence
 
 class GeneratorSequence : Sequence<Any?> {
@@ -9,7 +9,7 @@ class GeneratorSequence : Sequence<Any?> {
     val source: Any
     val nextFunction: Any
 
-    constructor(getInitialValue: ValueSupplier, getNextValue: (Any?) -> Any?) {
+    constructor(getInitialValue: TypeSupplier, getNextValue: (Any?) -> Any?) {
         mode = 0
         source = getInitialValue
         nextFunction = getNextValue

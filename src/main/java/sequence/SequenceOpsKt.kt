@@ -1,7 +1,5 @@
 package sequence
 
-import collections.EmptyList
-import collections.Lists
 import com.bp.healthtracker.db.entity.UiEventLambda
 import kotlin.sequences.Sequence
 
@@ -20,7 +18,7 @@ fun Sequence<*>.joinToString(separator: String): String {
         // The separator goes before every element but the first, e.g. a, b, c with ", " gives "a,
         // b, c".
         if (++count > 1) to.append(separator)
-        kotlin.text.l.a(to, element, null)
+        to.append(element)
     }
     return to.toString()
 }
@@ -28,9 +26,9 @@ fun Sequence<*>.joinToString(separator: String): String {
 fun Sequence<*>.toList(): List<Any?> {
     val instance = iterator()
     // Empty and single-element results avoid allocating an ArrayList.
-    if (!instance.hasNext()) return EmptyList
+    if (!instance.hasNext()) return emptyList()
     val first = instance.next()
-    if (!instance.hasNext()) return Lists.listOfSingle(first)
+    if (!instance.hasNext()) return listOf(first)
     val destination = ArrayList<Any?>()
     destination.add(first)
     instance.forEach { destination.add(it) }

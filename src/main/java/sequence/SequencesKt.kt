@@ -1,7 +1,7 @@
 package sequence
 
 import iteration.IteratorSequence
-import suppliers.ValueSupplier
+import suppliers.TypeSupplier
 import kotlin.sequences.Sequence
 
 /**
@@ -13,5 +13,5 @@ fun Iterator<*>.asSequence(): OnceSequence = OnceSequence(IteratorSequence(this,
 
 fun generateSequence(nextFunction: (Any?) -> Any?, seed: Any?): Sequence<Any?> {
     // A null seed gives an empty sequence without ever calling nextFunction.
-    return if (seed == null) EmptySequence else GeneratorSequence(ValueSupplier(seed, 4), nextFunction)
+    return if (seed == null) EmptySequence else GeneratorSequence(TypeSupplier(seed, 4), nextFunction)
 }

@@ -14,6 +14,10 @@ object ChartDataProvider {
         Ktx.app.getSharedPreferences("storage", Context.MODE_PRIVATE)
     }
 
+    /** Set once AdIdManager.init has set up MMKV; cleared again when that fails. */
+    @JvmField
+    var initialized = false
+
     @JvmStatic
     fun getInstance(): ChartDataProvider = this
 
@@ -34,5 +38,11 @@ object ChartDataProvider {
 
     fun putInt(value: Int, key: String) {
         prefs.edit().putInt(key, value).apply()
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
     }
 }

@@ -80,7 +80,7 @@ import java.util.HashMap
  * `target` holds that type, or it throws ClassCastException.
  */
 class AdCallbackHub private constructor(@JvmField val kind: Int,
-                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, SymbolWriter {
+                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
 
     /**
      * This leaves `target` null. The boolean only selects this overload.
@@ -90,6 +90,9 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
     constructor(target: Any?, kind: Int) : this (kind, target)
+
+    /** The integrand of a band integration (kind 7): the spline held in `target`, evaluated at [x]. */
+    override fun applyAsDouble(x: Double): Double = (target as app.event2.EventCallback).interpolate(x)
 
     /** Restore flows: the subscription screen's callback, told how a restore of purchases ends. */
     @JvmField

@@ -120,18 +120,18 @@ public abstract class AdIdManager
         AtomicBoolean atomicBoolean = initializing;
         if (atomicBoolean.compareAndSet(false, true))
         {
-            if (!chart.ChartDataProvider.initialized)
+            if (!storage.ChartDataProvider.initialized)
             {
                 // Flag set before the attempt and reset on failure, so a later init retries MMKV
                 // setup.
-                chart.ChartDataProvider.initialized = true;
+                storage.ChartDataProvider.initialized = true;
                 try
                 {
                     MMKV.initialize(context);
                 }
                 catch (Throwable th)
                 {
-                    chart.ChartDataProvider.initialized = false;
+                    storage.ChartDataProvider.initialized = false;
                 }
             }
 

@@ -5,14 +5,12 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.o;
@@ -56,18 +54,17 @@ public final class a_2 implements Runnable {
     public final void run() {
         switch (n) {
             case 0:
-                int code = u;
-                Object data = w;
-                DeviceProfileWriter.a((DeviceProfileWriter) v, code, data);
+                // Kinds 0 and 2 were library steps merged into this class: androidx.profileinstaller's
+                // DeviceProfileWriter result callback and ExoPlayer's ListenerSet event delivery. Both
+                // libraries keep those steps private and run them themselves; the app posts neither.
                 return;
             case 1:
                 DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) v;
                 DrmSessionEventListener drmSessionEventListener = (DrmSessionEventListener) w;
                 int state = u;
-                DrmSessionEventListener.EventDispatcher.d(eventDispatcher, drmSessionEventListener, state);
+                drmSessionEventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, state);
                 return;
             case 2:
-                ListenerSet.a((CopyOnWriteArraySet) v, u, (ListenerSet.Event) w);
                 return;
             case 3:
                 Context context = (Context) v;
@@ -88,7 +85,7 @@ public final class a_2 implements Runnable {
                         AppLinksHolder.appLinks.init(context);
                         InitState.initialized.set(true);
                         ActionDispatcher actionDispatcher = (ActionDispatcher) params.d;
-                        actionDispatcher.enabled = true;
+                        actionDispatcher.setEnabled(true);
                         ActionDispatcher.initReporting(actionDispatcher, (Context) params.c, params.a, params.b);
                     }
                 } catch (Exception unused) {

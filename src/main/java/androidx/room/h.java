@@ -2,12 +2,8 @@ package androidx.room;
 
 import androidx.sqlite.SQLiteStatement;
 
-import com.bp.healthtracker.ui.view.MeasureAttrView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import reflect.PropertyRef;
 
 public final class h implements Function1 {
 
@@ -24,13 +20,12 @@ public final class h implements Function1 {
         Function1 function1 = u;
         switch (n) {
             case 0:
-                return RoomRawQuery.b(function1, (SQLiteStatement) p1);
+                return new RoomRawQuery("", function1).getBindingFunction().invoke((SQLiteStatement) p1);
             default:
                 Integer value = (Integer) p1;
                 // Unboxing first means a null argument throws here, before the wrapped function is
                 // called.
                 value.intValue();
-                PropertyRef[] propertyRefs = MeasureAttrView.propertyRefs;
                 function1.invoke(value);
                 // The wrapped function's result is discarded; callers always get Unit.
                 return Unit.INSTANCE;

@@ -9,6 +9,9 @@ import locationupdates.PositionListener
 import app.deeplink.DeepLinkRouter
 import app.payment.PayHelper
 import billing.pay.PurchaseManager
+import billing.pay.GooglePayStateManager
+import app.ads.CallbackDispatcher
+import payment.PayParam
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
@@ -114,6 +117,36 @@ class a_2(
     }
 
     /**
+     * Kind 12: the active auto-renewing subscriptions' product ids, found before a restore. first
+     * is the purchase manager, second the PayParam and third the kind-11 purchase step. The
+     * requested product goes on unless it is not active while another one is: then that one does.
+     */
+    fun k(activeSkus: ArrayList<String>) {
+        val param = second as PayParam
+        val sku = if (activeSkus.isEmpty() || activeSkus.contains(param.sku)) param.sku else activeSkus[0]
+        (third as a_2).j(sku)
+    }
+
+    /**
+     * Kind 11: the purchase step of the pending pay call. first is the purchase manager, second
+     * the billing connection's dispatcher and third the product type. The cached details of [sku]
+     * start the purchase; without them the pay call fails with -102.
+     */
+    fun j(sku: String?) {
+        val manager = first as PurchaseManager
+        val state = (second as CallbackDispatcher).target as GooglePayStateManager
+        val call = state.activeDialog ?: return
+        state.activeDialog = null
+        val type = third as String
+        val details = manager.productCache["skuType=$type,sku=$sku"]
+        if (details == null) {
+            manager.onPayError(PurchaseManager.buildResult((call.param as PayParam).payType, type, sku), -102, -102, "product not found")
+            return
+        }
+        PurchaseManager.startPurchase(manager, call, details)
+    }
+
+    /**
      * Kind 19: a music row of the sleep home was tapped at [position]. first is the list's
      * MusicListAdapter, second its MusicCategory and third the SleepHomeActivity. The row list's
      * tracks become the playlist, the tapped one plays and the player opens.
@@ -129,7 +162,7 @@ class a_2(
     }
 
     companion object {
-        /** Kind of the location role; the deep-link and purchase roles use 24, 18 and 10. */
+        /** Kind of the location role; the deep-link and purchase roles use 24, 18, 12, 11 and 10. */
         const val KIND_LOCATED = 3
 
         /** Kind of the sleep-home music row click. */

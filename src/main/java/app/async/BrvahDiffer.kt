@@ -2,7 +2,7 @@ package app.async
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.diff.BrvahListUpdateCallback
-import diff.Downsampler
+import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor
  */
 class BrvahDiffer<T : Any> internal constructor(
     private val adapter: BaseQuickAdapter<T, *>,
-    private val mDiffConfig: Downsampler<T>
+    private val mDiffConfig: BrvahAsyncDifferConfig<T>
 ) {
     private val listUpdateCallback: BrvahListUpdateCallback = BrvahListUpdateCallback(adapter)
     private val mainThreadExecutor: Executor = MainThreadExecutor(0)
@@ -33,7 +33,7 @@ class BrvahDiffer<T : Any> internal constructor(
         // Listeners sit in a copy-on-write list, so one may add or remove listeners while being
         // notified without breaking this loop.
         mListeners.forEach { mListener ->
-            mListener.onCurrentListChanged(adapter.b)
+            mListener.onCurrentListChanged(adapter.data)
         }
         // Runs only after every listener has seen the list; a null callback is skipped.
         commitCallback?.run()

@@ -1,6 +1,10 @@
 package app.bridge
 
 import app.analytics3.SettingsCache
+import billing.pay.GooglePayStateManager
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import payment.ProductRequest
 import app.medication.LoadingListener
 import app.medication.SwipeBackListener
 import app.push.BasePushLockActivity
@@ -23,13 +27,49 @@ import kotlin.coroutines.resumeWithException
  * - 2: the news-original page binding, told the page's loading progress
  * - 6: a lock-screen push popup, finished when swiped away
  * - 10: the Pangle native ad renderer, told of show, click and dismiss
+ * - 12: the pay layer's billing connection (GooglePayStateManager), told how the setup ended
  * - 13: the sleep music player, as the audio engine's progress listener
  * - 17: the sleep welcome screen, told the activity-recognition permission result
  * A continuation as delegate receives the result of a task run elsewhere (deliverResult,
  * deliverCancellation, deliverError).
  */
 class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) :
-    BidCallback, LoadingListener, SwipeBackListener, PAGNativeAdInteractionListener, ActivityCallback {
+    BidCallback, LoadingListener, SwipeBackListener, PAGNativeAdInteractionListener, ActivityCallback,
+    BillingClientStateListener {
+
+    /**
+     * Kind 12: the connection is up on code 0 and the queued product queries run; otherwise a
+     * retry is scheduled, at most three in a row (retryConnection starts a new round).
+     */
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val manager = delegate as GooglePayStateManager
+        manager.connecting = false
+        if (billingResult.responseCode == 0) {
+            manager.connected = true
+            manager.retryCount = 0
+            val queued = ArrayList<Any?>(manager.queuedActions)
+            manager.queuedActions.clear()
+            for (request in queued) {
+                manager.queryProductDetails(request as ProductRequest)
+            }
+        } else {
+            scheduleBillingRetry(manager)
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        val manager = delegate as GooglePayStateManager
+        manager.connected = false
+        manager.connecting = false
+        scheduleBillingRetry(manager)
+    }
+
+    private fun scheduleBillingRetry(manager: GooglePayStateManager) {
+        if (manager.retryCount < 3) {
+            manager.retryCount++
+            manager.owner.mainHandler.postDelayed(manager.retryRunnable, 1000L * manager.retryCount)
+        }
+    }
 
     override fun notifyWin(winner: OptAdInfoInner?, loser: OptAdInfoInner?) {
         val bid = (delegate as Ad).bid ?: return

@@ -3,22 +3,22 @@ package app.codec;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.io.File;
 import java.io.IOException;
 
-import buffers.BufferFiles;
 import component.ComponentCreator;
-import engine.ResourceHolder;
-import load.EncodeOptions;
 import load.ModuleInstance;
 import time.TimeSource;
 
 public final class GifFrameEncoder implements ComponentCreator, ModuleInstance, TimeSource {
     @Override
-    public int getEncoderType(EncodeOptions options) {
+    public int getEncoderType(Options options) {
         return 1;
     }
 
@@ -29,13 +29,13 @@ public final class GifFrameEncoder implements ComponentCreator, ModuleInstance, 
     }
 
     @Override
-    public boolean encode(Object resource, File file, EncodeOptions options) {
-        GifDrawable gifDrawable = (GifDrawable) ((ResourceHolder) resource).get();
+    public boolean encode(Object resource, File file, Options options) {
+        GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
         boolean success;
         try {
             // Writes a read-only view of the GIF's byte buffer, so the drawable's own buffer
             // position and limit are left unchanged.
-            BufferFiles.writeToFile(gifDrawable.n.a.a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer().asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException e) {
             // A write failure is reported only by returning false; the exception is not rethrown.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.animation.AnimatorSet
 import app.background.jobs.TaskRunner
 import com.bp.healthtracker.ui.dialog.ScoreGuideThreeDialog
 import kotlinx.coroutines.Dispatchers
@@ -7,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun ScoreGuideThreeDialog.animatorSetSequenceCoroutine(TOTAL_DELAY: Int, pendingCelebration: TaskRunner?) {
-    dotAnimators.value.forEachIndexed { index, animator ->
+    (dotAnimators as List<AnimatorSet>).forEachIndexed { index, animator ->
         withContext(Dispatchers.Main) {
             animator.start()
         }

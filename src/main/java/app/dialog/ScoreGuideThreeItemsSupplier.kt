@@ -23,7 +23,7 @@ class ScoreGuideThreeItemsSupplier(val dialog: ScoreGuideThreeDialog, val kind: 
 
             }
             else -> {
-                dialog.dotViews.map { dotView ->
+                (dialog.dotViews as List<View>).map { dotView ->
                     AnimatorSet().apply {
                         // Four values over 400 ms, linear, make three steps near 133 ms each: up
                         // to 0.55, overshoot to 1.10, settle at 1.0.

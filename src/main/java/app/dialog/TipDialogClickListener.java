@@ -25,11 +25,11 @@ public final class TipDialogClickListener implements View.OnClickListener {
         CommonTipDialog commonTipDialog = this.dialog;
         switch (i) {
             case 0:
-                Function0 function0 = commonTipDialog.firstButtonAction;
-                // When a button action is set, dismissAction is cleared before the action runs and
-                // before dismiss(). With no action, dismissAction stays in place.
+                Function0 function0 = commonTipDialog.getOnConfirmClick();
+                // When a button action is set, onDismissCallback is cleared before the action runs and
+                // before dismiss(). With no action, onDismissCallback stays in place.
                 if (function0 != null) {
-                    commonTipDialog.dismissAction = null;
+                    commonTipDialog.setOnDismissCallback(null);
                 }
                 if (function0 != null) {
                     function0.invoke();
@@ -38,9 +38,9 @@ public final class TipDialogClickListener implements View.OnClickListener {
                 commonTipDialog.dismiss();
                 return;
             default:
-                Function0 function02 = commonTipDialog.secondButtonAction;
+                Function0 function02 = commonTipDialog.getOnCloseClick();
                 if (function02 != null) {
-                    commonTipDialog.dismissAction = null;
+                    commonTipDialog.setOnDismissCallback(null);
                 }
                 if (function02 != null) {
                     function02.invoke();

@@ -79,7 +79,7 @@ class DispatchRunnable: Runnable{
     override fun toString(): String {
         when (kind) {
             0 -> {
-                val helper = com.facebook.applinks.b_2(DispatchRunnable::class.java.simpleName)
+                val helper = com.facebook.applinks.b_2<androidx.viewbinding.ViewBinding>(DispatchRunnable::class.java.simpleName)
                 val node = ValueNode(11, false)
                 (helper.w as ValueNode).next = node
                 helper.w = node

@@ -5,7 +5,6 @@ import android.content.Context;
 import batch.EventBatch;
 import cache.EventCache;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -13,7 +12,7 @@ import java.util.Iterator;
 
 import record.EventRecord;
 import analytics2.DataSender;
-import util.GsonHolder;
+import app.common.toast.GsonHolder;
 
 /**
  * 缓存数据的批量发送
@@ -43,18 +42,13 @@ public final class BatchEvent extends DataSender {
         EventBatch b = batch;
         if (b != null) {
             payload = new JsonArray();
-            // The shared Gson is built on first use and reused afterwards.
-            if (GsonHolder.gson == null) {
-                GsonBuilder builder = new GsonBuilder();
-                builder.k = true;
-                GsonHolder.gson = builder.create();
-            }
-            Gson gson = GsonHolder.gson;
+            // The app's shared Gson.
+            Gson gson = GsonHolder.getGson();
             Iterator it = b.events.iterator();
             while (it.hasNext()) {
                 // Each record keeps its event as JSON text. Parsing it back makes the payload an
                 // array of objects rather than strings.
-                payload.add((JsonElement) gson.d(JsonElement.class, ((EventRecord) it.next()).json));
+                payload.add(gson.fromJson(((EventRecord) it.next()).json, JsonElement.class));
             }
         }
         return payload;

@@ -44,8 +44,8 @@ public final class InteractLaunchEvent extends ReportEvent {
         // 上报失败，重新添加到缓存
         if (!reported) {
             reported = true;
-            TextUtils.isEmpty("report fail，addCache mBody" + body);
-            for (JsonElement v : body) {
+            TextUtils.isEmpty("report fail，addCache mBody" + payload);
+            for (JsonElement v : payload) {
                 final EventCache cache = EventCache.INSTANCE;
                 if (v != null) {
                     cache.executor.submit(new i0(8, cache, v));

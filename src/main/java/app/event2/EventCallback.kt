@@ -18,7 +18,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import serial.kind.CollectionKind
-import serial.kind.Descriptor
+import serial.kind.SerialDescriptor
 import token.AuthToken
 import java.io.IOException
 import java.util.ArrayList
@@ -99,8 +99,8 @@ class EventCallback(@JvmField val kind: Int) : Callback {
         val depth = count + 1
         for (i in 0..<depth) {
             val value = (first as Array<Any?>)[i]
-            if (value is Descriptor) {
-                if (value.kind == CollectionKind.LIST) {
+            if (value is SerialDescriptor) {
+                if (value.kind == CollectionKind.VARIANT_2) {
                     val indices = second as IntArray
                     // -1 means no list index yet, so that level adds nothing.
                     if (indices[i] != -1) {

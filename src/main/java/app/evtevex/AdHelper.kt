@@ -379,6 +379,7 @@ object AdHelper {
 
     }
 
+    @JvmStatic
     fun shouldShowNative(placeId: String): Boolean {
         if (!UserSession.isVipValid()) {
             val noShowNativeString =

@@ -1,6 +1,6 @@
 package app.exception
 
-import ok.o0_2
+import retrofit2.Response
 import java.util.Objects
 
 class AppException : RuntimeException {
@@ -38,8 +38,8 @@ class AppException : RuntimeException {
      * requireNonNull runs before super, so a null response throws NullPointerException with
      * "response == null".
      */
-    constructor(response: o0_2?) :
-            super(Objects.requireNonNull<o0_2>(response, "response == null").a.let { "HTTP " + it.w + " " + it.v }) {
+    constructor(response: Response<*>?) :
+            super(Objects.requireNonNull<Response<*>>(response, "response == null").raw().let { "HTTP " + it.code + " " + it.message }) {
         this.kind = KIND_HTTP
     }
 

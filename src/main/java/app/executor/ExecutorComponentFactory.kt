@@ -1,6 +1,5 @@
 package app.executor
 
-import app.coroutine.CoroutineLauncher
 import com.google.firebase.messaging.v_2
 import components.ComponentFactory
 import components.Qualified
@@ -9,6 +8,7 @@ import concurrent.BlockingQualifier
 import concurrent.LightweightQualifier
 import concurrent.UiQualifier
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Each instance resolves one qualified Executor from the container and wraps it as a coroutine
@@ -19,19 +19,19 @@ class ExecutorComponentFactory(val type: Int) : ComponentFactory {
         return when (type) {
             0 -> {
                 val ioExecutor: Executor = v.b(Qualified(BlockingQualifier::class.java, Executor::class.java)) as Executor
-                CoroutineLauncher.asDispatcher(ioExecutor)
+                ioExecutor.asCoroutineDispatcher()
             }
             1 -> {
                 val lightExecutor: Executor = v.b(Qualified(LightweightQualifier::class.java, Executor::class.java)) as Executor
-                CoroutineLauncher.asDispatcher(lightExecutor)
+                lightExecutor.asCoroutineDispatcher()
             }
             2 -> {
                 val backgroundExecutor: Executor = v.b(Qualified(BackgroundQualifier::class.java, Executor::class.java)) as Executor
-                CoroutineLauncher.asDispatcher(backgroundExecutor)
+                backgroundExecutor.asCoroutineDispatcher()
             }
             else -> {
                 val mainExecutor: Executor = v.b(Qualified(UiQualifier::class.java, Executor::class.java)) as Executor
-                CoroutineLauncher.asDispatcher(mainExecutor)
+                mainExecutor.asCoroutineDispatcher()
             }
         }
     }

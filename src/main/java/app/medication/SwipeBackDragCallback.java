@@ -26,12 +26,12 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampViewPositionHorizontal(View view, int left, int dx) {
         SwipeBackLayout layout = this.layout;
-        SwipeDirection dir = layout.swipeDirection;
+        SwipeDirection dir = layout.mOrientation;
         // When the direction setting excludes horizontal moves, the base callback's clamp applies.
         if (dir == SwipeDirection.ALL || dir == SwipeDirection.HORIZONTAL) {
             int mode = layout.dragState;
             if (mode == 2) {
-                if (layout.targetView.equals(view)) {
+                if (layout.mContentView.equals(view)) {
                     int staticLeft = initialLeft;
                     // The comparison only picks the side. The result is bounded to [-width,
                     // width], e.g. width 1080 with left 1200 gives 1080.
@@ -62,11 +62,11 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampViewPositionVertical(View view, int top, int dy) {
         SwipeBackLayout layout = this.layout;
-        SwipeDirection dir = layout.swipeDirection;
+        SwipeDirection dir = layout.mOrientation;
         if (dir == SwipeDirection.ALL || dir == SwipeDirection.VERTICAL) {
             int mode = layout.dragState;
             if (mode == 1) {
-                if (layout.targetView.equals(view)) {
+                if (layout.mContentView.equals(view)) {
                     // Only upward moves pass. Downward drags stay at the captured top, and there
                     // is no upper bound.
                     return Math.min(top, initialTop);
@@ -87,12 +87,12 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         SwipeBackLayout layout = this.layout;
-        if (layout.targetView.equals(view)) {
+        if (layout.mContentView.equals(view)) {
             int mode = layout.dragState;
             if (mode == 2) {
                 // Once fully off screen, the state resets and finished keeps onClose from firing
                 // again.
-                if (Math.abs(layout.targetView.getLeft()) >= layout.getWidth()) {
+                if (Math.abs(layout.mContentView.getLeft()) >= layout.getWidth()) {
                     layout.dragState = 0;
                     if (!layout.finished) {
                         layout.finished = true;
@@ -106,13 +106,13 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
                 // alpha 0.5, and 500 or more gives 0.
                 float maxDistance = layout.getWidth() * layout.fadeRatio;
                 float alpha = Math.min(1.0f, Math.max((maxDistance - Math.abs(left)) / maxDistance, 0.0f));
-                if (layout.fadeEnabled) {
-                    layout.targetView.setAlpha(alpha);
+                if (layout.mChangeAlpha) {
+                    layout.mContentView.setAlpha(alpha);
                     return;
                 }
                 return;
             } else if (mode == 1) {
-                if (Math.abs(layout.targetView.getTop()) >= layout.getHeight()) {
+                if (Math.abs(layout.mContentView.getTop()) >= layout.getHeight()) {
                     layout.dragState = 0;
                     if (!layout.finished) {
                         layout.finished = true;
@@ -124,8 +124,8 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
                 }
                 float maxDistance = layout.getHeight() * layout.fadeRatio;
                 float alpha = Math.min(1.0f, Math.max((maxDistance - Math.abs(top)) / maxDistance, 0.0f));
-                if (layout.fadeEnabled) {
-                    layout.targetView.setAlpha(alpha);
+                if (layout.mChangeAlpha) {
+                    layout.mContentView.setAlpha(alpha);
                     return;
                 }
                 return;
@@ -141,27 +141,27 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
         SwipeBackLayout layout = this.layout;
         int mode = layout.dragState;
         if (mode == 2) {
-            if (layout.targetView.equals(view)) {
+            if (layout.mContentView.equals(view)) {
                 // Velocity is ignored. Past finishRatio on either side, the view settles off
                 // screen and onViewPositionChanged reports the close. Otherwise it returns and the
                 // state resets.
-                if (layout.targetView.getLeft() >= layout.getWidth() * layout.finishRatio) {
-                    layout.dragHelper.settleCapturedViewAt(layout.getWidth(), initialTop);
-                } else if (layout.targetView.getLeft() <= -layout.getWidth() * layout.finishRatio) {
-                    layout.dragHelper.settleCapturedViewAt(-layout.getWidth(), initialTop);
+                if (layout.mContentView.getLeft() >= layout.getWidth() * layout.mFinishHeightProportion) {
+                    layout.mDragHelper.settleCapturedViewAt(layout.getWidth(), initialTop);
+                } else if (layout.mContentView.getLeft() <= -layout.getWidth() * layout.mFinishHeightProportion) {
+                    layout.mDragHelper.settleCapturedViewAt(-layout.getWidth(), initialTop);
                 } else {
-                    layout.dragHelper.settleCapturedViewAt(initialLeft, initialTop);
+                    layout.mDragHelper.settleCapturedViewAt(initialLeft, initialTop);
                     layout.dragState = 0;
                 }
                 layout.invalidate();
             }
-        } else if (mode == 1 && layout.targetView.equals(view)) {
-            if (Math.abs(layout.targetView.getTop()) >= layout.getHeight() * layout.finishRatio) {
+        } else if (mode == 1 && layout.mContentView.equals(view)) {
+            if (Math.abs(layout.mContentView.getTop()) >= layout.getHeight() * layout.mFinishHeightProportion) {
                 // Either vertical direction is measured, but the close always settles upward to
                 // -height.
-                layout.dragHelper.settleCapturedViewAt(initialLeft, -layout.getHeight());
+                layout.mDragHelper.settleCapturedViewAt(initialLeft, -layout.getHeight());
             } else {
-                layout.dragHelper.settleCapturedViewAt(initialLeft, initialTop);
+                layout.mDragHelper.settleCapturedViewAt(initialLeft, initialTop);
                 layout.dragState = 0;
             }
             layout.invalidate();
@@ -170,7 +170,7 @@ public final class SwipeBackDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
-        if (this.layout.targetView.equals(child)) {
+        if (this.layout.mContentView.equals(child)) {
             // The capture origin is recorded here, and every clamp and reset returns to it.
             this.initialLeft = child.getLeft();
             this.initialTop = child.getTop();

@@ -1,17 +1,18 @@
 package app.service;
 
-import ci.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.bp.healthtracker.service.LiveServiceNormal;
 
-public final class ServiceStopContinuation extends c {
+public final class ServiceStopContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LiveServiceNormal service;
 
-    public ServiceStopContinuation(LiveServiceNormal service, c completion) {
-        this.service = service;
+    public ServiceStopContinuation(LiveServiceNormal service, Continuation completion) {
         super(completion);
+        this.service = service;
     }
 
     @Override

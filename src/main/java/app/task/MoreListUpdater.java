@@ -46,9 +46,9 @@ public final class MoreListUpdater extends SuspendLambda implements Function2<Ob
       MoreViewModel model = this.model;
       // CollectionsKt.first is only called on a non-empty list.
       if (empty) {
-         model.feedbackLiveData.setValue(null);
+         model.getFeedbackLiveData().setValue(null);
       } else {
-         model.feedbackLiveData.setValue(kotlin.collections.CollectionsKt.first(list));
+         model.getFeedbackLiveData().setValue(kotlin.collections.CollectionsKt.first(list));
       }
       return Unit.INSTANCE;
    }

@@ -38,9 +38,9 @@ public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.Susp
         // An empty list publishes null, so observers must accept null. Only a non-empty list
         // reaches CollectionsKt.first.
         if (this.values.isEmpty()) {
-            this.this$0.profileLiveData.setValue(null);
+            this.this$0.getProfileLiveData().setValue(null);
         } else {
-            this.this$0.profileLiveData.setValue(kotlin.collections.CollectionsKt.first(this.values));
+            this.this$0.getProfileLiveData().setValue(kotlin.collections.CollectionsKt.first(this.values));
         }
         return Unit.INSTANCE;
     }

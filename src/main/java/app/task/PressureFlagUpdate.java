@@ -33,7 +33,7 @@ public final class PressureFlagUpdate extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the flag is set.
         ResultKt.throwOnFailure(result);
-        viewModel.trendLiveData.setValue(Boolean.TRUE);
+        viewModel.getTrendLiveData().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class PressureListUpdate extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is published by reference, and setValue requires the main thread.
-        viewModel.tipLiveData.setValue(list);
+        viewModel.getTipLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class PressureSuccessUpdate extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the flag is set.
         ResultKt.throwOnFailure(result);
-        viewModel.unlockLiveData.setValue(Boolean.TRUE);
+        viewModel.getUnlockLiveData().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

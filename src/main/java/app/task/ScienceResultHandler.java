@@ -50,12 +50,12 @@ public final class ScienceResultHandler extends SuspendLambda implements Functio
       boolean isHttpException = (Object) scope instanceof HttpException;
       ScienceViewModel model = this.model;
       if (isHttpException) {
-         MutableLiveData contentLiveData = model.contentLiveData;
-         int code = ((HttpException) (Object) scope).code;
+         MutableLiveData contentLiveData = model.getContentLiveData();
+         int code = ((HttpException) (Object) scope).getCode();
          contentLiveData.setValue(Integer.valueOf(code));
       } else {
          // -1 keeps other failures apart from real HTTP status codes.
-         model.contentLiveData.setValue(Integer.valueOf(-1));
+         model.getContentLiveData().setValue(Integer.valueOf(-1));
       }
       return Unit.INSTANCE;
    }

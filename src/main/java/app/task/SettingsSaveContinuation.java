@@ -5,12 +5,12 @@ import com.bp.healthtracker.ui.viewmodel.SettingsViewModel;
 /**
  * Suspension state for deleteSyncedData. result holds the value the coroutine resumed with.
  */
-public final class SettingsSaveContinuation extends ci.c {
+public final class SettingsSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsViewModel this$0;
 
-    public SettingsSaveContinuation(SettingsViewModel settingsViewModel, ci.c continuation) {
+    public SettingsSaveContinuation(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = settingsViewModel;
     }

@@ -6,12 +6,12 @@ import com.bp.healthtracker.ui.viewmodel.SettingsViewModel;
  * Continuation for hasUnSyncedData. On resume it keeps the result and re-enters that method with
  * itself.
  */
-public final class SettingsSuspendImpl extends ci.c {
+public final class SettingsSuspendImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final SettingsViewModel viewModel;
 
-    public SettingsSuspendImpl(SettingsViewModel model, ci.c continuation) {
+    public SettingsSuspendImpl(SettingsViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = model;
     }

@@ -32,7 +32,7 @@ public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         // A failed resume is rethrown before the reset, and the old value stays in place.
         ResultKt.throwOnFailure(obj);
-        this.this$0.purchaseLiveData.setValue(null);
+        this.this$0.getPurchaseLiveData().setValue(null);
         return Unit.INSTANCE;
     }
 }

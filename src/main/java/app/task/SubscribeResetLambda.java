@@ -33,7 +33,7 @@ public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         // On a failed resume this rethrows and the field keeps its value.
         ResultKt.throwOnFailure(obj);
-        this.this$0.subscribeLiveData.setValue(null);
+        this.this$0.getSubscribeLiveData().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.dispatch2.DispatchRunnable;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 /**
  * Each thread is a mode-0 PriorityThread. Names count from zero per factory, e.g. prefix "source"
  * gives "glide-source-thread-0".
@@ -12,15 +14,15 @@ import app.dispatch2.DispatchRunnable;
 public final class NamedThreadFactory implements ThreadFactory {
     public final ConfirmClickListener owner;
     public final String prefix;
-    public final ChatRecoveryTask policy;
-    public final boolean daemon;
+    public final GlideExecutor.UncaughtThrowableStrategy policy;
+    public final boolean preventNetworkOperations;
     public final AtomicInteger threadCount = new AtomicInteger();
 
-    public NamedThreadFactory(ConfirmClickListener owner, String prefix, boolean daemon) {
+    public NamedThreadFactory(ConfirmClickListener owner, String prefix, boolean preventNetworkOperations) {
         this.owner = owner;
         this.prefix = prefix;
-        this.policy = ChatRecoveryTask.DEFAULT;
-        this.daemon = daemon;
+        this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
+        this.preventNetworkOperations = preventNetworkOperations;
     }
 
     public final Thread newThread(Runnable runnable) {

@@ -3,11 +3,9 @@ package app.threading;
 import android.os.Process;
 import android.util.Log;
 
-import kotlin.Unit;
-
 /**
  * priority selects the run mode, not the OS thread priority. Mode 0: lower the priority, then run.
- * Mode 1: run and log any throwable. Mode 2: timeout watchdog. Other values just run.
+ * Mode 1: run and log any throwable. Mode 2 (once okio's timeout watchdog) and other values just run.
  */
 public final class PriorityThread extends Thread {
    public final int priority;
@@ -31,33 +29,10 @@ public final class PriorityThread extends Thread {
             }
             return;
          case 2:
-            // Watchdog loop that fires expired okio timeouts
-            while (true) {
-               try {
-                  while (true) {
-                     okio.c task;
-                     // The check and the clearing of okio.c.k happen under the same class lock.
-                     // When that value comes back, the thread stops.
-                     synchronized (okio.c.class) {
-                        task = okio.c.h.awaitTimeout$okio();
-                        if (task == okio.c.k) {
-                           okio.c.k = null;
-                           return;
-                        }
-                        Unit unit = Unit.INSTANCE;
-                     }
-                     // A null result is not an error. The loop simply waits again.
-                     if (task == null) {
-                        continue;
-                     }
-                     // Runs outside the class lock, so other threads are not blocked while the
-                     // task runs.
-                     task.i();
-                  }
-               } catch (InterruptedException e) {
-                  // continue retrying
-               }
-            }
+            // Mode 2 was okio's timeout watchdog. The served okio runs its own watchdog thread and
+            // keeps the queue it works on private, so this mode only runs the thread.
+            super.run();
+            return;
          default:
             super.run();
       }

@@ -50,10 +50,10 @@ public final class WeatherUpdateCoroutine extends SuspendLambda implements Funct
         int resId = this.info.getResId();
         // A zero resource id means no icon, and the current image stays.
         if (resId != 0) {
-            this.view.getBinding().weatherIcon.setImageResource(resId);
+            this.view.getBinding().ivWeather.setImageResource(resId);
         }
-        this.view.getBinding().unitText.setText(WeatherInfo.Companion.getUnit());
-        TextView textView = this.view.getBinding().tempText;
+        this.view.getBinding().tvUnit.setText(WeatherInfo.Companion.getUnit());
+        TextView textView = this.view.getBinding().tvTemp;
         WeatherMain main = this.info.getMain();
         // With no main section the temperature text is set to null, which shows as empty.
         textView.setText(main != null ? main.getTempDes() : null);

@@ -60,7 +60,7 @@ public final class AckResultHandler implements TaskContinuation {
     GoogleAckModel googleAckModel = new GoogleAckModel(ackModel._payType, ackModel.purchase_token, ackModel.product_id);
     googleAckModel.setPurchase(purchase);
 
-    Object skuBuffer = purchase.d().get(0);
+    Object skuBuffer = purchase.getProducts().get(0);
     String skuEntry = (String) skuBuffer;
 
     // Logs both the sku passed in and the purchase's first element.

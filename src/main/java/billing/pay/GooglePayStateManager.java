@@ -7,13 +7,10 @@ import app.bridge.DelegatingCallback;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.exoplayer2.analytics.q_2;
-import com.google.android.gms.internal.play_billing.zzai;
 import com.google.firebase.messaging.g0_2;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -75,7 +72,7 @@ public final class GooglePayStateManager {
     owner.mainHandler.removeCallbacks(this.retryRunnable);
 
     try {
-      billingClient.g(this.setupListener);
+      billingClient.startConnection(this.setupListener);
     } catch (Exception e) {
       e.getMessage();
       e.printStackTrace();
@@ -94,7 +91,7 @@ public final class GooglePayStateManager {
     dialog = this.activeDialog;
     // A finishing Activity drops the dialog. The weak reference must still hold the Activity,
     // because a cleared one returns null here.
-    if (dialog != null && ((Activity) ((WeakReference) dialog.activityRef).get()).isFinishing()) {
+    if (dialog != null && ((Activity) dialog.activityRef.get()).isFinishing()) {
       activeDialog = null;
     }
 
@@ -145,74 +142,26 @@ public final class GooglePayStateManager {
 
     Iterator iterator = productIds.iterator();
 
-    // Iterate over the ids to build the product list
+    // Iterate over the ids to build the product list. A "first_party" type, a null id or a null
+    // type throws IllegalArgumentException and aborts the whole query, as do an empty list and
+    // products of more than one type ("play_pass_subs" is not counted).
     while (iterator.hasNext()) {
 
       String productId = (String) iterator.next();
 
-      com.android.billingclient.api.c productFormBuilder = new com.android.billingclient.api.c();
-
-      // Set the product id
-      productFormBuilder.b = productId;
-
-      // Set the product type
-      productFormBuilder.c = productsKey;
-
-      String productType = "first_party";
-      String objType = (String) productFormBuilder.c;
-
-      // A "first_party" type, a null id or a null type throws IllegalArgumentException and aborts
-      // the whole query.
-      if (productType.equals(objType)) {
-        throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
-      }
-
-      if ((String) productFormBuilder.b == null) {
-        throw new IllegalArgumentException("Product id must be provided.");
-      }
-
-      if ((String) productFormBuilder.c == null) {
-        throw new IllegalArgumentException("Product type must be provided.");
-      }
-
-      form.add(new p_2(productFormBuilder));
+      form.add(QueryProductDetailsParams.Product.newBuilder()
+          .setProductId(productId)
+          .setProductType(productsKey)
+          .build());
     }
 
-    o queryBuilder = new o();
-
-    // If the list is empty an exception is thrown
-    if (form.isEmpty()) {
-      throw new IllegalArgumentException("Product list cannot be empty.");
-    }
-
-    HashSet set = new HashSet();
-    Iterator i = form.iterator();
-
-    while (i.hasNext()) {
-      p_2 entry = (p_2) i.next();
-      String skuType = entry.b;
-
-      // Entries of type "play_pass_subs" are not counted toward the single-type rule.
-      if (!"play_pass_subs".equals(skuType)) {
-        set.add(skuType);
-      }
-    }
-
-    // There shouldn't be more than 1 product type
-    if (set.size() > 1) {
-      throw new IllegalArgumentException("All products should be of the same product type.");
-    }
-
-    queryBuilder.a = zzai.zzj(form);
-    o params = new o();
-    params.a = (zzai) queryBuilder.a;
+    QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(form).build();
 
     q_2 callback = new q_2(22, this, request);
 
-    this.billingClient.d(
+    this.billingClient.queryProductDetailsAsync(
         params,
-
-        callback
+        (billingResult, list) -> callback.onSkuDetailsResponse(billingResult, new ArrayList(list))
     );
 
   }

@@ -10,9 +10,9 @@ import payinfo.PayStore;
 import payment.PayCallback;
 import payment.PayParam;
 import payment.PayParamBuilder;
-import payment.ProductQueryCall;
+import pay.QueryCall;
 import tasks.Task2;
-import utils.ServerTimeUtils;
+import helpers.AppUtils;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -21,18 +21,17 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.exoplayer2.analytics.o;
 import com.google.android.exoplayer2.analytics.q_2;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.firebase.messaging.u_2;
 import com.healthtracker.paysdk.core.model.AckModel;
 import com.healthtracker.paysdk.core.model.GoogleAckModel;
 import com.healthtracker.paysdk.core.model.PayCenterData;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,7 +61,7 @@ public final class PurchaseManager implements PayCallback {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Product cache, key: "skuType=<skuType>,sku=<sku>"
-    public final ConcurrentHashMap<String, m_2> productCache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, ProductDetails> productCache = new ConcurrentHashMap<>();
     public final ConcurrentHashMap orderCache = new ConcurrentHashMap<>();
 
     public final AtomicBoolean connecting = new AtomicBoolean(false);
@@ -74,120 +73,57 @@ public final class PurchaseManager implements PayCallback {
      * Launches a purchase from a prepared call. payType 1 becomes a restore instead; every other
      * early return below ends without notifying listeners.
      */
-    public static void startPurchase(PurchaseManager manager, PayCallParam action, m_2 details) {
-        PayParam param = (PayParam) action.payParam;
+    public static void startPurchase(PurchaseManager manager, PayCallParam action, ProductDetails details) {
+        PayParam param = (PayParam) action.param;
         int payType = param.payType;
-        PayInfo.record(payType, param.skuType, details.c);
+        PayInfo.record(payType, param.skuType, details.getProductId());
         manager.success = payType == 1;
         if (payType == 1) {
-            manager.restoreOrder(((PayParam) action.payParam).skuType, details.c, false);
+            manager.restoreOrder(((PayParam) action.param).skuType, details.getProductId(), false);
             return;
         }
-        Activity activity = (Activity) ((WeakReference) action.activityRef).get();
+        Activity activity = (Activity) action.activityRef.get();
         // The activity may already be gone
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String productType = details.d;
-        String productSku = details.c;
-        String accountId = (String) action.accountId;
-        String profileId = (String) action.profileId;
-        com.android.billingclient.api.f updateParams = (com.android.billingclient.api.f) action.updateParams;
+        String productType = details.getProductType();
+        String productSku = details.getProductId();
+        String accountId = action.accountId;
+        String profileId = action.profileId;
+        BillingFlowParams.SubscriptionUpdateParams updateParams = action.updateParams;
         // Details must already be cached under this exact key. For example, productType "subs" and
         // sku "pro" give "skuType=subs,sku=pro"; on a miss nothing is launched.
-        m_2 cachedDetails = manager.productCache.get("skuType=" + productType + ",sku=" + productSku);
+        ProductDetails cachedDetails = manager.productCache.get("skuType=" + productType + ",sku=" + productSku);
         if (cachedDetails == null) {
             return;
         }
-        com.android.billingclient.api.d_2 productParams;
-        // Subscriptions need the first offer's token; no offers at all means a silent return.
-        if ("subs".equals(cachedDetails.d)) {
-            List offers = cachedDetails.h;
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder =
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(cachedDetails);
+        // Subscriptions need the first offer's token; no offers at all means a silent return, and
+        // an empty token throws instead of returning.
+        if ("subs".equals(cachedDetails.getProductType())) {
+            List<ProductDetails.SubscriptionOfferDetails> offers = cachedDetails.getSubscriptionOfferDetails();
             if (offers == null || offers.isEmpty()) {
                 return;
             }
-            String offerToken = ((l) offers.get(0)).a;
-            com.android.billingclient.api.c paramsBuilder = new com.android.billingclient.api.c();
-            paramsBuilder.c = cachedDetails;
-            if (cachedDetails.a() != null) {
-                String oneTimeToken = cachedDetails.a().c;
-                if (oneTimeToken != null) {
-                    paramsBuilder.b = oneTimeToken;
-                }
-            }
-            // The offer token replaces any one-time token set above, and an empty one throws
-            // instead of returning.
-            if (TextUtils.isEmpty(offerToken)) {
-                throw new IllegalArgumentException("offerToken can not be empty");
-            }
-            paramsBuilder.b = offerToken;
-            zzaa.zzc((m_2) paramsBuilder.c, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((m_2) paramsBuilder.c).h != null) {
-                zzaa.zzc((String) paramsBuilder.b,
-                        "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            productParams = new com.android.billingclient.api.d_2(paramsBuilder);
-        } else {
-            com.android.billingclient.api.c paramsBuilder = new com.android.billingclient.api.c();
-            paramsBuilder.c = cachedDetails;
-            if (cachedDetails.a() != null) {
-                String oneTimeToken = cachedDetails.a().c;
-                if (oneTimeToken != null) {
-                    paramsBuilder.b = oneTimeToken;
-                }
-            }
-            zzaa.zzc((m_2) paramsBuilder.c, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((m_2) paramsBuilder.c).h != null) {
-                zzaa.zzc((String) paramsBuilder.b,
-                        "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            productParams = new com.android.billingclient.api.d_2(paramsBuilder);
+            paramsBuilder.setOfferToken(offers.get(0).getOfferToken());
         }
-        ArrayList<com.android.billingclient.api.d_2> productParamsList = new ArrayList<>();
+        BillingFlowParams.ProductDetailsParams productParams = paramsBuilder.build();
+        ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>();
         productParamsList.add(productParams);
         manager.skuType = productType;
         manager.sku = productSku;
-        com.android.billingclient.api.g flowParams;
-        if (updateParams == null) {
-            u_2 flowBuilder = new u_2();
-            com.android.billingclient.api.e updateBuilder = new com.android.billingclient.api.e(0);
-            updateBuilder.b = 0;
-            updateBuilder.a = true;
-            flowBuilder.w = updateBuilder;
-            flowBuilder.v = new ArrayList<>(productParamsList);
-            flowBuilder.n = accountId;
-            flowBuilder.u = profileId;
-            flowParams = flowBuilder.c();
-        } else {
-            int replacementMode = updateParams.a;
-            String oldToken = updateParams.b;
-            int hasOldPurchase = 1;
-            // The external id is always null here, so noExternalId is always true. The first check
-            // can never throw, and an empty old token throws at the second.
-            if (TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(null)) {
-                hasOldPurchase = 0;
-            }
-            boolean noExternalId = TextUtils.isEmpty(null);
-            if (hasOldPurchase != 0 && !noExternalId) {
-                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-            }
-            if (hasOldPurchase == 0 && noExternalId) {
-                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-            }
-            com.android.billingclient.api.f checkedParams = new com.android.billingclient.api.f();
-            checkedParams.b = oldToken;
-            checkedParams.a = replacementMode;
-            u_2 flowBuilder = new u_2();
-            com.android.billingclient.api.e updateBuilder = new com.android.billingclient.api.e(0);
-            updateBuilder.c_3 = checkedParams.b;
-            updateBuilder.b = checkedParams.a;
-            flowBuilder.w = updateBuilder;
-            flowBuilder.v = new ArrayList<>(productParamsList);
-            flowBuilder.n = accountId;
-            flowBuilder.u = profileId;
-            flowParams = flowBuilder.c();
+        // A subscription change carries the old purchase and its replacement mode.
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productParamsList)
+                .setObfuscatedAccountId(accountId)
+                .setObfuscatedProfileId(profileId);
+        if (updateParams != null) {
+            flowBuilder.setSubscriptionUpdateParams(updateParams);
         }
-        int responseCode = manager.billingClient.c(activity, flowParams).a;
+        BillingFlowParams flowParams = flowBuilder.build();
+        int responseCode = manager.billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
     }
 
     /**
@@ -211,13 +147,13 @@ public final class PurchaseManager implements PayCallback {
         // 从GooglePlay获取指定skuId的商品信息
         ActionHolder holder = new ActionHolder(19, false);
         ActionHolder queryBuilder = new ActionHolder(20);
-        queryBuilder.value = subType; // skuType
-        queryBuilder.setUnmodifiableList(skuList); // product id(s)
-        holder.value = queryBuilder.createProductQuery();
-        holder.callback = new CallbackDispatcher(callback, 4);
+        queryBuilder.primary = subType; // skuType
+        queryBuilder.secondary = Collections.unmodifiableList(skuList); // product id(s)
+        holder.primary = queryBuilder.buildProductQuery();
+        holder.secondary = new CallbackDispatcher(callback, 4);
         // create concrete billing request
-        ProductQueryCall request = holder.createQueryCall();
-        if (null != request.query) {
+        QueryCall request = holder.buildQueryCall();
+        if (null != request.params) {
             Task2.call(new androidx.work.impl.utils.a_2(request, 5), Task2.mainExecutor);
         }
     }
@@ -241,23 +177,21 @@ public final class PurchaseManager implements PayCallback {
     }
 
     public final void checkPurchaseHistory(PayCallParam action, androidx.transition.a_2 logic) {
-        PayParam param = (PayParam) action.payParam;
+        PayParam param = (PayParam) action.param;
         // Only payType 1 looks at existing purchases; other types go straight to logic with the
         // sku.
         if (param.payType == 1) {
             String skuType = param.skuType;
             androidx.transition.a_2 callback = new androidx.transition.a_2(this, param, 12, logic);
             String vp = AppContextProvider.toProductType(skuType);
-            ArrayList<Purchase> matchedList = new ArrayList<>();
+            ArrayList<String> matchedList = new ArrayList<>();
             // An unmapped skuType hands the callback an empty list without contacting
             // billingClient.
             if (null == vp) {
                 callback.k(matchedList);
             } else {
-                com.android.billingclient.api.a_2 queryParams = new com.android.billingclient.api.a_2();
-                queryParams.a = vp;
-                com.android.billingclient.api.a_2 builtParams = queryParams.a();
-                billingClient.f(builtParams, new q_2(20, callback, matchedList));
+                QueryPurchasesParams builtParams = QueryPurchasesParams.newBuilder().setProductType(vp).build();
+                billingClient.queryPurchasesAsync(builtParams, new q_2(20, callback, matchedList));
             }
         } else {
             logic.j(param.sku);
@@ -269,22 +203,23 @@ public final class PurchaseManager implements PayCallback {
      */
     public final void acknowledgePurchase(Purchase purchase, String skuType, boolean sendOrderId, boolean userInvoked) {
         if (!TextUtils.isEmpty(skuType)) {
-            int purchaseState = purchase.b();
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == 1) {
                 // An empty account id is used when the purchase carries no account info.
-                String accountId = purchase.a() != null ? purchase.a().a : "";
+                String accountId = purchase.getAccountIdentifiers() != null
+                        ? purchase.getAccountIdentifiers().getObfuscatedAccountId() : "";
 
                 // Listeners get onPurchased before acknowledgement starts, keyed on the first
                 // product id.
                 if (sendOrderId) {
-                    String productSku = (String) purchase.d().get(0);
+                    String productSku = purchase.getProducts().get(0);
                     PayParamBuilder builder = new PayParamBuilder();
                     if (null != skuType) builder.skuType = skuType;
                     builder.sku = productSku;
                     onPurchased(builder.build(), purchase);
                 }
 
-                String statusKey = PayInfo.buildKey(skuType, (String) purchase.d().get(0));
+                String statusKey = PayInfo.buildKey(skuType, purchase.getProducts().get(0));
                 PayStore store = PayStore.INSTANCE;
                 int acknowledged;
                 // Loaded and read under the store lock. A missing key reads as 0; 1 means this
@@ -296,15 +231,15 @@ public final class PurchaseManager implements PayCallback {
                 // Unrecorded purchases from another account are skipped. A subscription still
                 // passes when the user invoked this.
                 if (acknowledged != 1) {
-                    if ("subs".equals(skuType) && !userInvoked && !ServerTimeUtils.isCurrentAccount(accountId))
+                    if ("subs".equals(skuType) && !userInvoked && !AppUtils.isCurrentAccount(accountId))
                         return;
-                    if ("inapp".equals(skuType) && !ServerTimeUtils.isCurrentAccount(accountId))
+                    if ("inapp".equals(skuType) && !AppUtils.isCurrentAccount(accountId))
                         return;
                 }
 
                 // A missing "acknowledged" field counts as acknowledged. The task runs on the
                 // background executor, and AckResultHandler continues on the main executor.
-                if (!purchase.c.optBoolean("acknowledged", true)
+                if (!purchase.isAcknowledged()
                         || acknowledged == 1
                         || userInvoked) {
                     AckModel ackModel = CommonUtils.buildAckModel(purchase, acknowledged, skuType, userAccount);
@@ -328,10 +263,8 @@ public final class PurchaseManager implements PayCallback {
             return;
         }
 
-        com.android.billingclient.api.a_2 queryParams = new com.android.billingclient.api.a_2();
-        queryParams.a = vp;
-        com.android.billingclient.api.a_2 builtParams = queryParams.a();
-        billingClient.f(builtParams, new o(this,
+        QueryPurchasesParams builtParams = QueryPurchasesParams.newBuilder().setProductType(vp).build();
+        billingClient.queryPurchasesAsync(builtParams, new o(this,
                         skuType, sku, vp, userInvoked));
     }
 }

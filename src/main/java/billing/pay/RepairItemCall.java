@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import payment.AckClient;
+import payment.Acknowledger;
 
 import tasks.Task2;
 
@@ -54,7 +54,7 @@ public final class RepairItemCall implements Callable {
     HashMap productTypeMap = this.productTypeMap;
 
     // Only the first element decides the product type. An element missing from the map gives null.
-    Object SKU = purchase.d().get(0);
+    Object SKU = purchase.getProducts().get(0);
     String productType = (String) productTypeMap.get(SKU);
 
     AckModel ackModel = CommonUtils.buildAckModel(purchase, payType, productType, "");
@@ -63,7 +63,7 @@ public final class RepairItemCall implements Callable {
       ackModel.package_name = owner.orderId;
     }
 
-    RspModel buffer = AckClient.submit(ackModel, 3);
+    RspModel buffer = Acknowledger.acknowledge(ackModel, 3);
 
     RepairDataItem ref = null;
 

@@ -1,7 +1,6 @@
 package net.ralmero
 
 import android.net.ssl.SSLSockets
-import com.google.android.material.badge.a_2
 import net.platform.TlsPlatform
 import okhttp3.Protocol
 import java.io.IOException
@@ -30,7 +29,7 @@ internal class Android10SocketAdapter : SocketAdapter {
         protocols: List<Protocol?>
     ) {
         try {
-            a_2.z(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
             sslParameters.applicationProtocols = TlsPlatform.alpnProtocolNames(protocols).toTypedArray<String>()
             sslSocket.sslParameters = sslParameters

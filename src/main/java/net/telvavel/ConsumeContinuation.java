@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for requestData. It keeps the result and the label between suspensions.
  */
-public final class ConsumeContinuation extends ci.c {
+public final class ConsumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient client;

@@ -2,16 +2,16 @@ package net.telvavel;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseContinuation extends ci.c {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient savedClient;
-    public com.android.billingclient.api.e billing;
+    public RequestConfig billing;
     public Function2 block;
     public java.lang.Exception error;
     public Object result;
     public int label;
     public final ApiClient client;
 
-    public PurchaseContinuation(ApiClient apiClient, ci.c continuation) {
+    public PurchaseContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

@@ -24,6 +24,18 @@ public final class QueryProductDetailsParams {
         }
 
         public QueryProductDetailsParams build() {
+            if (productList.isEmpty()) {
+                throw new IllegalArgumentException("Product list cannot be empty.");
+            }
+            java.util.HashSet<String> types = new java.util.HashSet<>();
+            for (Product product : productList) {
+                if (!"play_pass_subs".equals(product.productType)) {
+                    types.add(product.productType);
+                }
+            }
+            if (types.size() > 1) {
+                throw new IllegalArgumentException("All products should be of the same product type.");
+            }
             return new QueryProductDetailsParams(productList);
         }
     }
@@ -56,6 +68,15 @@ public final class QueryProductDetailsParams {
             }
 
             public Product build() {
+                if ("first_party".equals(productType)) {
+                    throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
+                }
+                if (productId == null) {
+                    throw new IllegalArgumentException("Product id must be provided.");
+                }
+                if (productType == null) {
+                    throw new IllegalArgumentException("Product type must be provided.");
+                }
                 return new Product(productId, productType);
             }
         }

@@ -13,7 +13,7 @@ import appcontext.ContextProvider;
 import lifecycle.ActivityTracker;
 
 import java.util.HashMap;
-import java.util.Stack;
+import java.util.LinkedList;
 
 /**
  * Builds, configures and loads a new AdView for BannerAdImpl. It is posted by load().
@@ -50,10 +50,10 @@ public final class BannerLoadTask implements Runnable{
         // Only the current-activity and collapsible styles attach the view to the top tracked
         // activity. All other styles, and an empty stack, use the application context.
         if (useCurrentActivity || isCollapsible) {
-            Stack<Activity> ac = ActivityTracker.instance.activityStack;
+            LinkedList<Activity> ac = ActivityTracker.instance.activityStack;
             try {
-                if (!ac.empty()) {
-                    activity = ac.lastElement();
+                if (!ac.isEmpty()) {
+                    activity = ac.getLast();
                 }
             } catch (Throwable ignored) {
             }

@@ -27,35 +27,35 @@ public final class ActivityLambda implements Function0 {
         // WaterSetActivity. A mismatched activity throws ClassCastException.
         switch (this.type) {
             case 0:
-                // A negative index means there is no selection, and the adapter is left untouched.
+                // A negative index removes nothing, and the adapter is left untouched.
                 if (index >= 0) {
-                    ((CreateTreatmentActivity) baseActivity).medicationTimeAdapter.setSelectedPosition(index);
+                    ((CreateTreatmentActivity) baseActivity).medicationTimeAdapter.removeAt(index);
                 } else {
-                    CreateTreatmentActivity.Companion companion = CreateTreatmentActivity.companion;
+                    CreateTreatmentActivity.Companion companion = CreateTreatmentActivity.Companion;
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (index >= 0) {
                     CreateTreatmentActivity treatmentActivity = (CreateTreatmentActivity) baseActivity;
-                    treatmentActivity.optionAdapter.setSelectedPosition(index);
-                    // Only selecting the first option refreshes the views.
+                    treatmentActivity.medicationInfoAdapter.removeAt(index);
+                    // Only removing the first medicine changes the end date.
                     if (index == 0) {
-                        treatmentActivity.refreshViews();
+                        treatmentActivity.recalculateEndTime();
                     }
                 } else {
-                    CreateTreatmentActivity.Companion companion = CreateTreatmentActivity.companion;
+                    CreateTreatmentActivity.Companion companion = CreateTreatmentActivity.Companion;
                 }
                 return Unit.INSTANCE;
             default:
                 if (index >= 0) {
                     WaterSetActivity waterSetActivity = (WaterSetActivity) baseActivity;
-                    waterSetActivity.adapter.setSelectedPosition(index);
+                    waterSetActivity.adapter.removeAt(index);
                     WaterSetViewModel viewModel = (WaterSetViewModel) waterSetActivity.getViewModel();
-                    // Saves the adapter data after the selection changes, so the stored water
+                    // Saves the adapter data after the removal, so the stored water
                     // times match the list shown.
-                    WaterSetViewModel.saveWaterTimes(waterSetActivity.adapter.data);
+                    WaterSetViewModel.saveWaterTimes(waterSetActivity.adapter.getData());
                 } else {
-                    int defaultIndex = WaterSetActivity.DEFAULT_INDEX;
+                    int defaultIndex = WaterSetActivity.DEFAULT_VALUE;
                 }
                 return Unit.INSTANCE;
         }

@@ -198,8 +198,8 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
             19 -> (target as DreamDetailActivity).DetailAdapter().also {
                 // View types are keyed by enum ordinals, so reordering DataType changes which
                 // layout each type maps to.
-                it.addItemType(DataType.Head.ordinal, R.layout.item_dream_detail_head)
-                it.addItemType(DataType.Data.ordinal, R.layout.item_dream_detail_content)
+                it.registerItemType(DataType.Head.ordinal, R.layout.item_dream_detail_head)
+                it.registerItemType(DataType.Data.ordinal, R.layout.item_dream_detail_content)
                 val activity = target as DreamDetailActivity
                 // The layout manager is set before the adapter so the list can lay out as soon as
                 // data arrives.

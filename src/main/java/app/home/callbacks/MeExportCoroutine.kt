@@ -22,7 +22,7 @@ class MeExportCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.scanAnimator.showDialog(fragment.parentFragmentManager)
+        fragment.exportLoadingDialog.showDialog(fragment.parentFragmentManager)
         val model = fragment.viewModel
         withContext(Dispatchers.IO) {
             ExportRecordsCsv(types[index], model).execute()

@@ -151,7 +151,7 @@ class MeFragmentCallback(
                 val file = arg as File
                 // A failure while dismissing is printed and ignored, so the file is still shared.
                 try {
-                    fragment.scanAnimator.dismissAllowingStateLoss()
+                    fragment.exportLoadingDialog.dismissAllowingStateLoss()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

@@ -3,7 +3,7 @@ package app.lifecycle.tracking
 import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.appevents.t_2
-import com.facebook.internal.e0_2
+import com.facebook.internal.FetchedAppSettingsManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +30,7 @@ class SessionTimeoutTask(
                     val logTime = SessionTimeoutTask(ts, name, 1)
                     synchronized(ActivityLifecycleTracker.lock) {
                         // Falls back to 60 seconds when no app settings are available
-                        val appSettings = e0_2.b(FacebookSdk.b())
+                        val appSettings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
                         ActivityLifecycleTracker.timeoutFuture =
                             ActivityLifecycleTracker.timeoutExecutor.schedule(
                                 logTime,
@@ -45,7 +45,7 @@ class SessionTimeoutTask(
                 // the event.
                 val timeSpent = if (pauseTime > 0) (ts - pauseTime) / 1000 else 0L
                 val context = FacebookSdk.getApplicationContext()
-                val fetchedAppSettings = e0_2.k(FacebookSdk.b(), false)
+                val fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                 if (fetchedAppSettings != null && fetchedAppSettings.e && timeSpent > 0) {
                     val facebookLogger = t_2(context)
                     val params = Bundle(1)

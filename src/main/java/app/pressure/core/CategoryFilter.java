@@ -1,6 +1,6 @@
 package app.pressure.core;
 
-import app.config.ConfigHolder;
+import app.configstore.ConfigHolder;
 
 import app.home.callbacks.HomeTab;
 
@@ -17,7 +17,7 @@ public abstract class CategoryFilter {
       HomeTab hot = HomeTab.Hot;
       HomeTab health = HomeTab.Health;
       HomeTab recipe = HomeTab.Recipe;
-      ArrayList categoryList = zh.m_2.d(new HomeTab[]{hot, health, HomeTab.Science, recipe});
+      ArrayList categoryList = kotlin.collections.CollectionsKt.arrayListOf(new HomeTab[]{hot, health, HomeTab.Science, recipe});
       ConfigHolder configHolder = RemoteConfigHelper.configInstance;
       if (!RemoteConfigHelper.isRecipeSustainCountry()) {
          categoryList.remove(recipe);

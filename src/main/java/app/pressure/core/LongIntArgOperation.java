@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.AdPreferenceCodec;
 
-import app.logging.StringLogHelper;
+import app.ads.EventBusPoster;
 
 import app.sleep.PaidEventHandler;
 
@@ -25,11 +25,9 @@ import ads.bidding.BidPriceCallback;
 import ads.bidding.BidResultCallback;
 import ads.bidding.LiteCacheGroup;
 
-import ads.waterfall.AdListDescriber;
 import ads.waterfall.AdListFormatter;
 import ads.waterfall.AdWaterfallAlgorithm;
 import ads.waterfall.BidCompleteListener;
-import ads.waterfall.PlacementLoader;
 
 import news.NewsRepository;
 
@@ -71,7 +69,7 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
       // Empty bid result: every bid-type entry (type not 0) is dropped, leaving only non-bid
       // entries. Then -1 is reported for price and platform, and loading ends.
       if (bidList.isEmpty()) {
-         StringLogHelper.appendAndLog(new StringBuilder("["), group.mPlacementId, "] bid分支，bid完成，加载列表为空", "algorithm");
+         EventBusPoster.appendAndLog(new StringBuilder("["), group.mPlacementId, "] bid分支，bid完成，加载列表为空", "algorithm");
          // Entries are removed while holding the list's monitor. Other code touching the list
          // needs to lock the same object.
          synchronized (group.mOptAdInfoArrayList) {
@@ -104,15 +102,15 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
             }
             AdWaterfallAlgorithm.sortAdList(group.mOptAdInfoArrayList, group.getPlacementTag());
          }
-         AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后总列表：" + AdListFormatter.format(group.mOptAdInfoArrayList));
-         AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后Bid列表：" + AdListFormatter.format(bidList));
+         AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后总列表：" + AdListFormatter.describe(group.mOptAdInfoArrayList));
+         AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后Bid列表：" + AdListFormatter.describe(bidList));
          // bidList is non-empty in this branch, so get(0) cannot fail. Its first entry supplies
          // the reported price and platform.
          callback.onBidResult(((OptAdInfoInner)bidList.get(0)).getWeightEcpm(), ((OptAdInfoInner)bidList.get(0)).getPlatformId());
          // The merged list is non-empty here, since every bid entry was added above. Its head is
          // compared with the first bid entry's weighted eCPM.
          if (group.shouldLoadBid(((OptAdInfoInner)bidList.get(0)).getWeightEcpm(), ((OptAdInfoInner)group.mOptAdInfoArrayList.get(0)).getWeightEcpm())) {
-            StringLogHelper.appendAndLog(new StringBuilder("["), group.mPlacementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
+            EventBusPoster.appendAndLog(new StringBuilder("["), group.mPlacementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
             // finishLoad is not called on this path.
             group.loadBidAds(context, bidList, -1.0, false, true);
          } else {
@@ -138,7 +136,7 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
                Context context = (Context)this.$adapter;
                AdLog.d("algorithm", "[" + group.mPlacementId + "] bid分支，bid完成");
                if (bidList.isEmpty()) {
-                  StringLogHelper.appendAndLog(new StringBuilder("["), group.mPlacementId, "] bid分支，bid完成，加载列表为空", "algorithm");
+                  EventBusPoster.appendAndLog(new StringBuilder("["), group.mPlacementId, "] bid分支，bid完成，加载列表为空", "algorithm");
                   synchronized (group.mOptAdInfoArrayList) {
                      Iterator iterator = group.mOptAdInfoArrayList.iterator();
                      while (iterator.hasNext()) {
@@ -163,16 +161,15 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
                            group.mOptAdInfoArrayList.add(inner);
                         }
                      }
-                     // This branch calls applyFlags where mode 1 calls sortAdList. The list head
-                     // read below depends on what it leaves first.
-                     PlacementLoader.applyFlags(group.mOptAdInfoArrayList, group.getPlacementTag());
+                     // The merged list is sorted as in mode 1 (sortAdList); its head is read below.
+                     AdWaterfallAlgorithm.sortAdList(group.mOptAdInfoArrayList, group.getPlacementTag());
                   }
-                  AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后总列表：" + AdListDescriber.describe(group.mOptAdInfoArrayList));
-                  AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后Bid列表：" + AdListDescriber.describe(bidList));
+                  AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后总列表：" + AdListFormatter.describe(group.mOptAdInfoArrayList));
+                  AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 后Bid列表：" + AdListFormatter.describe(bidList));
                   callback.onBidResult(((OptAdInfoInner)bidList.get(0)).getWeightEcpm(), ((OptAdInfoInner)bidList.get(0)).getPlatformId());
                   if (group.shouldLoadBid(((OptAdInfoInner)bidList.get(0)).getWeightEcpm(),
                         ((OptAdInfoInner)group.mOptAdInfoArrayList.get(0)).getWeightEcpm())) {
-                     StringLogHelper.appendAndLog(new StringBuilder("["), group.mPlacementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
+                     EventBusPoster.appendAndLog(new StringBuilder("["), group.mPlacementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
                      group.loadBidAds(context, bidList, -1.0, false, true);
                   } else {
                      AdLog.d("algorithm", "[" + group.mPlacementId + "] Bid 不 需要执行Bid类型加载并缓存 线程结束");
@@ -202,10 +199,10 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
             int position = 0;
             // position counts the items of adapter.b from 0 and is passed to findViewByPosition as
             // an adapter position.
-            for (Object item : adapter.b) {
+            for (Object item : adapter.getData()) {
                int nextPosition = position + 1;
                if (position < 0) {
-                  zh.m_2.i();
+                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -213,15 +210,17 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
                // Null for positions not currently laid out. Those fall to the else branch.
                View itemView = ((LinearLayoutManager)layoutManager).findViewByPosition(position);
                if (itemView != null && itemView.getLocalVisibleRect(rect)) {
-                  AdPreferenceCodec.logDebug("可见 " + position, "showNewsView");
+                  AdPreferenceCodec.Companion.logDebug("可见 " + position, "showNewsView");
                   adapter.checkAdShow(position, recyclerView);
                   NewsRepository repository = NewsRepository.INSTANCE;
                   // Runs on every scroll event while the item stays visible, so the same key is
                   // marked repeatedly.
-                  NewsRepository.markShown(adapter.getItemKey(position));
+                  if (bean.getNews() != null) {
+                     repository.markShown(bean.getNews().getNewsId());
+                  }
                } else {
                   // itemView may be null here.
-                  BaseDataAdapter.clearAdTag(itemView);
+                  BaseDataAdapter.Companion.clearAdTag(itemView);
                }
 
                position = nextPosition;

@@ -7,6 +7,7 @@ import com.android.billingclient.api.h
 import operations.EntityArrayOperation
 import resource.ImageResource
 import transcode.Transcoder
+import app.task.ConfirmClickListener
 import java.io.ByteArrayOutputStream
 
 // kind 3 acts as a char buffer, kind 4 as a JPEG bitmap transcoder

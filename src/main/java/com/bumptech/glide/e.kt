@@ -37,6 +37,17 @@ abstract class e(@JvmField val kind: Int) {
         @JvmField
         var versionName = ""
 
+        // The two values OptAdSdk.loadConfig hands over, each kept twice: the primary in b and
+        // c_3, the secondary in d and e.
+        @JvmField
+        var b: String? = null
+        @JvmField
+        var c_3: String? = null
+        @JvmField
+        var d: String? = null
+        @JvmField
+        var e: String? = null
+
         // Number of bits taken by the range entries that start at offset n.
         @JvmStatic
         fun readRangeSize(readerBitInput: BitReader, n: Int): Int {

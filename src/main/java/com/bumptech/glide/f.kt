@@ -325,10 +325,13 @@ abstract class f {
         // Short names the callers use for the helpers above.
         @JvmStatic fun b(editText: AppCompatEditText, afterTextChanged: (Editable?) -> Unit) =
             editText.addAfterTextChangedListener(afterTextChanged)
+        @JvmStatic fun e(context: Context?, str: String?): String? = readStoredString(context, str)
+        @JvmStatic fun n(str: String?, z: Boolean): Boolean = isBinaryString(str, z)
         @JvmStatic fun p(message: String, tag: String) = message.logDebugWithTag(tag)
         @JvmStatic fun q(message: String) = logPressureDebug(message)
         @JvmStatic fun r(message: String, tag: String) = message.logErrorWithTag(tag)
         @JvmStatic fun s(message: String) = logPressureError(message)
+        @JvmStatic fun t(context: Context?, str: String?, str2: String?) = saveString(context, str, str2)
         @JvmStatic fun u(throwable: Throwable) = throwable.rethrowFatal()
     }
 

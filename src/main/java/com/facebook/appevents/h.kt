@@ -14,6 +14,10 @@ import kotlin.reflect.KClass
 /** Small view and number helpers shared by the screens. */
 object h {
 
+    /** The system's first locale (null when it lists none). */
+    @JvmStatic
+    fun d(): Locale? = Resources.getSystem().configuration.locales[0]
+
     /** The locale the app's resources use. */
     @JvmStatic
     fun e(): Locale = Resources.getSystem().configuration.locales[0] ?: Locale.getDefault()

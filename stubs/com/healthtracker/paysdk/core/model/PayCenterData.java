@@ -2,4 +2,14 @@
 package com.healthtracker.paysdk.core.model;
 
 public class PayCenterData {
+    private String pcOrderId;
+    private int code;
+
+    public void setPcOrderId(String pcOrderId) {
+        this.pcOrderId = pcOrderId;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 }

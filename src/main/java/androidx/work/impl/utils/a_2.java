@@ -6,38 +6,30 @@ import android.util.Log;
 
 import com.appsflyer.AppsFlyerLib;
 import com.healthtracker.paysdk.core.model.AckModel;
-import com.vungle.ads.internal.VungleInternal;
 import com.vungle.ads.internal.b_2;
-import com.vungle.ads.internal.session.UnclosedAdDetector;
 
 import tasks.TaskBody;
 
 import payment.Acknowledger;
 import payment.PayParam;
-import payment.ProductQuery;
+import payment.ProductRequest;
 
-import metadata.MetadataHolder;
-import metadata.MetadataMap;
 
-import storage.FileStore;
-import storage.StoredData;
 
 import billing.pay.GooglePayStateManager;
 import billing.pay.PurchaseListenerHub;
 import billing.pay.PurchaseManager;
 
 import app.background.jobs.PayCallParam;
-import keyvalue.LongPrefs;
 import app.lifecycle.tracking.AnalyticsTracker;
-import app.payment.PayResultListener;
 import prefs.PrefStore;
 import ads.callback.AdCallbackHub;
 import ads.identifier.AdIdManager;
 import analytics2.AppsFlyerTracker;
 import analytics2.Tracker;
-import data.ChartDataProvider;
-import com.google.firebase.messaging.n_2;
-import yh.h;
+import storage.ChartDataProvider;
+import app.codec.Closeables;
+import payment.PayCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
@@ -54,9 +46,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.ParseResult;
-import parser.ParsedData;
-import parser.StreamParser;
 
 public final class a_2 implements Callable {
 
@@ -76,40 +65,18 @@ public final class a_2 implements Callable {
         this.u = context;
     }
 
-    // Reads the stored JSON file; a missing file or bad JSON yields null.
-    private final Object a() throws IOException {
-        FileStore fileStore = (FileStore) this.u;
-        StoredData storedData = null;
-        // The read holds the store's lock, so it does not interleave with other code locking the
-        // same store.
-        synchronized (fileStore) {
-            FileInputStream fileInputStream = null;
-            try {
-                fileInputStream = fileStore.context.openFileInput(fileStore.fileName);
-                int available = fileInputStream.available();
-                byte[] buffer = new byte[available];
-                fileInputStream.read(buffer, 0, available);
-                storedData = StoredData.fromJson(new JSONObject(new String(buffer, "UTF-8")));
-            } catch (FileNotFoundException | JSONException unused) {
-            } finally {
-                if (fileInputStream != null) {
-                    fileInputStream.close();
-                }
-            }
-        }
-        return storedData;
-    }
-
     @Override
     public final Object call() throws IOException {
         Map map;
         switch (n) {
             case 0:
-                return IdGenerator.b((IdGenerator) this.u);
+                return ((IdGenerator) this.u).nextAlarmManagerId();
             case 1:
-                return VungleInternal.b((h) this.u);
             case 2:
-                return UnclosedAdDetector.b((UnclosedAdDetector) this.u);
+                // Kinds 1, 2, 6, 7, 11 and 12 were library tasks merged into this class (the Vungle
+                // SDK's, the crash reporter's key store, a settings file read, a stream parse). Those
+                // libraries run their own; the app posts none of these kinds.
+                return null;
             case 3:
                 return ((TaskBody) this.u).execute();
             case 4:
@@ -127,13 +94,13 @@ public final class a_2 implements Callable {
                 PurchaseListenerHub purchaseListenerHub = PurchaseListenerHub.instance;
                 // Clearing first leaves this call's listener as the only one registered.
                 purchaseListenerHub.listeners.clear();
-                purchaseListenerHub.listeners.add((PayResultListener) payCallParam.listener);
+                purchaseListenerHub.listeners.add((PayCallback) payCallParam.listener);
                 // The purchase flow runs later on the main thread; this call returns null at once.
                 purchaseManager.mainHandler.post(new b_2(18, purchaseManager, payCallParam));
                 return null;
             case 5:
-                ProductQuery productQuery = (ProductQuery) this.u;
-                GooglePayStateManager player = productQuery.session.stateManager;
+                ProductRequest productQuery = (ProductRequest) this.u;
+                GooglePayStateManager player = productQuery.session.resultHandler;
                 // Reconnection is tried before the connected check; while unconnected, a query is
                 // queued at most once, as judged by contains.
                 player.retryConnection();
@@ -147,31 +114,12 @@ public final class a_2 implements Callable {
                 }
                 return null;
             case 6:
-                n_2 holder = (n_2) this.u;
-                ((AtomicReference) holder.d).set(null);
-                synchronized (holder) {
-                    // Taking the snapshot and clearing the mark happen in one locked step, so two
-                    // callers cannot both take the same marked snapshot; the write below runs
-                    // outside the lock.
-                    if (((AtomicMarkableReference) holder.c_3).isMarked()) {
-                        map = ((MetadataMap) ((AtomicMarkableReference) holder.c_3).getReference()).toMap();
-                        AtomicMarkableReference reference = (AtomicMarkableReference) holder.c_3;
-                        reference.set((MetadataMap) reference.getReference(), false);
-                    } else {
-                        map = null;
-                    }
-                }
-                if (map != null) {
-                    MetadataHolder metadataHolder = (MetadataHolder) holder.e;
-                    metadataHolder.store.write(map, metadataHolder.identifier, holder.b);
-                }
-                return null;
             case 7:
-                return a();
+                return null;
             case 8:
                 return Acknowledger.acknowledge((AckModel) this.u, 3);
             case 9:
-                ((AdCallbackHub) this.u).onPurchaseResult(-1);
+                ((AdCallbackHub) this.u).onVideoSkip(-1);
                 return null;
             case 10:
                 String newPkg = PrefStore.getString("key_force_update_pkg");
@@ -185,9 +133,8 @@ public final class a_2 implements Callable {
                 }
                 return null;
             case 11:
-                return StreamParser.parse((ByteArrayInputStream) this.u, null);
             case 12:
-                return new ParseResult((ParsedData) this.u);
+                return null;
             default:
                 Context context = (Context) this.u;
                 boolean retentionLogged = false;
@@ -200,7 +147,7 @@ public final class a_2 implements Callable {
                     // The concatenated text is never empty, so this reduces to: tracker
                     // initialized and retention not yet logged.
                     if (!TextUtils.isEmpty("day2Retention isInited " + AppsFlyerTracker.initialized) && AppsFlyerTracker.initialized && !retentionLogged) {
-                        long installDate = LongPrefs.getLong("AF_install_date", 0L);
+                        long installDate = Closeables.getLong("AF_install_date", 0L);
                         long currentTimeMillis = System.currentTimeMillis();
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(currentTimeMillis);

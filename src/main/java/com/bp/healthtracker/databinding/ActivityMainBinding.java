@@ -45,6 +45,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ViewPager2 navHostContainer;
 
   @NonNull
+  public final View nonVipView;
+
+  @NonNull
   public final View tabIndicator;
 
   @NonNull
@@ -54,7 +57,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull MagicIndicator bottomBar, @NonNull View bottomBarBg,
       @NonNull FloatingActionButton ivAdd, @NonNull AppCompatImageView ivMainBg,
       @NonNull MeasureAddView measureAddView, @NonNull ViewPager2 navHostContainer,
-      @NonNull View tabIndicator, @NonNull View topView) {
+      @NonNull View nonVipView, @NonNull View tabIndicator, @NonNull View topView) {
     this.rootView = rootView;
     this.bannerAd = bannerAd;
     this.bottomBar = bottomBar;
@@ -63,6 +66,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.ivMainBg = ivMainBg;
     this.measureAddView = measureAddView;
     this.navHostContainer = navHostContainer;
+    this.nonVipView = nonVipView;
     this.tabIndicator = tabIndicator;
     this.topView = topView;
   }
@@ -134,6 +138,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.non_vip_view;
+      View nonVipView = ViewBindings.findChildViewById(rootView, id);
+      if (nonVipView == null) {
+        break missingId;
+      }
+
       id = R.id.tab_indicator;
       View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
@@ -147,7 +157,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       return new ActivityMainBinding((ConstraintLayout) rootView, bannerAd, bottomBar, bottomBarBg,
-          ivAdd, ivMainBg, measureAddView, navHostContainer, tabIndicator, topView);
+          ivAdd, ivMainBg, measureAddView, navHostContainer, nonVipView, tabIndicator, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

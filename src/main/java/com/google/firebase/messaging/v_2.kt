@@ -9,4 +9,7 @@ interface v_2 {
 
     /** The component of [type] held by this container (Firebase's ComponentContainer.get). */
     fun a(type: Class<*>): Any?
+
+    /** The component of the qualified type held by this container (ComponentContainer.get). */
+    fun b(qualified: components.Qualified<*>): Any?
 }

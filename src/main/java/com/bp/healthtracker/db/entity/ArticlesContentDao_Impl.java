@@ -155,6 +155,12 @@ public final class ArticlesContentDao_Impl implements ArticlesContentDao {
     // The row ids come back in the same order as the array; an empty array gives an empty list.
     return insertAdapter.insertAndReturnIdsList(_connection, entities);
   }
+  /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+  public static List<Long> insertArticlesContents(final ArticlesContentDao_Impl dao,
+      final ArticlesContentEntity[] entities, final SQLiteConnection connection) {
+    return dao.insertOrUpdateList(entities, connection);
+  }
+
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {

@@ -171,6 +171,12 @@ public final class ArticlesDao_Impl implements ArticlesDao {
     // was.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> runDeleteAll(_connection), $completion);
   }
+  /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+  public static List insertArticles(final ArticlesDao_Impl dao, final ArticlesEntity[] articles,
+      final SQLiteConnection connection) {
+    return dao.insertArticles(articles, connection);
+  }
+
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {

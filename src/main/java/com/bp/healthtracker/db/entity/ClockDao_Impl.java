@@ -136,6 +136,12 @@ public final class ClockDao_Impl implements ClockDao {
         return DBUtil.performSuspending(this.__db, true, true, connection -> readClockEntities(startTime, endTime, connection), continuation);
     }
 
+    /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+    public static List<Long> insertClockEntities(final ClockDao_Impl dao, final ClockEntity[] entities,
+            final SQLiteConnection connection) {
+        return dao.insertRemindMarks(entities, connection);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();

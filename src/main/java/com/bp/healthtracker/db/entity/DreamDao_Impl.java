@@ -167,6 +167,12 @@ public final class DreamDao_Impl implements DreamDao {
         return DBUtil.performSuspending(this.__db, true, true, connection -> readDreamEntity(dreamId, connection), continuation);
     }
 
+    /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+    public static Unit insertDream(final DreamDao_Impl dao, final DreamEntity entity,
+            final SQLiteConnection connection) {
+        return dao.insertDream(entity, connection);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();

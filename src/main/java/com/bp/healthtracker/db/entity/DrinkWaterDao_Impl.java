@@ -153,6 +153,12 @@ public final class DrinkWaterDao_Impl implements DrinkWaterDao {
         return DBUtil.performSuspending(this.__db, true, true, connection -> readByDates(sql, list, connection), continuation);
     }
 
+    /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+    public static Unit insertDrinkWater(final DrinkWaterDao_Impl dao, final DrinkWaterEntity entity,
+            final SQLiteConnection connection) {
+        return dao.insertDrinkWater(entity, connection);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();

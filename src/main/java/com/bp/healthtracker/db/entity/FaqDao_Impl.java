@@ -74,6 +74,12 @@ public final class FaqDao_Impl implements FaqDao {
         return DBUtil.performSuspending(this.__db, true, false, connection -> readAllFaqs(connection), continuation);
     }
 
+    /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+    public static List<Long> insertFaqs(final FaqDao_Impl dao, final FaqEntity[] entities,
+            final SQLiteConnection connection) {
+        return dao.insertFaqs(entities, connection);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();

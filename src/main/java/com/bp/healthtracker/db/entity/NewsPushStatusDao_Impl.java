@@ -208,6 +208,11 @@ public final class NewsPushStatusDao_Impl implements NewsPushStatusDao {
         }, $completion);
     }
 
+    /** The update body, for the function objects of the dispatcher (ActionLambda kind 13). */
+    public static Unit updateEntity(NewsPushStatusDao_Impl _this, NewsPushStatusEntity entity, SQLiteConnection _connection) {
+        return _this._lambda$update$2(entity, _connection);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();

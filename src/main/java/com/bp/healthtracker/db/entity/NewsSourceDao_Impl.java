@@ -112,7 +112,7 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
         // The result holds one row id per input entity, in order.
         return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             return _lambda$insertOrUpdate$0(entity, _connection);
-        }, $completion);
+        }, (kotlin.coroutines.Continuation) $completion);
     }
 
     private static Unit _lambda$clearList$4(int source, SQLiteConnection _connection) {

@@ -249,6 +249,12 @@ public final class StepDao_Impl implements StepDao {
   public static Long callQueryNewestTime(SQLiteConnection _connection) {
     return queryNewestTimeLambda(_connection);
   }
+  /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+  public static List insertSteps(final StepDao_Impl dao, final StepEntity[] steps,
+      final SQLiteConnection connection) {
+    return callInsertOrUpdate(dao, steps, connection);
+  }
+
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {

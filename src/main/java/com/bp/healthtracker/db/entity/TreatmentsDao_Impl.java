@@ -629,6 +629,28 @@ public final class TreatmentsDao_Impl implements TreatmentsDao {
    * No type converters are required, because the enum columns are handled by the private string
    * mappings above.
    */
+  /** The write body as a static function, for the dispatcher's function objects (ActionLambda). */
+  public static List<Long> insertMedicationTimes(final TreatmentsDao_Impl dao,
+      final MedicationTimeEntity[] times, final SQLiteConnection connection) {
+    return dao.insertAdapterOfMedicationTimeEntity.insertAndReturnIdsList(connection, times);
+  }
+
+  public static List<Long> insertMarks(final TreatmentsDao_Impl dao, final MarkEntity[] marks,
+      final SQLiteConnection connection) {
+    return dao.insertAdapterOfMarkEntity.insertAndReturnIdsList(connection, marks);
+  }
+
+  public static List<Long> insertMedicationInfos(final TreatmentsDao_Impl dao,
+      final MedicationInfoEntity[] infos, final SQLiteConnection connection) {
+    return dao.insertAdapterOfMedicationInfoEntity.insertAndReturnIdsList(connection, infos);
+  }
+
+  /** The suspending write of whole treatments (TreatmentsDao.insertOrUpdate). */
+  public static Object insertOrUpdateAll(final TreatmentsDao_Impl dao,
+      final TreatmentsWithAll[] treatments, final kotlin.coroutines.Continuation continuation) {
+    return dao.insertOrUpdate(treatments, continuation);
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

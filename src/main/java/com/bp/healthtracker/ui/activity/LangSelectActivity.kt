@@ -19,6 +19,7 @@ import display.dp2px
 import app.locale.LanguageOption
 import app.locale.LanguageUtils
 import app.splash.LanMode
+import app.sleep.ActionCallbackDispatcher
 import app.healthtracker.callbacks.AdPlaceholderListener
 import util.setupAdPlaceholder
 import loading.debouncedClick
@@ -54,10 +55,8 @@ class LangSelectActivity : BaseActivity<BaseViewModel, ActivityLanSelectBinding>
             AdPlaceholderListener(binding, 8)
         )
 
-        // Confirm only closes the page and stores nothing itself.
-        binding.tvConfirm.debouncedClick {
-            finish()
-        }
+        // Confirm stores the selected language (ActionCallbackDispatcher case 14).
+        binding.tvConfirm.debouncedClick(ActionCallbackDispatcher(this, 14))
     }
 
     private fun getLanguageList(): List<LanguageOption> {

@@ -30,8 +30,9 @@ class CommonBottomScrollListDialog(
 
             tvOk.setDebouncedClick {
                 onItemSelected?.run {
-                    // The item at the wheel's current position is passed, not selectStr.
-                    invoke(items[wheelView.currentPosition])
+                    // The wheel's current position is passed: every caller (UiCallback kinds 14, 17,
+                    // 18, 21, MeasureAttrClickListener, room.h) reads an Int index.
+                    invoke(wheelView.currentPosition)
                 }
                 dismissAllowingStateLoss()
             }

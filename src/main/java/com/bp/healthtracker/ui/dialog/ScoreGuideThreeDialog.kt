@@ -4,9 +4,9 @@ import android.animation.AnimatorSet
 import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
-import app.callbacks.AnimationCallback
+import app.background.jobs.TaskRunner as AnimationCallback
 import coroutine.CoroutineLauncher
-import app.dialog.AnimatorSetSequenceCoroutine
+import app.dialog.animatorSetSequenceCoroutine
 import app.dialog.ScoreGuideThreeItemsSupplier
 import app.dispatch.CallbackHandler
 import app.dispatch.MainActivityEventHandler
@@ -28,14 +28,20 @@ class ScoreGuideThreeDialog(
     var onDismissCallback: CallbackHandler?
 ) : BaseVbBottomSheetDialogFragment<DialogScoreThreeGuideBinding>() {
 
-    /** Cancel handling set by whoever opens the sheet; the submit (UiCallback kind 8) clears it. */
-    var onCancel: (() -> Unit)? = null
+    /**
+     * The submit (UiCallback kind 8) names the dismiss callback onCancel and clears it first, so a
+     * submitted rating does not also run the dismiss path.
+     */
+    var onCancel: CallbackHandler?
+        get() = onDismissCallback
+        set(value) { onDismissCallback = value }
 
-    /** Gets the typed feedback when OK is tapped. */
-    var onSubmit: ((String) -> Unit)? = null
+    /** Gets the typed feedback when OK is tapped: scoreData sends it (MainActivityEventHandler kind 1). */
+    val onSubmit: ((String) -> Unit)?
+        get() = scoreData?.let { handler -> { text: String -> handler.invoke(text); Unit } }
 
-    private val dotViews by lazy(ScoreGuideThreeItemsSupplier(this, 0))
-    private val dotAnimators by lazy(ScoreGuideThreeItemsSupplier(this, 1))
+    val dotViews by lazy(ScoreGuideThreeItemsSupplier(this, 0))
+    val dotAnimators by lazy(ScoreGuideThreeItemsSupplier(this, 1))
 
 
     override fun initView(view: View) {
@@ -76,7 +82,7 @@ class ScoreGuideThreeDialog(
                     // 启动动画协程
                     CoroutineLauncher.launch(
                         AppCoroutineScope,
-                        block = AnimatorSetSequenceCoroutine(this@ScoreGuideThreeDialog, currentValue, animationCallback, null),
+                        block = { animatorSetSequenceCoroutine(currentValue, animationCallback) },
                     )
                 }
             }

@@ -19,6 +19,8 @@ import com.bp.healthtracker.network.entity.resp.ChapterEntity
 import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.network.entity.resp.MusicData
 import com.bp.healthtracker.network.entity.resp.StoryEntity
+import news.StoryRepository
+import app.anim.KvStore
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -41,11 +43,15 @@ import transformation.ScaleTransformation
 class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBinding>() {
 
     /**
-     * Null when the "key_story" extra is absent or is not a StoryEntity. initView then finishes
-     * the activity.
+     * The "key_story" extra, or else the story with the "key_story_id" extra that start() puts, out
+     * of the story list the story tab loaded (StoryRepository's cache). Null when neither is there;
+     * initView then finishes the activity.
      */
     private val story by lazy(lazyInit@{
         intent.getSerializableExtra("key_story") as? StoryEntity
+            ?: (KvStore.getObject(StoryRepository.storyCache.cacheKey, StoryRepository.storyCache.typeToken, false) { null } as List<*>?)
+                ?.filterIsInstance<StoryEntity>()
+                ?.firstOrNull { it.id == intent.getIntExtra("key_story_id", -1) }
     })
 
     val playerAdapter by lazy {

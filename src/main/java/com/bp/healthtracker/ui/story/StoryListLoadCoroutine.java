@@ -1,6 +1,6 @@
 package com.bp.healthtracker.ui.story;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands a story list to the player adapter of StoryDetailsActivity.
@@ -38,8 +38,8 @@ public final class StoryListLoadCoroutine extends SuspendLambda implements Funct
         // A null list leaves the adapter's current items unchanged; an empty list replaces them
         // with nothing.
         if (list != null) {
-            StoryDetailsActivity.Companion companion = StoryDetailsActivity.companion;
-            ((StoryDetailsActivity.RvAdapter) this.activity.playerAdapter.getValue()).setItems((Collection) list);
+            StoryDetailsActivity.Companion companion = StoryDetailsActivity.Companion;
+            this.activity.getPlayerAdapter().setList((Collection) list);
         }
         return Unit.INSTANCE;
     }

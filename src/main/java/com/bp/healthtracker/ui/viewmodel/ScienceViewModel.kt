@@ -21,6 +21,7 @@ class ScienceViewModel : BaseViewModel() {
 
     val articleLiveData = MutableLiveData<Any?>()
     val contentLiveData = MutableLiveData<Any?>()
+    @JvmField
     val relatedLiveData = MutableLiveData<Any?>()
     val favoriteLiveData = MutableLiveData<Any?>()
 
@@ -46,6 +47,7 @@ class ScienceViewModel : BaseViewModel() {
     companion object {
         // On success with a body, the converted content is stored and the UI is updated on Main.
         // On error, the handler runs on Main. A success with a null value triggers neither.
+        @JvmStatic
         suspend fun saveArticleContent(viewModel: ScienceViewModel, articlesEntity: ArticlesEntity) {
             @Suppress("UNCHECKED_CAST")
             val response = apiRequest(ApiClient.instance) {

@@ -9,6 +9,7 @@ class WaterSetViewModel : BaseViewModel() {
 
 
     companion object {
+        @JvmStatic
         fun saveWaterTimes(times: List<DrinkWaterTime>) {
             // The copy keeps later changes to the caller's list out of the cache and the stored
             // value.

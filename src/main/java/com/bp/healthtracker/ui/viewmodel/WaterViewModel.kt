@@ -23,6 +23,7 @@ import kotlin.math.roundToInt
 class WaterViewModel : BaseViewModel() {
     val waterLiveData = MutableLiveData<Any>()
 
+    @JvmField
     var todayCups = 0
 
     /**

@@ -40,6 +40,12 @@ public class SwipeBackLayout extends FrameLayout {
     public final TaskDispatcher longPressTask;
     public int downX = 0, downY = 0, upX = 0, upY = 0;
     public boolean interceptDisabled;
+    /** Drag direction decided by the drag callback: 0 undecided, 1 vertical, 2 horizontal. */
+    public int dragState = 0;
+    /** Set once the content has been swiped off screen, so the close is reported once. */
+    public boolean finished = false;
+    /** Share of the width (or height) over which the content fades out while dragged. */
+    public float fadeRatio = 1.0f;
 
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -27,7 +27,6 @@ import app.payment.SubscribeUiCallback
 import tasks.Task2
 import app.log.AdPreferenceCodec
 import java.io.IOException
-import java.io.Serializable
 
 /**
  * Shared callback holding four values and a flag; it serves analytics load errors,
@@ -53,7 +52,7 @@ class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, Event
         primary: Any?,
         secondary: Any?,
         context: Any?,
-        listener: Serializable?,
+        listener: Any?,
         acknowledgeRequired: Boolean,
     ) {
         this.primary = primary
@@ -225,7 +224,7 @@ class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, Event
                 }
 
                 val repairData = RepairData()
-                repairData.setRepairDataItems(ArrayList(0))
+                repairData.setRepairDataItems(ArrayList<Any?>(0))
                 activity.restoreRepairItems(repairData)
             } else {
                 // One task per purchase runs on the default executor. The submitter runs after all
@@ -237,7 +236,7 @@ class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, Event
                     taskList.add(Task2.call(repairItemCall, Task2.defaultExecutor))
                 }
                 val m = Task2.whenAll(taskList)
-                m.then(RepairDataSubmitter(activity))
+                m.continueWith(RepairDataSubmitter(activity), Task2.defaultExecutor)
             }
         }
     }

@@ -99,7 +99,7 @@ class q_2(
     @JvmField val target: Any?,
     @JvmField val payload: Any?
 ) :
-    ListenerSet.Event<Any?>,
+    ListenerSet.Event<Any>,
     OnCompleteListener<Any?>,
     Continuation<Any?, Any?>,
     ItemClickHandler,
@@ -115,7 +115,7 @@ class q_2(
      * Kinds 0 to 6 select a specific collector callback. Any other kind is treated as a video size
      * event, so the payload must then be a VideoSize.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             0 -> (listener as AnalyticsListener).onCues(
                 target as AnalyticsListener.EventTime,

@@ -72,6 +72,9 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
      */
     inner class DetailAdapter : BaseMultiItemQuickAdapter<MeasureItem, BaseViewHolder>() {
 
+        /** addItemType is protected; ActionInvoker kind 19 registers the head and content rows through this. */
+        fun registerItemType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
         override fun convert(holder: BaseViewHolder, item: MeasureItem) {
             if (holder.itemViewType == DataType.Head.ordinal) {
                 holder.setText(R.id.tv_title, item.primaryValue)

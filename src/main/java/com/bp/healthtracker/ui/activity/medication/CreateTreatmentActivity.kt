@@ -60,12 +60,14 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
     var startTime: Long = DateUtils.startOfDay(System.currentTimeMillis())
     var endTime: Long = -1L
     var frequency: Frequency = Frequency.EVERY_DAY
+    @JvmField
     val medicationInfoAdapter: MedicationInfoAdapter =
         MedicationInfoAdapter(R.layout.item_medicine_ifno, null).apply {
             setOnItemClickListener { _, _, position ->
                 showMedicineInfoDialog(getItem(position), position)
             }
         }
+    @JvmField
     val medicationTimeAdapter: MedicationTimeAdapter =
         MedicationTimeAdapter(R.layout.item_medicine_time, null).apply {
             addChildClickViewIds(R.id.switch_view)

@@ -35,6 +35,7 @@ class WaterSetActivity : ToolbarActivity<WaterSetViewModel, ActivitySetWaterBind
      * switch_view must be registered as a child click id, otherwise toggling the switch never
      * reaches the child click listener. The list starts empty and is filled later.
      */
+    @JvmField
     val adapter = DrinkWaterTimeAdapter(R.layout.item_drink_water_time, null).apply {
         addChildClickViewIds(R.id.switch_view)
         setOnItemClickListener(TimeItemClickListener(this, this@WaterSetActivity))

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.ui.viewmodel.WaterSetViewModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class WaterSetLoadCoroutine extends SuspendLambda implements Functi
         WaterSetViewModel waterSetViewModel = (WaterSetViewModel) this.activity.getViewModel();
         // The adapter gets the shared cached list itself, so the screen shows whatever the cache
         // holds at this moment.
-        ArrayList arrayList = SettingsCache.userWaterTimes;
+        List arrayList = SettingsCache.userWaterTimes;
         waterSetActivity.getAdapter().setList(arrayList);
         return Unit.INSTANCE;
     }

@@ -432,6 +432,17 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     }
 
     /**
+     * Logout confirmed (MeFragmentSupplier kind 14): the login state is cleared and the sync
+     * sequence reset, then syncResultLiveData tells MeFragmentCallback kind 5 to finish the logout
+     * (sign-out, LOGOUT event, restart).
+     */
+    fun handleRemoteStateSync() {
+        UserSession.clearLoginState()
+        SettingsCache.setLastSynDataSequence(0L)
+        viewModel.syncResultLiveData.postValue(true)
+    }
+
+    /**
      * Answer of the version check started from the update row: the loading closes, and a newer
      * version goes to the main screen's update flow.
      */
@@ -461,6 +472,12 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * One full turn around the view's centre every 1000 ms, repeating forever, with a 300 ms delay
      * before the first turn.
      */
+    /**
+     * The loading dialog of a CSV export: MeExportCoroutine shows it, MeFragmentCallback kind 9
+     * dismisses it when the file is ready.
+     */
+    val exportLoadingDialog by lazy { com.bp.healthtracker.ui.dialog.ExportDataLoadingDialog() }
+
     val scanAnimator by lazy {
         RotateAnimation(
             0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f

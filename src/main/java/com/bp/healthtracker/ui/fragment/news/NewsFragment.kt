@@ -3,8 +3,10 @@ package com.bp.healthtracker.ui.fragment.news
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.background.jobs.ClickActionHandler
+import app.codec.LoadingStateEvent
 import category.NewsCategory
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.FragmentNewsBinding
@@ -13,6 +15,8 @@ import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.bp.healthtracker.ui.adapter.NewsAdapter
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.NewsViewModel
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import kotlinx.coroutines.Dispatchers
 import news.NewsType
 import yh.m_2
 
@@ -57,6 +61,16 @@ class NewsFragment(private val newsType: NewsType = NewsType.Latest) :
                 adapter.addData(page.first)
             }
             binding.viewNoData.root.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+        }
+        // The news tab tapped again (NewsEventHandler kind 1): the feed on screen, the only one
+        // resumed, reloads from the top.
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
+            this, LoadingStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate
+        ) { event: LoadingStateEvent ->
+            if (event.loading) {
+                binding.swipeRefresh.isRefreshing = true
+                refresh(binding)
+            }
         }
     }
 

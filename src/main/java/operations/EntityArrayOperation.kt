@@ -1,0 +1,4 @@
+package operations
+
+/** The options a transcode runs with. */
+class EntityArrayOperation
