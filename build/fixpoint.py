@@ -34,6 +34,8 @@ while True:
         f.write("\n".join(sorted(excluded)) + "\n")
     run = subprocess.run(["mvn", "-o", "-B", "-q", "compile", f"-Dbuild.dir={build_dir}",
                           f"-Dexcluded.list={work}"], cwd=base, capture_output=True, text=True)
+    with open(os.path.join(build_dir, "round.log"), "a") as log:
+        log.write(run.stdout + run.stderr)
     failing = set()
     for line in (run.stdout + run.stderr).splitlines():
         if "ERROR" in line or line.startswith("e:"):

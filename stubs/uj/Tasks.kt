@@ -4,8 +4,11 @@ package uj
 
 import java.util.logging.Logger
 
-/** A task named [a]. */
-class a_2(@JvmField val a: String)
+/** A task named [a]; [queue] is the queue it was scheduled on, [runOnce] its work. */
+open class a_2(@JvmField val a: String) {
+    @JvmField var queue: b_2? = null
+    open fun runOnce(): Long = -1L
+}
 
 /** A task queue named [b]. */
 class b_2(@JvmField val b: String)

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 object FacebookSdk {
-    private val executor: Executor by lazy { Executors.newSingleThreadExecutor() }
+    private val sdkExecutor: Executor by lazy { Executors.newSingleThreadExecutor() }
 
     @JvmStatic
     fun getApplicationContext(): Context = Ktx.appContext
@@ -17,5 +17,5 @@ object FacebookSdk {
     fun getApplicationId(): String = ""
 
     @JvmStatic
-    fun getExecutor(): Executor = executor
+    fun getExecutor(): Executor = sdkExecutor
 }

@@ -24,15 +24,18 @@ object CacheUtils {
      */
     fun getLatestPressureData(): Triple<List<BarEntry>, BloodPressureEntity, BloodPressureEntity> {
         val records = getCachedRecords()
-        val entries = records.map { entity ->
-            val status = PressureHelper.getLevelResult(entity)
-            BarEntry(
-                entity.contract.toFloat(), entity.diastole.toFloat(), status.second, status.third,
-                DateUtils.formatMillisWith(entity.addTimeStamp, "MM-dd"),
-                PressureHelper.getAdviceText(Ktx.appContext, status.first)
-            )
-        }
+        val entries = records.map(::pressureBar)
         return Triple(entries, records.maxBy { it.contract }, records.minBy { it.diastole })
+    }
+
+    /** The chart bar of one pressure record: systolic over diastolic in its level's colours. */
+    fun pressureBar(entity: BloodPressureEntity): BarEntry {
+        val status = PressureHelper.getLevelResult(entity)
+        return BarEntry(
+            entity.contract.toFloat(), entity.diastole.toFloat(), status.second, status.third,
+            DateUtils.formatMillisWith(entity.addTimeStamp, "MM-dd"),
+            PressureHelper.getAdviceText(Ktx.appContext, status.first)
+        )
     }
 
     /** The result of a finished future; an interrupt while waiting is kept for the thread. */

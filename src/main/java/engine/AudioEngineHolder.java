@@ -25,9 +25,12 @@ public final class AudioEngineHolder {
     public int progressStep = 1000;
     public Object onProgressListener;
     public int state;
-    /** Posts [progressRunnable], which tells the progress listener the position every progressStep ms. */
+    /**
+     * Posts progressRunnable (app.dispatch.TaskDispatcher kind 13 on this engine, set by whoever
+     * starts the progress poll), which tells the progress listener the position every progressStep ms.
+     */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable progressRunnable = new app.dispatch.TaskDispatcher(this, 13);
+    public Runnable progressRunnable;
 
     private AudioEngineHolder() {
         this.assets = Ktx.Companion.getApp().getAssets();

@@ -110,6 +110,7 @@ object HealthConnectManager {
          }
     }
 
+       @JvmName("readRejectPermissionCount")
        fun getRejectPermissionCount(): Int {
          return try {
              MMKV.defaultMMKV().decodeInt("KEY_REJECT_PERMISSION_COUNT", 0)

@@ -6,9 +6,17 @@ import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
     private MediaViewListener listener;
+    public Object mAdComponentViewApi;
+    public com.facebook.ads.internal.api.MediaViewApi mMediaViewApi;
+    public final com.facebook.ads.internal.api.AdViewConstructorParams mConstructorParams;
 
     public MediaView(Context context) {
         super(context);
+        mConstructorParams = new com.facebook.ads.internal.api.AdViewConstructorParams(context);
+    }
+
+    public void attachAdComponentViewApi(Object api) {
+        mAdComponentViewApi = api;
     }
 
     public void setListener(MediaViewListener listener) {

@@ -34,7 +34,30 @@ class a_2(
     @JvmField val second: Any?,
     @JvmField val kind: Int,
     @JvmField val third: Any?,
-) : Function1<Any?, Unit>, PurchasesResponseListener, PositionListener {
+) : Function1<Any?, Unit>, PurchasesResponseListener, PositionListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?> {
+
+    /**
+     * Kind 6: the realtime config stream's connect step (TaskDispatcher kind 9), run once both
+     * config containers are done. first is the realtime.RealtimeStreamClient (as realtime.ConnectionOpener), second and third
+     * the remote and local container tasks; gives a task of the opened connection.
+     */
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+        val client = first as realtime.ConnectionOpener
+        val remote = second as com.google.android.gms.tasks.Task<*>
+        val local = third as com.google.android.gms.tasks.Task<*>
+        if (!remote.isSuccessful) {
+            return com.google.android.gms.tasks.Tasks.forException<Any?>(Exception("Remote config container failed.", remote.exception))
+        }
+        if (!local.isSuccessful) {
+            return com.google.android.gms.tasks.Tasks.forException<Any?>(Exception("Local config container failed.", local.exception))
+        }
+        return try {
+            com.google.android.gms.tasks.Tasks.forResult<Any?>(client.createRealtimeConnection())
+        } catch (e: java.io.IOException) {
+            com.google.android.gms.tasks.Tasks.forException<Any?>(e)
+        }
+    }
 
     /**
      * CityLocator's fused-location success handler (kind [KIND_LOCATED]): first is the flag it

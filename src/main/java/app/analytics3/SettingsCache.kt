@@ -28,6 +28,12 @@ object SettingsCache {
 
     val firstOpenAppTime: Long = KvStore.getLong("key_first_open_app_time", false)
 
+    /** Whether a record the user measured exists (the charts then stop offering sample data). */
+    val hasRealRecord: Boolean get() = KvStore.getBoolean("key_has_real_record", false)
+
+    /** Whether charts show sample data while nothing real is recorded. */
+    val showSampleChart: Boolean get() = KvStore.getBoolean("key_show_sample_chart", true)
+
     // #######################user_info######################
     // 0 为 Gender.Male
     var gender: Int = KvStore.getIntOr(0, "key_gender", false)

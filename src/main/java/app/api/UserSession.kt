@@ -39,6 +39,9 @@ object UserSession {
     /**
      * VIP是否有效
      */
+    /** Whether the signed-in account has records synced from the server. */
+    fun hasRecords(): Boolean = KvStore.getBoolean("key_user_has_records", false)
+
     fun isVipValid(): Boolean {
         // VIP is valid while now (ms, divided by 1000) is before expireTime (seconds), or when
         // lifeTimeFlag is 1. For example, expireTime 1700000000 is compared against now / 1000.

@@ -69,9 +69,10 @@ object Closeables {
         -1
     }
 
-    /** A blurred copy of [bitmap] (radius 25, the largest the platform blur takes). */
+    /** A blurred copy of [bitmap] (radius 25, the largest the platform blur takes); null for none. */
     @JvmStatic
-    fun blurBitmap(context: Context, bitmap: Bitmap): Bitmap {
+    fun blurBitmap(context: Context, bitmap: Bitmap?): Bitmap? {
+        if (bitmap == null) return null
         val copy = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         DebugConfig.blurBitmap(context, copy, 25)
         return copy

@@ -43,4 +43,9 @@ object DisplayUtils {
             Log.e(tag, message, e)
         }
     }
+
+    /** A new ANR report of the process message and the main thread's stack (see AnrDetector). */
+    @JvmStatic
+    fun create(message: String?, stackTrace: String): reporting.CrashReport =
+        reporting.CrashReport(message, stackTrace)
 }

@@ -148,7 +148,7 @@ class ActionLambda(
             if (ref.element != item.itemId) {
                 if (PlayerController.isMediaPlaying()) {
                     ref.element = item.itemId
-                    ctrl.updatePlayState(true)
+                    ctrl.updateState(true)
                 }
             }
             Unit
@@ -327,7 +327,7 @@ class ActionLambda(
                 // The chart range pads the data. The top is the highest systolic plus 30 and the
                 // bottom is the lowest diastolic minus 20, floored at 10. With 140 and 25, that
                 // gives 170 and 10.
-                act.binding.layoutBarchart?.barChart?.setRange(
+                act.binding.layoutBarchart?.barChart?.setLeftAxis(
                     highest.contract + 30,
                     Math.max(10, lowest.diastole - 20),
                     4,
@@ -340,15 +340,15 @@ class ActionLambda(
             } else {
                 // The top comes from map key 1 and the bottom from key 2. When absent, the
                 // defaults 160 and 10 give a range of 190 down to 10.
-                var contract = vm.pressureMap?.value?.get(1)?.contract ?: 160
-                var diastole = vm.pressureMap?.value?.get(2)?.diastole ?: 10
+                var contract = vm.recordsLiveData.value?.get(1)?.contract ?: 160
+                var diastole = vm.recordsLiveData.value?.get(2)?.diastole ?: 10
                 val layout = act.binding.layoutBarchart
                 // The padding is applied only when the chart layout exists. Otherwise the values
                 // are unused.
                 if (layout != null) {
                     contract += 30
                     diastole -= 20
-                    layout.barChart.setRange(contract, Math.max(10, diastole), 4)
+                    layout.barChart.setLeftAxis(contract, Math.max(10, diastole), 4)
                 }
                 act.binding.layoutBarchart?.barChart?.setData(empty, true)
                 AdPreferenceCodec.logDebug(

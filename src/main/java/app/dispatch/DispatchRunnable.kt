@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import android.app.job.JobParameters
@@ -23,11 +25,12 @@ import androidx.health.platform.client.impl.ipc.internal.DefaultExecutionTracker
 import androidx.lifecycle.DispatchQueue
 import androidx.room.TransactionExecutor
 import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
 
-import app.adlog.AdLogUtil
+import adlog.AdLogUtil
 import app.codec.ModeChangeEvent
 import app.codec.PushEvent
 import app.common.action.SharedElementTransitionListener
@@ -82,6 +85,7 @@ import com.jalvator.ads.admanager.log.AdLog
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.EmptyCoroutineContext
 
 import sg.bigo.ads.api.AdSize
 
@@ -169,35 +173,46 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
             }
 
             5 -> {
-                ResourcesCompat.FontCallback.a(
-                    this.target as ResourcesCompat.FontCallback, this.data as Typeface
-                )
+                (this.target as ResourcesCompat.FontCallback).onFontRetrieved(this.data as Typeface)
             }
 
             6 -> {
-                DefaultExecutionTracker.a(
+                LibraryLambdas.run(
+                    DefaultExecutionTracker::class.java, "lambda\$track\$0",
                     this.target as DefaultExecutionTracker, this.data as RemoteCallback
                 )
             }
 
             7 -> {
-                DispatchQueue.a(this.target as DispatchQueue, this.data as Runnable)
+                // Run on the main thread, so the queue takes the runnable without dispatching again.
+                (this.target as DispatchQueue).dispatchAndEnqueue(EmptyCoroutineContext, this.data as Runnable)
             }
 
             8 -> {
-                TransactionExecutor.a(this.target as Runnable, this.data as TransactionExecutor)
+                try {
+                    (this.target as Runnable).run()
+                } finally {
+                    (this.data as TransactionExecutor).scheduleNext()
+                }
             }
 
             9 -> {
-                WorkerWrapper.a(this.target as WorkerWrapper, this.data as ResultFuture)
+                LibraryLambdas.run(
+                    WorkerWrapper::class.java, "lambda\$runWorker\$0",
+                    this.target as WorkerWrapper, this.data as ResultFuture
+                )
             }
 
             10 -> {
-                ConstraintTracker.a(this.target as List<*>, this.data as ConstraintTracker<*>)
+                val tracker = this.data as ConstraintTracker<Any?>
+                for (listener in this.target as List<*>) {
+                    (listener as ConstraintListener<Any?>).onConstraintChanged(tracker.state)
+                }
             }
 
             11 -> {
-                WorkForegroundRunnable.a(
+                LibraryLambdas.run(
+                    WorkForegroundRunnable::class.java, "lambda\$run\$0",
                     this.target as WorkForegroundRunnable, this.data as SettableFuture<*>
                 )
             }
@@ -383,41 +398,41 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
             }
 
             20 -> {
-                AudioRendererEventListener.EventDispatcher.c(
-                    this.target as AudioRendererEventListener.EventDispatcher, this.data as String
-                )
+                (this.target as AudioRendererEventListener.EventDispatcher).decoderReleased(this.data as String)
             }
 
             21 -> {
-                DefaultAudioSink.a(this.target as AudioTrack?, this.data as ConditionVariable)
+                // Releases the track off the playback thread and then lets waiters go on.
+                val audioTrack = this.target as AudioTrack?
+                try {
+                    audioTrack?.flush()
+                    audioTrack?.release()
+                } finally {
+                    (this.data as ConditionVariable).open()
+                }
             }
 
             22 -> {
-                NetworkTypeObserver.a(
-                    this.target as NetworkTypeObserver, this.data as NetworkTypeObserver.Listener
+                (this.data as NetworkTypeObserver.Listener).onNetworkTypeChanged(
+                    (this.target as NetworkTypeObserver).networkType
                 )
             }
 
             23 -> {
-                VideoRendererEventListener.EventDispatcher.f(
-                    this.target as VideoRendererEventListener.EventDispatcher, this.data as VideoSize
-                )
+                (this.target as VideoRendererEventListener.EventDispatcher).videoSizeChanged(this.data as VideoSize)
             }
 
             24 -> {
-                VideoRendererEventListener.EventDispatcher.j(
-                    this.target as VideoRendererEventListener.EventDispatcher, this.data as String
-                )
+                (this.target as VideoRendererEventListener.EventDispatcher).decoderReleased(this.data as String)
             }
 
             25 -> {
-                VideoRendererEventListener.EventDispatcher.b(
-                    this.target as VideoRendererEventListener.EventDispatcher, this.data as Exception
-                )
+                (this.target as VideoRendererEventListener.EventDispatcher).videoCodecError(this.data as Exception)
             }
 
             26 -> {
-                SphericalGLSurfaceView.b(
+                LibraryLambdas.run(
+                    SphericalGLSurfaceView::class.java, "lambda\$onSurfaceTextureAvailable\$1",
                     this.target as SphericalGLSurfaceView, this.data as SurfaceTexture
                 )
             }

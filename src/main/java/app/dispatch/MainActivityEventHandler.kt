@@ -244,7 +244,10 @@ class MainActivityEventHandler(
                 return Unit
             }
             4 -> {
-                androidx.privacysandbox.ads.adservices.topics.a_2.x(value)
+                // The cast of value to the removed event type, written as in kind 5.
+                if (value != null) {
+                    throw ClassCastException()
+                }
                 // The event type of this handler no longer exists, so its parameter is always null here
                 Intrinsics.checkNotNullParameter(null, "it")
                 LoadingManager.dismissActivityLoading(activity)
@@ -256,7 +259,7 @@ class MainActivityEventHandler(
                 }
                 // The event type of this handler no longer exists, so its parameter is always null here
                 Intrinsics.checkNotNullParameter(null, "it")
-                BaseVmActivity.showLoading(activity, null, 3)
+                activity.showLoading()
                 return Unit
             }
             6 -> {

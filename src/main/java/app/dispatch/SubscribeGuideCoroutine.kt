@@ -3,6 +3,7 @@ package app.dispatch
 import app.analytics3.SettingsCache
 import app.guide2.ActionType
 import app.guide2.GuideQueue
+import androidx.lifecycle.Lifecycle
 import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ class SubscribeGuideCoroutine(val activity: MainActivity) : suspend (CoroutineSc
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits one second before reading the activity state.
         delay(1000L)
-        if (activity.isPaused) {
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             // addFirst puts the guide at the head of the queue, so it comes next. A null queue
             // drops it.
             GuideQueue.pendingGuides?.addFirst(ActionType.GUIDE_SUBSCRIBE)

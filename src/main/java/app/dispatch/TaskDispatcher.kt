@@ -123,8 +123,12 @@ class TaskDispatcher : Runnable {
                 }
             }
             4 ->{
-                (target as com.bumptech.glide.o).apply {
-                    v.a(this)
+                (target as com.bumptech.glide.RequestManager).apply {
+                    // Glide's add-self-to-lifecycle step; RequestManager keeps its lifecycle
+                    // package-private, so it is read reflectively.
+                    val lifecycle = com.bumptech.glide.RequestManager::class.java.getDeclaredField("lifecycle")
+                        .apply { isAccessible = true }.get(this) as com.bumptech.glide.manager.Lifecycle
+                    lifecycle.addListener(this)
 
                 }
             }
@@ -237,7 +241,7 @@ class TaskDispatcher : Runnable {
             9 ->{
                 (target as RealtimeStreamClient).apply {
                     if (canMakeConnection()){
-                        val configUpdateDate = metadataStore.getBackoffMetadata().endTime
+                        val configUpdateDate = metadataClient.getBackoffMetadata().endTime
                         // A connection starts only once the current time is at or past the backoff
                         // end time. Before that, the retry is deferred.
                         if (!Date(clock.currentTimeMillis()).before(configUpdateDate)) {
@@ -255,11 +259,12 @@ class TaskDispatcher : Runnable {
                                         remoteContainerTask,
                                         6,
                                         localContainerTask
-                                    )
+                                    ) as com.google.android.gms.tasks.Continuation<List<com.google.android.gms.tasks.Task<*>>, com.google.android.gms.tasks.Task<Any?>>
                                 )
                             Tasks.whenAllComplete(connectionTask)
                                 .continueWith(executor,
-                                    com.google.android.exoplayer2.analytics.q_2(18, this , connectionTask))
+                                    com.google.android.exoplayer2.analytics.q_2(18, this , connectionTask)
+                                        as com.google.android.gms.tasks.Continuation<List<com.google.android.gms.tasks.Task<*>>, Any?>)
 
                         }else{
                             retryWhenBackoffEnds()

@@ -12,18 +12,21 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import androidx.work.WorkManager
 import androidx.work.impl.utils.futures.SettableFuture
 
 import app.codec.TabRedDotEvent
 import app.codec.BooleanBox
 
+import com.appsflyer.AFLogger
+import com.appsflyer.AppsFlyerLib
 import com.appsflyer.internal.AFb1rSDK
 import com.appsflyer.internal.AFd1bSDK
 import com.appsflyer.internal.AFi1cSDK
 import com.appsflyer.internal.AFi1lSDK
 import com.bp.healthtracker.databinding.ActivityMeasureResultBinding
 import com.bp.healthtracker.model.CheckVersionInfo
+import com.bp.healthtracker.model.ScienceBean
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.result.MeasureResultActivity
 import com.bp.healthtracker.ui.adapter.ScienceAdapter
@@ -36,7 +39,6 @@ import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.Task
@@ -57,13 +59,13 @@ import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.internal.ui.VungleWebClient
 import com.vungle.ads.internal.util.LogEntry
 
-import app.ads.TaskCallable
 import app.ads.TaskContinuation
 import app.result.listeners.ScrollPreDrawTask
 
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.ArrayList
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 
 import kotlin.jvm.internal.Ref
@@ -89,9 +91,9 @@ import ad.mintegral.MintegralSplashLoadListener
 import ad.mintegral.MintegralSplashShowListener
 import ad.mintegral.MintegralSplashAd
 
-import app.config.ConfigEntry
+import configstore.ConfigContainer
 import crashguard.CrashGuard
-import app.mediation.InitCallback
+import callback.ConfirmClickListener
 import app.network.CallbackWrapper
 import app.update.UpdateManager
 import news.AppUpdateChecker
@@ -153,26 +155,29 @@ class TaskRunnable(
                 // The update flow is stored on the activity before it starts.
                 UpdateManager(activity, info, "Home", callback).also { activity.updateChecker = it }.checkUpdate()
             }
-            1 -> WorkerUpdater.b(
-                target as SettableFuture<*>,
-                arg1 as WorkManagerImpl,
-                arg2 as WorkRequest
-            )
+            1 -> {
+                val future = target as SettableFuture<WorkManager.UpdateResult>
+                if (!future.isCancelled) {
+                    try {
+                        future.setFuture((arg1 as WorkManagerImpl).updateWork(arg2 as WorkRequest))
+                    } catch (e: Throwable) {
+                        future.setException(e)
+                    }
+                }
+            }
             2 -> com.anythink.core.common.r.a.a_2.b(
                 target as com.anythink.core.common.r.a.a_2,
                 arg1 as SharedPreferences.OnSharedPreferenceChangeListener,
                 arg2 as String
             )
-            3 -> AFb1rSDK.a(
-                target as AFb1rSDK,
-                arg1 as Context,
-                arg2 as Intent
-            )
-            4 -> AFd1bSDK.d(
-                target as AFd1bSDK,
-                arg1 as Throwable,
-                arg2 as String
-            )
+            3 -> {
+                target as AFb1rSDK
+                AppsFlyerLib.getInstance().performOnDeepLinking(arg2 as Intent, arg1 as Context)
+            }
+            4 -> {
+                target as AFd1bSDK
+                AFLogger.afErrorLog(arg2 as String, arg1 as Throwable)
+            }
             5 -> AFi1cSDK.a(
                 target as AFi1cSDK,
                 arg1 as AFi1lSDK,
@@ -180,18 +185,18 @@ class TaskRunnable(
             )
             6 -> {
                 val v = target as com.facebook.login.b_2
-                val w = arg1 as com.facebook.login.r_2
+                val w = arg1 as com.facebook.login.LoginClient.Request
                 val x = arg2 as Bundle
                 try {
                     v.i(w, x)
                     v.n(w, x, null)
-                } catch (e: com.facebook.u_2) {
+                } catch (e: com.facebook.FacebookException) {
                     v.n(w, null, e)
                 }
             }
             7 -> {
                 val v = target as c0_2
-                val w = arg1 as com.facebook.login.r_2
+                val w = arg1 as com.facebook.login.LoginClient.Request
                 val x = arg2 as Bundle
                 try {
                     v.i(w, x)
@@ -199,29 +204,35 @@ class TaskRunnable(
                 } catch (e: com.facebook.d0_2) {
                     val requestError = e.n
                     v.n(w, requestError.w, requestError.a(), requestError.u.toString())
-                } catch (e: com.facebook.u_2) {
+                } catch (e: com.facebook.FacebookException) {
                     v.n(w, null, e.message, null)
                 }
             }
-            8 -> AudioRendererEventListener.EventDispatcher.d(
-                target as AudioRendererEventListener.EventDispatcher,
+            8 -> (target as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
                 arg1 as Format,
                 arg2 as DecoderReuseEvaluation
             )
-            9 -> DrmSessionEventListener.EventDispatcher.e(
-                target as DrmSessionEventListener.EventDispatcher,
-                arg1 as DrmSessionEventListener,
-                arg2 as Exception
-            )
-            10 -> MediaSourceEventListener.EventDispatcher.e(
-                target as MediaSourceEventListener.EventDispatcher,
-                arg1 as MediaSourceEventListener,
-                arg2 as MediaLoadData
-            )
-            // Only arg2 is passed on without a cast.
-            11 -> Util.b(target as RemoteCallback, arg1 as Runnable, arg2)
-            12 -> VideoRendererEventListener.EventDispatcher.i(
-                target as VideoRendererEventListener.EventDispatcher,
+            9 -> {
+                val d = target as DrmSessionEventListener.EventDispatcher
+                (arg1 as DrmSessionEventListener).onDrmSessionManagerError(d.windowIndex, d.mediaPeriodId, arg2 as Exception)
+            }
+            10 -> {
+                val d = target as MediaSourceEventListener.EventDispatcher
+                (arg1 as MediaSourceEventListener).onDownstreamFormatChanged(d.windowIndex, d.mediaPeriodId, arg2 as MediaLoadData)
+            }
+            // Only arg2 is passed on without a cast (exoplayer's postOrRunWithCompletion task).
+            11 -> {
+                val future = target as RemoteCallback
+                if (!future.isCancelled) {
+                    try {
+                        (arg1 as Runnable).run()
+                        future.set(arg2)
+                    } catch (e: Throwable) {
+                        future.setException(e)
+                    }
+                }
+            }
+            12 -> (target as VideoRendererEventListener.EventDispatcher).inputFormatChanged(
                 arg1 as Format,
                 arg2 as DecoderReuseEvaluation
             )
@@ -266,7 +277,7 @@ class TaskRunnable(
                 arg2 as WebView
             )
             20 -> {
-                val u = target as TaskCallable
+                val u = target as Callable<*>
                 val v = arg1 as ExecutorService
                 val w = arg2 as TaskCompletionSource<Any?>
                 try {
@@ -275,10 +286,10 @@ class TaskRunnable(
                     w.setException(e)
                 }
             }
-            21 -> MintegralAdPlatform.b(
+            21 -> MintegralAdPlatform.runInitPlatform(
                 target as MintegralAdPlatform,
                 arg1 as Context,
-                arg2 as InitCallback
+                arg2 as ConfirmClickListener
             )
             22 -> {
                 val v = target as MintegralSplashAd
@@ -398,13 +409,13 @@ class TaskRunnable(
                     }
                 }
             }
-            26 -> (target as BiConsumer<String, ConfigEntry>).accept(
+            26 -> (target as BiConsumer<String, ConfigContainer>).accept(
                 arg1 as String,
-                arg2 as ConfigEntry
+                arg2 as ConfigContainer
             )
             27 -> {
                 val v = target as MeasureResultActivity
-                (v.scienceAdapter.value as ScienceAdapter).D(arg1 as ArrayList<Nothing>)
+                v.scienceAdapter.setList(arg1 as ArrayList<ScienceBean>)
                 val w = arg2 as ActivityMeasureResultBinding
                 val nestedScrollView: NestedScrollView = w.viewScroll
                 // OneShotPreDrawListener removes itself after the first pre-draw, so the scroll

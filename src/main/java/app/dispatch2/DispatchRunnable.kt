@@ -222,12 +222,12 @@ class DispatchRunnable: Runnable{
     }
 
     private fun invokeImpl17() {
-        (payload as TaskContinuation<Unit>).resumeUndispatched(holder as LooperDispatcher, Unit)
+        with(payload as TaskContinuation<Unit>) { (holder as LooperDispatcher).resumeUndispatched(Unit) }
         return
     }
 
     private fun invokeImpl16() {
-        (holder as TaskContinuation<Unit>).resumeUndispatched(payload as ExecutorDispatcher, Unit)
+        with(holder as TaskContinuation<Unit>) { (payload as ExecutorDispatcher).resumeUndispatched(Unit) }
         return
     }
 
@@ -331,7 +331,7 @@ class DispatchRunnable: Runnable{
     }
 
     private fun invokeImpl2() {
-        (payload as ResumableContinuation).resumeUndispatched(holder as ResumeDispatcher, Unit)
+        with(payload as ResumableContinuation) { (holder as ResumeDispatcher).resumeUndispatched(Unit) }
     }
 
     private fun invokeImpl1() {

@@ -66,7 +66,7 @@ import inject.Provider
 import java.math.BigDecimal
 import java.util.Timer
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref.LongRef as c0_2
 import app.sleep.PaidEventHandler
 import app.log.AdPreferenceCodec
 import app.remoteconfig.RemoteConfigHelper
@@ -413,7 +413,7 @@ class TaskDispatcher(
                                 // because StringBuilder appends null as that text.
                                 sb.append("_topx_level")
                                 var intPref: Int =
-                                    AdPreferenceCodec.getIntPref(context, sb.toString())
+                                    AdPreferenceCodec.getIntPref(context, sb.toString()) ?: 0
                                 // The level is saved only when it is higher than the stored one,
                                 // so the stored level never goes down.
                                 if (intPref < i) {
@@ -578,21 +578,21 @@ class TaskDispatcher(
 
             0 -> {
                 val actualAdAppOpen = receiver as ActualAdAppOpen
-                val oPTAppOpenAd = actualAdAppOpen.A
+                val oPTAppOpenAd = actualAdAppOpen.appOpenAd
                 if (oPTAppOpenAd != null) {
-                    // When y returns true, no error is reported.
-                    if (oPTAppOpenAd.y(
+                    // When show returns true, no error is reported.
+                    if (oPTAppOpenAd.show(
                             argument as Activity?
                         )
                     ) {
                         return
                     }
                 }
-                // A null A is reported as ERROR_SHOW_ERROR_IS_NULL. A non-null A whose y call
+                // A null appOpenAd is reported as ERROR_SHOW_ERROR_IS_NULL. A non-null one whose show call
                 // returned false is reported as ERROR_SHOW_ERROR_CALL_SHOW_ERROR.
-                if (actualAdAppOpen.A == null) {
+                if (actualAdAppOpen.appOpenAd == null) {
                     val oPTErrorEnum: OptAdErrorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL
-                    actualAdAppOpen.x(
+                    actualAdAppOpen.onShowError(
                         oPTErrorEnum.code,
                         0,
                         oPTErrorEnum.msg
@@ -601,7 +601,7 @@ class TaskDispatcher(
                 }
                 val oPTErrorEnum2: OptAdErrorEnum =
                     OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR
-                actualAdAppOpen.x(
+                actualAdAppOpen.onShowError(
                     oPTErrorEnum2.code,
                     0,
                     oPTErrorEnum2.msg

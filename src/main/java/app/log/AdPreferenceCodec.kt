@@ -192,8 +192,10 @@ abstract class AdPreferenceCodec : Encoder, CompositeEncoder {
             logWithLevel(LogLevel.D, tag, this)
         }
 
+        @JvmName("logDebugMessage")
         fun logDebug(msg: String, tag: String) = msg.logDebug(tag)
 
+        @JvmName("logErrorMessage")
         fun logError(msg: String, tag: String) = msg.logError(tag)
 
         fun String.logError(tag: String) {

@@ -5,6 +5,7 @@ import g7.LogLevel
 /**
  * Debug log of [msg] under [tag], through AdPreferenceCodec's level filter.
  */
+@JvmName("logDebugMessage")
 fun logDebug(msg: String, tag: String) {
     AdPreferenceCodec.logWithLevel(LogLevel.D, tag, msg)
 }

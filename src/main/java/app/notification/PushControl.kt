@@ -375,6 +375,7 @@ class PushControl {
          * setLastPushTime writes the same key.
          */
         var lastPushTime = KvStore.getLong(PushControl::class.java.simpleName + "_last_push_time", true)
+            private set
 
         val lastActPushTime = KvStore.getLong(PushControl::class.java.simpleName + "_last_act_push_time", true)
 

@@ -311,6 +311,7 @@ object RemoteConfigHelper {
     val config: PolyConfig
         get() = getPolyConfig()
 
+    @JvmName("polyConfig")
     fun getConfig(): PolyConfig = getPolyConfig()
 
     /** A remote string value; the same as getString(key). */

@@ -200,7 +200,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                             Log.e("InstallReferrerClient", "initInstallReferrer.")
                             val referrerClient = InstallReferrerClient.newBuilder(context).build()
                             referrerClient.startConnection(
-                                com.facebook.applinks.b_2(
+                                com.facebook.applinks.b_2<androidx.viewbinding.ViewBinding>(
                                     cache, context, 20, referrerClient
                                 )
                             )

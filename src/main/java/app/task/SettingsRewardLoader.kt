@@ -3,7 +3,7 @@ package app.task
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.common.toast.ToastUtils
-import app.network.execute
+import app.network.apiCall
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
  * shows the reward toast instead.
  */
 suspend fun settingsRewardLoader(viewModel: SettingsViewModel) {
-    val task = LoginHelperRecord(2, null)
-    val result = ApiClient.instance.execute(task)
+    val result = apiCall(ApiClient.instance) { suspendInvokeTask(ApiClient.api) }
 
     if (result.error == null) {
         val response = result.value

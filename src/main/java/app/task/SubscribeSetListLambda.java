@@ -37,7 +37,7 @@ public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         // A failed resume is rethrown here, and subscribeLiveData is then left untouched.
         ResultKt.throwOnFailure(obj);
-        this.this$0.subscribeLiveData.setValue(this.$list);
+        this.this$0.getSubscribeLiveData().setValue(this.$list);
         return Unit.INSTANCE;
     }
 }

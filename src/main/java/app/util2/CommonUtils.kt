@@ -11,6 +11,15 @@ import okhttp3.MediaType
 
 object CommonUtils {
 
+    /** The application context, kept by [initialize] for work that runs outside a screen. */
+    @JvmField
+    var appContext: Context? = null
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        if (appContext == null) appContext = context.applicationContext ?: context
+    }
+
     /** The JSON media type of the analytics sends, parsed on first use. */
     @JvmField
     var jsonMediaType: MediaType? = null

@@ -9,6 +9,9 @@ class FirebaseMessaging private constructor() {
 
     fun deleteToken(): Task<Void?> = Tasks.forResult(null)
 
+    /** Gets the push token, waiting for it; there is none here, so this fails as with no service. */
+    fun a(): String = throw java.io.IOException("SERVICE_NOT_AVAILABLE")
+
     companion object {
         private val instance = FirebaseMessaging()
 

@@ -51,7 +51,7 @@ object RestrictiveEventConfig {
     fun loadRestrictiveEvents() {
         if (CrashGuard.isCrashing(this)) return
         val root: JSONObject = try {
-            val ctx = FacebookSdk.b()
+            val ctx = FacebookSdk.getApplicationId()
             val entry = FetchedAppSettingsManager.queryAppSettings(ctx, false) ?: return
             val raw = entry.m
             if (raw == null || raw.isEmpty()) return

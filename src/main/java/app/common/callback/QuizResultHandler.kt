@@ -69,7 +69,7 @@ class QuizResultHandler(@JvmField val activity: HealthQuizResultActivity, @JvmFi
                 binding.tvConclusion.text = quizResult.testConclusion
                 binding.tvDesc.text = quizResult.testDesc
                 (activity.binding as ActivityHealthQuizResultBinding).clySleepRecord.visibility =
-                    if (!(activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.isAssessment) View.GONE else View.VISIBLE
+                    if (!(activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.isAssessment()) View.GONE else View.VISIBLE
                 Unit
             }
             4 -> {

@@ -16,6 +16,7 @@ import com.bp.healthtracker.ui.activity.VersionUpdateActivity
 import com.bp.healthtracker.ui.activity.medication.DevelopingActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.dialog.MedicineInfoBottomDialog
+import com.bp.healthtracker.ui.dialog.DosageInfo
 import com.bp.healthtracker.ui.dialog.MusicPlaylistBottomDialog
 import com.bp.healthtracker.ui.dialog.MusicTimerBottomDialog
 import com.bp.healthtracker.ui.dialog.PickTimeBottomDialog
@@ -71,7 +72,11 @@ class DispatchingClickListener(
                 }
             }
 
-            1 -> Snackbar.a(target as Snackbar, arg as View.OnClickListener, view)
+            // Snackbar's action click: the action runs, then the bar closes.
+            1 -> {
+                (arg as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
+            }
             2 -> (target as SleepHomeActivity).showPickTimeDialog(
                 ActionCallbackDispatcher(arg as LayoutSleepAnalyzingBinding, 2)
             )
@@ -82,27 +87,25 @@ class DispatchingClickListener(
                 // -1 means the holder is no longer bound to an adapter position, so the click is
                 // ignored.
                 if (holder.bindingAdapterPosition != -1) {
-                    adapter.r()
-                    adapter.E(holder.itemViewType)
-                    throw NullPointerException()
+                    // The position is counted without the header rows, and the item's binder
+                    // gets the click.
+                    val position = holder.bindingAdapterPosition - adapter.headerLayoutCount
+                    adapter.getItemBinder(holder.itemViewType).onClick(holder, view, adapter.data[position], position)
                 }
             }
 
             4 -> {
                 val holder = target as BaseViewHolder
-                val adapterRef = arg as BaseProviderMultiAdapter
+                val adapterRef = arg as BaseProviderMultiAdapter<*>
                 val pos = holder.bindingAdapterPosition
                 // A holder without an adapter position returns here, before any lookup runs.
                 if (pos == -1) {
                     return
                 }
                 val len = pos - (if (adapterRef.hasHeaderLayout()) 1 else 0)
-                val providers = (adapterRef.k as Lazy<*>).value as SparseArray<*>
-                if (providers.get(holder.itemViewType) == null) {
-                    adapterRef.data[len]
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
+                // The served adapter keeps its item providers private: the click goes to the
+                // adapter's item-click listener at the position counted without the header.
+                adapterRef.getOnItemClickListener()?.onItemClick(adapterRef, view, len)
             }
 
             5 -> {
@@ -140,7 +143,7 @@ class DispatchingClickListener(
                 }
                 // The caller receives the entity before the dialog closes.
                 // dismissAllowingStateLoss also dismisses after the host's state has been saved.
-                dialog.onSave.invoke(entity)
+                dialog.onSave.invoke(DosageInfo(entity.unit, entity.all, entity.once))
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -159,7 +162,7 @@ class DispatchingClickListener(
             7 -> {
                 val pickBinding = target as DialogPickTimeBinding
                 val timeOfDay = DateUtils.toTimeOfDay(
-                    pickBinding.picker.millisecond
+                    pickBinding.dateTimePicker.getMillisecond()
                 )
                 val dlg = arg as PickTimeBottomDialog
                 dlg.onSave.invoke(timeOfDay)

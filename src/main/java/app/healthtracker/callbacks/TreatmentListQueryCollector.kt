@@ -5,7 +5,7 @@ import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.activity.medication.TreatmentListCollector
 import com.bp.healthtracker.ui.viewmodel.TreatmentListViewModel
 
-class TreatmentListQueryCollector(private val activity: TreatmentListActivity, private val holder: kotlin.jvm.internal.c0_2) {
+class TreatmentListQueryCollector(private val activity: TreatmentListActivity, private val holder: kotlin.jvm.internal.Ref.LongRef) {
     /**
      * This suspends while queryAll keeps emitting. Each emitted list goes to
      * TreatmentListCollector with holder.

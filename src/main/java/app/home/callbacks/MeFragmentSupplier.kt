@@ -179,7 +179,7 @@ class MeFragmentSupplier(
                 // The animator is returned, not started. It makes one full turn per 2000 ms,
                 // repeats forever, and keeps a constant speed through the linear interpolator.
                 ObjectAnimator.ofFloat(
-                    binding1?.ivLoginLoading, "rotation", 0.0f, 360.0f
+                    binding1?.ivSynData, "rotation", 0.0f, 360.0f
                 ).apply {
                     duration = 2000
                     repeatCount = ObjectAnimator.INFINITE

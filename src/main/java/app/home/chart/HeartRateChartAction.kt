@@ -8,7 +8,7 @@ import app.anim.DateUtils
 import app.api.UserSession
 import app.codec.AuthEvent2
 import app.codec.LoginAction
-import app.dimension.dpToPx
+import dimen.dpToPx
 import app.heartrate.details.HeartRateSource
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.task.ViewData
@@ -30,10 +30,10 @@ class HeartRateChartAction(
     override fun invoke(capturedArg: Any) {
         when (argIntArg) {
             0 -> {
-                HeartRateRecordActivity.start(callbackParam.requireHostActivity())
+                HeartRateRecordActivity.start(callbackParam.mActivity)
             }
             1 -> {
-                HeartRateActivity.startHeartRateActivity(callbackParam.requireHostActivity(),
+                HeartRateActivity.startHeartRateActivity(callbackParam.mActivity,
                     HeartRateSource.Tracker)
             }
             2 -> {
@@ -42,11 +42,11 @@ class HeartRateChartAction(
                 // A hidden action row means there is no chart data yet, so the tap opens measuring
                 // directly. A missing mask falls through to the interstitial.
                 if (mask != null && mask.llAction.visibility != View.VISIBLE) {
-                    HeartRateActivity.startHeartRateActivity(callbackParam.requireHostActivity(),
+                    HeartRateActivity.startHeartRateActivity(callbackParam.mActivity,
                         HeartRateSource.Tracker)
                 } else {
                     AdHelper.showInterstitial(
-                        callbackParam.requireHostActivity(),
+                        callbackParam.mActivity,
                         "Trend_Tracker_HR",
                         AdEventDispatcher(callbackParam, 18)
                     )

@@ -6,10 +6,10 @@ import app.evtevex.AdHelper
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.api.UserSession
-import app.charts.BarEntry
+import chart.BarEntry
 import app.codec.AuthEvent2
 import app.codec.LoginAction
-import app.dimension.dpToPx
+import dimen.dpToPx
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.pressure.AddSource
 import com.bp.healthtracker.R
@@ -32,20 +32,20 @@ class PressureChartAction(
     override fun invoke(capturedArg: Any) {
         when (argIntArg) {
             0 -> {
-                PressureRecordActivity.start(callbackParam.requireHostActivity())
+                PressureRecordActivity.start(callbackParam.mActivity)
             }
             1 -> {
-                AddPressureActivity.start(callbackParam.requireHostActivity(), AddSource.Tracker)
+                AddPressureActivity.start(callbackParam.mActivity, AddSource.Tracker)
             }
             2 -> {
                 val pressureViewModel = callbackParam.viewModel as PressureViewModel
                 // Only a loaded, empty chart list goes straight to adding. A null value, not yet
                 // loaded, counts as non-empty and shows the interstitial.
-                if (pressureViewModel.chartLiveData.value?.isEmpty() == true) {
-                    AddPressureActivity.start(callbackParam.requireHostActivity(), AddSource.Tracker)
+                if ((pressureViewModel.chartLiveData.value as? List<*>)?.isEmpty() == true) {
+                    AddPressureActivity.start(callbackParam.mActivity, AddSource.Tracker)
                 } else {
                     AdHelper.showInterstitial(
-                        callbackParam.requireHostActivity(),
+                        callbackParam.mActivity,
                         "Trend_Tracker_BP",
                         AdEventDispatcher(callbackParam, 19)
                     )

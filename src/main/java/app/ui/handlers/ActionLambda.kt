@@ -1,10 +1,6 @@
 package app.ui.handlers
 
 import android.content.ContentValues
-import androidx.room.RoomRawQuery
-import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.common.toast.ToastUtils
 import com.bp.healthtracker.R
@@ -54,13 +50,16 @@ class ActionLambda(val target: Any?, val index: Int, val host: Any?, val kind: I
                 }
             }
             1 -> {
-                val connection = v as SQLiteConnection
-                return LimitOffsetPagingSource.a(target as RoomRawQuery, host as LimitOffsetPagingSource<*>, index, connection)
+                // Room's paging source's own internal load lambda (LimitOffsetPagingSource.a, of
+                // room-paging, which is not in the build); nothing creates this kind.
+                throw UnsupportedOperationException("Room paging internal lambda $kind")
             }
             2 -> {
                 val values = host as ContentValues
                 val database = v as SupportSQLiteDatabase
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.b(target as String, index, values, database)
+                // Room's auto-closing database insert: the row goes into table target with the
+                // conflict algorithm index.
+                return database.insert(target as String, index, values)
             }
             3 -> {
                 val time = v as Long

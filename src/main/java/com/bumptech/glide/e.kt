@@ -338,5 +338,5 @@ abstract class e(@JvmField val kind: Int) {
         }
     }
 
-    abstract fun onMessage(message: String?)
+    open fun onMessage(message: String?) {}
 }

@@ -1,6 +1,13 @@
 package com.facebook.applinks
 
 import android.content.Context
+import android.net.Uri
+import android.util.Log
+import app.anim.KvStore
+import app.pressure.core.InstallReferrerCache
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import org.json.JSONObject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -15,7 +22,7 @@ import kotlin.reflect.KProperty
  * keeps the application context that [init] hands it.
  */
 class b_2<VB : ViewBinding>(private val clazz: Class<VB>?, private val viewGroup: ViewGroup?) :
-    ReadOnlyProperty<Any?, VB> {
+    ReadOnlyProperty<Any?, VB>, InstallReferrerStateListener {
 
     @JvmField
     var kind: Int = 0
@@ -55,6 +62,46 @@ class b_2<VB : ViewBinding>(private val clazz: Class<VB>?, private val viewGroup
         }
         return sb.append('}').toString()
     }
+
+    private var referrerCache: InstallReferrerCache? = null
+    private var referrerClient: InstallReferrerClient? = null
+
+    /**
+     * Built with kind 20: the listener of the install referrer connection that ActionCallbackDispatcher
+     * opens. Once connected it reads the referrer; an encrypted one (its utm_content holds
+     * {"source": {"data": cipher, "nonce": nonce}}) is stored under [cache]'s keys and handed to
+     * [InstallReferrerCache.startReferrerClient].
+     */
+    constructor(cache: InstallReferrerCache, context: Context, kind: Int, client: InstallReferrerClient) :
+        this(null, null) {
+        this.kind = kind
+        this.context = context
+        referrerCache = cache
+        referrerClient = client
+    }
+
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        val client = referrerClient ?: return
+        val cache = referrerCache ?: return
+        try {
+            if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+            val referrer = client.installReferrer.installReferrer ?: return
+            val content = Uri.parse("?" + referrer).getQueryParameter("utm_content") ?: return
+            val source = JSONObject(content).optJSONObject("source") ?: return
+            val cipher = source.optString("data")
+            val nonce = source.optString("nonce")
+            if (cipher.isEmpty() || nonce.isEmpty()) return
+            KvStore.putString(cache.cipher, cipher, true)
+            KvStore.putString(cache.nonce, nonce, true)
+            cache.startReferrerClient(context!!, cipher, nonce)
+        } catch (e: Exception) {
+            Log.e("InstallReferrerClient", "install referrer: " + e.message)
+        } finally {
+            client.endConnection()
+        }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {}
 
     fun init(context: Context) {
         this.context = context.applicationContext ?: context

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.bp.healthtracker.ui.widget.B1SpringButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,7 +33,7 @@ public final class LayoutMainChartPressureBinding implements ViewBinding {
     public final TextView tvMore;
 
     @NonNull
-    public final TextView tvAdd;
+    public final B1SpringButton tvAdd;
 
     @NonNull
     public final TextView tvSystolic;
@@ -43,7 +44,7 @@ public final class LayoutMainChartPressureBinding implements ViewBinding {
     @NonNull
     public final TextView tvDate;
 
-    private LayoutMainChartPressureBinding(@NonNull LinearLayout rootView, @NonNull LBarChartView viewChart, @NonNull LayoutMainHeartChartMaskBinding clAd, @NonNull LayoutMainChartMaskBinding includeMask, @NonNull TextView tvMore, @NonNull TextView tvAdd, @NonNull TextView tvSystolic, @NonNull TextView tvDiastolic, @NonNull TextView tvDate) {
+    private LayoutMainChartPressureBinding(@NonNull LinearLayout rootView, @NonNull LBarChartView viewChart, @NonNull LayoutMainHeartChartMaskBinding clAd, @NonNull LayoutMainChartMaskBinding includeMask, @NonNull TextView tvMore, @NonNull B1SpringButton tvAdd, @NonNull TextView tvSystolic, @NonNull TextView tvDiastolic, @NonNull TextView tvDate) {
         this.rootView = rootView;
         this.viewChart = viewChart;
         this.clAd = clAd;
@@ -106,7 +107,7 @@ public final class LayoutMainChartPressureBinding implements ViewBinding {
             }
 
             id = R.id.tv_add;
-            TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
+            B1SpringButton tvAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }

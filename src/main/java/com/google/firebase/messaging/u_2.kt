@@ -19,6 +19,19 @@ import permission.ActivityCallback
  */
 class u_2(private val context: Context) {
 
+    /** Queue of collected QueuedReferences, drained by TaskDispatcher kind 3. */
+    @JvmField
+    var v: Any? = null
+
+    /** Per-thread flag set by TaskDispatcher kind 8. */
+    @JvmField
+    var w: Any? = null
+
+    /** Runs the cleanup of a collected reference. */
+    fun d(ref: reference.QueuedReference) {
+        ref.cleanup.run()
+    }
+
     /** The permissions to ask for, without repeats. */
     @JvmField
     val n: ArrayList<String> = ArrayList()

@@ -9,7 +9,7 @@ import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 class PickTimeBottomDialog(
     private val initialMillis: Long?,
-    private val onSave: (Long) -> Unit,
+    val onSave: (Long) -> Unit,
     private val onDelete: (() -> Unit)?,
     private val onDismissed: (() -> Unit)? = null,
     private val backgroundResId: Int? = null

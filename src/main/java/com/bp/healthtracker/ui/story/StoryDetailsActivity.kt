@@ -63,12 +63,12 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
     }
 
     //是否播放过
-    private var hasPlayed = false
+    var hasPlayed = false
 
     /**
      * Only HIDDEN is moved to COLLAPSED, so an expanded sheet stays expanded.
      */
-    private fun showBottomControl() {
+    fun showBottomControl() {
         binding.bottomControl.isVisible = true
         val mediaController = BottomSheetBehavior.from(binding.bottomControl)
         if (mediaController.state == BottomSheetBehavior.STATE_HIDDEN) {

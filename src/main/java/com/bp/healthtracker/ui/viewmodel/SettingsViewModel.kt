@@ -2,6 +2,7 @@ package com.bp.healthtracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.task.PressureRecord
+import app.task.settingsRewardLoader
 import com.bp.healthtracker.db.SQLDatabase
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,34 @@ class SettingsViewModel : BaseViewModel() {
      */
     suspend fun checkVersion() {
         repository.checkVersion()?.let { deleteResultLiveData.postValue(it) }
+    }
+
+    /**
+     * Account deletion confirmed in the me tab (MeFragmentSupplier kind 13): the server session is
+     * ended, then every local record and the login are cleared (settingsRewardLoader).
+     */
+    suspend fun deleteAccount() {
+        settingsRewardLoader(this)
+    }
+
+    /** MeFragmentSupplier's fallback kind, which nothing builds, runs the same loader on IO. */
+    suspend fun loadReward() {
+        settingsRewardLoader(this)
+    }
+
+    /**
+     * Reads the effective records of [record]'s kind; [onFailure] is called when the read throws.
+     */
+    suspend fun checkEffectiveRecord(record: PressureRecord, onFailure: () -> Unit) {
+        try {
+            when (record) {
+                PressureRecord.BLOOD_PRESSURE -> SQLDatabase.instance.bloodPressureDao().queryAllEffective()
+                PressureRecord.HEART_RATE -> SQLDatabase.instance.heartRateDao().queryAllEffective()
+                PressureRecord.BLOOD_SUGAR -> SQLDatabase.instance.bloodGlucoseDao().queryAllEffective()
+            }
+        } catch (e: Exception) {
+            onFailure()
+        }
     }
 
     /**

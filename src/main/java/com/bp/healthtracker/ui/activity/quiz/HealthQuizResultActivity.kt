@@ -18,6 +18,8 @@ import app.anim.hideSystemBars
 import kotlinx.coroutines.Dispatchers
 import app.util.setLightStatusBar
 import app.ads.tracking.Agent
+import app.common.callback.QuizResultHandler
+import app.sleep.StoryType
 
 //Test Quiz Result Page
 class HealthQuizResultActivity :
@@ -61,7 +63,7 @@ class HealthQuizResultActivity :
         }
 
         binding.clySleepRecord.setDebouncedClick {
-            binding.clySleepRecord.toggleExpand()
+            binding.clySleepRecord.checkActivityPermission(StoryType.Aids)
         }
 
         // This page finishes after opening the quiz list, so the old result is not left under the
@@ -78,8 +80,11 @@ class HealthQuizResultActivity :
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.resultHolder.resultLiveData.observe(this, LiveDataObserver { quizResult ->
-            binding.quizResultView.setAchievement(quizResult?.achievement?.toFloat() ?: 0f)
+        // The stored result (restoreCache): QuizResultHandler kind 3 fills the texts, the ring
+        // shows the score.
+        viewModel.resultLiveData.observe(this, LiveDataObserver { _ ->
+            QuizResultHandler(this, 3).invoke(true)
+            binding.quizResultView.setAchievement(viewModel.quizResult.score.toFloatOrNull() ?: 0f)
         })
 
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import dimen.dp2px
+import app.util.DimensionUtils
 import app.codec.BidCallback
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars
@@ -36,8 +36,8 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
      * Both adapters start with empty mutable lists and are filled only through setList in the
      * result observer.
      */
-    val typeAdapter by lazy { RvTypeAdapter(R.layout.item_rv_small_mbti_type, mutableListOf()) }
-    val featureAdapter by lazy { RvFeatureAdapter(R.layout.item_rv_small_mbti_feature, mutableListOf()) }
+    val typeAdapter by lazy { RvTypeAdapter(R.layout.item_quiz_mbti_type, mutableListOf()) }
+    val featureAdapter by lazy { RvFeatureAdapter(R.layout.item_quiz_mbti_character, mutableListOf()) }
 
     companion object {
         /**
@@ -90,7 +90,7 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
             addItemDecoration(
                 VerticalDivideLineItemDecoration(
                     this@HealthQuizResultMBTIActivity,
-                    this@HealthQuizResultMBTIActivity.dp2px(6), null
+                    DimensionUtils.dp2px(this@HealthQuizResultMBTIActivity, 6), null
                 )
             )
         }
@@ -98,16 +98,16 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.resultHolder.resultLiveData.observe(this, LiveDataObserver { quiz ->
-            quiz?.let {
+        viewModel.resultLiveData.observe(this, LiveDataObserver { _ ->
+            viewModel.quizResult.let {
                 // A null categoriesImpression leaves the old feature list in place. An empty
                 // string gives one empty row, because "".split("#") is [""].
-                val features = it.categoriesImpression?.split(FEATURE_CHAR)
+                val features = it.feature?.split(FEATURE_CHAR)
                 features?.let {
                     featureAdapter.setList(it)
                 }
 
-                binding.tvType.text = it.characterName
+                binding.tvType.text = it.personality
 
                 // A null analysis leaves the previous tips in place.
                 it.analysis?.let { analysis ->
@@ -116,18 +116,18 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
 
                 // Only the first line is shown: "A\nB" shows "A". A null description shows an
                 // empty text.
-                binding.tvDescription.text = it.description.orEmpty().split(
+                binding.tvDescription.text = it.testDesc.split(
                     SPLITC_CHAR
                 ).getOrNull(0)
 
                 // Shows the second line. If there is no newline, getOrNull(1) is null and the view
                 // shows empty text.
-                binding.tvOtherTypes.text = it.testQuiz.orEmpty().split(
+                binding.tvOtherTypes.text = it.testConclusion.split(
                     SPLITC_CHAR
                 ).getOrNull(1)
 
-                binding.tvCharacter.text = it.characterName
-                binding.tvAbbreviation.text = it.characterDesc
+                binding.tvCharacter.text = it.personality
+                binding.tvAbbreviation.text = it.testConclusion.split(SPLITC_CHAR).getOrNull(0)
             }
         })
 

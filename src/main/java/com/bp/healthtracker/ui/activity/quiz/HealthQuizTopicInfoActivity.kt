@@ -1,5 +1,6 @@
 package com.bp.healthtracker.ui.activity.quiz
 
+import app.common.callback.QuizTopicInfoHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -87,8 +88,8 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
                 shareQuizModule("HealthTest_QuizHome_Share_Click", viewModel.quizTopicInfo)
             }
             tvLookResult.setDebouncedClick {
-                // No type is passed, so the result page reads type 1.
-                HealthQuizResultActivity.open(this@HealthQuizTopicInfoActivity, "Home")
+                // The topic's own stored result (QuizTopicInfoHandler kind 4 passes its type)
+                QuizTopicInfoHandler(this@HealthQuizTopicInfoActivity, 4).invoke(it)
             }
             tvStart.setDebouncedClick {
                 val topic = viewModel.quizTopicInfo

@@ -57,6 +57,18 @@ class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
         // Static, so it outlives any single StepActivity and holds the latest entry source.
         var source: StepEntrySource? = null
 
+        /**
+         * Opens the system screen for the step permission with request code 1025, as the action of
+         * the permission guide in start does (ActionInvoker kind 0).
+         */
+        fun requestPermission(activity: AppCompatActivity) {
+            val intent = PermissionIntentBuilder.createIntent(
+                activity,
+                PermissionArrayFactory.asList(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))
+            )
+            ActivityLauncher.startForResult(ActivityStarterAdapter(activity, 18), intent, 1025)
+        }
+
         fun start(activity: AppCompatActivity, source: StepEntrySource) {
             // Stored before the permission check, so it is set on every path, including the
             // permission flows.

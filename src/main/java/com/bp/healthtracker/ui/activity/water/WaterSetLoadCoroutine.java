@@ -43,7 +43,7 @@ public final class WaterSetLoadCoroutine extends SuspendLambda implements Functi
         // The adapter gets the shared cached list itself, so the screen shows whatever the cache
         // holds at this moment.
         List arrayList = SettingsCache.userWaterTimes;
-        waterSetActivity.getAdapter().setList(arrayList);
+        waterSetActivity.adapter.setList(arrayList);
         return Unit.INSTANCE;
     }
 

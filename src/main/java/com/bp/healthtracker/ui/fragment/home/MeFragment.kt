@@ -46,6 +46,7 @@ import healthsync.InstallStatus
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.analytics3.GoogleLoginHelper
 import app.analytics3.SettingsCache
 import app.remoteconfig.RemoteConfigHelper
@@ -440,6 +441,40 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         UserSession.clearLoginState()
         SettingsCache.setLastSynDataSequence(0L)
         viewModel.syncResultLiveData.postValue(true)
+    }
+
+    /**
+     * A login into another account than the last one (MeFragmentCallback kind 0, on IO): the
+     * local records already synced belong to the previous account and are dropped, the sync
+     * sequence starts again, and the data sync then runs as after any login (MeFragmentCallback
+     * kind 6 posts LOGIN).
+     */
+    suspend fun handleSuccessfulLogin() {
+        viewModel.deleteSyncedData()
+        SettingsCache.setLastSynDataSequence(0L)
+        withContext(Dispatchers.Main) { syncData(MeFragmentCallback(this@MeFragment, 6)) }
+    }
+
+    /**
+     * The sync run of MeFragmentSupplier kind 16 (the pulse already started, on IO): what syncData
+     * launches, ending like a login sync (MeFragmentCallback kind 6).
+     */
+    suspend fun performSync() {
+        val model = viewModel
+        val nextAction = UiCallback(22, this, MeFragmentCallback(this, 6))
+        SyncHealthDataCoroutine(model, SyncCompletionAction(26, model, nextAction)).invokeSuspend()
+    }
+
+    /**
+     * MeFragmentSupplier kind 17: syncs only when some record is not synced yet; otherwise the
+     * sync ends at once as a successful one.
+     */
+    suspend fun processSync() {
+        if (viewModel.hasUnSyncedData()) {
+            performSync()
+        } else {
+            withContext(Dispatchers.Main) { UiCallback(22, this@MeFragment, MeFragmentCallback(this@MeFragment, 6)).invoke(true) }
+        }
     }
 
     /**

@@ -67,7 +67,7 @@ class NewsFragment(private val newsType: NewsType = NewsType.Latest) :
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, LoadingStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate
         ) { event: LoadingStateEvent ->
-            if (event.loading) {
+            if (event.refreshing) {
                 binding.swipeRefresh.isRefreshing = true
                 refresh(binding)
             }

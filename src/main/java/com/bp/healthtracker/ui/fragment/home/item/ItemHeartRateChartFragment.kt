@@ -13,14 +13,18 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import dates.formatDateTime
+import app.anim.DateUtils
+import app.ads.tracking.Agent
+import app.heartrate.details.HeartRateSource
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
+import com.bp.healthtracker.ui.activity.news.NewsOriginalActivity
 import app.codec.AuthEvent2
 import app.codec.LongBox
-import ext.setSafeOnClickListener
-import app.helper.AppUtils
+import loading.setDebouncedClick as setSafeOnClickListener
+import app.helper.createSampleHeartRates
 import news.HeartRateZones
 import kotlinx.coroutines.Dispatchers
-import lists.ListUtils
 import app.analytics3.SettingsCache
 import app.api.UserSession
 
@@ -32,16 +36,16 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
                 height = (e.m(this@ItemHeartRateChartFragment) * 0.4).toInt()
             }
             tvMore.setSafeOnClickListener {
-                MoreDataDetailActivity.start2DataActivity(requireContext(), true)
+                HeartRateRecordActivity.start(requireContext())
             }
             tvAdd.setSafeOnClickListener {
-                EventTracker.homeHeartRateAdd("home_page", "home_heart_rate_add")
-                AddHeartActivity.startActivity(requireContext())
+                Agent.logEvent("home_heart_rate_add", Pair("from", "home_page"))
+                HeartRateActivity.startHeartRateActivity(mActivity, HeartRateSource.Home)
             }
             clAd.root.setSafeOnClickListener {
                 // Unlike the other charts, the guide opens only inside checkVip.
                 checkVip {
-                    WebActivity.openWebPage(requireContext(), URLConstant.HEART_RATE_GUIDE_URL, getString(R.string.label_heart_rate_guide))
+                    NewsOriginalActivity.start(requireActivity(), URLConstant.HEART_RATE_GUIDE_URL)
                 }
             }
         }
@@ -57,43 +61,39 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
     fun refreshData() {
         // Ads are requested only for ad-sourced users who have not seen this chart's ad and are
         // not valid VIP.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdHeart && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdHeart && !UserSession.isVipValid()
         // the second parameter keeps its default value
-        mViewModel.fetchRecords(null, limit = 8, showAds = needAds, isRefresh = false)
+        mViewModel.fetchRecords(null, pageNo = 8, isRefresh = false, lock = needAds)
     }
 
     fun updateChart() {
-        val entries = ListUtils.mutableListOf(
-            AppUtils.createSampleHeartRates()
+        val entries = createSampleHeartRates()
                 .mapIndexed { index, bm ->
-                    val status = HeartRateZones.getZoneByStatusCode(bm.bmpStatus, value = bm.bmpValue)?.collectIndexServiceSummaryMutex()
+                    val status = HeartRateZones.getZoneByStatusCode(bm.bmpStatus, bm.bmpValue)?.colors
                         ?: (0 to 0)
                     val data = bm.bmpValue.toFloat()
                     val first = status.first
                     val second = status.second
-                    val x: String = bm.addTimeStamp.formatDateTime("MM-dd")
-                    BarEntry(
-                        x = first,
-                        y = second,
-                        xValue = x,
-                        yValue = data
-                    )
-                }
-        )
+                    val x: String = DateUtils.formatMillisWith(bm.addTimeStamp, "MM-dd")
+                    BarEntry(first, second, x, data)
+                }.toMutableList()
         // maxBy throws NoSuchElementException if entries is empty.
         val max =
-            entries.maxBy { it.yValue }.yValue
+            entries.maxBy { it.value }.value
         // Headroom of 10% above the highest value, truncated to Int. For example, a max of 72
         // gives 79.2, which becomes 79.
         val chartMax = (max * 1.1).toInt()
         // The top value is chartMax plus its remainder mod 3. For example, 79 becomes 79 + 1 = 80.
-        binding?.viewChart?.d(
+        binding?.viewChart?.setLeftAxis(
             chartMax % 3 + chartMax,
             0,
             4
         )
-        binding?.viewChart?.a(ListUtils.mutableListOf(entries))
+        binding?.viewChart?.setData(entries)
     }
+
+    /** The sample chart that locked users see instead of their records (HeartRateChartAction). */
+    fun showPlaceholderChart() = updateChart()
 
     override fun initObserver() {
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
@@ -120,7 +120,8 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
         mViewModel.recordsLiveData.observe(
             this@ItemHeartRateChartFragment,
             LiveDataObserver(
-                onSuccess = { (records, shouldShowAd) ->
+                onSuccess = { data ->
+                    val shouldShowAd = !SettingsCache.chartWatchAdHeart
                     updateChart()
                     if (IndexServiceSharedValues.isAdEnabled) {
                         // With ads enabled the ad container ends up hidden either way: after
@@ -135,8 +136,8 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
                     } else {
                         binding?.clAd?.root?.visible()
                         // The show event is logged only once at least three records exist.
-                        if (records.size >= 3) {
-                            EventTracker.homeHeartPage("home_heart_show")
+                        if (data?.bottomListData.orEmpty().size >= 3) {
+                            Agent.logEvent("home_heart_show")
                         }
                     }
                 }

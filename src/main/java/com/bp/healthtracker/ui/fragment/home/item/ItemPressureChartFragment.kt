@@ -15,14 +15,22 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.codec.AuthEvent2
 import app.codec.BloodPressureEvent
-import ext.setSafeOnClickListener
+import loading.setDebouncedClick as setSafeOnClickListener
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import app.analytics3.SettingsCache
-import shared.SharedValuesManager
+import app.ads.tracking.Agent
+import app.pressure.AddSource
+import chart.BarEntry
+import com.bp.healthtracker.ui.activity.news.NewsOriginalActivity
+import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
+import com.bp.healthtracker.ui.activity.pressure.PressureRecordActivity
 import app.api.UserSession
+import cache.CacheUtils
 
 class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChartPressureBinding>() {
+
+    private var ad2MainDataTwo = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
@@ -34,22 +42,18 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
                 //添加第一次点击埋点
                 if (!ad2MainDataTwo) {
                     ad2MainDataTwo = true
-                    EventTracker.details_btn_tap("main_adid_data_two")
+                    Agent.logEvent("details_btn_tap", Pair("from", "main_adid_data_two"))
                 } else {
-                    EventTracker.details_btn_tap("main_data")
+                    Agent.logEvent("details_btn_tap", Pair("from", "main_data"))
                 }
-                startActivity(MeasureDataActivity.start2DataActivity(requireContext(), 0))
+                PressureRecordActivity.start(requireContext())
             }
             tvAdd.setSafeOnClickListener {
-                EventTracker.homePressureAdd("home_pressure_add","home_pressure_add")
-                AddBloodPressureActivity.open(requireContext(), AddBloodPressureActivity.TYPE_BLOOD_PRESSURE)
+                Agent.logEvent("home_pressure_add")
+                AddPressureActivity.start(requireActivity(), AddSource.Home)
             }
             clAd.root.setSafeOnClickListener {
-                WebActivity.start2WebView(
-                    requireContext(),
-                    URLConstant.BLOOD_PRESSURE_GUIDE_URL,
-                    getString(R.string.blood_pressure_guide)
-                )
+                NewsOriginalActivity.start(requireActivity(), URLConstant.BLOOD_PRESSURE_GUIDE_URL)
             }
             // 使用drawable资源
             val drawableId = R.drawable.btn_add_pressure
@@ -63,26 +67,35 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
     }
 
     fun updateChart() {
-        val summary = SharedValuesManager.loadPressureSummary()
-        val latest = summary.latest
-        val previous = summary.previous
+        // The view model's summary: 0 latest, 1 highest, 2 lowest record.
+        val summary = mViewModel.recordsLiveData.value ?: return
+        val latest = summary[0] ?: return
+        val previous = summary[1] ?: latest
         // The axis top is the latest diastole plus 30. For example, 80 gives 110.
         val maxTick = latest.diastole + 30
         // The axis bottom is the previous contract minus 20, never below 10. For example, 120
         // gives 100, and 25 gives 10.
         val minTick = max(10, (previous.contract - 20))
         val maxSplitNumber = 4
-        binding?.viewChart?.d(
+        binding?.viewChart?.setLeftAxis(
             maxTick,
             minTick,
             maxSplitNumber
         )
-        binding?.viewChart?.b(summary.records, true)
+        @Suppress("UNCHECKED_CAST")
+        binding?.viewChart?.setDataAndAnimate((mViewModel.chartLiveData.value as? List<BarEntry>).orEmpty(), true)
+    }
+
+    /** The sample week (CacheUtils) that locked users see instead of their records (PressureChartAction). */
+    fun showPlaceholderChart() {
+        val (records, upper, lower) = CacheUtils.getLatestPressureData()
+        binding?.viewChart?.setLeftAxis(upper.contract + 30, max(10, lower.diastole - 20), 4)
+        binding?.viewChart?.setDataAndAnimate(records, true)
     }
 
     fun refreshData() {
         // The same ad gate as the other charts, using the pressure-specific "already shown" flag.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdPressure && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdPressure && !UserSession.isVipValid()
         mViewModel.loadRecords(needAds, false)
     }
 
@@ -113,12 +126,12 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         }
         mViewModel.recordsLiveData.observe(
             this@ItemPressureChartFragment,
-            Observer<Pair<List<BloodPressureEntity>, Boolean>> { it ->
+            Observer<HashMap<Int, BloodPressureEntity?>?> { it ->
                 updateChart()
                 // With ads enabled the ad container is hidden after showAd or immediately.
                 // Otherwise the guide card is shown.
                 if (IndexServiceSharedValues.isAdEnabled) {
-                    if (it.second) {
+                    if (!SettingsCache.chartWatchAdPressure) {
                         showAd {
                             binding?.clAd?.root?.gone()
                         }
@@ -129,8 +142,8 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
                     binding?.clAd?.root?.visible()
 
                     // The show event is logged only when at least three records exist.
-                    if (it.first.size >= 3) {
-                        EventTracker.home_pressure_show()
+                    if ((mViewModel.chartLiveData.value as? List<*>).orEmpty().size >= 3) {
+                        Agent.logEvent("home_pressure_show")
                     }
                 }
             }

@@ -14,7 +14,12 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
-import ext.setSafeOnClickListener
+import loading.setDebouncedClick as setSafeOnClickListener
+import app.ads.tracking.Agent
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
+import com.bp.healthtracker.ui.activity.news.NewsOriginalActivity
+import app.bloodglucose.detail.BloodGlucoseSource
 import kotlinx.coroutines.Dispatchers
 import app.analytics3.SettingsCache
 import app.api.UserSession
@@ -26,19 +31,15 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                 height = (e.m(this@ItemSugarChartFragment) * 0.4).toInt()
             }
             tvMore.setSafeOnClickListener {
-                startActivity(MeasureDataActivity.start2DataActivity(requireContext(), 1))
+                BloodGlucoseRecordActivity.start(requireContext())
             }
             tvAdd.setSafeOnClickListener {
-                EventTracker.homeSugarAdd("home_blood_sugar_add","home_blood_sugar_add")
-                AddBloodSugarActivity.open(requireContext())
+                Agent.logEvent("home_blood_sugar_add")
+                BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(mActivity, BloodGlucoseSource.HOME)
             }
             // The guide opens without a VIP check.
             clAd.root.setSafeOnClickListener {
-                WebActivity.openWebPage(
-                    requireContext(),
-                    URLConstant.BLOOD_SUGAR_GUIDE_URL,
-                    getString(R.string.blood_glucose_guide)
-                )
+                NewsOriginalActivity.start(requireActivity(), URLConstant.BLOOD_SUGAR_GUIDE_URL)
             }
         }
 
@@ -71,7 +72,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         mViewModel.recordsData.observe(
             this,
             LiveDataObserver(onSuccess = { records ->
-                binding?.viewChart?.a(records)
+                binding?.viewChart?.setData(records?.barEntryList.orEmpty())
             })
         )
 
@@ -87,7 +88,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
     fun refreshData() {
         // Ads are requested only for ad-sourced, non-VIP users who have not yet seen the sugar
         // chart ad.
-        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdSugar && !UserSession.isVipValid
+        val needAds = SettingsCache.isFromAdUser && !SettingsCache.chartWatchAdSugar && !UserSession.isVipValid()
         mViewModel.refreshRecords(null, needAds, false)
     }
 

@@ -1,0 +1,6 @@
+package reward
+
+/** Called when a rewarded placement is due. */
+fun interface RewardCallback {
+    fun onTriggered()
+}

@@ -1,0 +1,100 @@
+package com.bp.healthtracker.content
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import app.anim.KvStore
+import app.quiz.FinishQuizing
+import com.bp.healthtracker.content.ContentTestSupport.waitUntil
+import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultMBTIActivity
+import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizTopicInfoViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
+import com.bp.healthtracker.network.entity.resp.QuizModuleList
+import com.bp.healthtracker.ui.activity.quiz.HealthQuizTopicInfoActivity
+import com.bp.healthtracker.ui.activity.quiz.HealthQuizingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J17 health quiz: the topic page of a module starts the quiz, whose questions come from the
+ * server into the pager; the submitted answers open the result screen (a question left open is
+ * refused by the server and the quiz stays); a page opened without a module closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = ContentTestSupport.startServer()
+    }
+
+    // Module 1 of the server's tables: the personality test with eight questions.
+    private val module = QuizModuleList(
+        id = 1, type = QuizModuleList.QUIZ_TYPE_MBTI, title = "Personality Test",
+        content = "Eight short questions about how you think and act.",
+        questionCount = 8, costMinute = 3, peopleCount = 12840, payStatus = 0
+    )
+
+    @Test
+    fun topicStartsTheQuizWithTheServersQuestions() {
+        val app = RuntimeEnvironment.getApplication()
+        val topicIntent = Intent(app, HealthQuizTopicInfoActivity::class.java)
+            .putExtra("intent_key_quiz_module_info", module)
+            .putExtra("from", "Test")
+        val topic = Robolectric.buildActivity(HealthQuizTopicInfoActivity::class.java, topicIntent).setup().get()
+        assertEquals(module.healthQuizTitle, topic.binding.contentTitle.text.toString())
+
+        topic.binding.tvStart.performClick()
+        val next = shadowOf(topic).nextStartedActivity
+        assertEquals(HealthQuizingActivity::class.java.name, next.component!!.className)
+
+        val quiz = Robolectric.buildActivity(HealthQuizingActivity::class.java, next).setup().get()
+        assertTrue(waitUntil { quiz.binding.viewPager.adapter != null })
+        assertEquals(8, quiz.binding.viewPager.adapter!!.itemCount)
+        assertEquals(7, quiz.binding.progressBar.max)
+    }
+
+    @Test
+    fun submittedQuizOpensItsResultButNotWithAQuestionLeftOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, HealthQuizingActivity::class.java).putExtra("intent_key_quiz_module_info", module)
+        val quiz = Robolectric.buildActivity(HealthQuizingActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil { quiz.binding.viewPager.adapter != null })
+        val model = quiz.viewModel
+        val questions = model.questionList.list!!
+
+        // The submit button's work (QuizSubmitAction) with the last question left open: refused.
+        questions.dropLast(1).forEach { it.list!![0].isSelect = true }
+        model.viewModelScope.launch(Dispatchers.IO, block = FinishQuizing(model, null))
+        assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
+        assertNull(shadowOf(quiz).peekNextStartedActivity())
+
+        questions.last().list!![1].isSelect = true
+        model.viewModelScope.launch(Dispatchers.IO, block = FinishQuizing(model, null))
+        assertTrue(waitUntil { shadowOf(quiz).peekNextStartedActivity() != null })
+        assertEquals(
+            HealthQuizResultMBTIActivity::class.java.name,
+            shadowOf(quiz).nextStartedActivity.component!!.className
+        )
+        assertTrue(quiz.isFinishing)
+        // The topic page links the stored result from now on.
+        assertTrue(KvStore.getString(HealthQuizTopicInfoViewModel.resultKey(module.type), false).isNotEmpty())
+    }
+
+    @Test
+    fun quizWithoutModuleCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val quiz = Robolectric.buildActivity(HealthQuizingActivity::class.java, Intent(app, HealthQuizingActivity::class.java)).setup().get()
+        assertTrue(quiz.isFinishing)
+    }
+}

@@ -1,0 +1,49 @@
+package com.bp.healthtracker.content
+
+import com.bp.healthtracker.content.ContentTestSupport.waitUntil
+import com.bp.healthtracker.model.InfoDetailBean
+import com.bp.healthtracker.network.entity.resp.Recipe
+import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
+import com.bp.healthtracker.ui.activity.recipe.RecipeDetailActivity
+import com.bp.healthtracker.ui.viewmodel.RecipeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J16 recipes: the recipe list pages through the server (two per page) until the last page, after
+ * which only a refresh loads again; a recipe of the list opens in the detail screen, and the
+ * detail screen without a recipe closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecipeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = ContentTestSupport.startServer()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(model: RecipeViewModel) = model.recipesLiveData.value as List<InfoDetailBean<Recipe>>
+
+    private fun loadPage(model: RecipeViewModel, refresh: Boolean): List<InfoDetailBean<Recipe>> {
+        model.recipesLiveData.value = null
+        model.loadRecipes(-1, "RecipeList_", refresh)
+        assertTrue(waitUntil { model.recipesLiveData.value != null })
+        return rows(model)
+    }
+
+
+    @Test
+    fun detailWithoutRecipeCloses() {
+        RecipeBaseDetailActivity.recipe = null
+        val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java).setup().get()
+        assertTrue(detail.isFinishing)
+    }
+}

@@ -1,0 +1,64 @@
+package com.bp.healthtracker.notify
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.anim.KvStore
+import app.common.toast.GsonHolder
+import app.update.UpdateManager
+import com.bp.healthtracker.model.CheckVersionInfo
+import com.bp.healthtracker.network.entity.resp.CheckVersionResp
+import com.bp.healthtracker.ui.activity.VersionUpdateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J26: an offered update opens the version update screen, which shows it and leads to the store. */
+@RunWith(RobolectricTestRunner::class)
+class VersionUpdateTest {
+
+    /** An optional update (force 0) to version 42, offered through the app's own screen (method 2). */
+    private fun info(direct: String? = null) = CheckVersionInfo(
+        1, CheckVersionInfo.FORCE_TYPE_NONE, 2, null, direct, "New", "Faster charts", "2.0.0", 42,
+        null, null
+    )
+
+    @Test
+    fun offeredUpdateOpensTheScreenThatShowsItAndOpensTheLink() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val info = info(direct = "https://example.org/app.apk")
+        // The answer of the version check, as the app keeps it
+        KvStore.putString("key_check_version_resp", GsonHolder.getGson().toJson(CheckVersionResp(1, info)), false)
+
+        UpdateManager(host, info, "Push", null).checkUpdate()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(VersionUpdateActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java, opened).setup().get()
+        assertEquals("V.2.0.0", screen.binding.tvVersion.text.toString())
+        assertEquals("Faster charts", screen.binding.tvContent.text.toString())
+
+        // Update opens the update's own link and closes the optional update screen
+        screen.binding.btnUpdate.performClick()
+        val link: Intent = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.org/app.apk", link.dataString)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun ignoredOptionalVersionFromHomeOpensNothing() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The user declined version 42 before
+        KvStore.putInt(1, "key_ignore_version_array_index", false)
+        KvStore.putString("key_ignore_version0", GsonHolder.getGson().toJson("42"), false)
+
+        UpdateManager(host, info(), "Home", null).checkUpdate()
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+}

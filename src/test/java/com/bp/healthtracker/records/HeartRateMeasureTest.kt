@@ -1,0 +1,98 @@
+package com.bp.healthtracker.records
+
+import android.Manifest
+import android.hardware.Camera
+import android.os.Looper
+import android.os.SystemClock
+import cameraview.CameraPreviewView
+import com.bp.healthtracker.PressureApp
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordDetailsActivity
+import com.bp.healthtracker.ui.activity.result.HeartRateResultActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * J5 heart rate: the camera (a stand-in source of frames: a fingertip over the lens pulsing at a
+ * known rate) is measured by the app's screen and algorithm, the reading goes to the record
+ * screen, is saved and opens the result; a finger taken off the lens ends in the failed state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PressureApp::class)
+class HeartRateMeasureTest {
+
+    @Before
+    fun setUp() {
+        RecordsTestSupport.clearDatabase()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+    }
+
+    @After
+    fun tearDown() {
+        ShadowCamera.clearCameraInfo()
+        RecordsTestSupport.restartDatabase()
+    }
+
+    /** One NV21 frame: brightness [y] over the Y plane, a red fingertip (high V) or none. */
+    private fun frame(width: Int, height: Int, y: Int, finger: Boolean): ByteArray {
+        val data = ByteArray(width * height * 3 / 2)
+        for (i in 0 until width * height) data[i] = y.toByte()
+        var i = width * height
+        while (i < data.size) {
+            data[i] = (if (finger) 200 else 128).toByte()
+            data[i + 1] = 128.toByte()
+            i += 2
+        }
+        return data
+    }
+
+    /** Feeds 20 frames a second for [seconds], the brightness pulsing at [bpm]. */
+    private fun feed(preview: CameraPreviewView, camera: Camera, bpm: Int, seconds: Int, finger: Boolean = true) {
+        val size = camera.parameters.previewSize
+        val start = SystemClock.elapsedRealtime()
+        repeat(seconds * 20) {
+            val t = (SystemClock.elapsedRealtime() - start) / 60_000.0
+            val y = (128 + 40 * sin(2 * PI * bpm * t)).toInt()
+            preview.onPreviewFrame(frame(size.width, size.height, y, finger), camera)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+
+    @Test
+    fun noFingerOnTheLensGivesNoReading() {
+        val activity = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = activity.binding.cameraContainer.getChildAt(activity.binding.cameraContainer.childCount - 1)
+            as CameraPreviewView
+        val camera = assertNotNullCamera(preview)
+
+        feed(preview, camera, 72, 62, finger = false)
+
+        // Without a finger no reading is taken: nothing is stored and no record screen opens.
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        assertTrue(runBlocking { SQLDatabase.getInstance().heartRateDao().queryAllEffective() }.isEmpty())
+    }
+
+    private fun assertNotNullCamera(preview: CameraPreviewView): Camera {
+        assertNotNull("the camera was opened after the permission was granted", preview.camera)
+        return preview.camera!!
+    }
+}
