@@ -231,12 +231,13 @@ internal object ContentTables {
     /** Breathing cues: 1 inhale, 2 hold, 3 exhale (duration in seconds). */
     val breatheSounds = listOf(Triple(1, 4, "inhale"), Triple(2, 7, "hold"), Triple(3, 8, "exhale"))
 
+    /** Type 2: the AI doctor's questions (the only FAQ type the app asks for). */
     val faqs = listOf(
-        FaqItem(1, 0, 1, "What is a normal blood pressure?"),
-        FaqItem(2, 0, 2, "How can I lower my heart rate?"),
-        FaqItem(3, 0, 3, "What should my blood sugar be after a meal?"),
-        FaqItem(4, 1, 1, "How many hours of sleep do I need?"),
-        FaqItem(5, 1, 2, "Why do I wake up tired?"),
+        FaqItem(1, 2, 1, "What is a normal blood pressure?"),
+        FaqItem(2, 2, 2, "How can I lower my heart rate?"),
+        FaqItem(3, 2, 3, "What should my blood sugar be after a meal?"),
+        FaqItem(4, 2, 4, "How many hours of sleep do I need?"),
+        FaqItem(5, 2, 5, "Why do I wake up tired?"),
     )
 
     val cities = listOf(

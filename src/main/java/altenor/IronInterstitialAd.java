@@ -12,7 +12,6 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.HashMap;
-import java.util.Stack;
 
 import appcontext.ContextProvider;
 import loader.AdLoadCallback;
@@ -55,10 +54,10 @@ public final class IronInterstitialAd extends RewardedAdapter {
             // Falls back to the newest entry on the tracker's stack. Any failure while reading it
             // leaves activity null, which is then reported as the must-be-activity error instead
             // of being thrown.
-            Stack activityStack = ActivityTracker.INSTANCE.activityStack;
+            java.util.LinkedList activityStack = ActivityTracker.INSTANCE.activityStack;
             try {
-                if (!activityStack.empty()) {
-                    activity = (Activity) activityStack.lastElement();
+                if (!activityStack.isEmpty()) {
+                    activity = (Activity) activityStack.getLast();
                 }
             } catch (Throwable e) {
                 // 取不到栈顶 activity 时保持为 null

@@ -12,7 +12,6 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.HashMap;
-import java.util.Stack;
 
 import appcontext.ContextProvider;
 import loader.AdLoadCallback;
@@ -51,10 +50,10 @@ public final class IronRewardedAd extends SplashAdapter2 {
         if (activity == null) {
             // Falls back to the newest entry on the tracker's stack. Any failure while reading it
             // leaves activity null, which is then reported as the must-be-activity error.
-            Stack activityStack = ActivityTracker.INSTANCE.activityStack;
+            java.util.LinkedList activityStack = ActivityTracker.INSTANCE.activityStack;
             try {
-                if (!activityStack.empty()) {
-                    activity = (Activity) activityStack.lastElement();
+                if (!activityStack.isEmpty()) {
+                    activity = (Activity) activityStack.getLast();
                 }
             } catch (Throwable e) {
                 // 取不到栈顶 activity 时保持为 null

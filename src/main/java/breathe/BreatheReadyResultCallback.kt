@@ -30,9 +30,9 @@ class BreatheReadyResultCallback(
                 if (result.resultCode == -1) {
                     // The type comes back from BreatherSettings, and the title and type labels are
                     // both rebound to it.
-                    this.activity.curBreatherType = BreatherSettings.getBreatherType()
-                    this.activity.binding.tvTitle.setText(this.activity.getString(this.activity.curBreatherType.labelRes))
-                    this.activity.binding.tvType.setText(this.activity.getString(this.activity.curBreatherType.labelRes))
+                    this.activity.curBreatherType = BreatherSettings.breatherType
+                    this.activity.binding.B.setText(this.activity.getString(this.activity.curBreatherType.nameRes))
+                    this.activity.binding.D.setText(this.activity.getString(this.activity.curBreatherType.nameRes))
                 }
             }
         }

@@ -8,7 +8,9 @@ import com.jalvator.ads.optActualAd.ad.ActualAdAppOpen;
 import com.jalvator.ads.optActualAd.ad.ActualAdInterstitial;
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptAdInfo;
 import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
@@ -41,6 +43,7 @@ public class CachedAd {
         }
         ad.setSceneName(scene);
         ad.sceneType = sceneType;
+        ad.renderShowListener = forward(listener);
         boolean shown = false;
         if (ad instanceof ActualAdInterstitial && ((ActualAdInterstitial) ad).interstitialAd != null) {
             shown = ((ActualAdInterstitial) ad).interstitialAd.show(activity);
@@ -53,6 +56,52 @@ public class CachedAd {
         }
         ad.adState.setShowed(true);
         return ad;
+    }
+
+    /** The ad's show, click, close and reward events, told to the caller's show listener. */
+    public static OptAdRenderShowListener forward(OptAdShowListener listener) {
+        if (listener == null) {
+            return null;
+        }
+        return new OptAdRenderShowListener() {
+            @Override
+            public void onAdShowSuccess(OptAdInfo info) {
+                listener.onAdShowSuccess(info);
+            }
+
+            @Override
+            public void onAdShowFailed(OptAdInfo info, OptAdError error) {
+                listener.onAdShowFailed(info, error);
+            }
+
+            @Override
+            public void onAdClose(OptAdInfo info) {
+                listener.onAdClose(info);
+            }
+
+            @Override
+            public void onAdClicked(OptAdInfo info) {
+                listener.onAdClicked(info);
+            }
+
+            @Override
+            public void onAdReward(OptAdInfo info, int count) {
+                listener.onAdReward(info, count);
+            }
+
+            @Override
+            public void onAdmobPingBack(OptAdInfo info) {
+                listener.onAdmobPingBack(info);
+            }
+
+            @Override
+            public void onEvteVex(OptAdInfo info) {
+            }
+
+            @Override
+            public void onAdDelayReady() {
+            }
+        };
     }
 
     private static void fail(OptAdShowListener listener, OptAdErrorEnum error) {

@@ -16,6 +16,31 @@ public final class PlatformManager {
         return INSTANCE;
     }
 
+    /** Adapter platforms of the ad networks the app ships, by class name, as OptAdSdk.activeMax loads one. */
+    private static final String[] BUNDLED_PLATFORMS = {
+            "com.jalvator.ads.adapter.admob.AdMobAdPlatform",
+            "com.jalvator.ads.adapter.bigo.BigoPlatform",
+            "com.jalvator.ads.adapter.mintegral.MintegralAdPlatform",
+            "com.jalvator.ads.adapter.pangle.PangleAdPlatform",
+            "com.jalvator.ads.adapter.iron.IronAdPlatform",
+    };
+
+    /** A platform config of the bundled adapter platforms that are present. */
+    public OptAdPlatformConfig bundledPlatforms() {
+        OptAdPlatformConfig config = new OptAdPlatformConfig();
+        for (String name : BUNDLED_PLATFORMS) {
+            try {
+                Object platform = Class.forName(name).newInstance();
+                if (platform instanceof AdPlatform) {
+                    config.addAdPlatform((AdPlatform) platform);
+                }
+            } catch (Exception | LinkageError e) {
+                AdLog.d("framework", "no platform " + name);
+            }
+        }
+        return config;
+    }
+
     public void initPlatforms(Application application, OptAdPlatformConfig platformConfig) {
         if (platformConfig == null) {
             return;

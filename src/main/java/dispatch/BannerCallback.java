@@ -7,10 +7,11 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
 /**
  * Hands a platform adapter's events to the ActualAd that holds it (every ActualAd format uses
  * it: banner, interstitial, app open, rewarded, rewarded interstitial, video). The listener method names do not
- * match the events; AdEventDispatcher sends "loaded" (notifyLoaded) as release, "shown"
- * (notifyShown) as onAdSkip, "closed" (notifyClosed) as onAdReady, "clicked" as pause,
- * "impression" as onAdStart, "rewarded" as onErrorCode, load errors (notifyError) as onLoadFail and
- * request/show errors (notifyRequestError) as onAdFailed.
+ * match the events; as the AdMob, Mintegral and IronSource adapters call AdEventDispatcher,
+ * "loaded" (notifyShown) arrives as onAdSkip, "shown" (notifyClosed) as onAdReady, "closed"
+ * (notifyLoaded) as release, "clicked" as pause, "impression" as onAdStart, "rewarded" as
+ * onErrorCode, load errors (notifyError) as onLoadFail and request/show errors
+ * (notifyRequestError) as onAdFailed.
  */
 public class BannerCallback implements AdEventListener {
     public final ActualAd ad;
@@ -21,7 +22,9 @@ public class BannerCallback implements AdEventListener {
 
     @Override
     public void release() {
-        ad.onLoadSuccess();
+        if (ad.renderShowListener != null) {
+            ad.renderShowListener.onAdClose(ad.adInfo);
+        }
     }
 
     @Override
@@ -31,7 +34,7 @@ public class BannerCallback implements AdEventListener {
 
     @Override
     public void onAdSkip() {
-        ad.onShown();
+        ad.onLoadSuccess();
     }
 
     @Override
@@ -41,9 +44,7 @@ public class BannerCallback implements AdEventListener {
 
     @Override
     public void onAdReady() {
-        if (ad.renderShowListener != null) {
-            ad.renderShowListener.onAdClose(ad.adInfo);
-        }
+        ad.onShown();
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class AudioEngineHolder {
     public Object onProgressListener;
     public int state;
     /**
-     * Posts progressRunnable (app.dispatch.TaskDispatcher kind 13 on this engine, set by whoever
-     * starts the progress poll), which tells the progress listener the position every progressStep ms.
+     * Posts progressRunnable (app.dispatch.TaskDispatcher kind 13 on this engine, set in the
+     * constructor and started when a source plays), which tells the progress listener the position every progressStep ms.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable progressRunnable;
@@ -39,9 +39,13 @@ public final class AudioEngineHolder {
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build());
+        progressRunnable = new app.dispatch.TaskDispatcher(this, 13);
         player.setOnPreparedListener(mp -> {
             mp.start();
             setState(2);
+            // The progress poll (it reposts itself every progressStep ms) starts with playback.
+            handler.removeCallbacks(progressRunnable);
+            handler.post(progressRunnable);
         });
         player.setOnErrorListener((mp, what, extra) -> {
             setState(3);

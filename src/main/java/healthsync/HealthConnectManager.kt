@@ -110,6 +110,9 @@ object HealthConnectManager {
          }
     }
 
+    /** The refusal count last written by the device screen (rejectPermissionCount). */
+    var cachedRejectPermissionCount = 0
+
        @JvmName("readRejectPermissionCount")
        fun getRejectPermissionCount(): Int {
          return try {

@@ -336,7 +336,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     override fun onAdDismissed() {
         val interstitial = target as PangleInterstitial
         AdLog.d("third", "[Pangle] [\u63d2\u9875] \u5173\u95ed\uff0cadId\uff1a" + interstitial.adId)
-        interstitial.notifyClosed()
+        interstitial.notifyAdClosed()
     }
 
     /**
@@ -349,7 +349,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         AdLogUtil.appendAndLog(builder, interstitial.adId, "third")
         if (interstitial.shown) {
             interstitial.shown = false
-            interstitial.notifyShown()
+            interstitial.notifyShowSuccess()
             interstitial.notifyImpression()
         }
     }

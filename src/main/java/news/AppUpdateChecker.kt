@@ -41,11 +41,13 @@ class AppUpdateChecker {
     fun isVersionIgnored(versionCode: String): Boolean = Companion.isVersionIgnored(versionCode)
 
     /**
-     * Hands the version to the update flow of the main screen. An update offered by a push is not
-     * filtered by the ignore list, which applies to checks started at "Home".
+     * Hands the version to the update flow of the main screen, which keeps it for the in-app update
+     * result (onActivityResult). An update offered by a push is not filtered by the ignore list,
+     * which applies to checks started at "Home".
      */
     fun showUpdate(activity: MainActivity, info: CheckVersionInfo, fromPush: Boolean) {
-        UpdateManager(activity, info, if (fromPush) "Push" else "Home", null).checkUpdate()
+        UpdateManager(activity, info, if (fromPush) "Push" else "Home", null)
+            .also { activity.updateChecker = it }.checkUpdate()
     }
 
     companion object {

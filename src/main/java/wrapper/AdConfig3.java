@@ -34,6 +34,8 @@ public class AdConfig3 {
     /** The events of one loaded ad; info is the ad's own info, or the waterfall info it was loaded under. */
     public interface Listener {
         default void onAdLoaded(Object info) {}
+        /** The ad failed to load with this code. */
+        default void onAdError(int code) {}
         default void onAdFilled(Object info) {}
         default void onAdBidded(Object info) {}
         default void onAdShown(Object info) {}

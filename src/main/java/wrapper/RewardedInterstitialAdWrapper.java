@@ -23,6 +23,7 @@ public class RewardedInterstitialAdWrapper extends AdConfig3 {
         ActualAdRewardedInterstitial ad = (ActualAdRewardedInterstitial) actualAd;
         ad.setSceneName(scene);
         ad.sceneType = sceneType;
+        ad.renderShowListener = cachedad.CachedAd.forward(listener);
         if (ad.rewardedInterstitialAd == null || !ad.rewardedInterstitialAd.show(activity)) {
             if (listener != null) {
                 OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR;

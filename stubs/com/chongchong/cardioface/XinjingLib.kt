@@ -1,6 +1,8 @@
 // Stand-in for the camera heart-rate library com.chongchong.cardioface.XinjingLib, whose native
 // code cannot be had: it takes the brightness of each camera frame (a fingertip over the lens and
 // torch), finds the pulse peaks in that signal and reports the rate through the UpdateListener.
+// A measurement ends after MEASURE_MS of frames with the final rate (the screen's own timeout, 60 s
+// after the camera starts, counts on the library finishing first); later frames are ignored.
 package com.chongchong.cardioface
 
 import android.content.Context
@@ -19,6 +21,8 @@ class XinjingLib(@Suppress("UNUSED_PARAMETER") context: Context) {
     private var wasAbove = false
     private var lastBeatTime = -1L
     private val intervals = ArrayDeque<Long>()
+    private var firstSampleTime = -1L
+    private var finished = false
 
     fun setUpdateListener(listener: UpdateListener) {
         this.listener = listener
@@ -51,9 +55,11 @@ class XinjingLib(@Suppress("UNUSED_PARAMETER") context: Context) {
         addSample(sum.toFloat() / size, timeMs)
     }
 
-    /** Feeds one brightness value of the signal taken at [timeMs]. */
-    fun addSample(value: Float, timeMs: Long) {
+    /** Adds one brightness value of the signal taken at [timeMs]. */
+    private fun addSample(value: Float, timeMs: Long) {
         val listener = listener ?: return
+        if (finished) return
+        if (firstSampleTime < 0) firstSampleTime = timeMs
         System.arraycopy(samples, 1, samples, 0, CURVE_SIZE - 1)
         samples[CURVE_SIZE - 1] = value
         sampleCount++
@@ -75,10 +81,12 @@ class XinjingLib(@Suppress("UNUSED_PARAMETER") context: Context) {
             lastBeatTime = timeMs
         }
         wasAbove = above
+        if (timeMs - firstSampleTime >= MEASURE_MS) finish()
     }
 
     /** Ends the measurement and reports the last rate found (0 when none). */
-    fun finish() {
+    private fun finish() {
+        finished = true
         val rate = if (intervals.isEmpty()) 0 else (60_000.0 / intervals.average()).toInt()
         listener?.callbackRunningStatusChanged(false, fingerMode == 1)
         listener?.callbackUpdateFinalHeartrate(rate)
@@ -86,5 +94,6 @@ class XinjingLib(@Suppress("UNUSED_PARAMETER") context: Context) {
 
     companion object {
         private const val CURVE_SIZE = 100
+        private const val MEASURE_MS = 30_000L
     }
 }

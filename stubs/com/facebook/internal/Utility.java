@@ -24,33 +24,14 @@ public final class Utility {
         void onFailure(FacebookException error);
     }
 
-    /** Converts a JSON object into a map, nested objects and arrays included. */
-    public static Map<String, Object> j(JSONObject json) {
-        Map<String, Object> map = new HashMap<>();
+    /** Converts a JSON object into a map of its values as text. */
+    public static Map<String, String> j(JSONObject json) {
+        Map<String, String> map = new HashMap<>();
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            Object value = json.opt(key);
-            map.put(key, convert(value));
+            map.put(key, json.optString(key));
         }
         return map;
-    }
-
-    private static Object convert(Object value) {
-        if (value instanceof JSONObject) {
-            return j((JSONObject) value);
-        }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                try {
-                    list.add(convert(array.get(i)));
-                } catch (JSONException ignored) {
-                }
-            }
-            return list;
-        }
-        return value == JSONObject.NULL ? null : value;
     }
 }

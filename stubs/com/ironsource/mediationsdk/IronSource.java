@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -109,5 +111,28 @@ public class IronSource {
             listener.onRewardedVideoAdRewarded(instanceId);
             listener.onRewardedVideoAdClosed(instanceId);
         }
+    }
+
+    public static ISDemandOnlyBannerLayout createBannerForDemandOnly(Activity activity, ISBannerSize size) {
+        return new ISDemandOnlyBannerLayout(activity, size);
+    }
+
+    /** Stand-in: the banner loads at once (no network) and reports to the layout's listener. */
+    public static void loadISDemandOnlyBanner(Activity activity, final ISDemandOnlyBannerLayout layout, final String instanceId) {
+        MAIN.post(() -> {
+            ISDemandOnlyBannerListener listener = layout.getBannerDemandOnlyListener();
+            if (listener == null) {
+                return;
+            }
+            if (!initialized) {
+                listener.onBannerAdLoadFailed(instanceId, new IronSourceError(508, "init not called"));
+                return;
+            }
+            layout.setInstanceId(instanceId);
+            listener.onBannerAdLoaded(instanceId);
+        });
+    }
+
+    public static void destroyISDemandOnlyBanner(String instanceId) {
     }
 }

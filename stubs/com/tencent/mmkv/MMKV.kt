@@ -11,10 +11,16 @@ class MMKV private constructor(private val prefs: SharedPreferences) : SharedPre
         private var appContext: Context? = null
         private val instances = HashMap<String, MMKV>()
 
-        /** Keeps the application context; returns the root directory name, as MMKV does. */
+        /**
+         * Keeps the application context; returns the root directory name, as MMKV does. A new
+         * application (a new process; under Robolectric, the next test) drops the instances kept
+         * for the previous one, so that they read its own files.
+         */
         @JvmStatic
         fun initialize(context: Context): String {
-            appContext = context.applicationContext ?: context
+            val app = context.applicationContext ?: context
+            if (app !== appContext) synchronized(instances) { instances.clear() }
+            appContext = app
             return (appContext!!.filesDir?.absolutePath ?: "") + "/mmkv"
         }
 

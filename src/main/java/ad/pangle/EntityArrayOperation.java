@@ -22,7 +22,7 @@ public final class EntityArrayOperation implements PAGInterstitialAdLoadListener
     public void onAdLoaded(Object o) {
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 加载成功，adId："), adId, "third");
         owner.interstitialAd = (PAGInterstitialAd) o;
-        owner.notifyLoaded();
+        owner.notifyLoadSuccess();
     }
 
     @Override

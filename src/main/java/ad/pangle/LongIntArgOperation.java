@@ -43,7 +43,7 @@ public final class LongIntArgOperation implements PAGInterstitialAdLoadListener 
             }
         }
         owner.interstitialAd = ad;
-        owner.notifyLoaded();
+        owner.notifyLoadSuccess();
     }
 
     @Override

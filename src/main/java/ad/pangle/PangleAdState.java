@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import ads.callback.AdCallbackHub;
  * AdCallbackHub of kind 8 as interaction listener, which reports back through notifyShow,
  * notifyImpression, notifyClick and notifyClose.
  */
-public final class PangleAdState extends SplashAdapter2 {
+public final class PangleAdState extends InterstitialAdapter2 {
     public PAGAppOpenAd appOpenAd;
     public String adUnitId = "";
     public String adId = "";
@@ -28,7 +28,7 @@ public final class PangleAdState extends SplashAdapter2 {
     }
 
     @Override
-    public void loadAd(HashMap mediationConfig, String placementId) {
+    public void loadAd(int source, String placementId, HashMap mediationConfig) {
         this.adId = placementId;
         this.adUnitId = placementId;
         AdLog.d("third", "[Pangle] [开屏] 开始加载，adId：" + placementId);
@@ -50,8 +50,8 @@ public final class PangleAdState extends SplashAdapter2 {
     }
 
     @Override
-    public void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback) {
-        loadAd(null, placementId);
+    public void loadBidAd(int source, String placementId, loader.AdLoadCallback adLoadCallback) {
+        loadAd(source, placementId, null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class PangleNative extends DrawAdapter {
         Context context = view.getContext();
         if (context != null && this.nativeAd != null) {
             AdLog.d("third", "[Pangle] [原生] 开始show，adId：" + adId);
-            com.google.firebase.messaging.n_2 renderer = new com.google.firebase.messaging.n_2(nativeAd, this, adId);
+            PangleNativeRenderer renderer = new PangleNativeRenderer(nativeAd, this, adId);
             PAGNativeAd ad = (PAGNativeAd) renderer.c_3;
             if (ad != null) {
                 // Any Throwable during binding or registration is printed, and the method returns

@@ -53,7 +53,7 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
         }
         pa.rewardedAd = rewardedAd;
         // notifyLoaded is called whether or not rewardedAd is null.
-        pa.notifyLoaded();
+        pa.notifyLoadSuccess();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PangleRewardSimpleListener implements PAGRewardedAdLoadListen
         PangleReward pa = this.owner;
         // Replaces any earlier ad, including with null.
         pa.rewardedAd = rewardedAd;
-        pa.notifyLoaded();
+        pa.notifyLoadSuccess();
     }
 
     @Override

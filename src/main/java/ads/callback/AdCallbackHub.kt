@@ -710,9 +710,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdError(code: Int, ad: ActualAd?) {
-        if ((target as AdConfig3).listener != null) {
-            val info = ad!!.adInfo
-        }
+        (target as AdConfig3).listener?.onAdError(code)
     }
 
     override fun pause() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import com.facebook.appevents.t_2
 import kotlin.random.Random
-import kotlin.text.v_2
 
 class GpsEventLogger(context: Context) {
     val logger = t_2(context)
@@ -20,7 +19,7 @@ class GpsEventLogger(context: Context) {
      * logger.
      */
     fun logGpsEvent(bundle: Bundle?, eventName: String) {
-        if (gpsLoggingEnabled && v_2.p(eventName, "gps", false)) {
+        if (gpsLoggingEnabled && eventName.startsWith("gps", false)) {
             logger.c(bundle, eventName)
         }
     }

@@ -1,10 +1,10 @@
 package app.anim;
 
-import com.project.baseres.util.AnimUtils$Companion;
+import com.project.baseres.util.AnimUtils;
 
 public abstract class AnimUtilsHolder {
     /**
-     * Single shared companion instance, created once when this class loads.
+     * The single shared companion of AnimUtils.
      */
-    public static final AnimUtils$Companion companion = new AnimUtils$Companion(null);
+    public static final AnimUtils.Companion companion = AnimUtils.Companion;
 }

@@ -1,6 +1,10 @@
 package app.bridge
 
+import android.media.MediaPlayer
 import app.analytics3.SettingsCache
+import app.dialog.MusicTimerMode
+import app.media.player.PlayerController
+import engine.AudioEngineHolder
 import billing.pay.GooglePayStateManager
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -99,7 +103,31 @@ class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) 
     override fun isReady() {
     }
 
+    /**
+     * Kind 13: the playing track's position goes to the player screens; the sleep timer pauses the
+     * music once its minutes since the music started have passed, and is then off.
+     */
     override fun setProgress(value: Int) {
+        if (kind != 13) return
+        val controller = delegate as PlayerController
+        val mp = AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer
+        controller.playbackInfo.apply {
+            progress = mp.currentPosition
+            maxProgress = mp.duration
+            currentTime = PlayerController.formatTime(controller, mp.currentPosition / 1000)
+            totalTime = PlayerController.formatTime(controller, mp.duration / 1000)
+        }
+        controller.playerStateLiveData.postValue(controller.playbackInfo)
+        val minutes = when (SettingsCache.musicTimerType) {
+            MusicTimerMode.MIN15.name -> 15
+            MusicTimerMode.MIN30.name -> 30
+            MusicTimerMode.MIN60.name -> 60
+            else -> return
+        }
+        if (System.currentTimeMillis() - SettingsCache.musicStartTime >= minutes * 60_000L) {
+            SettingsCache.setMusicTimerType(MusicTimerMode.CANCEL.name)
+            controller.pause()
+        }
     }
 
     override fun onClose(horizontal: Boolean) {
@@ -110,12 +138,15 @@ class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) 
     }
 
     override fun onAdShowed() {
+        (delegate as ad.pangle.PangleNativeRenderer).onAdShowed()
     }
 
     override fun onAdClicked() {
+        (delegate as ad.pangle.PangleNativeRenderer).onAdClicked()
     }
 
     override fun onAdDismissed() {
+        (delegate as ad.pangle.PangleNativeRenderer).onAdDismissed()
     }
 
     override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {

@@ -4,11 +4,16 @@ import android.content.Context;
 
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
+import java.util.Map;
 
 import adconfig.AdConfigData;
 import appcontext.ContextProvider;
 import config.ConfigLoader;
+import core.RemoteConfigManager;
 
 /**
  * The ad server's side of the ad SDK setup: the ad config (hourly load control, revenue
@@ -32,11 +37,21 @@ public final class AdConfigManager {
     }
 
     /**
-     * The rule (waterfall settings) of a placement. Rules come from the ad server's placement
-     * config, which this build has none of, so no placement has one.
+     * The rule (waterfall settings) of a placement, from the placement config in use (an object of
+     * rules by placement id); null when the config has none for it or cannot be read.
      */
     public AdPlacementData.AdPlacementRule getPlacementRule(Context context, String placementId) {
-        return null;
+        String json = RemoteConfigManager.getInstance().configJson;
+        if (json == null || placementId == null) {
+            return null;
+        }
+        try {
+            Map<String, AdPlacementData.AdPlacementRule> rules = new Gson().fromJson(json,
+                    new TypeToken<Map<String, AdPlacementData.AdPlacementRule>>() { }.getType());
+            return rules != null ? rules.get(placementId) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Same as {@link #getPlacementRule}. */

@@ -9,6 +9,7 @@ import com.jalvator.ads.optAdApi.OptAdSdk;
 import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 
+import core.PlatformManager;
 import core.RemoteConfigManager;
 
 /**
@@ -44,9 +45,13 @@ public final class AdConfigManager2 {
         RemoteConfigManager.getInstance().reload(null);
     }
 
-    /** Initializes the SDK with this config and the platform config set so far. */
+    /**
+     * Initializes the SDK with this config and the platform config set so far; with none set, the
+     * ad platforms the app ships.
+     */
     public void initSdk(Application application, OptAdSdkConfig sdkConfig) {
-        OptAdSdk.initialize(application, sdkConfig, platformConfig);
+        OptAdSdk.initialize(application, sdkConfig,
+                platformConfig != null ? platformConfig : PlatformManager.getInstance().bundledPlatforms());
     }
 
     /** Runs before the SDK parts are set up: a missing config becomes the default one. */

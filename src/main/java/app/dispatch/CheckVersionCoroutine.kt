@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
 
 class CheckVersionCoroutine(
     val versionRepo: AppUpdateChecker,
-    val resultRef: Ref.ObjectRef<Any?>,
+    val resultRef: Ref.ObjectRef<CheckVersionInfo?>,
     val versionCallback: TaskRunnable,
     val activity: MainActivity,
     val versionInfo: CheckVersionInfo,
-) : SuspendLambda(2) {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         // The cast throws ClassCastException if checkVersion returns anything other than a
         // CheckVersionResp.
         val resp = versionRepo.checkVersion() as CheckVersionResp
@@ -23,7 +23,7 @@ class CheckVersionCoroutine(
         // The response is fetched on the caller's dispatcher, then passed to VersionCheckCoroutine
         // on the main thread so it can touch the activity's UI.
         withContext(mainDispatcher) {
-            VersionCheckCoroutine(resp, resultRef, versionCallback, activity, versionInfo).invoke()
+            VersionCheckCoroutine(resp, resultRef, versionCallback, activity, versionInfo).invoke(this)
         }
     }
 }

@@ -41,20 +41,20 @@ internal suspend fun GalroNorActivity.googleFitInstallCheck() {
     if (!isPackageInstalled || HealthConnectManager.refreshSdkStatus() == InstallStatus.NOT_INSTALLED) {
         //google fit是否已经安装
         val installTipDialog = GoogleInstallTipDialog()
-        installTipDialog.show(supportFragmentManager)
+        installTipDialog.showDialog(supportFragmentManager)
         return
     }
     // After two or more rejections, the user is sent to the settings page rather than the request
     // dialog.
     if (HealthConnectManager.getRejectPermissionCount() >= 2) {
         //拒绝2次及以上的情况下进行跳转
-        GalroNorActivity.openHealthConnectSettings(this)
+        openHealthConnectSettings()
         return
     }
     // This is reset before launching because rejectPermissionCount reads it to choose between the
     // fail dialog and settings.
     wasStopped = false
-    HealthConnectManager.getRequiredPermissions().let {
+    HealthConnectManager.requiredPermissions.let {
         permissionLauncher.launch(it)
     }
 }

@@ -7,7 +7,7 @@ import healthsync.HealthConnectManager
 
 internal suspend fun GalroNorActivity.rejectPermissionCount() {
     if (HealthConnectManager.hasAllPermissions()) {
-        GalroNorActivity.showGoogleFitTip(this)
+        showGoogleFitTip()
         return
     }
     // This is the new rejection count: a stored 1 becomes 2, so googleFitInstallCheck opens
@@ -24,8 +24,8 @@ internal suspend fun GalroNorActivity.rejectPermissionCount() {
     }
     // True shows the fail dialog; false, as set just before launching, opens settings.
     if (wasStopped) {
-        GalroNorActivity.showDeviceFailDialog(this, BrandType.GOOGLE)
+        showDeviceFailDialog(BrandType.GOOGLE)
     } else {
-        GalroNorActivity.openHealthConnectSettings(this)
+        openHealthConnectSettings()
     }
 }

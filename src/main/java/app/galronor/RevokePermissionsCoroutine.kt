@@ -9,9 +9,9 @@ internal suspend fun GalroNorActivity.revokePermissions() {
         // On API 34 and above, the settings screen opens instead of revoking, and the list is not
         // reloaded.
         if (Build.VERSION.SDK_INT >= 34) {
-            GalroNorActivity.openHealthConnectSettings(this)
+            openHealthConnectSettings()
         } else {
-            HealthConnectManager.getClient().permissionController.revokeAllPermissions()
+            HealthConnectManager.client.permissionController.revokeAllPermissions()
             loadBrands()
         }
     } catch (e: Exception) {

@@ -24,7 +24,7 @@ import logging.LocationHelper
 import permission.PermissionHelper
 import java.lang.ref.WeakReference
 
-class CityLocator {
+public class CityLocator {
 
     val requestManager = Downsampler(3)
 

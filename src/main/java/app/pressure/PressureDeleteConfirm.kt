@@ -21,7 +21,8 @@ class PressureDeleteConfirm(private val activity: AddPressureActivity, private v
             entity.delStatus = 0
             entity.syncStatus = 1
             SQLDatabase.getInstance().bloodPressureDao().insertOrUpdate(entity)
-            withContext(Dispatchers.Main) { activity.finish() }
+            // AddPressureHandler kind 1 tells the app and closes the screen.
+            withContext(Dispatchers.Main) { AddPressureHandler(activity, 1).invoke(null) }
         }
     }
 }

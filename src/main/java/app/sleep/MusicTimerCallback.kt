@@ -27,7 +27,7 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
                     // Stored as the enum name so valueOf can restore it when the dialog reopens.
                     // Renaming a constant makes valueOf throw IllegalArgumentException for values
                     // already stored.
-                    SettingsCache.musicTimerType = value.name
+                    SettingsCache.setMusicTimerType(value.name)
                     val refreshEvent = MusicPlayerRefreshEvent()
                     val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
                     // Subscribers must listen on the same key, which is the event class name.

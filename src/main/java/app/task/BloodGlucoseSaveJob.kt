@@ -1,14 +1,11 @@
 package app.task
 
 import app.analytics3.SettingsCache
-import app.codec.BloodGlucoseEvent
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.db.entity.ClockEntity
 import com.bp.healthtracker.db.entity.ClockType
 import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordDetailsModel
-import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,8 +14,9 @@ import news.GlucoseUnit
 
 /**
  * Saves the blood glucose record of the details screen (the value is already in mmol/L), keeps
- * [unit] as the last used unit, marks the measuring clock, tells the app and closes the screen
- * through the model. A new record takes its add time as cid.
+ * [unit] as the last used unit, marks the measuring clock and hands the record to the screen
+ * through the model (RecordDetailsHandler kind 0 tells the app and opens the result). A new record
+ * takes its add time as cid.
  */
 class BloodGlucoseSaveJob(
     private val entity: BloodGlucoseEntity,
@@ -36,9 +34,7 @@ class BloodGlucoseSaveJob(
         SettingsCache.setLastBloodGlucoseSaveUnitId(unit.code)
         GlucoseHelper.cachedUnit = unit
         withContext(Dispatchers.Main) {
-            val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-            eventBus.postEvent(BloodGlucoseEvent(entity.cid), BloodGlucoseEvent::class.java.name)
-            model.unlockPositionData.value = entity.cid
+            model.savedData.value = entity
         }
     }
 }

@@ -34,16 +34,16 @@ public final class ClearCacheJob extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        yh.h userInfo = UserSession.userInfoLazy;
+        kotlin.Lazy userInfo = UserSession.INSTANCE.getUserInfoLazy();
         // The login state is cleared before the reset and the signal, so observers woken by TRUE
         // see it already cleared.
-        UserSession.clearLoginState();
+        UserSession.INSTANCE.clearLoginState();
         String fcmToken = SettingsCache.fcmToken;
         // The sync sequence goes back to 0 together with the login state.
         SettingsCache.setLastSynDataSequence(0L);
         // Unlike setValue, postValue may be called from any thread. Delivery happens later on the
         // main thread.
-        viewModel.syncResultLiveData.postValue(Boolean.TRUE);
+        viewModel.getSyncResultLiveData().postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -49,9 +49,9 @@ public final class PressureLogLoadJob extends kotlin.coroutines.jvm.internal.Sus
         // If either the scope or the list is null, -1 goes to contentLiveData and articleLiveData
         // is left unchanged.
         if (scope != null && (list = this.list) != null) {
-            viewModel.articleLiveData.setValue(list);
+            viewModel.getArticleLiveData().setValue(list);
         } else {
-            viewModel.contentLiveData.setValue(new Integer(-1));
+            viewModel.getContentLiveData().setValue(new Integer(-1));
         }
         return Unit.INSTANCE;
     }

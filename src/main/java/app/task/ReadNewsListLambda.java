@@ -37,7 +37,7 @@ public final class ReadNewsListLambda extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         // A failed resume is rethrown here, leaving readNewsLiveData unchanged.
         ResultKt.throwOnFailure(obj);
-        this.this$0.readNewsLiveData.setValue(this.$list);
+        this.this$0.getReadNewsLiveData().setValue(this.$list);
         return Unit.INSTANCE;
     }
 }

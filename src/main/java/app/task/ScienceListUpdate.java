@@ -38,7 +38,7 @@ public final class ScienceListUpdate extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(result);
         // The list is published by reference, so later changes to it alter what observers hold.
         // setValue needs the main thread.
-        viewModel.favoriteLiveData.setValue(list);
+        viewModel.getFavoriteLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 }

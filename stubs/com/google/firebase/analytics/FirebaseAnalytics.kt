@@ -1,9 +1,11 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served): an analytics
-// service, so events, user properties and consent are only kept in memory for this process.
+// service, so events, user properties and consent are only kept in memory for this process and
+// written to the device log (tag FirebaseAnalytics).
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import java.util.UUID
 
 class FirebaseAnalytics private constructor() {
@@ -20,6 +22,7 @@ class FirebaseAnalytics private constructor() {
 
     fun logEvent(name: String, params: Bundle?) {
         synchronized(events) { events.add(name to params) }
+        Log.d("FirebaseAnalytics", "event $name $params")
     }
 
     fun setUserId(id: String?) {
@@ -32,6 +35,7 @@ class FirebaseAnalytics private constructor() {
 
     fun setConsent(consentSettings: Map<ConsentType, ConsentStatus>) {
         consent.putAll(consentSettings)
+        Log.d("FirebaseAnalytics", "consent $consentSettings")
     }
 
     fun getFirebaseInstanceId(): String = instanceId

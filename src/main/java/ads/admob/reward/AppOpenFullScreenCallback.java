@@ -57,7 +57,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [开屏] 关闭，adId："), loadCallback.owner.adId, "third");
 
-        loadCallback.owner.notifyClosed();
+        loadCallback.owner.notifyAdClosed();
     }
 
     @Override

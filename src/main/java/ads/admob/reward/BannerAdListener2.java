@@ -129,7 +129,7 @@ public final class BannerAdListener2 extends AdListener {
 
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [Banner] 关闭，adId："), loadTask.bannerAd.adId, "third");
 
-        loadTask.bannerAd.notifyClosed();
+        loadTask.bannerAd.notifyAdClosed();
     }
 
 }

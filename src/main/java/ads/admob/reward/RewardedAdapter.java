@@ -107,6 +107,6 @@ public final class RewardedAdapter extends SplashAdapter2 {
                 adapter.updateEcpm(floorPrice);
             }
         }
-        adapter.notifyLoaded();
+        adapter.notifyLoadSuccess();
     }
 }

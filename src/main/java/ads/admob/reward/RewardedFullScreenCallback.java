@@ -52,7 +52,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     public void onAdDismissedFullScreenContent() {
         // Called when ad dismissed full screen content.
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [激励] 关闭："), loadCallback.task.adapter.adUnitId, "third");
-        loadCallback.task.adapter.notifyClosed();
+        loadCallback.task.adapter.notifyAdClosed();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         if (adNetworkCode > -1) {
             loadCallback.task.adapter.notifyShownFromSource(adNetworkCode);
         } else {
-            loadCallback.task.adapter.notifyShown();
+            loadCallback.task.adapter.notifyShowSuccess();
         }
     }
 }

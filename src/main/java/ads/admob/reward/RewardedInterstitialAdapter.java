@@ -103,6 +103,6 @@ public final class RewardedInterstitialAdapter extends BannerAdapter2 {
                 adapter.updateEcpm(floorPrice);
             }
         }
-        adapter.notifyLoaded();
+        adapter.notifyLoadSuccess();
     }
 }

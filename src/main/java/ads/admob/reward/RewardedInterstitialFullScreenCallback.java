@@ -35,7 +35,7 @@ public final class RewardedInterstitialFullScreenCallback extends FullScreenCont
     @Override
     public void onAdDismissedFullScreenContent() {
         AdLogUtil.appendAndLog(new StringBuilder("[Admob] [激励式插页] 关闭，adId："), loadCallback.task.adapter.adUnitId, "third");
-        loadCallback.task.adapter.notifyClosed();
+        loadCallback.task.adapter.notifyAdClosed();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class RewardedInterstitialFullScreenCallback extends FullScreenCont
         if (adNetworkCode > -1) {
             loadCallback.task.adapter.notifyShownFromSource(adNetworkCode);
         } else {
-            loadCallback.task.adapter.notifyShown();
+            loadCallback.task.adapter.notifyShowSuccess();
         }
     }
 }

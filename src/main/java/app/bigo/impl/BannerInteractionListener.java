@@ -31,7 +31,7 @@ public final class BannerInteractionListener implements AdInteractionListener {
     public final void onAdClosed() {
         BannerAdapter2 adapter = this.adapter;
         AdLog.d("third", "[Bigo] [Banner] 关闭，adId：" + adapter.adId);
-        adapter.notifyClosed();
+        adapter.notifyAdClosed();
     }
 
     /** 广告展示失败的回调 */

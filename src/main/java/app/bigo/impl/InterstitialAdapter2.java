@@ -58,7 +58,7 @@ public final class InterstitialAdapter2 extends RewardedAdapter {
                 if (!activity.isFinishing()) {
                     activity.finish();
 
-                    this.notifyClosed();
+                    this.notifyAdClosed();
                     return true;
                 }
             }

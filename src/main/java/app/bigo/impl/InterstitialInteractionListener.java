@@ -35,7 +35,7 @@ public final class InterstitialInteractionListener implements AdInteractionListe
 
         AdLog.d("third", "[Bigo] [插页] 关闭，adId：" + adapter.adId);
 
-        adapter.notifyClosed();
+        adapter.notifyAdClosed();
     }
 
     /** 广告发生错误回调 */

@@ -30,7 +30,7 @@ public final class NativeInteractionListener implements AdInteractionListener {
     public final void onAdClosed() {
         BigoNativeAd adapter = this.adapter;
         AdLog.d("third", "[Bigo] [原生] 关闭，adId：" + adapter.adId);
-        adapter.notifyClosed();
+        adapter.notifyAdClosed();
     }
 
     /** 广告展示失败的回调 */

@@ -22,7 +22,7 @@ public final class RewardInteractionListener implements RewardAdInteractionListe
 
         owner.notifyImpression();
 
-        owner.notifyShown();
+        owner.notifyShowSuccess();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class RewardInteractionListener implements RewardAdInteractionListe
     @Override
     public final void onAdClosed() {
         AdLog.d("third", "[Bigo] [激励] 关闭，adId：" + owner.adId);
-        owner.notifyClosed();
+        owner.notifyAdClosed();
     }
 
 }

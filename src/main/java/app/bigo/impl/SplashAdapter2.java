@@ -59,7 +59,7 @@ public final class SplashAdapter2 extends com.jalvator.ads.optActualAd.impl.Inte
                 if (!activity.isFinishing()) {
                     activity.finish();
 
-                    this.notifyClosed();
+                    this.notifyAdClosed();
                     return true;
                 }
             }

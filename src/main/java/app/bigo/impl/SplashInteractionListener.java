@@ -36,7 +36,7 @@ public final class SplashInteractionListener implements SplashAdInteractionListe
 
         AdLog.d("third", "[Bigo] [开屏] 关闭，adId：" + adapter.adId);
 
-        adapter.notifyClosed();
+        adapter.notifyAdClosed();
     }
 
     /**

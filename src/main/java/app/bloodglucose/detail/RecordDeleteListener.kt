@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 /**
  * The confirm action of the glucose delete dialog. Mode 1 goes through the "BloodSugar_Delete"
  * interstitial place first and then runs a mode-2 copy; any other mode deletes the record
- * (GlucoseDeleteCoroutine), after which the details model's unlockPositionData closes the screen.
+ * (GlucoseDeleteCoroutine), after which the details model's currentRecordData closes the screen
+ * (RecordDetailsHandler kind 1).
  */
 class RecordDeleteListener(
     val activity: BloodGlucoseRecordDetailsActivity,

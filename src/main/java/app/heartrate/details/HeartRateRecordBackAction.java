@@ -27,11 +27,12 @@ public final class HeartRateRecordBackAction implements Function0 {
                 final HeartRateRecordDetailsActivity heartRateRecordDetailsActivity = this.activity;
                 // The mode-1 copy is the continuation, so the next invoke goes straight back
                 // instead of routing again.
-                ToolbarActivity.navigateToPlace(heartRateRecordDetailsActivity, "HeartRate_Back", new HeartRateRecordBackAction(heartRateRecordDetailsActivity, 1));
+                ToolbarActivity.Companion.navigateToPlace(heartRateRecordDetailsActivity, "HeartRate_Back", new HeartRateRecordBackAction(heartRateRecordDetailsActivity, 1));
                 return Unit.INSTANCE;
             default:
                 final HeartRateRecordDetailsActivity heartRateRecordDetailsActivity2 = this.activity;
-                return HeartRateRecordDetailsActivity.backPressFromDialog(heartRateRecordDetailsActivity2);
+                heartRateRecordDetailsActivity2.backPressFromDialog();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.ads
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -10,7 +11,8 @@ import nativead.NativeAdContainer
 
 /**
  * Main-thread UI step, picked by kind:
- * 1 shows a loaded banner in its container, 2 shows a loaded native ad in its container,
+ * 1 shows a loaded banner in its container, 2 shows a loaded native ad in its container (index
+ * is the native template layout),
  * 0 keeps a view clear of the bottom bar (index is the bar height in px).
  */
 class AdAndUiTask(
@@ -34,7 +36,11 @@ class AdAndUiTask(
             }
             2 -> {
                 val ad = target as ActualAdNative
-                val container = host as? NativeAdContainer
+                // index is the template layout: its NativeAdContainer replaces the slot's content.
+                val container = host as? NativeAdContainer ?: (host as? ViewGroup)?.let { slot ->
+                    (LayoutInflater.from(slot.context).inflate(index, slot, false) as? NativeAdContainer)
+                        ?.also { slot.removeAllViews(); slot.addView(it) }
+                }
                 if (container == null || ad.nativeAd?.show(container) != true) {
                     val error = OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR
                     ad.onShowFailed(error.code, 0, error.msg)

@@ -2,12 +2,17 @@ package com.bp.healthtracker
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ads.tracking.Agent
 import app.api.UserSession
+import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
+import com.bp.healthtracker.ui.activity.subscribe.SubscribeSource
 import com.bp.healthtracker.ui.dialog.GuideSubscribeDialog
 import com.frame.mvvm.base.BaseApp
 import com.tencent.mmkv.MMKV
 import lifecycle.ActivityTracker
+import kotlinx.coroutines.launch
 
 /**
  * The application: sets up the key-value store, the shared application holders and the activity
@@ -30,6 +35,37 @@ class PressureApp : BaseApp() {
         com.bumptech.glide.c.a = this
         registerActivityLifecycleCallbacks(ActivityTracker)
         registerActivityLifecycleCallbacks(analytics2.ActivityTracker.INSTANCE)
+        installCrashHandlers()
+        fetchRemoteConfig()
+    }
+
+    /**
+     * Uncaught exceptions go to the app's CrashHandler, then to the crash report handler (which
+     * stores reports of the app's own crashes), then to the handler that was there before; the
+     * ANR check starts with them.
+     */
+    private fun installCrashHandlers() {
+        if (crash.CrashReportHandler.instance == null) {
+            crash.CrashReportHandler.instance =
+                crash.CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler())
+            Thread.setDefaultUncaughtExceptionHandler(crash.CrashReportHandler.instance)
+            // The ANR check runs every half second and stores a report of a main thread that hangs.
+            diagnostics.anr.AnrDetector.scheduler.scheduleWithFixedDelay(
+                diagnostics.anr.AnrDetector.reportTask, 0, 500, java.util.concurrent.TimeUnit.MILLISECONDS
+            )
+        }
+        Thread.setDefaultUncaughtExceptionHandler(com.bp.healthtracker.util.CrashHandlerCompanion.getInstance())
+    }
+
+    /** Remote config with the app's defaults; the fetch logs its duration or its time-out. */
+    private fun fetchRemoteConfig() {
+        val config = app.configstore.ConfigHolder()
+        config.setDefaults(app.remoteconfig.RemoteConfigHelper.defaultValues)
+        app.remoteconfig.RemoteConfigHelper.configInstance = config
+        val start = System.currentTimeMillis()
+        val timeout = loading.AppCoroutineScope.launch { app.remoteconfig.fetchTimeoutCoroutine(true, start) }
+        val listener = app.remoteconfig.FetchAndActivateListener(timeout, true, start, kotlin.jvm.internal.Ref.BooleanRef())
+        config.fetchAndActivate().addOnCompleteListener(listener).addOnFailureListener(listener)
     }
 
     fun refresh() {
@@ -47,7 +83,15 @@ class PressureApp : BaseApp() {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(GUIDE_TAG) != null) return false
         showedAd = false
-        GuideSubscribeDialog().show(fragmentManager, GUIDE_TAG)
+        val dialog = GuideSubscribeDialog()
+        // The guide's subscribe button sets the flag and dismisses: the subscribe page opens then.
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && showSubscribeOnSubscribeGuideDialog) {
+                showSubscribeOnSubscribeGuideDialog = false
+                SubscribeActivity.start(activity, SubscribeSource.Dialog)
+            }
+        })
+        dialog.show(fragmentManager, GUIDE_TAG)
         return true
     }
 

@@ -1,5 +1,6 @@
 // Stand-in helper for the Google Mobile Ads full-screen ads: loads complete at once on the main
-// thread; a show reports showed, impression and dismissed. No network.
+// thread; a show reports showed and impression at once and dismissed on a later main-thread turn
+// (the user closing the ad). No network.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -64,10 +65,13 @@ public abstract class FullScreenAd {
         return true;
     }
 
+    /** The user closes the ad: after the show's own posts have run (the ad stays up until then). */
     protected void finishShow() {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
     }
 }

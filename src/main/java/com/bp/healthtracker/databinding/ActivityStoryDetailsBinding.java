@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bp.healthtracker.R;
@@ -65,7 +66,10 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
   @NonNull
   public final LayoutStoryPlayerBarBinding playerBar;
 
-  private ActivityStoryDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ablToolbar, @NonNull ImageView ivBg, @NonNull ImageView ivBgCapture, @NonNull ImageView ivBaseView, @NonNull ImageView ivHeadTool, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView tvTitleTop, @NonNull TextView tvAuthor, @NonNull TextView mtvContent, @NonNull TextView tvMore, @NonNull AlignModeLayout mctContentBottom, @NonNull FrameLayout bottomControl, @NonNull LayoutStoryControlBinding mclControl, @NonNull LayoutStoryPlayerBarBinding playerBar) {
+  @NonNull
+  public final RecyclerView rvChapter;
+
+  private ActivityStoryDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ablToolbar, @NonNull ImageView ivBg, @NonNull ImageView ivBgCapture, @NonNull ImageView ivBaseView, @NonNull ImageView ivHeadTool, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView tvTitleTop, @NonNull TextView tvAuthor, @NonNull TextView mtvContent, @NonNull TextView tvMore, @NonNull AlignModeLayout mctContentBottom, @NonNull FrameLayout bottomControl, @NonNull LayoutStoryControlBinding mclControl, @NonNull LayoutStoryPlayerBarBinding playerBar, @NonNull RecyclerView rvChapter) {
     this.rootView = rootView;
     this.ablToolbar = ablToolbar;
     this.ivBg = ivBg;
@@ -82,6 +86,7 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
     this.bottomControl = bottomControl;
     this.mclControl = mclControl;
     this.playerBar = playerBar;
+    this.rvChapter = rvChapter;
   }
 
   @Override
@@ -203,7 +208,13 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
       }
       LayoutStoryPlayerBarBinding playerBar = LayoutStoryPlayerBarBinding.bind(playerBarView);
 
-      return new ActivityStoryDetailsBinding((CoordinatorLayout) rootView, ablToolbar, ivBg, ivBgCapture, ivBaseView, ivHeadTool, ivBack, tvTitle, tvTitleTop, tvAuthor, mtvContent, tvMore, mctContentBottom, bottomControl, mclControl, playerBar);
+      id = R.id.rv_chapter;
+      RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
+      if (rvChapter == null) {
+        break missingId;
+      }
+
+      return new ActivityStoryDetailsBinding((CoordinatorLayout) rootView, ablToolbar, ivBg, ivBgCapture, ivBaseView, ivHeadTool, ivBack, tvTitle, tvTitleTop, tvAuthor, mtvContent, tvMore, mctContentBottom, bottomControl, mclControl, playerBar, rvChapter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,15 @@ public final class LayoutStoryPlayerBarBinding implements ViewBinding {
   @NonNull
   public final ImageView arrowIcon;
 
-  private LayoutStoryPlayerBarBinding(@NonNull FrameLayout rootView, @NonNull View sheetBg, @NonNull ImageView arrowIcon) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  private LayoutStoryPlayerBarBinding(@NonNull FrameLayout rootView, @NonNull View sheetBg, @NonNull ImageView arrowIcon,
+      @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.sheetBg = sheetBg;
     this.arrowIcon = arrowIcon;
+    this.rvList = rvList;
   }
 
   @Override
@@ -66,7 +72,13 @@ public final class LayoutStoryPlayerBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutStoryPlayerBarBinding((FrameLayout) rootView, sheetBg, arrowIcon);
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new LayoutStoryPlayerBarBinding((FrameLayout) rootView, sheetBg, arrowIcon, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

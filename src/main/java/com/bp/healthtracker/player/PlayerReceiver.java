@@ -70,7 +70,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // The start time is stored before the track resumes, as in the play action below.
                 case 126:
                     AppConfig.Analytics.resumeOrReplay();
-                    String str = SettingsCache.INSTANCE.getFcmToken();
+                    String str = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
@@ -87,20 +87,20 @@ public class PlayerReceiver extends BroadcastReceiver {
             Objects.requireNonNull(action);
             // Actions that match no case are ignored.
             switch (action) {
-                case "pure_music.kunminx.pause":
+                case "pure_music.sample.pause":
                     AppConfig.Analytics.pause();
                     break;
-                case "pure_music.kunminx.next":
+                case "pure_music.sample.next":
                     AppConfig.playNext();
                     break;
-                case "pure_music.kunminx.play":
+                case "pure_music.sample.play":
                     AppConfig.Analytics.resumeOrReplay();
-                    String str2 = SettingsCache.INSTANCE.getFcmToken();
+                    String str2 = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 // This is the same teardown as the media stop key above.
-                case "pure_music.kunminx.close":
+                case "pure_music.sample.close":
                     PlayerController playerController2 = AppConfig.Analytics;
                     playerController2.resumable = true;
                     ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
@@ -124,7 +124,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                 case "android.media.AUDIO_BECOMING_NOISY":
                     AppConfig.Analytics.pause();
                     break;
-                case "pure_music.kunminx.previous":
+                case "pure_music.sample.previous":
                     AppConfig.playPrevious();
                     break;
             }

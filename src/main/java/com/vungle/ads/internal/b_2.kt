@@ -7,6 +7,8 @@ import android.content.Context
 import app.background.jobs.PayCallParam
 import app.core.ActionHolder
 import appcontext.ContextProvider
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import billing.pay.PurchaseManager
 import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
@@ -20,6 +22,8 @@ import payment.ProductRequest
 
 /**
  * A posted task: [kind] says what it does with [first] and [second].
+ * 7: the save step of the add-pressure screen (first) for the reading (second), after
+ * AddPressureHandler kind 2 checked it.
  * 9, 12, 13: loads a Mintegral bid interstitial, interstitial video or rewarded handler (first)
  * from the bid's token (second, the AdLoadCallback).
  * 10, 11: loads the Mintegral native ad (first), plainly with the context (second) or from the
@@ -32,6 +36,7 @@ class b_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val seco
 
     override fun run() {
         when (kind) {
+            7 -> (first as AddPressureActivity).saveToDb(second as BloodPressureEntity)
             9 -> (first as MBBidNewInterstitialHandler).loadFromBid((second as AdLoadCallback).bidToken)
             12 -> (first as MBBidInterstitialVideoHandler).loadFromBid((second as AdLoadCallback).bidToken)
             13 -> (first as MBBidRewardVideoHandler).loadFromBid((second as AdLoadCallback).bidToken)

@@ -33,7 +33,7 @@ class RemindTakePushActivity :BasePushActivity<ViewBinding>(){
                 GsonHolder.getGson().fromJson(it, PushType::class.java)
             }
             if (null!=type){
-                val buildNotification = CountNotification(this,countId).buildNotification(type,true,"100000").first as Notification
+                val buildNotification = CountNotification(this,countId).buildNotification(type,true,"100000").second
                 CommonUtils.getNotificationManager( this )?.notify(type.notifyId, buildNotification)
             }
         }

@@ -39,7 +39,7 @@ class VerUpdatePushActivity :BasePushActivity<ViewBinding>(){
 
                 val buildNotification = pushNotification.buildNotification(pushType,false,
                     "100000"
-                ).first as Notification
+                ).second
                 CommonUtils.getNotificationManager( this )?.notify(pushType.notifyId, buildNotification)
             }
         }

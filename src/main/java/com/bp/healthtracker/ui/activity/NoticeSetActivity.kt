@@ -11,6 +11,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import news.MeasureType
 import app.push2.HeartRatePushHandler
 import push.SyncScheduler
+import app.splash.NoticeSetClickListener
 import app.analytics3.SettingsCache
 import app.lifecycle.tracking.AnalyticsTracker
 import app.ads.tracking.Agent
@@ -52,8 +53,8 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                 SettingsCache.pressureMeasureTimes = arrayList
             }
             SyncScheduler().schedule()
-            // Each switch starts from its stored flag. Toggling writes the flag back, and a report
-            // is sent only when the switch is turned off.
+            // Each switch starts from its stored flag. Toggling goes to NoticeSetClickListener, which
+            // stores the flag, marks the notice action and reports a switch turned off.
             viewPressure.let { it ->
                 it.binding.checkView.isChecked = SettingsCache.pressureMeasureSwitch
                 val string = getString(R.string.blood_pressure_RecordNotice)
@@ -61,10 +62,7 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                     R.string.blood_pressure_RecordNoticeContent,
                     getString(R.string.blood_pressure_bloodpressure)
                 )
-                it.bind(string, string2) { isChecked ->
-                    SettingsCache.pressureMeasureSwitch = isChecked
-                    if (!isChecked) reportNoticeClose(MeasureType.Pressure, false)
-                }
+                it.bind(string, string2, NoticeSetClickListener(this@NoticeSetActivity, 1))
             }
             // The medicine reminder switch is bound but hidden, together with its divider
             // ivPressureLine2.
@@ -72,11 +70,9 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                 it.binding.checkView.isChecked = SettingsCache.pressureTakeSwitch
                 it.bind(
                     getString(R.string.blood_pressure_MedicineNoticeTitle),
-                    getString(R.string.blood_pressure_MedicineNoticeContent)
-                ) { isChecked ->
-                    SettingsCache.pressureTakeSwitch = isChecked
-                    if (!isChecked) reportNoticeClose(MeasureType.Pressure, true)
-                }
+                    getString(R.string.blood_pressure_MedicineNoticeContent),
+                    NoticeSetClickListener(this@NoticeSetActivity, 2)
+                )
                 it.isVisible = false
             }
             ivPressureLine2.isVisible = false
@@ -90,11 +86,9 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                     getString(
                         R.string.blood_pressure_RecordNoticeContent,
                         getString(R.string.blood_pressure_bloodsugar)
-                    )
-                ) { isChecked ->
-                    SettingsCache.sugarMeasureSwitch = isChecked
-                    if (!isChecked) reportNoticeClose(MeasureType.Sugar, false)
-                }
+                    ),
+                    NoticeSetClickListener(this@NoticeSetActivity, 4)
+                )
             }
             ivHeartEdit.setDebouncedClick {
                 NoticeSetEditActivity.start(this@NoticeSetActivity, MeasureType.HeartRate)
@@ -106,11 +100,9 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
                     getString(
                         R.string.blood_pressure_RecordNoticeContent,
                         getString(R.string.blood_pressure_HeartMeasure)
-                    )
-                ) { isChecked ->
-                    SettingsCache.heartMeasureSwitch = isChecked
-                    if (!isChecked) reportNoticeClose(MeasureType.HeartRate, false)
-                }
+                    ),
+                    NoticeSetClickListener(this@NoticeSetActivity, 6)
+                )
             }
             adContainer.isVisible = false
         }

@@ -11,6 +11,7 @@ import com.ads.base.model.NativeViewType
 import com.ads.base.model.ShowType
 import ads.listener.DefaultAdListener
 import com.bp.healthtracker.R
+import app.splash.SugarUnitClickHandler
 import com.bp.healthtracker.databinding.ActivitySugarUnitSelectBinding
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -31,17 +32,12 @@ class SugarUnitSelectActivity : BaseActivity<BaseViewModel, ActivitySugarUnitSel
             tvMm.isSelected = true
             tvMg.isSelected = true
 
-            // Both icons just re-run the switch against the unit stored in GlucoseHelper.
-            ivMm.setDebouncedClick { animateUnitSwitch() }
-            ivMg.setDebouncedClick { animateUnitSwitch() }
-            tvNext.setDebouncedClick {
-                // If MainActivity is gone, it is started so that finishing this screen does not
-                // leave the app empty. Otherwise finishing returns to the existing one.
-                if (MainActivity.isDestroy) {
-                    startActivity(Intent(this@SugarUnitSelectActivity, MainActivity::class.java))
-                }
-                finish()
-            }
+            // The icons store mmol/L or mg/dL and move the indicator (SugarUnitClickHandler 0, 1).
+            ivMm.setDebouncedClick(SugarUnitClickHandler(this@SugarUnitSelectActivity, 0))
+            ivMg.setDebouncedClick(SugarUnitClickHandler(this@SugarUnitSelectActivity, 1))
+            // If MainActivity is gone, it is started so that finishing this screen does not leave
+            // the app empty. Otherwise finishing returns to the existing one.
+            tvNext.setDebouncedClick(SugarUnitClickHandler(this@SugarUnitSelectActivity, 2))
             val ad = adContainer.rlAd
             AdHelper.showNativeMix(ad, NativeViewType.Native1, "Sugar_Unit_Select", object : DefaultAdListener() {
                 // The placeholder background goes once the ad is shown.

@@ -36,8 +36,10 @@ import app.anim.applyTopMargin
 import music.AppConfig
 import app.media.player.PlayMode
 import app.analytics3.SettingsCache
+import app.story.ChapterListLoader
 import app.story.CoverImageSizer
 import app.story.OffsetChangedListener
+import app.story.StoryItemClickListener
 import transformation.ScaleTransformation
 
 class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBinding>() {
@@ -47,7 +49,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
      * of the story list the story tab loaded (StoryRepository's cache). Null when neither is there;
      * initView then finishes the activity.
      */
-    private val story by lazy(lazyInit@{
+    val story by lazy(lazyInit@{
         intent.getSerializableExtra("key_story") as? StoryEntity
             ?: (KvStore.getObject(StoryRepository.storyCache.cacheKey, StoryRepository.storyCache.typeToken, false) { null } as List<*>?)
                 ?.filterIsInstance<StoryEntity>()
@@ -98,6 +100,8 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
+            // The story's chapters from the server fill the chapter list (playerAdapter).
+            ChapterListLoader(this@StoryDetailsActivity)()
             // updateChapterList touches the adapters, so it must run on the main thread.
             withContext(Dispatchers.Main) {
                 updateChapterList(false)
@@ -160,6 +164,11 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
                 binding.bottomControl.isVisible = false
             }
             updateChapterList(false)
+            // The story's chapters on the page and the player's list in the sheet; a tap plays.
+            binding.rvChapter.adapter = playerAdapter
+            playerAdapter.setOnItemClickListener(StoryItemClickListener(this, playerAdapter, 1))
+            binding.playerBar.rvList.adapter = chapterAdapter
+            chapterAdapter.setOnItemClickListener(StoryItemClickListener(this, chapterAdapter, 0))
 
             //底部播放控制器
             binding.mclControl.ivStatus.clickDelay {

@@ -5,9 +5,6 @@ import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import news.BloodGlucoseMealType
 import news.BloodGlucoseStyle
 
 /**
@@ -19,26 +16,17 @@ class BloodGlucoseRecordDetailsModel : BaseViewModel() {
     @JvmField
     val currentRecordData = MutableLiveData<Long>()
 
-    /** The record being edited, or a new one. */
+    /** The record being edited (the details screen shows what is posted here). */
     @JvmField
     val detailData = MutableLiveData<BloodGlucoseEntity>()
 
-    /** Posted with the cid of the saved record; the details screen closes on it. */
+    /** Posting a value closes the details screen. */
     @JvmField
     val unlockPositionData = MutableLiveData<Long>()
 
-    /**
-     * Loads the record [cid] for editing; -1, or a cid with no effective record, gives a new
-     * record taken now, before a meal.
-     */
-    suspend fun loadRecord(cid: Long) {
-        val stored = if (cid != -1L) withContext(Dispatchers.IO) { getLatestByCid(cid) } else null
-        detailData.value = stored ?: BloodGlucoseEntity(
-            bloodGlucoseValue = 0f,
-            bloodGlucoseStatus = BloodGlucoseMealType.BEFORE_MEAL.code,
-            addTimeStamp = System.currentTimeMillis()
-        )
-    }
+    /** Posted with the record just saved; the details screen opens its result. */
+    @JvmField
+    val savedData = MutableLiveData<BloodGlucoseEntity?>()
 
     suspend fun getLatestByCid(cid: Long): BloodGlucoseEntity? {
         return SQLDatabase.getInstance().bloodGlucoseDao().queryByCidEffective(cid)?.firstOrNull()

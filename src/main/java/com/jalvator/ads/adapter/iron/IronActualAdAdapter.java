@@ -6,14 +6,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
+import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 
 import altenor.IronBannerAd;
 import altenor.IronInterstitialAd;
@@ -52,7 +52,7 @@ public class IronActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter createBanner(AdEventListener adEventListener) {
+    public NativeAdapter2 createBanner(AdEventListener adEventListener) {
         // The banner's adId is overwritten right after construction. The interstitial and rewarded
         // objects keep what their constructors set.
         IronBannerAd ad = new IronBannerAd(adEventListener);
@@ -61,32 +61,32 @@ public class IronActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public AppOpenAdapter createAppOpen(AdEventListener adEventListener) {
+    public InterstitialAdapter2 createAppOpen(AdEventListener adEventListener) {
         return null;
     }
 
     @Override
-    public InterstitialAdapter createInterstitial(AdEventListener adEventListener) {
+    public RewardedAdapter createInterstitial(AdEventListener adEventListener) {
         return new IronInterstitialAd(adEventListener);
     }
 
     @Override
-    public RewardedAdapter createRewarded(AdEventListener adEventListener) {
+    public SplashAdapter2 createRewarded(AdEventListener adEventListener) {
         return new IronRewardedAd(adEventListener);
     }
 
     @Override
-    public RewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
+    public BannerAdapter2 createRewardedInterstitial(AdEventListener adEventListener) {
         return null;
     }
 
     @Override
-    public VideoAdapter createVideo(AdEventListener adEventListener) {
+    public DetachedAdAdapter createVideo(AdEventListener adEventListener) {
         return null;
     }
 
     @Override
-    public NativeAdapter createNative(NativeAdEventListener adNativeEventListener) {
+    public DrawAdapter createNative(NativeAdEventListener adNativeEventListener) {
         return null;
     }
 

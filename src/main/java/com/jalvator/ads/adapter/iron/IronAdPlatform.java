@@ -11,8 +11,7 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.BaseAdPlatform;
 
-import altenor.IronInterstitialListener;
-import altenor.IronRewardedListener;
+import altenor.IronDemandOnlyDispatcher;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class IronAdPlatform extends BaseAdPlatform {
 
     private void setInterstitialListener() {
         // set the interstitial listener
-        IronSource.setISDemandOnlyInterstitialListener(new IronInterstitialListener(this));
+        IronSource.setISDemandOnlyInterstitialListener(new IronDemandOnlyDispatcher(this));
     }
 
     /**
@@ -69,7 +68,7 @@ public class IronAdPlatform extends BaseAdPlatform {
     }
 
     private void setRewardedListener() {
-        IronSource.setISDemandOnlyRewardedVideoListener(new IronRewardedListener(this));
+        IronSource.setISDemandOnlyRewardedVideoListener(new IronDemandOnlyDispatcher(this));
     }
 
     /**

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.OptActualAdEventListener;
-import com.jalvator.ads.optActualAd.impl.OptActualNativeAdEventListener;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
+import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.DrawAdapter;
 import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 
 import ad.pangle.PangleAdState;
@@ -30,17 +30,17 @@ import bid.AdLossReason;
  */
 public class PangleActualAdAdapter extends BaseActualAdAdapter {
     @Override
-    public InterstitialAdapter2 createInterstitial(OptActualAdEventListener optActualAdEventListener) {
+    public RewardedAdapter createInterstitial(AdEventListener optActualAdEventListener) {
         // Each factory resets the new adapter to an empty unit id and a not-loaded state before
         // returning it.
         PangleInterstitial pangleInterstitial = new PangleInterstitial(optActualAdEventListener);
-        pangleInterstitial.adUnitId = "";
-        pangleInterstitial.loaded = false;
+        pangleInterstitial.adId = "";
+        pangleInterstitial.shown = false;
         return pangleInterstitial;
     }
 
     @Override
-    public SplashAdapter2 createAppOpen(OptActualAdEventListener optActualAdEventListener) {
+    public InterstitialAdapter2 createAppOpen(AdEventListener optActualAdEventListener) {
         PangleAdState adState = new PangleAdState(optActualAdEventListener);
         adState.appOpenAd = null;
         adState.adUnitId = "";
@@ -48,7 +48,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createBanner(OptActualAdEventListener optActualAdEventListener) {
+    public NativeAdapter2 createBanner(AdEventListener optActualAdEventListener) {
         PangleBanner pangleBanner = new PangleBanner(optActualAdEventListener);
         pangleBanner.adUnitId = "";
         pangleBanner.loaded = false;
@@ -56,27 +56,27 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public RewardedAdapter createRewarded(OptActualAdEventListener optActualAdEventListener) {
+    public SplashAdapter2 createRewarded(AdEventListener optActualAdEventListener) {
         PangleReward pangleReward = new PangleReward(optActualAdEventListener);
-        pangleReward.adUnitId = "";
-        pangleReward.loaded = false;
+        pangleReward.adId = "";
+        pangleReward.shown = false;
         return pangleReward;
     }
 
     @Override
-    public DetachedAdAdapter createVideo(OptActualAdEventListener optActualAdEventListener) {
+    public DetachedAdAdapter createVideo(AdEventListener optActualAdEventListener) {
         return null;
     }
 
     @Override
-    public RewardedInterstitialAdapter createRewardedInterstitial(OptActualAdEventListener optActualAdEventListener) {
+    public BannerAdapter2 createRewardedInterstitial(AdEventListener optActualAdEventListener) {
         return null;
     }
 
     @Override
-    public NativeAdapter2 createNative(OptActualNativeAdEventListener optActualNativeAdEventListener) {
+    public DrawAdapter createNative(NativeAdEventListener optActualNativeAdEventListener) {
         PangleNative pangleNative = new PangleNative(optActualNativeAdEventListener);
-        pangleNative.adUnitId = "";
+        pangleNative.adId = "";
         return pangleNative;
     }
 
@@ -89,7 +89,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     public String getShowErrPosition(String reason) {
         // Returns the first PangleConstants.adList entry found as a substring of reason, in list
         // order, or null. The reason must be non-null.
-        for (String msg : PangleConstants.adList) {
+        for (String msg : (java.util.List<String>) PangleConstants.adList) {
             if (reason.contains(msg)) {
                 return msg;
             }
@@ -100,7 +100,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     @Override
     public String getRequestErrPosition(String reason) {
         // Uses the same first-substring-match rule, against PangleConstants.errorMessages.
-        for (String msg : PangleConstants.errorMessages) {
+        for (String msg : (java.util.List<String>) PangleConstants.errorMessages) {
             if (reason.contains(msg)) {
                 return msg;
             }

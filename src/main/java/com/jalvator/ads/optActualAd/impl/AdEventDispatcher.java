@@ -141,9 +141,16 @@ public abstract class AdEventDispatcher {
 
     // The platform adapters name the same events by what happened; each forwards to the
     // dispatcher method of that event.
+    // As the AdMob, Mintegral and IronSource adapters call them, notifyShown is the "loaded"
+    // event, notifyClosed the "shown" event and notifyLoaded the "closed" event.
+
+    public final void notifyAdClosed() {
+        notifyLoaded();
+    }
+
 
     public final void notifyLoadSuccess() {
-        notifyLoaded();
+        notifyShown();
     }
 
     public final void notifyLoadFailed(int adType, int code, String message) {
@@ -151,7 +158,7 @@ public abstract class AdEventDispatcher {
     }
 
     public final void notifyShowSuccess() {
-        notifyShown();
+        notifyClosed();
     }
 
     public final void notifyShowFailed(int adType, int code, String message) {
@@ -184,11 +191,11 @@ public abstract class AdEventDispatcher {
 
     /** Events from a mediated ad network; sourceCode names the network (only logged upstream). */
     public final void notifyLoadedFromSource(int sourceCode) {
-        notifyLoaded();
+        notifyShown();
     }
 
     public final void notifyShownFromSource(int sourceCode) {
-        notifyShown();
+        notifyClosed();
     }
 
     public final void notifyClickedFromSource(int sourceCode) {

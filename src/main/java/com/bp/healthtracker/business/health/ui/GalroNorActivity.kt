@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.WindowInsetsHelper
 import app.galronor.BrandInfo
+import app.galronor.googleFitInstallCheck
+import app.galronor.rejectPermissionCount
 import com.bp.healthtracker.R
 import com.bp.healthtracker.business.health.healthconnect.ui.GoogleFitConnectTipDialog
 import com.bp.healthtracker.business.health.model.BrandType
@@ -39,19 +41,27 @@ import util.dp
  */
 class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() {
 
-    private var wasStopped = false
+    var wasStopped = false
     /**
      * Set after the Health Connect settings screen is launched. onResume clears it and reloads
      * once, so the connection state reflects changes made there.
      */
     private var awaitingSettingsReturn = false
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         PermissionController.createRequestPermissionResultContract()
     ) {
+        lifecycleScope.launch { rejectPermissionCount() }
     }
 
-    private val brandAdapter by lazy { BrandAdapter(R.layout.rv_item_health_brand, mutableListOf()) }
+    private val brandAdapter by lazy {
+        BrandAdapter(R.layout.rv_item_health_brand, mutableListOf()).apply {
+            // Google (Health Connect) is the source this screen can link.
+            setOnItemClickListener { _, _, position ->
+                if (data[position].brandType == BrandType.GOOGLE) lifecycleScope.launch { googleFitInstallCheck() }
+            }
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         AppTheme.setLightStatusBar(this, !isDarkMode())
@@ -86,7 +96,7 @@ class GalroNorActivity : BaseActivity<BaseViewModel, ActivityGalroNorBinding>() 
         wasStopped = true
     }
 
-    private fun loadBrands() {
+    fun loadBrands() {
         // Connection checks run on IO. The adapter is attached and filled on Main because views
         // may only be touched on the UI thread.
         lifecycleScope.launch(Dispatchers.IO) {

@@ -21,6 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.bloodglucose.detail.BloodGlucoseSource
+import app.bloodglucose.detail.RecordDetailsHandler
+import app.bloodglucose.detail.SaveGlucoseValueTask
+import app.bloodglucose.detail.setupRecord
 import app.ads.tracking.Agent
 
 class BloodGlucoseRecordDetailsActivity :
@@ -104,7 +107,7 @@ class BloodGlucoseRecordDetailsActivity :
             }
         }
         lifecycleScope.launch {
-            viewModel.loadRecord(recordId)
+            setupRecord(recordId, this@BloodGlucoseRecordDetailsActivity)
         }
     }
 
@@ -120,6 +123,9 @@ class BloodGlucoseRecordDetailsActivity :
         viewModel.unlockPositionData.observe(this) {
             finish()
         }
+        // A saved record opens its result; a deleted one closes the screen.
+        viewModel.savedData.observe(this) { RecordDetailsHandler(this, 0).invoke(it) }
+        viewModel.currentRecordData.observe(this) { RecordDetailsHandler(this, 1).invoke(it) }
     }
 
     /** 取消上一次未完成的任务，延迟后按输入框内容更新当前记录 */
@@ -132,9 +138,7 @@ class BloodGlucoseRecordDetailsActivity :
         val text = binding.etValue.text.toString()
         val value = if (text.length == 0) "0" else text
         saveJob = lifecycleScope.launch {
-            delay(delayMillis)
-            curEntity.bloodGlucoseValue = value.toFloatOrNull() ?: 0f
-            updateUnitViews()
+            SaveGlucoseValueTask(delayMillis, value, this@BloodGlucoseRecordDetailsActivity, glucoseUnit).run()
         }
     }
 

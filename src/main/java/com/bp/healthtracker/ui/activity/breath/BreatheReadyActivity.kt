@@ -13,6 +13,7 @@ import app.anim.hideSystemBars
 import analytics2.TimeUtils
 import app.media2.SoundFilePaths
 import app.util.setLightStatusBar
+import breathe.BreatheReadyResultCallback
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.ActivityBreatheReadyBinding
 import com.bp.healthtracker.ui.base.BaseActivity
@@ -46,6 +47,8 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
                 initData()
             }
         }
+        // The type chosen there is shown and used from now on.
+        BreatheReadyResultCallback(this, 1).onActivityResult(result)
     }
 
     private val askLauncher = registerForActivityResult(
@@ -56,15 +59,17 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
                 initData()
             }
         }
+        // The ask screen's start button (KEY_FINISH 1001) starts the session.
+        BreatheReadyResultCallback(this, 0).onActivityResult(result)
     }
     /**
      * Set in initView before any click handler that reads it can run.
      */
-    private lateinit var curBreatherType: BreatherType
+    lateinit var curBreatherType: BreatherType
     /**
      * The default matches the selection applied by the first updateDurationSelection call.
      */
-    private var durType = DurType.DUR1
+    var durType = DurType.DUR1
 
     override fun initView(savedInstanceState: Bundle?) {
         setLightStatusBar(false)

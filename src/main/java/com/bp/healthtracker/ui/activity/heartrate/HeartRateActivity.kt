@@ -34,6 +34,8 @@ import com.tencent.mmkv.MMKV
 import app.dialog.CommonTipBuilder
 import app.heartrate.details.HeartRateEntryPoint
 import app.heartrate.details.HeartRateSource
+import app.heartrate.details.HeartRateInitCoroutine
+import kotlinx.coroutines.CoroutineScope
 import signal.IntervalSpec
 import integration.IntervalIntegrator
 import app.hrv.metrics.MetricCalculator
@@ -602,7 +604,7 @@ class HeartRateActivity :
      * This returns early if a camera is already open, so repeated resume or retry calls do not
      * open it twice.
      */
-    private fun startCamera(): Boolean {
+    fun startCamera(): Boolean {
         if (camera != null) {
             return true
         }
@@ -711,9 +713,9 @@ class HeartRateActivity :
         }
     }
 
+    /** Starts the camera (HeartRateInitCoroutine), releasing it again when the start failed. */
     fun startMeasureCoroutine() {
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch(block = HeartRateInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -32,7 +32,7 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
     var editMode = false
     var openFrom = OpenFrom.LIST
 
-    private fun backPressFromDialog() {
+    fun backPressFromDialog() {
         super.onBackPressed()
     }
 

@@ -165,7 +165,9 @@ fun routeByIntent(activity: MainActivity): Unit {
                 f.q("Push to Main type:${type.funName}")
                 when (type.id) {
                     PushObject.VER_UPDATE.id -> {
-                        val versionInfo: CheckVersionInfo? = activity.intent.getParcelableExtra("key_push_content")
+                        // The version push carries its info as Gson JSON (PushNotification type 2).
+                        val versionInfo: CheckVersionInfo? = activity.intent.getStringExtra("key_push_content")
+                            ?.let { GsonHolder.getGson().fromJson(it, CheckVersionInfo::class.java) }
 
                         checkVersion(activity, versionInfo)
                         val actionType = ActionType.VER_UPDATE

@@ -19,6 +19,7 @@ import com.project.baseres.util.AnimUtils
 import loading.setDebouncedClick
 import app.dialog.CommonTipBuilder
 import app.ui.handlers.ClickListener
+import app.pressure.AddPressureHandler
 import app.common.toast.GsonHolder
 import kotlinx.coroutines.launch
 import app.pressure.AddSource
@@ -114,17 +115,8 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         binding.pulseView.setOnValueChangedListener { value -> entity?.pulse = value }
 
         //保存按钮
-        binding.tvSave.setDebouncedClick {
-            // With no entity, the click does nothing.
-            val current = entity ?: return@setDebouncedClick Unit
-            // The page closes only once the interstitial callback runs, after the record is saved.
-            viewModel.saveOneToDb(current) {
-                // These place ids must match the ones cleared in onDestroy.
-                showIntersAd(this, if (isEdit) "BloodPressure_Edit" else "BloodPressure_Add") {
-                    finish()
-                }
-            }
-        }
+        // AddPressureHandler kind 2 checks the values and runs the save step (saveToDb).
+        binding.tvSave.setDebouncedClick(AddPressureHandler(this, 2))
         AdHelper.showBanner(binding.bannerAd, "BloodPressure_Bottom")
         binding.ivHand.isVisible = SettingsCache.showPressureEditGuide
         if (binding.ivHand.isVisible) {
@@ -147,6 +139,19 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
             },
             {
             })
+    }
+
+    /**
+     * The save step (com.vungle.ads.internal.b_2 kind 7): once the record is saved and the
+     * interstitial callback ran, AddPressureHandler kind 0 tells the app and opens the result.
+     */
+    fun saveToDb(current: BloodPressureEntity) {
+        viewModel.saveOneToDb(current) {
+            // These place ids must match the ones cleared in onDestroy.
+            showIntersAd(this, if (isEdit) "BloodPressure_Edit" else "BloodPressure_Add") {
+                AddPressureHandler(this, 0).invoke(null)
+            }
+        }
     }
 
     /**

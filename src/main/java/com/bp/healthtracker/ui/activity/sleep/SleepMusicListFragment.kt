@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sleep.SleepMusicListAdapter
 import app.sleep.SleepMusicListLoader
+import app.sleep.MusicItem
+import music.AppConfig
 import com.bp.healthtracker.databinding.FragmentSleepMusicListBinding
 import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.ui.base.BaseFragment
@@ -31,6 +33,15 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel, FragmentSleepMusicLis
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@SleepMusicListFragment.adapter
+        }
+        // A tapped track plays with the tab's tracks as the playlist, and the player opens (as the
+        // sleep home's music rows do).
+        adapter.setOnItemClickListener { _, _, position ->
+            val category = musicCategory ?: return@setOnItemClickListener
+            val musics = adapter.data.mapNotNull { (it as? MusicItem)?.data }
+            val tapped = (adapter.data.getOrNull(position) as? MusicItem)?.data ?: return@setOnItemClickListener
+            AppConfig.play(AppConfig.createCategoryData(category, category.title, musics), musics.indexOf(tapped))
+            SleepMusicPlayerActivity.start(requireActivity())
         }
     }
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import loading.setDebouncedClick
 import app.analytics3.SettingsCache
+import app.anim.KvStore
 import app.ads.tracking.Agent
 
 class StepSetActivity : ToolbarActivity<BaseViewModel, ActivityStepSetBinding>() {
@@ -118,6 +119,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel, ActivityStepSetBinding>()
             stepHeight = value
             binding.etHeight.clearFocus()
             SettingsCache.userHeight = stepHeight
+            KvStore.putFloat("key_user_height", stepHeight)
         }
 
         binding.ivWeightReduce.setDebouncedClick {
@@ -147,6 +149,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel, ActivityStepSetBinding>()
             stepWeight = value
             binding.etWeight.clearFocus()
             SettingsCache.userWeight = stepWeight
+            KvStore.putFloat("key_user_weight", stepWeight)
         }
 
 
