@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import app.lifecycle.ActivityTracker;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 
 import java.lang.ref.SoftReference;
@@ -36,6 +37,8 @@ public final class ContextProvider {
             appIcon = config.getAppIconId();
             appLogo = config.getAppIconId();
             url = config.getAdUrl();
+            // Activities the ad layer leaves alone in the foreground (the app's push pages).
+            ActivityTracker.INSTANCE.setExcludedActivities(config.getFilterForegroundActivity().toArray(new String[0]));
         }
     }
 

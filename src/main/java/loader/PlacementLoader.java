@@ -195,9 +195,14 @@ public class PlacementLoader {
         }
     }
 
-    private static void fail(OptAdLoadListener listener, OptAdErrorEnum error) {
+    /** A failed load is reported with the info of the placement (no unit). */
+    private void fail(OptAdLoadListener listener, OptAdErrorEnum error) {
         if (listener != null) {
-            listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(error.getCode(), 0, error.getMsg()));
+            OptAdInfoInner inner = new OptAdInfoInner();
+            inner.setPlacementId(placementId);
+            OptAdInfo info = new OptAdInfo(inner);
+            info.setPositionId(placementId);
+            listener.onAdLoadEnd(OptStatus.STATUS_FAILED, info, new OptAdError(error.getCode(), 0, error.getMsg()));
         }
     }
 

@@ -431,6 +431,11 @@ object AdHelper {
             override fun onAdTimer(time: Long, progress: Double) {
                 onDone()
             }
+
+            // No ad ready (or it failed to show): only this is reported, so the caller goes on here.
+            override fun onAdLoadFailed(platform: Platform, showType: ShowType, code: Int, message: String) {
+                onDone()
+            }
         })
     }
 

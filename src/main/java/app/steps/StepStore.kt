@@ -25,12 +25,14 @@ suspend fun StepCounter.resetStepCount(caller: String) {
     reportSteps()
 }
 
-/** Stores the last reported count as today's steps. */
+/**
+ * Stores the last reported count as today's steps. The count is read when the write runs, so an
+ * earlier save still in flight cannot overwrite a newer count.
+ */
 suspend fun StepCounter.saveSteps2(caller: String) {
-    val now = System.currentTimeMillis()
-    val entity = StepEntity(StepCounter.getTodayDate(), StepCounter.lastReportedSteps, DateUtils.startOfDay(now))
-    withContext(Dispatchers.IO) {
-        SQLDatabase.getInstance().stepDao().insertOrUpdate(entity)
+    val entity = withContext(Dispatchers.IO) {
+        StepEntity(StepCounter.getTodayDate(), StepCounter.lastReportedSteps, DateUtils.startOfDay(System.currentTimeMillis()))
+            .also { SQLDatabase.getInstance().stepDao().insertOrUpdate(it) }
     }
     com.bumptech.glide.f.p("保存步数($caller): ${entity.step}", "StepCountService")
 }

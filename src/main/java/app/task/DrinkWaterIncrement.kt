@@ -3,6 +3,7 @@ package app.task
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.codec.ClockUpdatedEvent
+import app.codec.DrinkWaterEvent
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ClockEntity
 import com.bp.healthtracker.db.entity.ClockType
@@ -52,6 +53,8 @@ class DrinkWaterIncrement(private val viewModel: WaterViewModel) {
         val entity: DrinkWaterEntity = drinkWaterEntity
         withContext(Dispatchers.Main) {
             ApplicationScopeViewModelProvider.getEventBusCore().postEvent(entity, DrinkWaterEntity::class.java.name)
+            // The water screen observes DrinkWaterEvent to redraw its progress with the new count.
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(DrinkWaterEvent(entity.cups), DrinkWaterEvent::class.java.name)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.ads.tracking.Agent
 
 /**
  * One callback class switches on kind: 0 sends, 1 opens the FAQ, 2 reports a score click, 3
- * follows text changes, any other value fills the input. Each branch casts arg, so the wrong
+ * follows text changes (the Editable as text), any other value fills the input. Each branch casts arg, so the wrong
  * argument type throws ClassCastException.
  */
 class TorviMexPanelCallback(
@@ -59,7 +59,7 @@ class TorviMexPanelCallback(
             }
 
             3 -> {
-                val it4 = arg as String
+                val it4 = arg?.toString().orEmpty()
                 val sendButton = this.panel.binding.ivSend
                 // Empty or whitespace-only input keeps the send button disabled.
                 sendButton.setEnabled(!it4.isBlank())

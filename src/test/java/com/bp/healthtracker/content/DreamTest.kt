@@ -25,6 +25,19 @@ class DreamTest {
     private fun open(intent: Intent) =
         Robolectric.buildActivity(DreamDetailActivity::class.java, intent).setup().get()
 
+    @Test
+    fun detailOfAServerDreamFillsTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = open(Intent(app, DreamDetailActivity::class.java).putExtra("KEY_DREAM_ID", 3L))
+
+        assertTrue(waitUntil { activity.viewModel.dreamData.value != null })
+        val rows = activity.viewModel.dreamData.value!!
+        assertEquals("Water", rows[0].primaryValue)
+        // The list shows the rows, then the adapter's bottom spacer (a footer view).
+        val adapter = activity.binding.detailList.adapter as DreamDetailActivity.DetailAdapter
+        assertEquals(rows, adapter.data)
+        assertEquals(rows.size + 1, adapter.itemCount)
+    }
 
     @Test
     fun missingDreamIdClosesTheScreen() {

@@ -39,6 +39,31 @@ class RecipeTest {
         return rows(model)
     }
 
+    @Test
+    fun listPagesToTheEndAndOpensADetail() {
+        val model = RecipeViewModel()
+        val first = loadPage(model, true)
+        assertEquals(2, first.size)
+        assertEquals("Oat porridge with berries", first[0].info!!.name)
+        assertFalse(model.isLastPage)
+
+        loadPage(model, false)
+        // The server's five recipes: 2 + 2 + 1.
+        val last = loadPage(model, false)
+        assertEquals(1, last.size)
+        assertTrue(model.isLastPage)
+
+        // Past the last page nothing is requested; a refresh starts again at page 1.
+        model.recipesLiveData.value = null
+        model.loadRecipes(-1, "RecipeList_", false)
+        assertEquals(null, model.recipesLiveData.value)
+        assertEquals("Oat porridge with berries", loadPage(model, true)[0].info!!.name)
+
+        RecipeBaseDetailActivity.recipe = first[0].info
+        val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java).setup().get()
+        assertFalse(detail.isFinishing)
+        assertEquals("Oat porridge with berries", detail.binding.tvName.text.toString())
+    }
 
     @Test
     fun detailWithoutRecipeCloses() {

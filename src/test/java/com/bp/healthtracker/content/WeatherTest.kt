@@ -30,6 +30,18 @@ class WeatherTest {
 
     private val lyon = City("France", "FR", 45.76, 4.83, "Lyon", "Auvergne-Rhone-Alpes", "Lyon", "Auvergne-Rhone-Alpes")
 
+    @Test
+    fun detailLoadsTheChosenCitysWeather() {
+        CityLocator.saveUserChoose(lyon, false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity::class.java).putExtra("from", "Test")
+        val activity = Robolectric.buildActivity(WeatherDetailActivity::class.java, intent).setup().get()
+
+        assertEquals("Lyon", activity.binding.tvCity.text.toString())
+        assertTrue(waitUntil { activity.viewModel.locationLiveData.value != null && activity.viewModel.newsLiveData.value != null })
+        // At most 8 of the server's 24 hours and 5 of its 7 days are kept; the current day comes first.
+        assertEquals(8, (activity.viewModel.locationLiveData.value as List<*>).size)
+        assertEquals(6, (activity.viewModel.newsLiveData.value as List<*>).size)
+    }
 
     @Test
     fun sameCityIsOnlyRewrittenWhenForced() {

@@ -1,11 +1,26 @@
 package com.bp.healthtracker.notify
 
+import android.Manifest
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.content.Context
 import android.content.Intent
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
+import app.common.toast.GsonHolder
+import app.lifecycle.ActivityTracker
+import app.notification.PushControl
 import com.bp.healthtracker.model.NoticeTime
+import com.bp.healthtracker.model.PushObject
+import com.bp.healthtracker.model.PushType
+import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.NoticeSetActivity
 import com.bp.healthtracker.ui.activity.NoticeSetEditActivity
+import com.bp.healthtracker.ui.activity.SplashActivity
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.fragment.home.MeFragment
+import com.tencent.mmkv.MMKV
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import news.MeasureType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,24 +31,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
-/** J23: the reminder settings screen, its time list editor and what they store. */
+/** J23: the reminder settings reached from the me tab, the time list editor, and a reminder firing. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeSettingsTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Test
-    fun settingsSeedDefaultTimesStoreSwitchesAndOpenTheEditor() {
-        val activity = Robolectric.buildActivity(NoticeSetActivity::class.java).setup().get()
+    fun meTabOpensSettingsThatSeedTimesScheduleTheCheckAndKeepSwitches() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        NotifyTestSupport.idle(1000)
+        (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
+        NotifyTestSupport.idle()
+        val me = main.supportFragmentManager.findFragmentByTag("f${main.binding.navHostContainer.currentItem}") as MeFragment
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        me.binding!!.itemNotice.binding.root.performClick()
+        NotifyTestSupport.idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NoticeSetActivity::class.java.name, opened.component!!.className)
+
+        SettingsCache.pressureMeasureTimes = null
+        val activity = Robolectric.buildActivity(NoticeSetActivity::class.java, opened).setup().get()
 
         // Nothing stored yet: the pressure reminders are seeded at 6:00 and 20:00, both on
         val times = SettingsCache.pressureMeasureTimes!!
         assertEquals(listOf(DateUtils.hourToMillis(6), DateUtils.hourToMillis(20)), times.map { it.time })
         assertTrue(times.all { it.switch })
+        // The periodic reminder check is scheduled for the keep-alive service
+        val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single { it.id == LiveServiceNormal.JOBID }
+        assertEquals(LiveServiceNormal::class.java.name, job.service.className)
 
-        // Turning the sugar reminder off is kept
+        // Turning the sugar reminder off is stored
         activity.binding.viewSugar.binding.checkView.isChecked = true
         activity.binding.viewSugar.binding.checkView.isChecked = false
         assertFalse(SettingsCache.sugarMeasureSwitch)
+        assertFalse(MMKV.defaultMMKV().decodeBool("key_sugar_measure_switch", true))
 
         // The pencil of the heart rate row opens the editor for heart rate times
         activity.binding.ivHeartEdit.performClick()
@@ -45,7 +79,7 @@ class NoticeSettingsTest {
     @Test
     fun editorAppendsATimeToTheStoredListOfItsType() {
         SettingsCache.heartMeasureTimes = arrayListOf(NoticeTime(DateUtils.hourToMillis(9), true))
-        val intent = Intent(RuntimeEnvironment.getApplication(), NoticeSetEditActivity::class.java)
+        val intent = Intent(app, NoticeSetEditActivity::class.java)
             .putExtra("key_type", MeasureType.HeartRate.ordinal)
         val activity = Robolectric.buildActivity(NoticeSetEditActivity::class.java, intent).setup().get()
         assertEquals(1, activity.adapter.data.size)
@@ -57,5 +91,33 @@ class NoticeSettingsTest {
         assertEquals(2, activity.adapter.data.size)
         // The other lists are left alone
         assertTrue(SettingsCache.sugarMeasureTimes.isNullOrEmpty())
+    }
+
+    @Test
+    fun theScheduledCheckFiresAStoredReminderAsANotificationThatOpensTheApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val now = Calendar.getInstance()
+        // A reminder at this minute (on) and one twelve hours away that is switched off
+        SettingsCache.pressureMeasureTimes = arrayListOf(
+            NoticeTime(DateUtils.hourMinuteToMillis(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), true),
+            NoticeTime(DateUtils.hourMinuteToMillis((now[Calendar.HOUR_OF_DAY] + 12) % 24, 0), false)
+        )
+        SettingsCache.pressureMeasureSwitch = true
+        SettingsCache.launcherAppTime = System.currentTimeMillis() - 86_400_000L
+        // The app is in the background (no screen of it is shown) and has not pushed anything yet
+        ActivityTracker.activityStack.clear()
+        PushControl.sentFlag = false
+        PushControl.setLastPushTime(0L)
+
+        // The job the settings screen scheduled runs
+        Robolectric.buildService(LiveServiceNormal::class.java).create().get().onStartJob(null)
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val id = PushObject.MEASURE_PRESSURE.notifyId * 1000
+        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(id) != null })
+        val open = shadowOf(shadowOf(manager).getNotification(id).contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        val type = GsonHolder.getGson().fromJson(open.getStringExtra("key_push_type"), PushType::class.java)
+        assertEquals(PushObject.MEASURE_PRESSURE.id, type.id)
     }
 }

@@ -31,15 +31,16 @@ class ResidentNotificationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun startService(mode: LiveServiceMode) {
-        val intent = Intent(app, LiveServiceNormal::class.java).putExtra("key_action", mode.ordinal)
-        Robolectric.buildService(LiveServiceNormal::class.java, intent).create().startCommand(0, 1)
-    }
 
     @Test
     fun foregroundStartPostsTheResidentNotificationThatOpensTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        startService(LiveServiceMode.START_FOREGROUND)
+        // What the notice guides do once notifications are allowed
+        LiveServiceNormal.foreground()
+        val sent = shadowOf(app).nextStartedService
+        assertEquals(LiveServiceNormal::class.java.name, sent.component!!.className)
+        assertEquals(LiveServiceMode.START_FOREGROUND.ordinal, sent.getIntExtra("key_action", -1))
+        Robolectric.buildService(LiveServiceNormal::class.java, sent).create().startCommand(0, 1)
 
         val resident: Notification? = shadowOf(manager).getNotification(7000)
         assertNotNull(resident)
@@ -49,4 +50,28 @@ class ResidentNotificationTest {
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
     }
 
+    @Test
+    fun dismissingAPushDropsItFromTheWaitingGroup() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Built as the medicine push builds it: the reminder name is the sender of the message
+        val notification = NotificationHelper.createNotification(
+            app, PushObject.TAKE_MEDICINE,
+            NotificationData(
+                name = app.getString(R.string.blood_pressure_MedicineReminder), content = "Aspirin",
+                icon = R.drawable.push_icon_medicine
+            ),
+            channelId = "100000"
+        )
+        NotificationHelper.postNotificationWithDefaults(app, PushObject.TAKE_MEDICINE, notification)
+        assertTrue(NotificationHelper.pendingNotifications.containsKey(PushObject.TAKE_MEDICINE.notifyId))
+
+        // A broadcast without the id (id 0) is ignored quietly
+        NotificationDismissedReceiver().onReceive(app, null)
+        assertTrue(NotificationHelper.pendingNotifications.containsKey(PushObject.TAKE_MEDICINE.notifyId))
+
+        val dismissed = Intent(app, NotificationDismissedReceiver::class.java)
+            .putExtra(app.packageName + ".notificationId", PushObject.TAKE_MEDICINE.notifyId)
+        NotificationDismissedReceiver().onReceive(app, dismissed)
+        assertFalse(NotificationHelper.pendingNotifications.containsKey(PushObject.TAKE_MEDICINE.notifyId))
+    }
 }

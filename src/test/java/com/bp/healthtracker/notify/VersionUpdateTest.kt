@@ -8,7 +8,12 @@ import app.update.UpdateManager
 import com.bp.healthtracker.model.CheckVersionInfo
 import com.bp.healthtracker.network.entity.resp.CheckVersionResp
 import com.bp.healthtracker.ui.activity.VersionUpdateActivity
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.fragment.home.MeFragment
+import localserver.LocalApiServer
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 /** J26: an offered update opens the version update screen, which shows it and leads to the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +33,38 @@ class VersionUpdateTest {
         1, CheckVersionInfo.FORCE_TYPE_NONE, 2, null, direct, "New", "Faster charts", "2.0.0", 42,
         null, null
     )
+
+    @Test
+    fun meTabUpdateRowAsksTheServerAndOpensTheUpdateScreen() {
+        // The local stand-in of the app's server offers a version above the one the app reports
+        // (Play in-app update is not available here, so the app's own screen is the fallback)
+        val server = try {
+            LocalApiServer(8080).apply { latestVersionCode = 99_000_000 }.start()
+        } catch (e: IOException) {
+            LocalApiServer(0).apply { latestVersionCode = 99_000_000 }.start()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        NotifyTestSupport.idle(1000)
+        (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
+        NotifyTestSupport.idle()
+        val me = main.supportFragmentManager.findFragmentByTag("f${main.binding.navHostContainer.currentItem}") as MeFragment
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        me.binding!!.itemUpdate.binding.root.performClick()
+        assertTrue("the server's answer reaches the me tab (${server.url})",
+            NotifyTestSupport.waitUntil { me.viewModel.deleteResultLiveData.value != null })
+        var opened: Intent? = null
+        assertTrue(NotifyTestSupport.waitUntil {
+            opened = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == VersionUpdateActivity::class.java.name } ?: opened
+            opened != null
+        })
+        // The main screen keeps the update flow for the in-app update result
+        assertNotNull(main.updateChecker)
+        val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java, opened).setup().get()
+        assertTrue(screen.binding.tvVersion.text.startsWith("V."))
+    }
 
     @Test
     fun offeredUpdateOpensTheScreenThatShowsItAndOpensTheLink() {

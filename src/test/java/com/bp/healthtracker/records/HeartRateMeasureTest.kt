@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -42,11 +43,15 @@ class HeartRateMeasureTest {
         RecordsTestSupport.clearDatabase()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        // Animation frames follow the clock the frames are fed by (an unpaused choreographer runs
+        // a started animator to its end, 60 s, at the next idle).
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun tearDown() {
         ShadowCamera.clearCameraInfo()
+        ShadowChoreographer.setPaused(false)
         RecordsTestSupport.restartDatabase()
     }
 
@@ -75,6 +80,33 @@ class HeartRateMeasureTest {
         }
     }
 
+    @Test
+    fun measuredRateIsRecordedAndSaved() {
+        val activity = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = activity.binding.cameraContainer.getChildAt(activity.binding.cameraContainer.childCount - 1)
+            as CameraPreviewView
+        val camera = assertNotNullCamera(preview)
+
+        // The measuring timer runs 60 s; the pulse is 72 beats a minute.
+        feed(preview, camera, 72, 62)
+
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(HeartRateRecordDetailsActivity::class.java.name, details.component!!.className)
+        val bpm = details.getIntExtra("extra_key_bpm_value", -1)
+        // The screen shows the algorithm's rate plus its own offset of 3.
+        assertTrue("bpm $bpm", bpm in 70..80)
+        assertTrue(activity.isFinishing)
+
+        val record = Robolectric.buildActivity(HeartRateRecordDetailsActivity::class.java, details).setup().get()
+        record.binding.tvSave.performClick()
+        assertTrue(RecordsTestSupport.waitUntil {
+            runBlocking { SQLDatabase.getInstance().heartRateDao().queryAllEffective() }.size == 1
+        })
+        assertEquals(bpm, runBlocking { SQLDatabase.getInstance().heartRateDao().queryAllEffective() }.single().bmpValue)
+        assertTrue(RecordsTestSupport.waitUntil { record.isFinishing })
+        assertEquals(HeartRateResultActivity::class.java.name, shadowOf(record).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun noFingerOnTheLensGivesNoReading() {

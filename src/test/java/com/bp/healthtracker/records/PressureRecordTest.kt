@@ -4,11 +4,13 @@ import android.content.Intent
 import android.widget.NumberPicker
 import app.pressure.AddSource
 import com.bp.healthtracker.PressureApp
+import com.bp.healthtracker.R
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
+import com.bp.healthtracker.ui.activity.result.PressureResultActivity
 import com.bp.healthtracker.ui.dialog.CommonTipDialog
 import com.bp.healthtracker.ui.widget.MeasureValueView
 import kotlinx.coroutines.runBlocking
@@ -22,11 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /**
- * J4 blood pressure: a reading entered on the add screen is stored, classified by the app's
- * levels, listed in the history and still there after a restart; an edit keeps one record.
+ * J4 blood pressure: a reading entered on the add screen is stored, opens its result, is classified
+ * by the app's levels, listed in the history and still there after a restart; a diastolic value
+ * above the systolic one is refused; an edit keeps one record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PressureApp::class)
@@ -65,6 +70,7 @@ class PressureRecordTest {
     fun addedReadingsAreStoredListedAndSurviveRestart() {
         val first = addReading(152, 96, 88)
         assertTrue("saved and closed", RecordsTestSupport.waitUntil { stored().size == 1 && first.isFinishing })
+        assertEquals(PressureResultActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         // Records are distinct by their id (the time they were created).
         Thread.sleep(5)
         addReading(112, 72, 66)
@@ -88,6 +94,15 @@ class PressureRecordTest {
         // A restart of the app opens the same file: the readings are still there.
         RecordsTestSupport.restartDatabase()
         assertEquals(setOf(152, 112), stored().map { it.contract }.toSet())
+    }
+
+    @Test
+    fun diastoleAboveSystoleIsRefused() {
+        val activity = addReading(80, 95, 70)
+        RecordsTestSupport.waitUntil(1_000) { false }
+        assertEquals(activity.getString(R.string.blood_pressure_BloodPressure_Toast), ShadowToast.getTextOfLatestToast())
+        assertTrue(stored().isEmpty())
+        assertTrue(!activity.isFinishing)
     }
 
     @Test

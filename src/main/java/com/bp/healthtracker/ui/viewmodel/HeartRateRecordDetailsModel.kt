@@ -38,15 +38,6 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
     }
 
     /**
-     * A cid of -1 means a new measurement of [bpm]; otherwise the stored record is loaded.
-     */
-    suspend fun loadDetails(bpm: Int, cid: Long) {
-        val record = if (cid != -1L) withContext(Dispatchers.IO) { getLatestByCid(cid) } else null
-        detailData.value = record
-        unlockPositionData.value = System.currentTimeMillis()
-    }
-
-    /**
      * Saves the reading of the details screen: the stored record [cid] gets the new rate, state and
      * HRV (marked for sync again); any other cid (-1 for a fresh measurement) makes a new record
      * taken now, with that time as its cid.

@@ -16,6 +16,7 @@ import com.bp.healthtracker.databinding.ViewMedicationReminderCard2Binding
 import com.bp.healthtracker.db.entity.MedicationTimeEntity
 import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.activity.medication.TreatmentEntrySource
+import com.bp.healthtracker.ui.activity.medication.MarkTreatmentActivity
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.dialog.CommonTipDialog
 import com.frame.mvvm.base.Ktx
@@ -62,6 +63,11 @@ class MedicationReminderCard2 : FrameLayout {
         with(binding.rvItem) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = itemAdapter
+        }
+        // A tapped dose (or Take, which replays a tap on the selected one) opens the mark screen.
+        itemAdapter.setOnItemClickListener { _, _, position ->
+            val (treatment, time) = itemAdapter.getItem(position)
+            MarkTreatmentActivity.start(context, Pair(time, treatment))
         }
 
         binding.tvTake.setOnClickListener { handleTakeClick(this, binding, context) }

@@ -59,8 +59,6 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
                 initData()
             }
         }
-        // The ask screen's start button (KEY_FINISH 1001) starts the session.
-        BreatheReadyResultCallback(this, 0).onActivityResult(result)
     }
     /**
      * Set in initView before any click handler that reads it can run.

@@ -15,6 +15,8 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel
 import details.OpenFrom
 import app.dialog.CommonTipBuilder
 import kotlinx.coroutines.launch
+import app.heartrate.details.HeartRateDetailsLoader
+import kotlin.jvm.internal.Ref
 import news.HeartRateStatus
 import news.HeartRateZones
 import app.ads.tracking.Agent
@@ -84,7 +86,9 @@ class HeartRateRecordDetailsActivity : ToolbarActivity<HeartRateRecordDetailsMod
         if (!editMode) {
             Agent.logFirebaseEvent("HR_MeasureResult_Show")
         }
-        lifecycleScope.launch { viewModel.loadDetails(bpm, cid) }
+        // HeartRateDetailsLoader fills the screen and sets up its save click (a new reading for a
+        // bpm, the stored record when bpm is -1).
+        lifecycleScope.launch { HeartRateDetailsLoader(cid, this@HeartRateRecordDetailsActivity, Ref.ObjectRef(), bpm).load() }
     }
 
     override fun createObserver() {

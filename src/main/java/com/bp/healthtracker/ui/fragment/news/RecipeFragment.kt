@@ -46,10 +46,13 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
                 refreshWithBinding(this)
             }
 
+            // The binding's list: inside the adapter's apply, recyclerView would be the adapter's
+            // own, which throws until the adapter is attached.
+            val list = recyclerView
             adapter.apply {
-                recyclerView.adapter = this
+                list.adapter = this
                 setOnItemClickListener(ClickActionHandler(18, this, this@RecipeFragment))
-                BaseDataAdapter.registerCheckADShow(this, recyclerView, true)
+                BaseDataAdapter.registerCheckADShow(this, list, true)
             }
         }
     }

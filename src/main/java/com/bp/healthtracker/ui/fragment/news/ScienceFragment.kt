@@ -89,10 +89,13 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
                 refresh()
             }
 
+            // The binding's list: inside the adapter's apply, recyclerView would be the adapter's
+            // own, which throws until the adapter is attached.
+            val list = recyclerView
             scienceAdapter.apply {
-                recyclerView.adapter = this
+                list.adapter = this
                 setOnItemClickListener(ClickActionHandler(20, this@ScienceFragment, this))
-                BaseDataAdapter.registerCheckADShow(this, recyclerView)
+                BaseDataAdapter.registerCheckADShow(this, list)
             }
         }
     }

@@ -1,0 +1,121 @@
+package com.bp.healthtracker.ads
+
+import android.os.Looper
+import ads.manager.AppOpenManager
+import ads.manager.BannerAdManager
+import ads.manager.InterstitialManager
+import app.analytics3.SettingsCache
+import app.evtevex.AdHelper
+import com.bp.healthtracker.PressureApp
+import com.bp.healthtracker.ui.activity.GenderSelectActivity
+import com.bp.healthtracker.ui.activity.NoticeGuideActivity
+import com.bp.healthtracker.ui.activity.SplashActivity
+import com.bp.healthtracker.ui.activity.SplashSecondActivity
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import app.configstore.ConfigHolder
+import app.remoteconfig.RemoteConfigHelper
+import org.json.JSONObject
+import com.bp.healthtracker.ui.activity.torvimex.TorviMexHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import nativead.NativeAdContainer
+import java.time.Duration
+
+/**
+ * J29 ads from the app's start: the splash starts the ad SDK and preloads every format through
+ * the stand-in networks (the bundled placement config gives each placement an AdMob unit); the
+ * age screen of the first-run flow renders its native ad in its template, and leaving the chat
+ * home shows an interstitial before the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdPlacementsTest {
+
+    /** A first run (no birthday saved) unless a test says otherwise; other test classes find it so too. */
+    @Before
+    @After
+    fun firstRun() = SettingsCache.setBirthTime(0L)
+
+    private fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun startApp(): android.content.Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splash.delayMillis + 200))
+        assertTrue(
+            "formats preloaded",
+            waitUntil {
+                AdHelper.isNativeLoaded() && InterstitialManager.hasReadyInterstitial() &&
+                    AppOpenManager.isReady(null) && BannerAdManager.isBannerReady()
+            }
+        )
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun startPreloadsAdsAndTheAgeScreenShowsItsNative() {
+        val next = startApp()
+        assertEquals(NoticeGuideActivity::class.java.name, next.component!!.className)
+        // Notifications are on here, so the guide goes straight on to the age screen.
+        val guide = Robolectric.buildActivity(NoticeGuideActivity::class.java, next).setup().get()
+        val age = shadowOf(guide).nextStartedActivity
+        assertEquals(GenderSelectActivity::class.java.name, age.component!!.className)
+
+        val screen = Robolectric.buildActivity(GenderSelectActivity::class.java, age).setup().get()
+        val slot = screen.binding.layoutAd.rlAd
+        assertTrue("native rendered", waitUntil { slot.childCount > 0 })
+        assertTrue(slot.getChildAt(0) is NativeAdContainer)
+        assertTrue(slot.isShown)
+    }
+
+    @Test
+    fun leavingTheChatHomeShowsAnInterstitialFirst() {
+        startApp()
+        val shownBefore = SettingsCache.interShowCount
+        val home = Robolectric.buildActivity(TorviMexHomeActivity::class.java).setup().get()
+
+        home.onBackPressed()
+        assertTrue("closed after the ad", waitUntil { home.isFinishing })
+        assertEquals(shownBefore + 1, SettingsCache.interShowCount)
+        assertTrue(PressureApp.instance.showedAd)
+    }
+
+    @Test
+    fun theSecondSplashShowsItsAppOpenAdThenTheMainScreen() {
+        // The remote config serves the splash's own placements, as the app's config project would.
+        val polyConfig = """{"open":["IAD_PUB_1003467"],"inters":["IAD_PUB_1003469"],"reward":["YOUR_REWARDED_AD_UNIT_ID"],""" +
+            """"native":["YOUR_NATIVE_AD_UNIT_ID"],"banner":["YOUR_BANNER_AD_UNIT_ID"]}"""
+        RemoteConfigHelper.configInstance!!.valueGetter.activatedCache
+            .put(ConfigHolder.Container(JSONObject().put("poly_ads_config_topon", polyConfig)))
+        SettingsCache.setBirthTime(631152000000L) // a returning user: the guide goes to the second splash
+        val shownBefore = SettingsCache.lastShowOpenAdTime
+        val intersBefore = SettingsCache.interShowCount
+
+        val guide = Robolectric.buildActivity(NoticeGuideActivity::class.java, startApp()).setup().get()
+        val secondIntent = shadowOf(guide).nextStartedActivity
+        assertEquals(SplashSecondActivity::class.java.name, secondIntent.component!!.className)
+        val second = Robolectric.buildActivity(SplashSecondActivity::class.java, secondIntent).setup().get()
+        var main: android.content.Intent? = null
+        assertTrue("main screen after the ad", waitUntil { main = shadowOf(second).nextStartedActivity; main != null })
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertTrue("open ad shown", SettingsCache.lastShowOpenAdTime > shownBefore)
+        assertEquals("no interstitial in its place", intersBefore, SettingsCache.interShowCount)
+        assertTrue(PressureApp.instance.showedAd)
+    }
+}

@@ -1,0 +1,126 @@
+package com.bp.healthtracker.tools
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.anim.KvStore
+import com.bp.healthtracker.R
+import com.bp.healthtracker.business.health.ui.GalroNorActivity
+import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepWelcomeActivity
+import com.bp.healthtracker.ui.activity.step.StepActivity
+import com.bp.healthtracker.ui.activity.water.WaterActivity
+import com.bp.healthtracker.ui.fragment.home.HealthFragment
+import com.bp.healthtracker.ui.fragment.home.HomeFragment
+import com.bp.healthtracker.ui.fragment.home.MeFragment
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Issue 5 from the app's start: the main screen, the tab that shows the job, the app's own view for it,
+ * and the job's first screen started (J9-J12, J14; J13 has no route, see the session 3 notes).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutesFromStartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The main screen as the app reaches it, on the tab of the given bottom-bar slot (0 home, 3 health, 4 me). */
+    private fun mainOnTab(slot: Int): Pair<MainActivity, Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
+        (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(slot).performClick()
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val pager = main.binding.navHostContainer
+        return main to main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!
+    }
+
+    private fun started(): String = shadowOf(app).nextStartedActivity.component!!.className
+
+    @After
+    fun reset() {
+        MainActivity.isDestroy = true
+        KvStore.putBoolean(SLEEP_FLAG, false, false)
+    }
+
+    @Test
+    fun stepsCardOpensTheStepScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val (_, health) = mainOnTab(3)
+        (health as HealthFragment).binding!!.stepsCard.performClick()
+        idle()
+        assertEquals(StepActivity::class.java.name, started())
+    }
+
+    @Test
+    fun waterCardOpensTheWaterScreen() {
+        val (_, health) = mainOnTab(3)
+        (health as HealthFragment).binding!!.waterCard.performClick()
+        idle()
+        assertEquals(WaterActivity::class.java.name, started())
+    }
+
+    /** Sleep first opens its welcome; Continue there (permission given) stores the flag, and the card then opens the sleep home. */
+    @Test
+    fun sleepCardOpensTheWelcomeAndAfterItTheSleepHome() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val (_, health) = mainOnTab(3)
+        val card = (health as HealthFragment).binding!!.sleepCard
+        card.performClick()
+        idle()
+        val welcomeIntent = shadowOf(app).nextStartedActivity
+        assertEquals(SleepWelcomeActivity::class.java.name, welcomeIntent.component!!.className)
+
+        val welcome = Robolectric.buildActivity(SleepWelcomeActivity::class.java, welcomeIntent).setup().get()
+        welcome.binding.btnContinue.performClick()
+        repeat(40) {
+            idle(100)
+            if (KvStore.getBoolean(SLEEP_FLAG, false)) return@repeat
+            Thread.sleep(50)
+        }
+        assertTrue(KvStore.getBoolean(SLEEP_FLAG, false))
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        card.performClick()
+        idle()
+        assertEquals(SleepHomeActivity::class.java.name, started())
+    }
+
+    @Test
+    fun homeMedicationCardMoreOpensTheTreatmentList() {
+        val (_, home) = mainOnTab(0)
+        val card = (home as HomeFragment).binding!!.takeRemind!!.reminderCard
+        card.findViewById<View>(R.id.tv_more)!!.performClick()
+        idle()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(TreatmentListActivity::class.java.name, intent.component!!.className)
+    }
+
+    @Test
+    fun meHealthConnectRowOpensTheDeviceScreen() {
+        val (_, me) = mainOnTab(4)
+        (me as MeFragment).binding!!.itemHealthConnect.performClick()
+        idle()
+        assertEquals(GalroNorActivity::class.java.name, started())
+    }
+
+    private companion object {
+        const val SLEEP_FLAG = "sleep_welcome_permission_granted"
+    }
+}

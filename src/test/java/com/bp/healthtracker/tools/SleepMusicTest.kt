@@ -1,0 +1,85 @@
+package com.bp.healthtracker.tools
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.analytics3.SettingsCache
+import app.media.player.PlayerController
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bp.healthtracker.network.entity.resp.MusicCategory
+import com.bp.healthtracker.player.PlayerReceiver
+import com.bp.healthtracker.player.PlayerService
+import com.bp.healthtracker.ui.activity.sleep.SleepMusicListActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepMusicListFragment
+import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
+import localserver.LocalApiServer
+import music.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.IOException
+import java.time.Duration
+
+/**
+ * J11: a track tapped in the sleep music list plays with its tab as the playlist, the player and
+ * its notification service start; the notification's pause/play actions reach the player through
+ * PlayerReceiver, and the music timer pauses the music once its minutes have passed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SleepMusicTest {
+
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun tappedTrackPlaysAndTheNotificationActionsAndTimerControlIt() {
+        try { LocalApiServer(8080).start() } catch (e: IOException) { /* already up for another class */ }
+        System.setProperty("healthtracker.api.url", "http://127.0.0.1:8080")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300_000, 0) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val intent = Intent(app, SleepMusicListActivity::class.java).putExtra("category", MusicCategory.NOISE)
+        val activity = Robolectric.buildActivity(SleepMusicListActivity::class.java, intent).setup().visible().get()
+        fun page() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SleepMusicListFragment>().firstOrNull { it.musicCategory == MusicCategory.NOISE }
+        assertTrue(waitUntil { (page()?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 2 })
+
+        // The row tap, through the list adapter's item click listener.
+        val list = page()!!.binding!!.recyclerView
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 1)
+
+        assertEquals(SleepMusicPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf("White Noise", "Brown Noise"), AppConfig.Analytics.playlist.list.map { it.title })
+        assertEquals("Brown Noise", AppConfig.currentMusic()?.title)
+        assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(waitUntil { PlayerController.isMediaPlaying() })
+
+        // The notification's buttons (MusicNotification) broadcast these actions.
+        PlayerReceiver().onReceive(app, Intent("pure_music.sample.pause"))
+        assertFalse(PlayerController.isMediaPlaying())
+        PlayerReceiver().onReceive(app, Intent("pure_music.sample.play"))
+        assertTrue(waitUntil { PlayerController.isMediaPlaying() })
+
+        // A 15-minute timer, with the music started 16 minutes ago: the next progress tick pauses it.
+        SettingsCache.setMusicTimerType("MIN15")
+        SettingsCache.musicStartTime = System.currentTimeMillis() - 16 * 60_000L
+        assertTrue(waitUntil { !PlayerController.isMediaPlaying() })
+        assertEquals("CANCEL", SettingsCache.musicTimerType)
+    }
+}
