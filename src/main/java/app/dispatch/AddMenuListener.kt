@@ -16,12 +16,10 @@ class AddMenuListener(
     val binding: ActivityMainBinding,
 ) : LoadListener {
     override fun onResult(type: MeasureType) {
-        // This depends on the declaration order of MeasureType. Reordering it changes which screen
-        // opens. Ordinal 0 and ordinals above 3 do nothing.
-        when (type.ordinal) {
-            1 -> AddPressureActivity.start(activity, AddSource.AddGuide)
-            2 -> HeartRateActivity.startHeartRateActivity(activity, HeartRateSource.AddGuide)
-            3 -> BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
+        when (type) {
+            MeasureType.Pressure -> AddPressureActivity.start(activity, AddSource.AddGuide)
+            MeasureType.HeartRate -> HeartRateActivity.startHeartRateActivity(activity, HeartRateSource.AddGuide)
+            MeasureType.Sugar -> BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
                 activity,
                 BloodGlucoseSource.MAIN,
             )

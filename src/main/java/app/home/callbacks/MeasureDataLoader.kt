@@ -11,11 +11,9 @@ class MeasureDataLoader(private val fragment: HomeFragment) {
     suspend fun load() {
         val instance = ScienceRepository
         val measureType = UserSession.getMeasureType()
-        // Maps the session measure type by ordinal: 1 to pressure, 2 to heart. Any other ordinal,
-        // including 0, falls back to blood sugar.
-        val type = when (measureType.ordinal) {
-            1 -> ScienceType.Pressure
-            2 -> ScienceType.Heart
+        val type = when (measureType) {
+            news.MeasureType.Pressure -> ScienceType.Pressure
+            news.MeasureType.HeartRate -> ScienceType.Heart
             else -> ScienceType.BloodSugar
         }
         val datatype = DataType.AD1

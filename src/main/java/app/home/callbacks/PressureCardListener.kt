@@ -23,29 +23,28 @@ class PressureCardListener(
         val measuretype = value
         val fragment = this.fragment
         val type = measuretype
-        val ordinal = type.ordinal
-        // Branches on the enum ordinal, so reordering MeasureType constants changes which screen
-        // opens. Ordinal 0 and any ordinal above 3 open nothing.
-        when (ordinal) {
-            1 -> {
+        when (type) {
+            MeasureType.Pressure -> {
                 val pressure = fragment
                 val source = AddSource.Tracker
                 AddPressureActivity.start(pressure.mActivity, source)
             }
 
-            2 -> {
+            MeasureType.HeartRate -> {
                 val heart = fragment
                 val source = HeartRateSource.AddGuide
                 HeartRateActivity.startHeartRateActivity(heart.mActivity, source)
             }
 
-            3 -> {
+            MeasureType.Sugar -> {
                 val bloodglucose = fragment
                 val source = BloodGlucoseSource.AddGuide
                 BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(
                     bloodglucose.mActivity, source
                 )
             }
+
+            else -> Unit
         }
     }
 
