@@ -6,12 +6,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Scope of work that outlives any screen. Runs on the main thread unless a block switches; a failed
- * child does not cancel the others.
+ * Scope of work that outlives any screen. Runs off the main thread (callers switch to Main for UI
+ * work); a failed child does not cancel the others.
  */
 object AppCoroutineScope : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     @JvmStatic
     val scope: CoroutineScope

@@ -9,6 +9,11 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class SleepFaqAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
+    init {
+        // The article rows use the same cover/title/content row as the detail page's recommendations.
+        addItemType(DataType.Faq_List.ordinal, R.layout.item_sleep_faq_recomend)
+    }
+
     override fun getPlaceId(item: MultiItemEntity): String {
         val articleItem = item as SleepArticleItem
         // The prefix depends on the first item, so all rows share it; e.g. type 2 and position 3

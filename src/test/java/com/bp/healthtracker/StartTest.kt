@@ -24,7 +24,8 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val splash = controller.get()
         // Nothing is started before the splash delay has passed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splash.delayMillis / 2))
         assertEquals(null, shadowOf(splash).peekNextStartedActivity())
@@ -33,5 +34,7 @@ class StartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(NoticeGuideActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+        // Finished: Android destroys it, and so the app's activity tracker forgets it (Robolectric only on request).
+        controller.pause().stop().destroy()
     }
 }

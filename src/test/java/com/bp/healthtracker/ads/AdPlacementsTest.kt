@@ -43,6 +43,16 @@ class AdPlacementsTest {
     @After
     fun firstRun() = SettingsCache.setBirthTime(0L)
 
+    /**
+     * A fresh process has no banner yet. A result screen that an earlier test opened without the
+     * app's start created it before any preload, with no placement, and it keeps that for the JVM.
+     */
+    @Before
+    fun freshBanner() {
+        BannerAdManager.banner = null
+        banner.BannerLoaderRegistry.getInstance().loaders.clear()
+    }
+
     private fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
@@ -56,7 +66,8 @@ class AdPlacementsTest {
     private fun startApp(): android.content.Intent {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val splash = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splash.delayMillis + 200))
         assertTrue(
             "formats preloaded",
@@ -65,7 +76,11 @@ class AdPlacementsTest {
                     AppOpenManager.isReady(null) && BannerAdManager.isBannerReady()
             }
         )
-        return shadowOf(splash).nextStartedActivity
+        val next = shadowOf(splash).nextStartedActivity
+        // The splash has finished: Android destroys it, and so the app's activity tracker forgets it (Robolectric
+        // only on request; a splash left in the tracker keeps later screens from opening news details).
+        controller.pause().stop().destroy()
+        return next
     }
 
     @Test

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowToast
 import com.bp.healthtracker.network.entity.resp.QuizModuleList
-import com.bp.healthtracker.ui.activity.quiz.HealthQuizTopicInfoActivity
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17 health quiz: the topic page of a module starts the quiz, whose questions come from the
- * server into the pager; the submitted answers open the result screen (a question left open is
- * refused by the server and the quiz stays); a page opened without a module closes.
+ * J17 health quiz (the route from a quiz push through topic, quiz and result is in
+ * RoutesFromStartTest): the personality quiz's submitted answers open its own result screen (a
+ * question left open is refused by the server and the quiz stays); a page opened without a module
+ * closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
@@ -44,25 +44,6 @@ class QuizTest {
         content = "Eight short questions about how you think and act.",
         questionCount = 8, costMinute = 3, peopleCount = 12840, payStatus = 0
     )
-
-    @Test
-    fun topicStartsTheQuizWithTheServersQuestions() {
-        val app = RuntimeEnvironment.getApplication()
-        val topicIntent = Intent(app, HealthQuizTopicInfoActivity::class.java)
-            .putExtra("intent_key_quiz_module_info", module)
-            .putExtra("from", "Test")
-        val topic = Robolectric.buildActivity(HealthQuizTopicInfoActivity::class.java, topicIntent).setup().get()
-        assertEquals(module.healthQuizTitle, topic.binding.contentTitle.text.toString())
-
-        topic.binding.tvStart.performClick()
-        val next = shadowOf(topic).nextStartedActivity
-        assertEquals(HealthQuizingActivity::class.java.name, next.component!!.className)
-
-        val quiz = Robolectric.buildActivity(HealthQuizingActivity::class.java, next).setup().get()
-        assertTrue(waitUntil { quiz.binding.viewPager.adapter != null })
-        assertEquals(8, quiz.binding.viewPager.adapter!!.itemCount)
-        assertEquals(7, quiz.binding.progressBar.max)
-    }
 
     @Test
     fun submittedQuizOpensItsResultButNotWithAQuestionLeftOpen() {

@@ -7,6 +7,7 @@ import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.ui.activity.SugarUnitSelectActivity
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseHistoryActivity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.bp.healthtracker.ui.activity.result.SugarResultActivity
 import kotlinx.coroutines.runBlocking
@@ -67,7 +68,12 @@ class BloodGlucoseRecordTest {
         // The unit used is remembered for the next record.
         assertEquals(GlucoseUnit.MMOL_L, GlucoseHelper.getUnit())
         assertTrue(RecordsTestSupport.waitUntil { activity.isFinishing })
-        assertEquals(SugarResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val resultIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(SugarResultActivity::class.java.name, resultIntent.component!!.className)
+        // The result's chart button opens the history.
+        val result = Robolectric.buildActivity(SugarResultActivity::class.java, resultIntent).setup().get()
+        result.binding.layoutBarchart.btnChart.performClick()
+        assertEquals(BloodGlucoseHistoryActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
 
         RecordsTestSupport.restartDatabase()
         assertEquals(6.4f, stored().single().bloodGlucoseValue, 0.001f)

@@ -8,6 +8,8 @@ import cameraview.CameraPreviewView
 import com.bp.healthtracker.PressureApp
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateHistoryActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateHowActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordDetailsActivity
 import com.bp.healthtracker.ui.activity.result.HeartRateResultActivity
 import kotlinx.coroutines.runBlocking
@@ -105,7 +107,12 @@ class HeartRateMeasureTest {
         })
         assertEquals(bpm, runBlocking { SQLDatabase.getInstance().heartRateDao().queryAllEffective() }.single().bmpValue)
         assertTrue(RecordsTestSupport.waitUntil { record.isFinishing })
-        assertEquals(HeartRateResultActivity::class.java.name, shadowOf(record).nextStartedActivity.component!!.className)
+        val resultIntent = shadowOf(record).nextStartedActivity
+        assertEquals(HeartRateResultActivity::class.java.name, resultIntent.component!!.className)
+        // The result's chart button opens the history.
+        val result = Robolectric.buildActivity(HeartRateResultActivity::class.java, resultIntent).setup().get()
+        result.binding.layoutBarchart.btnChart.performClick()
+        assertEquals(HeartRateHistoryActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -121,6 +128,9 @@ class HeartRateMeasureTest {
         // Without a finger no reading is taken: nothing is stored and no record screen opens.
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         assertTrue(runBlocking { SQLDatabase.getInstance().heartRateDao().queryAllEffective() }.isEmpty())
+        // The how-to card opens the measuring help.
+        activity.binding.cardHow.performClick()
+        assertEquals(HeartRateHowActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun assertNotNullCamera(preview: CameraPreviewView): Camera {

@@ -1,6 +1,15 @@
 package com.bp.healthtracker.records
 
 import android.os.Looper
+import android.content.Intent
+import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
+import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
+import com.bp.healthtracker.ui.activity.SugarUnitSelectActivity
+import com.bp.healthtracker.ui.fragment.home.PressureFragment
+import java.util.concurrent.TimeUnit
 import android.widget.NumberPicker
 import app.analytics3.SettingsCache
 import com.bp.healthtracker.db.SQLDatabase
@@ -16,6 +25,7 @@ import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.bp.healthtracker.ui.widget.MeasureValueView
 import kotlinx.coroutines.runBlocking
+import news.MeasureType
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +72,24 @@ class RoutesFromStartTest {
     }
 
     @Test
+    fun centreAddButtonMenuOpensEachAddScreen() {
+        fun pick(type: MeasureType): String {
+            main.binding.ivAdd.performClick()
+            idle()
+            assertTrue("the menu opens", main.binding.measureAddView.isShowing)
+            val menu = main.binding.measureAddView.binding
+            listOf(menu.ivCenterBg, menu.ivLeftBg, menu.ivRightBg).single { it.tag == type }.performClick()
+            idle()
+            // The add button takes one tap per 500 ms of wall-clock time.
+            Thread.sleep(600)
+            return started()
+        }
+        assertEquals(AddPressureActivity::class.java.name, pick(MeasureType.Pressure))
+        assertEquals(HeartRateGuidActivity::class.java.name, pick(MeasureType.HeartRate))
+        assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, pick(MeasureType.Sugar))
+    }
+
+    @Test
     fun j4HomePressureAddOpensTheAddScreenAndTheReadingIsStored() {
         home().binding.layoutMainPressure.tvAdd.performClick()
         idle()
@@ -84,7 +112,12 @@ class RoutesFromStartTest {
         fun stored() = runBlocking { SQLDatabase.getInstance().bloodPressureDao().queryAllEffective().orEmpty() }
         assertTrue(RecordsTestSupport.waitUntil { stored().size == 1 && add.isFinishing })
         assertEquals(listOf(134, 86, 77), stored().single().let { listOf(it.contract, it.diastole, it.pulse) })
-        assertEquals(PressureResultActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
+        val resultIntent = shadowOf(add).nextStartedActivity
+        assertEquals(PressureResultActivity::class.java.name, resultIntent.component!!.className)
+        // The result's chart button opens the history.
+        val result = Robolectric.buildActivity(PressureResultActivity::class.java, resultIntent).setup().get()
+        result.binding.layoutBarchart.btnChart.performClick()
+        assertEquals(PressureHistoryActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -97,29 +130,71 @@ class RoutesFromStartTest {
         home().binding.heart.tvAdd.performClick()
         idle()
         assertEquals(HeartRateActivity::class.java.name, started())
+        home().binding.heart.root.performClick()
+        idle()
+        assertEquals(HeartRateRecordActivity::class.java.name, started())
     }
 
     @Test
-    fun j6HomeGlucoseAddOpensTheRecordScreen() {
+    fun j6HomeGlucoseCardOpensAddAndRecordsAndMeTabTheUnitChoice() {
         home().binding.sugar.tvAdd.performClick()
         idle()
         assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, started())
+        home().binding.sugar.root.performClick()
+        idle()
+        assertEquals(BloodGlucoseRecordActivity::class.java.name, started())
+        (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
+        idle()
+        (page() as MeFragment).binding.itemUnit.binding.root.performClick()
+        idle()
+        assertEquals(SugarUnitSelectActivity::class.java.name, started())
     }
 
     @Test
-    fun j7HomePressureCardOpensTheRecordsWithTheirChart() {
+    fun j7HomePressureCardOpensTheRecordsWithTheirChartAndARowOpensTheEdit() {
+        val now = System.currentTimeMillis()
+        fun reading(id: Long, contract: Int, daysAgo: Long, delStatus: Int = 1) =
+            BloodPressureEntity(id, 0, contract, 70, 70, now - TimeUnit.DAYS.toMillis(daysAgo), delStatus = delStatus)
+        runBlocking {
+            SQLDatabase.getInstance().bloodPressureDao().insertOrUpdate(
+                *(1..10).map { reading(it.toLong(), 110 + it, it.toLong()) }.toTypedArray(),
+                reading(11, 200, 1, delStatus = 0), // deleted
+                reading(12, 190, 40)                // older than a month
+            )
+        }
         home().binding.layoutMainPressure.root.performClick()
         idle()
-        assertEquals(PressureRecordActivity::class.java.name, started())
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PressureRecordActivity::class.java.name, intent.component!!.className)
+
+        val records = Robolectric.buildActivity(PressureRecordActivity::class.java, intent).setup().get()
+        val fragment = records.supportFragmentManager.fragments.filterIsInstance<PressureFragment>().single()
+        // The chart and the summary take the month's 8 latest effective readings: 111..118.
+        assertTrue(RecordsTestSupport.waitUntil { fragment.barchartBinding.barChart.dataList.size == 8 })
+        assertEquals(114, fragment.viewModel.recordsLiveData.value!![3]!!.contract)
+
+        // A row of the list opens that reading in the edit screen.
+        val adapter = fragment.pressureAdapter.value
+        val row = adapter.data.indexOfFirst { it.type == DataType.Data }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, records.window.decorView, row)
+        val edit = shadowOf(records).nextStartedActivity
+        assertEquals(AddPressureActivity::class.java.name, edit.component!!.className)
+        assertTrue(edit.getStringExtra(AddPressureActivity.KEY_DATA)!!.contains("\"contract\":111"))
     }
 
     @Test
-    fun j8MeTabExportOpensTheFileTypeList() {
+    fun j8MeTabExportSharesTheCsvOfTheChosenType() {
         (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
         idle()
         val me = page() as MeFragment
         me.binding.itemExport.binding.root.performClick()
         idle()
-        assertTrue(me.parentFragmentManager.fragments.any { it is CommonBottomScrollListDialog })
+        val list = me.parentFragmentManager.fragments.filterIsInstance<CommonBottomScrollListDialog>().single()
+        list.binding!!.tvOk.performClick()
+        // The loading dialog shows while the file is written, then the file is shared.
+        assertTrue(RecordsTestSupport.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("text/csv", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }

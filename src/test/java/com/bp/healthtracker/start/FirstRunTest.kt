@@ -36,6 +36,14 @@ class FirstRunTest {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** The splash's next screen; the finished splash is then destroyed, as Android does, so the activity tracker forgets it. */
+    private fun afterSplash(launch: Intent): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val next = next(splash.get())
+        splash.pause().stop().destroy()
+        return next
+    }
+
     /** A fresh process: no main screen alive yet (the flag is process-wide, other tests may have left one). */
     @Before
     fun noMainScreenYet() {
@@ -49,8 +57,7 @@ class FirstRunTest {
         notifications.setNotificationsEnabled(false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val guide = Robolectric.buildActivity(NoticeGuideActivity::class.java, next(splash))
+        val guide = Robolectric.buildActivity(NoticeGuideActivity::class.java, afterSplash(launch))
         guide.setup()
         // Next while notifications are still off sends the user to the system settings; the guide stays.
         guide.get().binding.tvNext.performClick()
@@ -80,8 +87,7 @@ class FirstRunTest {
         main.pause().stop().destroy()
 
         // Next start: the guide sees the saved birthday and goes to the second splash, then the main screen.
-        val splash2 = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val guide2 = Robolectric.buildActivity(NoticeGuideActivity::class.java, next(splash2)).setup().get()
+        val guide2 = Robolectric.buildActivity(NoticeGuideActivity::class.java, afterSplash(launch)).setup().get()
         val secondIntent = next(guide2)
         assertEquals(SplashSecondActivity::class.java.name, secondIntent.component!!.className)
         val second = Robolectric.buildActivity(SplashSecondActivity::class.java, secondIntent).setup().get()

@@ -1,6 +1,19 @@
 package com.bp.healthtracker.tools
 
 import android.Manifest
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import app.anim.DateUtils
+import com.bp.healthtracker.model.InfoDetailBean
+import com.bp.healthtracker.network.entity.resp.SleepArticles
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
+import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepSettingActivity
+import localserver.LocalApiServer
+import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,7 +44,7 @@ import java.time.Duration
 
 /**
  * Issue 5 from the app's start: the main screen, the tab that shows the job, the app's own view for it,
- * and the job's first screen started (J9-J12, J14; J13 has no route, see the session 3 notes).
+ * and the job's first screen started (J9-J12, J14; J13 has no route, see the session 3 and 4 notes).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesFromStartTest {
@@ -118,6 +131,71 @@ class RoutesFromStartTest {
         (me as MeFragment).binding!!.itemHealthConnect.performClick()
         idle()
         assertEquals(GalroNorActivity::class.java.name, started())
+    }
+
+    /**
+     * J11 past the sleep home, through its own views: the settings (a wake-up time picked is shown and
+     * stored), the report (no night recorded: its empty view), the FAQ list (the server's guides) and
+     * the recommended article's detail.
+     */
+    @Test
+    fun sleepHomeOpensSettingsReportFaqAndArticle() {
+        try { LocalApiServer(8080).start() } catch (e: IOException) { /* already up for another class */ }
+        System.setProperty("healthtracker.api.url", "http://127.0.0.1:8080")
+        KvStore.putBoolean(SLEEP_FLAG, true, false)
+        val (_, health) = mainOnTab(3)
+        (health as HealthFragment).binding!!.sleepCard.performClick()
+        idle()
+        val homeIntent = shadowOf(app).nextStartedActivity
+        assertEquals(SleepHomeActivity::class.java.name, homeIntent.component!!.className)
+        val home = Robolectric.buildActivity(SleepHomeActivity::class.java, homeIntent).setup().get()
+        val views = home.binding.layoutHome
+        fun open(view: View): Intent {
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            view.performClick()
+            idle()
+            return shadowOf(app).nextStartedActivity
+        }
+
+        val settingIntent = open(views.ivBack)
+        assertEquals(SleepSettingActivity::class.java.name, settingIntent.component!!.className)
+        val setting = Robolectric.buildActivity(SleepSettingActivity::class.java, settingIntent).setup().get()
+        setting.binding.rlStartTime.performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("07:15", setting.binding.tvStartTime.text.toString())
+        assertEquals(DateUtils.hourMinuteToMillis(7, 15), KvStore.getLongOr("sleep_wakeup_alarm", 0L, false))
+
+        val reportIntent = open(views.rlLists)
+        assertEquals(SleepReportActivity::class.java.name, reportIntent.component!!.className)
+        val report = Robolectric.buildActivity(SleepReportActivity::class.java, reportIntent).setup().get()
+        assertTrue(waitUntil { report.binding.llEmpty.visibility == View.VISIBLE })
+
+        val faqIntent = open(views.llFaq)
+        assertEquals(SleepFaqActivity::class.java.name, faqIntent.component!!.className)
+        val faq = Robolectric.buildActivity(SleepFaqActivity::class.java, faqIntent).setup().visible().get()
+        val faqList = { faq.supportFragmentManager.fragments.filterIsInstance<SleepFaqFragment>().single().binding!!.recyclerView }
+        // The three FAQ guides of the server (with an ad row after every third when native ads are on).
+        assertTrue("rows ${faqList().adapter?.itemCount}", waitUntil { (faqList().adapter?.itemCount ?: 0) >= 3 })
+
+        assertTrue(waitUntil { home.viewModel.sleepLiveData.value != null })
+        val article = home.viewModel.sleepLiveData.value as SleepArticles
+        val detailIntent = open(views.llStartSleep)
+        assertEquals(SleepFaqDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(SleepFaqDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals(article.id, detail.article!!.id)
+        assertEquals(article, (detail.adapter.data.first() as InfoDetailBean<*>).info)
+    }
+
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
     }
 
     private companion object {

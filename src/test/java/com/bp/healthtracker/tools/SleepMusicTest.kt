@@ -7,12 +7,14 @@ import org.robolectric.RuntimeEnvironment
 import app.analytics3.SettingsCache
 import app.media.player.PlayerController
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bp.healthtracker.R
 import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.player.PlayerReceiver
 import com.bp.healthtracker.player.PlayerService
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicListActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicListFragment
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
+import com.bp.healthtracker.ui.dialog.MusicTimerBottomDialog
 import localserver.LocalApiServer
 import music.AppConfig
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import java.time.Duration
 /**
  * J11: a track tapped in the sleep music list plays with its tab as the playlist, the player and
  * its notification service start; the notification's pause/play actions reach the player through
- * PlayerReceiver, and the music timer pauses the music once its minutes have passed.
+ * PlayerReceiver, and the music timer picked on the player screen pauses the music once its minutes have passed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepMusicTest {
@@ -64,7 +66,8 @@ class SleepMusicTest {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 1)
 
-        assertEquals(SleepMusicPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val playerIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(SleepMusicPlayerActivity::class.java.name, playerIntent.component!!.className)
         assertEquals(listOf("White Noise", "Brown Noise"), AppConfig.Analytics.playlist.list.map { it.title })
         assertEquals("Brown Noise", AppConfig.currentMusic()?.title)
         assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -76,8 +79,15 @@ class SleepMusicTest {
         PlayerReceiver().onReceive(app, Intent("pure_music.sample.play"))
         assertTrue(waitUntil { PlayerController.isMediaPlaying() })
 
-        // A 15-minute timer, with the music started 16 minutes ago: the next progress tick pauses it.
-        SettingsCache.setMusicTimerType("MIN15")
+        // The player's timer label opens the timer sheet; its 15-minute row is stored and shown. With
+        // the music started 16 minutes ago, the next progress tick pauses it.
+        val player = Robolectric.buildActivity(SleepMusicPlayerActivity::class.java, playerIntent).setup().get()
+        player.binding.tvTimePause.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = player.supportFragmentManager.fragments.filterIsInstance<MusicTimerBottomDialog>().single()
+        sheet.binding!!.item15.root.performClick()
+        assertEquals("MIN15", SettingsCache.musicTimerType)
+        assertEquals(player.getString(R.string.blood_pressure_Sleep_Content58, "15"), player.binding.tvTimePause.text.toString())
         SettingsCache.musicStartTime = System.currentTimeMillis() - 16 * 60_000L
         assertTrue(waitUntil { !PlayerController.isMediaPlaying() })
         assertEquals("CANCEL", SettingsCache.musicTimerType)

@@ -3,6 +3,7 @@ package com.bp.healthtracker.tools
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.anim.DateUtils
+import app.common.toast.DateFormatter
 import com.bp.healthtracker.R
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ColorStyle
@@ -14,6 +15,7 @@ import com.bp.healthtracker.db.entity.TreatmentEntity
 import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.healthtracker.ui.activity.medication.MarkTreatmentActivity
+import com.bp.healthtracker.ui.activity.medication.PickDateBottomDialog
 import com.bp.healthtracker.ui.activity.medication.TreatmentEntryType
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.dialog.MedicineFrequencyBottomDialog
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 
 /** J12: a treatment is saved from the create screen, listed, shown on the home reminder card and marked taken. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +110,36 @@ class TreatmentCreateTest {
         assertEquals(saved.medicationTimeList.single().id, m.targetTimeId)
         assertEquals(MarkState.MARK, m.state)
         assertTrue(mark.isFinishing)
+    }
+
+    /** "No end" shows the start day as the end; it is stored so, and the reminder card lists its dose today. */
+    @Test
+    fun noEndDateIsStoredAsTheStartDayAndShowsOnTheCard() {
+        val start = DateUtils.startOfDay(System.currentTimeMillis())
+        val draft = TreatmentsWithAll(
+            TreatmentEntity("Evening pills", start, start, start + 9 * 86_400_000L, Frequency.EVERY_DAY, ColorStyle.getRandom()),
+            listOf(MedicationInfoEntity(0L, "Metformin", 30f, 1f, "pill")),
+            listOf(MedicationTimeEntity(0L, start + 20 * 3_600_000L, true)),
+        )
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        CreateTreatmentActivity.start(host, 0, TreatmentEntryType.List, draft)
+        val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup().get()
+        create.binding.llNoEnd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.supportFragmentManager.fragments.filterIsInstance<PickDateBottomDialog>().single()
+            .binding!!.tvSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DateFormatter.format(start, "yyyy.MM.dd"), create.binding.tvEndTime.text.toString())
+        create.binding.btnSave.performClick()
+        waitFor { stored().any { it.treatment.name == "Evening pills" } }
+        val saved = stored().single { it.treatment.name == "Evening pills" }
+        assertEquals(start, saved.treatment.endTime)
+
+        val card = MedicationReminderCard2(host, null)
+        host.setContentView(card)
+        card.showMedications(listOf(saved))
+        assertTrue(card.findViewById<android.view.View>(R.id.tv_take)!!.visibility == android.view.View.VISIBLE)
+        // The database outlives the test: the other test starts from none stored.
+        CompletableFuture.runAsync { runBlocking { SQLDatabase.getInstance().treatmentsDao().delete(saved.treatment) } }.get()
     }
 }

@@ -21,6 +21,7 @@ class TreatmentListTest {
         activity.binding.btnAdd.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CreateTreatmentActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("INDEX", -1))
+        // Other tests may leave treatments in the shared database: the index is the list's size.
+        assertEquals(activity.rvAdapter.data.size, next.getIntExtra("INDEX", -1))
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.pressure.core.MeasureStyle
 import app.ui.LoadListener
+import app.ui.MeasureAddClickListener
 import app.util.DimensionUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutMeasureAddBinding
@@ -126,31 +127,18 @@ class MeasureAddView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
 
         // 中间 按钮点击事件
         binding.ivCenterBg.tag = type
-        // Every button reports its type and then closes the overlay.
-        binding.ivCenterBg.setDebouncedClick {
-            val tag = binding.ivCenterBg.tag as MeasureType
-            measureAddClick.onResult(tag)
-            hide()
-        }
+        // Every button reports its type (its tag), then the listener is cleared (the add button
+        // turns back) and the overlay closes; a tap outside only clears and closes.
+        binding.ivCenterBg.setDebouncedClick(MeasureAddClickListener(measureAddClick, this, 0))
 
         // 左边按钮点击事件
-        binding.ivLeftBg.setDebouncedClick {
-            val tag = binding.ivLeftBg.tag as MeasureType
-            measureAddClick.onResult(tag)
-            hide()
-        }
+        binding.ivLeftBg.setDebouncedClick(MeasureAddClickListener(measureAddClick, this, 1))
 
         // 右边按钮点击事件
-        binding.ivRightBg.setDebouncedClick {
-            val tag = binding.ivRightBg.tag as MeasureType
-            measureAddClick.onResult(tag)
-            hide()
-        }
+        binding.ivRightBg.setDebouncedClick(MeasureAddClickListener(measureAddClick, this, 2))
 
         // 点击空白处关闭弹窗
-        binding.root.setDebouncedClick {
-            hide()
-        }
+        binding.root.setDebouncedClick(MeasureAddClickListener(measureAddClick, this, 3))
 
         // 动画展示
         val screenHeight = DimensionUtils.getScreenHeight(context) * 1.5f

@@ -66,11 +66,13 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
         }
 
         com.bumptech.glide.f.p("BreatheGoActivity===============开始", "PressureLog")
-        // Countdown and breathing run one after the other. Leaving the activity cancels the scope,
-        // which stops the pending delays.
+        // Countdown and breathing run one after the other, then the session's end screen opens.
+        // Leaving the activity cancels the scope, which stops the pending delays.
         lifecycleScope.launch {
             runReadyCountdown()
             runBreathing()
+            BreatheOverActivity.start(this@BreatheGoActivity, keepScreenOn)
+            finish()
         }
         val mediaModel = App.mediaModel
         val isPlay = PlayerController.isMediaPlaying()

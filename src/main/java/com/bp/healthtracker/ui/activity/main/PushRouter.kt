@@ -261,22 +261,22 @@ fun routeByIntent(activity: MainActivity): Unit {
         // The media notification is cancelled by its notifyId before routing, even when no branch
         // below matches.
         CommonUtils.getNotificationManager(activity)?.cancel(type.notifyId)
-        // PushType is matched against the PushObject constants by equality. A type equal to none
-        // of them only has its notification cancelled.
-        when (type) {
-            PushObject.MEDIA_PLAY -> {
+        // PushType is matched against the PushObject constants by id. A type with none of their
+        // ids only has its notification cancelled.
+        when (type.id) {
+            PushObject.MEDIA_PLAY.id -> {
                 postTabEvent(PushEvent(TrackerType.AIDS, ContentSubType.Aids_Story))
                 // content must be a decimal integer string; anything else makes toInt() throw
                 // NumberFormatException.
                 StoryDetailsActivity.start(activity, type.content.toInt())
             }
 
-            PushObject.MEDIA_QUIZZES -> {
+            PushObject.MEDIA_QUIZZES.id -> {
                 val module: QuizModuleList = GsonHolder.getGson().fromJson(type.content, QuizModuleList::class.java)
                 HealthQuizTopicInfoActivity.open(activity, module, "Media")
             }
 
-            PushObject.MEDIA_LUCK -> {
+            PushObject.MEDIA_LUCK.id -> {
                 // "-1" means no constellation has been chosen, the same sentinel as the saved
                 // index above.
                 if (type.content == "-1") {
@@ -293,7 +293,7 @@ fun routeByIntent(activity: MainActivity): Unit {
                 }
             }
 
-            PushObject.MEDIA_CHICKEN -> {
+            PushObject.MEDIA_CHICKEN.id -> {
                 postTabEvent(PushEvent(TrackerType.HOME))
             }
         }

@@ -183,7 +183,8 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
             viewModel.createTreatment(
                 treatmentName = binding.etName.text.toString(),
                 startTime = startTime,
-                endTime = endTime,
+                // No end date is stored as the start day, the end the screen shows for it.
+                endTime = if (endTime < 0) startTime else endTime,
                 frequency = frequency,
                 medicationInfoData = medicationInfoAdapter.data,
                 medicationTimeData = medicationTimeAdapter.data,

@@ -45,7 +45,7 @@ class SleepFaqDetailActivity :
     }
 
     val article by lazy {
-        intent.getSerializableExtra("data") as? SleepArticles
+        intent.getParcelableExtra<SleepArticles>("data")
     }
 
     override fun initView(savedInstanceState: Bundle?) {

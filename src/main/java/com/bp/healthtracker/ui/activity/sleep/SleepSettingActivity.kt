@@ -9,6 +9,7 @@ import com.bp.healthtracker.databinding.ActivitySleepSettingBinding
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.anim.DateUtils
+import app.anim.KvStore
 import app.analytics3.SettingsCache
 import app.common.toast.DateFormatter
 import java.util.Calendar
@@ -53,7 +54,7 @@ class SleepSettingActivity : ToolbarActivity<BaseViewModel,ActivitySleepSettingB
                         startTime = DateUtils.hourMinuteToMillis(hourOfDay, minute)
                         tvStartTime.text = DateFormatter.millis2String(startTime, "HH:mm")
                         // Saved as soon as a time is picked. There is no separate confirm step.
-                        SettingsCache.wakeupAlarmTime = startTime
+                        SleepManager.saveWakeupAlarm(startTime)
                     },
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE),
@@ -70,6 +71,7 @@ class SleepSettingActivity : ToolbarActivity<BaseViewModel,ActivitySleepSettingB
                         // Saved on pick, like the wake-up time. The last argument below puts the
                         // picker in 24-hour mode.
                         SettingsCache.sleepAlarmTime = endTime
+                        KvStore.putLong("sleep_sleep_alarm", endTime, false)
                     },
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE),
