@@ -1,6 +1,7 @@
 package com.bp.healthtracker.tools
 
 import android.os.Looper
+import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import org.junit.Assert.assertEquals
@@ -16,12 +17,13 @@ class TreatmentListTest {
 
     @Test
     fun addOpensCreate() {
+        // The database outlives a test: other tests' treatments are removed, so the list is empty.
+        Thread { SQLDatabase.getInstance().clearAllTables() }.apply { start(); join() }
         val activity = Robolectric.buildActivity(TreatmentListActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.btnAdd.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CreateTreatmentActivity::class.java.name, next.component!!.className)
-        // Other tests may leave treatments in the shared database: the index is the list's size.
-        assertEquals(activity.rvAdapter.data.size, next.getIntExtra("INDEX", -1))
+        assertEquals(0, next.getIntExtra("INDEX", -1))
     }
 }
