@@ -7,6 +7,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import ads.callback.AdCallbackHub
 import app.log.AdPreferenceCodec
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
@@ -26,8 +27,8 @@ import java.io.IOException
  */
 class Downsampler(val kind: Int) : Callback {
 
-    /** The fused location client of the last request. */
-    var target: Any? = null
+    /** The hub CityLocator's failure handler reads; its target is the fused client of the last request. */
+    val target = AdCallbackHub(null, kind)
 
     /**
      * One fused-provider fix: [onLocated] gets the location (null when none is known),
@@ -37,7 +38,7 @@ class Downsampler(val kind: Int) : Callback {
     fun requestLocationUpdates(context: Context, highAccuracy: Boolean, onLocated: PositionListener, onFailed: EventCallback) {
         try {
             val client = LocationServices.getFusedLocationProviderClient(context)
-            target = client
+            target.target = client
             val priority = if (highAccuracy) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_BALANCED_POWER_ACCURACY
             client.getCurrentLocation(priority, null)
                 .addOnSuccessListener { onLocated.onPositionChanged(it) }
