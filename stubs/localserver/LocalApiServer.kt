@@ -745,11 +745,12 @@ class LocalApiServer(private val port: Int = 0) {
         return ContentTables.cities.minBy { sqrt((it.lat - lat) * (it.lat - lat) + (it.lon - lon) * (it.lon - lon)) }
     }
 
+    /** In Fahrenheit, as the app reads it (the tables' base temperatures are Celsius). */
     private fun temperature(c: CityItem, epochSec: Long): Double {
         val localHour = ((epochSec + c.timezoneSec) % 86400) / 3600.0
         val day = (epochSec + c.timezoneSec) / 86400
         val dayShift = ((abs((day * 7919 + c.nameAscii.hashCode()).toInt()) % 70) - 35) / 10.0
-        return c.baseTemp + dayShift + 5 * sin((localHour - 9) / 24 * 2 * PI)
+        return (c.baseTemp + dayShift + 5 * sin((localHour - 9) / 24 * 2 * PI)) * 9 / 5 + 32
     }
 
     private fun weatherInfo(c: CityItem, epochSec: Long, daily: Boolean): Any {
