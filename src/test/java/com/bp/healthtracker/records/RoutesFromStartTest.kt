@@ -17,7 +17,11 @@ import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsAc
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateGuidActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.databinding.FragmentBloodGlucoseRecordBinding
+import com.bp.healthtracker.databinding.FragmentHeartRateRecordBinding
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
+import com.bp.healthtracker.ui.fragment.bloodglucose.BloodGlucoseRecordFragment
+import com.bp.healthtracker.ui.fragment.heartrate.HeartRateRecordFragment
 import com.bp.healthtracker.ui.activity.pressure.PressureRecordActivity
 import com.bp.healthtracker.ui.activity.result.PressureResultActivity
 import com.bp.healthtracker.ui.dialog.CommonBottomScrollListDialog
@@ -29,6 +33,7 @@ import news.MeasureType
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,7 +137,12 @@ class RoutesFromStartTest {
         assertEquals(HeartRateActivity::class.java.name, started())
         home().binding.heart.root.performClick()
         idle()
-        assertEquals(HeartRateRecordActivity::class.java.name, started())
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(HeartRateRecordActivity::class.java.name, intent.component!!.className)
+        // The records list shows the fragment's adapter (its rows, footer and row clicks).
+        val records = Robolectric.buildActivity(HeartRateRecordActivity::class.java, intent).setup().get()
+        val fragment = records.supportFragmentManager.fragments.filterIsInstance<HeartRateRecordFragment>().single()
+        assertSame(fragment.adapter, (fragment.binding as FragmentHeartRateRecordBinding).recordList.adapter)
     }
 
     @Test
@@ -142,7 +152,11 @@ class RoutesFromStartTest {
         assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, started())
         home().binding.sugar.root.performClick()
         idle()
-        assertEquals(BloodGlucoseRecordActivity::class.java.name, started())
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(BloodGlucoseRecordActivity::class.java.name, intent.component!!.className)
+        val records = Robolectric.buildActivity(BloodGlucoseRecordActivity::class.java, intent).setup().get()
+        val fragment = records.supportFragmentManager.fragments.filterIsInstance<BloodGlucoseRecordFragment>().single()
+        assertSame(fragment.adapter, (fragment.binding as FragmentBloodGlucoseRecordBinding).recordList.adapter)
         (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
         idle()
         (page() as MeFragment).binding.itemUnit.binding.root.performClick()

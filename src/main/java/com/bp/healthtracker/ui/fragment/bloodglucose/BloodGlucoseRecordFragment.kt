@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
+import app.healthtracker.deferred.ActionInvoker
 import app.analytics3.SettingsCache
 import app.api.UserSession
 import app.anim.KvStore
@@ -53,7 +54,7 @@ class BloodGlucoseRecordFragment :
     )
 
     // Adapter
-    val adapter by lazy { BloodGlucoseRecordAdapter() }
+    val adapter by lazy { ActionInvoker(this, 15).invoke() as BloodGlucoseRecordAdapter }
 
     // Header view bindings
     lateinit var simpleBinding: LayoutSugarSimpleDataBinding

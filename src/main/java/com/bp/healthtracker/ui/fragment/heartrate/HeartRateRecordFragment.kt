@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import app.healthtracker.deferred.ActionInvoker
 import app.api.UserSession
 import ads.manager.RewardAdHolder
 import app.ads.tracking.logFirebaseEvent
@@ -46,7 +47,7 @@ class HeartRateRecordFragment :
     lateinit var simpleBinding: LayoutHeartRateSimpleDataBinding
     lateinit var barchartBinding: LayoutBarchartBinding
     lateinit var statusBinding: LayoutHeartRateStatusBinding
-    val adapter by lazy { HeartRateRecordAdapter(requireActivity()) }
+    val adapter by lazy { ActionInvoker(this, 18).invoke() as HeartRateRecordAdapter }
     var dateRange: HeartRateStatus? = null
     /**
      * This order is the cycling order for `switchDataType`: Recent → Max → Min → Average, then
