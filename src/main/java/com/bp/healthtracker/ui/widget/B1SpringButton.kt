@@ -46,6 +46,11 @@ class B1SpringButton @JvmOverloads constructor(context: Context, attrs: Attribut
         addView(backgroundView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(lightView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // The label a layout gives it (android:text), as a TextView takes it.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            text = getText(0)
+            recycle()
+        }
     }
 
     fun setLightVisible(visible: Boolean) {
