@@ -54,7 +54,7 @@ public final class LayoutNative3PlaceholderBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.placeholder_ad;
+      id = R.id.placeholderAd;
       ConstraintLayout placeholderAd = ViewBindings.findChildViewById(rootView, id);
       if (placeholderAd == null) {
         break missingId;
