@@ -34,7 +34,8 @@ import kotlin.jvm.internal.Ref
  * [host] are what it works on:
  * - 1: FAQ detail list, a tapped recommended article opens its detail (target adapter, host activity)
  * - 4: weather detail news list, a tapped news opens its detail (target adapter, host activity)
- * - 8: constellation choice, a tapped sign is selected and saved (target adapter, host dialog)
+ * - 8: constellation choice, a tapped sign is selected, saved and handed to the dialog's viewModel
+ *   callback, which reloads the screen's horoscope (target adapter, host dialog)
  * - 7, 14, 17, 23: scroll listeners of the AI chat home, the AI tab, the health tab and the
  *   weather detail; target holds the header height measured before the first draw
  * - 25, 26: AdMob banner / interstitial revenue; 27: AdMob native ad loaded (target adapter)
@@ -50,6 +51,7 @@ class PaidEventHandler(val kind: Int, val target: Any?, val host: Any?) :
         rvAdapter.data.forEachIndexed { index, bean -> bean.isSelect = index == position }
         rvAdapter.notifyDataSetChanged()
         dialog.lifecycleScope.launch { ConstellationSelectSaver(rvAdapter, position, dialog)() }
+        dialog.viewModel?.invoke(rvAdapter.data[position].index)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
