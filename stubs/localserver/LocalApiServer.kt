@@ -565,6 +565,7 @@ class LocalApiServer(private val port: Int = 0) {
         return obj(
             "result" to obj(
                 "score" to "$score/$max",
+                "achievement" to score * 100 / max,
                 "test_conclusion" to "$level (${m.title})",
                 "test_desc" to desc,
                 "img_url" to img,

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.anim.KvStore
 import app.quiz.FinishQuizing
 import com.bp.healthtracker.content.ContentTestSupport.waitUntil
+import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultActivity
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultMBTIActivity
+import com.bp.healthtracker.ui.activity.quiz.view.QuizResultView
 import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizTopicInfoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J17 health quiz (the route from a quiz push through topic, quiz and result is in
  * RoutesFromStartTest): the personality quiz's submitted answers open its own result screen (a
- * question left open is refused by the server and the quiz stays); a page opened without a module
- * closes.
+ * question left open is refused by the server and the quiz stays), a scored quiz's result ring
+ * follows the answers; a page opened without a module closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
@@ -70,6 +72,23 @@ class QuizTest {
         assertTrue(quiz.isFinishing)
         // The topic page links the stored result from now on.
         assertTrue(KvStore.getString(HealthQuizTopicInfoViewModel.resultKey(module.type), false).isNotEmpty())
+
+        // A scored quiz (module 4: four questions of 0 to 3 points) answered two ways: the result
+        // screen's ring shows each answer's share of the highest score.
+        val scoredModule = module.copy(id = 4, type = QuizModuleList.QUIZ_TYPE_INSOMNIA_ASSESSMENT, questionCount = 4)
+        val ring = QuizResultView::class.java.getDeclaredField("achievement").apply { isAccessible = true }
+        for ((choices, achievement) in listOf(listOf(2, 1, 3, 0) to 50f, listOf(3, 3, 3, 0) to 75f)) {
+            val scored = Robolectric.buildActivity(
+                HealthQuizingActivity::class.java,
+                Intent(app, HealthQuizingActivity::class.java).putExtra("intent_key_quiz_module_info", scoredModule)
+            ).setup().get()
+            assertTrue(waitUntil { scored.binding.viewPager.adapter != null })
+            scored.viewModel.questionList.list!!.forEachIndexed { i, question -> question.list!![choices[i]].isSelect = true }
+            scored.viewModel.viewModelScope.launch(Dispatchers.IO, block = FinishQuizing(scored.viewModel, null))
+            assertTrue(waitUntil { shadowOf(scored).peekNextStartedActivity() != null })
+            val result = Robolectric.buildActivity(HealthQuizResultActivity::class.java, shadowOf(scored).nextStartedActivity).setup().get()
+            assertTrue(waitUntil { ring.getFloat(result.binding.quizResultView) == achievement })
+        }
     }
 
     @Test

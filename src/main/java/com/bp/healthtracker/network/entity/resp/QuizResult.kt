@@ -13,7 +13,9 @@ data class QuizResult(
     @JsonName("img_url") val imgUrl: String,
     val personality: String?,
     val feature: String?,
-    val analysis: List<Analysis>?
+    val analysis: List<Analysis>?,
+    /** The score as a share of the highest possible one, 0 to 100 (the score ring's value). */
+    val achievement: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -81,10 +81,11 @@ class HealthQuizResultActivity :
     override fun createObserver() {
         super.createObserver()
         // The stored result (restoreCache): QuizResultHandler kind 3 fills the texts, the ring
-        // shows the score.
+        // shows the achievement.
         viewModel.resultLiveData.observe(this, LiveDataObserver { _ ->
             QuizResultHandler(this, 3).invoke(true)
-            binding.quizResultView.setAchievement(viewModel.quizResult.score.toFloatOrNull() ?: 0f)
+            val quizResult = viewModel.quizResult
+            binding.quizResultView.setAchievement(quizResult?.achievement?.toFloat() ?: 0f)
         })
 
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
