@@ -11,10 +11,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import cachedad.CachedAd;
+import loader.PlacementLoader;
 
 /**
  * State and show of one banner placement: a cached banner is shown in the container on the given
- * background color.
+ * background color; with none cached, the show fails and waits for the next one (onAdDelayReady).
  */
 public final class BannerManager {
     public String placementId;
@@ -35,6 +36,11 @@ public final class BannerManager {
             if (listener != null) {
                 OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
                 listener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
+                // The placement's next loaded ad is offered to the listener while its container is on screen.
+                PlacementLoader loader = BannerLoaderRegistry.getInstance().loaders.get(placementId);
+                if (loader != null) {
+                    loader.onCached = () -> { if (container.isAttachedToWindow()) listener.onAdDelayReady(); };
+                }
             }
             return null;
         }

@@ -58,6 +58,8 @@ public class PlacementLoader {
     private volatile boolean autoLoad;
     private volatile boolean released;
     private volatile boolean loading;
+    /** Run on the main thread once the next ad is cached (a show that found none waits here). */
+    public volatile Runnable onCached;
 
     public PlacementLoader(String placementId, int adType) {
         this.placementId = placementId;
@@ -113,6 +115,11 @@ public class PlacementLoader {
                 cache(ad, info, config);
                 loading = false;
                 loadComplete = true;
+                Runnable waiting = onCached;
+                onCached = null;
+                if (waiting != null) {
+                    MAIN.post(waiting);
+                }
                 if (listener != null) {
                     listener.onAdLoadFirst(ad.adInfo);
                     listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, ad.adInfo, null);

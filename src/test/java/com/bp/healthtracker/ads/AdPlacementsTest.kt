@@ -12,6 +12,7 @@ import com.bp.healthtracker.ui.activity.NoticeGuideActivity
 import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.SplashSecondActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.activity.result.PressureResultActivity
 import app.configstore.ConfigHolder
 import app.remoteconfig.RemoteConfigHelper
 import org.json.JSONObject
@@ -27,13 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import nativead.NativeAdContainer
+import banner.BannerCache
 import java.time.Duration
 
 /**
  * J29 ads from the app's start: the splash starts the ad SDK and preloads every format through
  * the stand-in networks (the bundled placement config gives each placement an AdMob unit); the
- * age screen of the first-run flow renders its native ad in its template, and leaving the chat
- * home shows an interstitial before the screen closes.
+ * age screen of the first-run flow renders its native ad in its template, a banner screen that
+ * found no banner shows the next one loaded, and leaving the chat home shows an interstitial
+ * before the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdPlacementsTest {
@@ -97,6 +100,15 @@ class AdPlacementsTest {
         assertTrue("native rendered", waitUntil { slot.childCount > 0 })
         assertTrue(slot.getChildAt(0) is NativeAdContainer)
         assertTrue(slot.isShown)
+    }
+
+    @Test
+    fun aBannerScreenThatFoundNoBannerShowsTheNextOneLoaded() {
+        startApp()
+        // The preloaded banner went to an earlier screen: the result screen's own load brings the next.
+        BannerCache.getInstance().removePlacement(BannerAdManager.banner!!.placementId)
+        val result = Robolectric.buildActivity(PressureResultActivity::class.java).setup().get()
+        assertTrue("banner shown once loaded", waitUntil { result.binding.bannerAd.childCount > 0 })
     }
 
     @Test
