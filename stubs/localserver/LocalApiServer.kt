@@ -564,7 +564,7 @@ class LocalApiServer(private val port: Int = 0) {
         }
         return obj(
             "result" to obj(
-                "score" to "$score/$max",
+                "score" to "$score",
                 "achievement" to score * 100 / max,
                 "test_conclusion" to "$level (${m.title})",
                 "test_desc" to desc,

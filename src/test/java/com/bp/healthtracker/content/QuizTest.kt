@@ -88,6 +88,8 @@ class QuizTest {
             assertTrue(waitUntil { shadowOf(scored).peekNextStartedActivity() != null })
             val result = Robolectric.buildActivity(HealthQuizResultActivity::class.java, shadowOf(scored).nextStartedActivity).setup().get()
             assertTrue(waitUntil { ring.getFloat(result.binding.quizResultView) == achievement })
+            // The points scored, two digits (6 and 9 here).
+            assertEquals("0${choices.sum()}", result.binding.tvScore.text.toString())
         }
     }
 
