@@ -2,6 +2,8 @@ package com.bp.healthtracker.records
 
 import android.os.Looper
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
@@ -57,6 +59,14 @@ class RoutesFromStartTest {
     private fun page() = main.supportFragmentManager.findFragmentByTag("f${main.binding.navHostContainer.currentItem}")
 
     private fun home(): HomeFragment = page() as HomeFragment
+
+    /** Opens the screen of [screen]'s type that the main screen started last; its one fragment of type [F]. */
+    private inline fun <reified F : Fragment> startedFragment(screen: Class<out FragmentActivity>): F {
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
 
     /** The class of the screen the main screen started last. */
     private fun started(): String = shadowOf(main).nextStartedActivity.component!!.className
@@ -137,11 +147,8 @@ class RoutesFromStartTest {
         assertEquals(HeartRateActivity::class.java.name, started())
         home().binding.heart.root.performClick()
         idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(HeartRateRecordActivity::class.java.name, intent.component!!.className)
         // The records list shows the fragment's adapter (its rows, footer and row clicks).
-        val records = Robolectric.buildActivity(HeartRateRecordActivity::class.java, intent).setup().get()
-        val fragment = records.supportFragmentManager.fragments.filterIsInstance<HeartRateRecordFragment>().single()
+        val fragment = startedFragment<HeartRateRecordFragment>(HeartRateRecordActivity::class.java)
         assertSame(fragment.adapter, (fragment.binding as FragmentHeartRateRecordBinding).recordList.adapter)
     }
 
@@ -152,10 +159,7 @@ class RoutesFromStartTest {
         assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, started())
         home().binding.sugar.root.performClick()
         idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(BloodGlucoseRecordActivity::class.java.name, intent.component!!.className)
-        val records = Robolectric.buildActivity(BloodGlucoseRecordActivity::class.java, intent).setup().get()
-        val fragment = records.supportFragmentManager.fragments.filterIsInstance<BloodGlucoseRecordFragment>().single()
+        val fragment = startedFragment<BloodGlucoseRecordFragment>(BloodGlucoseRecordActivity::class.java)
         assertSame(fragment.adapter, (fragment.binding as FragmentBloodGlucoseRecordBinding).recordList.adapter)
         (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
         idle()
@@ -178,11 +182,8 @@ class RoutesFromStartTest {
         }
         home().binding.layoutMainPressure.root.performClick()
         idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(PressureRecordActivity::class.java.name, intent.component!!.className)
-
-        val records = Robolectric.buildActivity(PressureRecordActivity::class.java, intent).setup().get()
-        val fragment = records.supportFragmentManager.fragments.filterIsInstance<PressureFragment>().single()
+        val fragment = startedFragment<PressureFragment>(PressureRecordActivity::class.java)
+        val records = fragment.requireActivity()
         // The chart and the summary take the month's 8 latest effective readings: 111..118.
         assertTrue(RecordsTestSupport.waitUntil { fragment.barchartBinding.barChart.dataList.size == 8 })
         assertEquals(114, fragment.viewModel.recordsLiveData.value!![3]!!.contract)
