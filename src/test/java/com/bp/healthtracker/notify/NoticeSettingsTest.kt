@@ -1,6 +1,7 @@
 package com.bp.healthtracker.notify
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Context
@@ -10,6 +11,13 @@ import app.anim.DateUtils
 import app.common.toast.GsonHolder
 import app.lifecycle.ActivityTracker
 import app.notification.PushControl
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.ColorStyle
+import com.bp.healthtracker.db.entity.Frequency
+import com.bp.healthtracker.db.entity.MedicationInfoEntity
+import com.bp.healthtracker.db.entity.MedicationTimeEntity
+import com.bp.healthtracker.db.entity.TreatmentEntity
+import com.bp.healthtracker.db.entity.TreatmentsWithAll
 import com.bp.healthtracker.model.NoticeTime
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.model.PushType
@@ -20,6 +28,7 @@ import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import news.MeasureType
 import org.junit.Assert.assertEquals
@@ -32,8 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.concurrent.CompletableFuture
 
-/** J23: the reminder settings reached from the me tab, the time list editor, and a reminder firing. */
+/** J23: the reminder settings reached from the me tab, the time list editor, and a reminder firing (a medicine's too). */
 @RunWith(RobolectricTestRunner::class)
 class NoticeSettingsTest {
 
@@ -119,5 +129,34 @@ class NoticeSettingsTest {
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         val type = GsonHolder.getGson().fromJson(open.getStringExtra("key_push_type"), PushType::class.java)
         assertEquals(PushObject.MEASURE_PRESSURE.id, type.id)
+    }
+
+    @Test
+    fun theScheduledCheckRemindsADueTreatmentByNameAndTime() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val now = Calendar.getInstance()
+        val start = DateUtils.startOfDay(now.timeInMillis)
+        val dao = SQLDatabase.getInstance().treatmentsDao()
+        // A treatment with a dose at this minute (Room refuses the main thread)
+        CompletableFuture.runAsync { runBlocking { dao.insertOrUpdate(TreatmentsWithAll(
+            TreatmentEntity("Morning pills", start, start, start + 86_400_000L, Frequency.EVERY_DAY, ColorStyle.getRandom()),
+            listOf(MedicationInfoEntity(0L, "Aspirin", 30f, 1f, "pill")),
+            listOf(MedicationTimeEntity(0L, DateUtils.hourMinuteToMillis(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), true)),
+        )) } }.get()
+        SettingsCache.pressureMeasureSwitch = false
+        SettingsCache.launcherAppTime = System.currentTimeMillis() - 86_400_000L
+        ActivityTracker.activityStack.clear()
+        PushControl.sentFlag = false
+        PushControl.setLastPushTime(0L)
+
+        Robolectric.buildService(LiveServiceNormal::class.java).create().get().onStartJob(null)
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val id = PushObject.TAKE_MEDICINE.notifyId * 1000
+        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(id) != null })
+        val text = shadowOf(manager).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        val time = "%02d:%02d".format(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE])
+        assertTrue(text, text.contains("Morning pills") && text.contains(time))
+        CompletableFuture.runAsync { runBlocking { dao.query()?.forEach { dao.delete(it.treatment) } } }.get()
     }
 }

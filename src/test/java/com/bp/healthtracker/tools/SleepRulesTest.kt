@@ -1,18 +1,32 @@
 package com.bp.healthtracker.tools
 
+import android.os.Looper
+import android.view.View
+import app.anim.KvStore
+import com.bp.healthtracker.db.entity.SleepClassifyEventEntity
+import com.bp.healthtracker.db.entity.SleepEntity
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepManager
+import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
+import java.util.concurrent.CompletableFuture
 
-/** J11: the sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation). */
+/** J11: the sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation); its report's values. */
 @RunWith(RobolectricTestRunner::class)
 class SleepRulesTest {
 
-    private fun at(hour: Int, minute: Int): Long = Calendar.getInstance().apply {
+    private fun at(hour: Int, minute: Int, daysAgo: Int = 0): Long = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_YEAR, -daysAgo)
         set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
         set(Calendar.SECOND, 0)
@@ -27,5 +41,33 @@ class SleepRulesTest {
         assertFalse(SleepHomeActivity.isMoreThanHalfHourApart(at(22, 50), at(23, 10)))
         // The same time is not ahead at all.
         assertFalse(SleepHomeActivity.isMoreThanHalfHourApart(at(6, 0), at(6, 0)))
+    }
+
+    @Test
+    fun reportOpenedFromTheSleepHomeShowsTheLastNightsStartEndAndDuration() {
+        KvStore.putBoolean("sleep_welcome_permission_granted", true, false)
+        val dao = SleepManager.sleepDao()
+        // Two nights recorded (Room refuses the main thread): the report shows the later one.
+        val ids = CompletableFuture.supplyAsync { runBlocking {
+            listOf(at(23, 0, 2) to at(6, 30, 1), at(23, 15, 1) to at(7, 0)).map { (start, end) ->
+                dao.insetSleepEntityWithLimit(arrayOf(SleepEntity(start, end, false))).first().also {
+                    dao.insertOrUpdateSleepClassifyEvent(arrayOf(SleepClassifyEventEntity(it, 80, 1, start, 1)))
+                }
+            }
+        } }.get()
+        val home = Robolectric.buildActivity(SleepHomeActivity::class.java).setup().get()
+        home.binding.layoutHome.rlLists.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val report = Robolectric.buildActivity(SleepReportActivity::class.java, intent).setup().get().binding
+        repeat(100) {
+            if (report.slReport.visibility == View.VISIBLE) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        // 23:15 to 07:00 is 7 h 45 min.
+        listOf(report.tvReportTimeStart to "23:15", report.tvReportTimeEnd to "07:00", report.tvTotalDuration to "7",
+            report.tvTotalDuration to "45")
+            .forEach { (view, value) -> assertTrue("${view.text}", view.text.contains(value)) }
+        CompletableFuture.runAsync { runBlocking { ids.forEach { dao.deleteSleepEntity(it) } } }.get()
     }
 }
