@@ -95,6 +95,11 @@ class WeatherTest {
             assertEquals(zone, KvStore.getInt("key_weather_current_timezone_offset", false))
             assertEquals(place.locality, weather.binding.cityName.text.toString())
             assertEquals(8, (weather.viewModel.locationLiveData.value as List<*>).size)
+            // Both charts have room for their drawing (curve, bars and labels below the chart area).
+            val day = weather.binding.dayWeatherView
+            val week = weather.binding.weekWeatherView
+            assertTrue(waitUntil { day.points.size == 8 && week.items.isNotEmpty() })
+            assertTrue(day.height > day.chartTop + day.chartHeight && week.height > week.topMargin + week.chartHeight)
             val temp = weather.binding.todayTemp.text.toString()
             screen.pause().stop().destroy()
             main.pause().resume()
