@@ -15,10 +15,10 @@ class LoadSleepFaqCoroutine : suspend (CoroutineScope) -> Unit {
     }
 
     /**
-     * Runs ShowSleepHomeControls on the main dispatcher, whatever context this coroutine was
+     * Runs showSleepHomeControls on the main dispatcher, whatever context this coroutine was
      * started in.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.Main, ShowSleepHomeControls(binding))
+        withContext(Dispatchers.Main) { showSleepHomeControls(binding) }
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.evtevex.AdHelper as AdsHelper
 import app.ads.tracking.Agent
 import app.sleep.LoadSleepMusicCoroutine
+import app.sleep.LoadSleepFaqCoroutine
 import androidx.core.view.isVisible
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.healthtracker.callbacks.AdPlaceholderListener
@@ -266,6 +267,9 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         homeBinding.startMusic.setOnClickListener(SleepHomeClickListener(this, 7))
         homeBinding.llReportTip.setOnClickListener(SleepArticleClickListener(this, homeBinding, 0))
         homeBinding.ivSetting.setOnClickListener(SleepHomeClickListener(this, 13))
+        lifecycleScope.launch {
+            LoadSleepFaqCoroutine(homeBinding).invoke(this)
+        }
         lifecycleScope.launch {
             LoadSleepMusicCoroutine(this@SleepHomeActivity, homeBinding).invoke(this)
         }
