@@ -2,6 +2,7 @@ package app.sleep
 
 import android.graphics.Color
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import adlog.AdLogUtil
@@ -15,6 +16,7 @@ import com.bp.healthtracker.model.NewsShowSource
 import com.bp.healthtracker.network.entity.resp.SleepArticles
 import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexHomeActivity
 import com.bp.healthtracker.ui.dialog.constellation.ConstellationChooseDialog
 import com.bp.healthtracker.ui.dialog.constellation.ConstellationSelectSaver
@@ -33,6 +35,7 @@ import kotlin.jvm.internal.Ref
  * One handler class for several screens and ad formats; [kind] picks the role and [target] and
  * [host] are what it works on:
  * - 1: FAQ detail list, a tapped recommended article opens its detail (target adapter, host activity)
+ * - 2: FAQ / sleep article list, a tapped row opens its article's detail (target adapter, host fragment)
  * - 4: weather detail news list, a tapped news opens its detail (target adapter, host activity)
  * - 8: constellation choice, a tapped sign is selected, saved and handed to the dialog's viewModel
  *   callback, which reloads the screen's horoscope (target adapter, host dialog)
@@ -60,6 +63,10 @@ class PaidEventHandler(val kind: Int, val target: Any?, val host: Any?) :
                 val bean = adapter.getItem(position) as InfoDetailBean<*>
                 val article = bean.info as? SleepArticles ?: return
                 SleepFaqDetailActivity.start(host as SleepFaqDetailActivity, article)
+            }
+            2 -> {
+                val article = (adapter.getItem(position) as SleepArticleItem).articles ?: return
+                SleepFaqDetailActivity.start((host as SleepFaqFragment).requireActivity() as AppCompatActivity, article)
             }
             4 -> {
                 val news = (adapter.getItem(position) as NewsBean).news ?: return

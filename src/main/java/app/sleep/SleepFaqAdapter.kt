@@ -2,16 +2,20 @@ package app.sleep
 
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import com.bp.healthtracker.ui.adapter.BaseDataAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 
-class SleepFaqAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
+class SleepFaqAdapter(val fragment: SleepFaqFragment) : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
 
     init {
         // The article rows use the same cover/title/content row as the detail page's recommendations.
         addItemType(DataType.Faq_List.ordinal, R.layout.item_sleep_faq_recomend)
+        // A tapped row opens its article's detail, as the detail page's own list does.
+        addChildClickViewIds(R.id.cl_item)
+        setOnItemChildClickListener(PaidEventHandler(2, this, fragment))
     }
 
     override fun getPlaceId(item: MultiItemEntity): String {

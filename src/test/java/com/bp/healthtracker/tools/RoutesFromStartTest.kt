@@ -11,6 +11,11 @@ import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepSettingActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepManager
+import com.bp.healthtracker.ui.activity.sleep.SleepTipActivity
+import app.analytics3.SettingsCache
+import app.sleep.SleepArticleItem
+import app.sleep.SleepFaqAdapter
 import localserver.LocalApiServer
 import org.robolectric.shadows.ShadowDialog
 import java.io.IOException
@@ -178,6 +183,13 @@ class RoutesFromStartTest {
         val faqList = { faq.supportFragmentManager.fragments.filterIsInstance<SleepFaqFragment>().single().binding!!.recyclerView }
         // The three FAQ guides of the server (with an ad row after every third when native ads are on).
         assertTrue("rows ${faqList().adapter?.itemCount}", waitUntil { (faqList().adapter?.itemCount ?: 0) >= 3 })
+        // Two guides, each opening its own detail from its row.
+        for (row in 0..1) {
+            val guide = (faqList().adapter as SleepFaqAdapter).data[row] as SleepArticleItem
+            val guideIntent = open(faqList().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cl_item)!!)
+            assertEquals(SleepFaqDetailActivity::class.java.name, guideIntent.component!!.className)
+            assertEquals(guide.articles!!.id, Robolectric.buildActivity(SleepFaqDetailActivity::class.java, guideIntent).setup().get().article!!.id)
+        }
 
         assertTrue(waitUntil { home.viewModel.sleepLiveData.value != null })
         val article = home.viewModel.sleepLiveData.value as SleepArticles
@@ -186,6 +198,32 @@ class RoutesFromStartTest {
         val detail = Robolectric.buildActivity(SleepFaqDetailActivity::class.java, detailIntent).setup().get()
         assertEquals(article.id, detail.article!!.id)
         assertEquals(article, (detail.adapter.data.first() as InfoDetailBean<*>).info)
+    }
+
+    /** J11: the sleep home's Start goes through the tip screen to a recorded night. */
+    @Test
+    fun sleepHomeStartsANightThroughTheTip() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        KvStore.putBoolean(SLEEP_FLAG, true, false)
+        SleepManager.saveWakeupAlarm(System.currentTimeMillis() + 8 * 3_600_000L)
+        val (_, health) = mainOnTab(3)
+        (health as HealthFragment).binding!!.sleepCard.performClick()
+        idle()
+        val home = Robolectric.buildActivity(SleepHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val start = home.binding.layoutHome.ivSetting
+        assertTrue(start.isShown)
+        start.performClick()
+        idle()
+        val tipIntent = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(SleepTipActivity::class.java.name, tipIntent.component!!.className)
+        val tip = Robolectric.buildActivity(SleepTipActivity::class.java, tipIntent).setup().get()
+        tip.binding.tvStart.performClick()
+        shadowOf(home).receiveResult(tipIntent, shadowOf(tip).resultCode, null)
+        assertTrue(waitUntil { SettingsCache.sleepMonitorRunning })
+        assertTrue(home.isLoading && !home.binding.layoutHome.root.isShown)
+        SettingsCache.setSleepMonitorRunning(false)
+        SleepManager.sleepTimer?.cancel()
     }
 
     private fun waitUntil(done: () -> Boolean): Boolean {

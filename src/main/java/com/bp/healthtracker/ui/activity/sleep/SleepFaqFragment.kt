@@ -33,7 +33,7 @@ class SleepFaqFragment(val fromInfo: Boolean=false)
      * Data adapter.
      */
     internal val adapter by lazy {
-        SleepFaqAdapter()
+        SleepFaqAdapter(this)
     }
 
     /**
