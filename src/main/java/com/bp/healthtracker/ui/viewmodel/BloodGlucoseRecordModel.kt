@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.anim.DateUtils
 import app.task.BloodGlucoseViewData
 import chart.BarEntry
+import chart.ChartDataProvider
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.model.DataType
@@ -27,11 +28,12 @@ class BloodGlucoseRecordModel : BaseViewModel() {
 
     /**
      * Reloads the records, only those of [filter] when it is set. A [locked] chart shows sample
-     * bars, which the list screen puts in place itself; [animate] is passed on by the screens.
+     * bars, which the list screen puts in place itself; with [showEmpty] (the records screen) sample
+     * bars also stand in when there are no records, as on the pressure and heart-rate charts.
      */
-    fun refreshRecords(filter: BloodGlucoseMealType?, locked: Boolean, animate: Boolean) {
+    fun refreshRecords(filter: BloodGlucoseMealType?, locked: Boolean, showEmpty: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = buildViewData(filter)
+            val data = buildViewData(filter, showEmpty)
             withContext(Dispatchers.Main) {
                 recordsData.value = data
             }
@@ -39,8 +41,8 @@ class BloodGlucoseRecordModel : BaseViewModel() {
     }
 
     /** Reloads all records; see [refreshRecords]. */
-    fun loadRecords(locked: Boolean, animate: Boolean) {
-        refreshRecords(null, locked, animate)
+    fun loadRecords(locked: Boolean, showEmpty: Boolean) {
+        refreshRecords(null, locked, showEmpty)
     }
 
     /** The effective record with this cid, or null. */
@@ -53,7 +55,7 @@ class BloodGlucoseRecordModel : BaseViewModel() {
         return SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective()?.firstOrNull()
     }
 
-    private suspend fun buildViewData(filter: BloodGlucoseMealType?): BloodGlucoseViewData {
+    private suspend fun buildViewData(filter: BloodGlucoseMealType?, showEmpty: Boolean): BloodGlucoseViewData {
         // Newest first, as the DAO returns them.
         val all = SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective().orEmpty()
         val statusSet = TreeSet<BloodGlucoseMealType>()
@@ -65,7 +67,7 @@ class BloodGlucoseRecordModel : BaseViewModel() {
         val average = if (records.isEmpty()) 0f
         else records.map { it.bloodGlucoseValue }.average().toFloat()
         // The chart shows the ten newest records, oldest on the left.
-        val bars = records.take(CHART_SIZE).reversed().map { entity ->
+        val bars = (if (records.isEmpty() && showEmpty) ChartDataProvider.sampleRecords() else records).take(CHART_SIZE).reversed().map { entity ->
             val colors = GlucoseHelper.getRange(entity.bloodGlucoseValue, entity.bloodGlucoseStatus)
                 ?.result?.colors ?: (0 to 0)
             BarEntry(

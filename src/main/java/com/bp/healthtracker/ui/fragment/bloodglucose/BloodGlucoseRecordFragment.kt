@@ -7,6 +7,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import app.healthtracker.deferred.ActionInvoker
+import app.bloodglucose.BloodGlucoseRecordHandler
+import app.sleep.UiCallback
 import app.analytics3.SettingsCache
 import app.api.UserSession
 import app.anim.KvStore
@@ -73,6 +75,8 @@ class BloodGlucoseRecordFragment :
 
     override fun initObserver() {
         mViewModel.recordsData.observe(this) {
+            // The list, chart, status and add guide are drawn by the handler.
+            BloodGlucoseRecordHandler(this, 0).invoke(it)
             // Fall back to the first type (Recent) when the saved type matches none in the list,
             // e.g. on first launch.
             showTimeRangeStats(
@@ -146,7 +150,7 @@ class BloodGlucoseRecordFragment :
                 RewardAdHolder.loadRewardAd(Ktx.appContext, RemoteConfigHelper.getPolyConfig().reward)
             }
 
-            barchartBinding.clLock.setDebouncedClick { }
+            barchartBinding.clLock.setDebouncedClick(BloodGlucoseRecordHandler(this, 4))
 
             // Set up the list
             binding.recordList.addItemDecoration(
@@ -155,7 +159,7 @@ class BloodGlucoseRecordFragment :
                 )
             )
 
-            statusBinding.llStatus.setDebouncedClick { }
+            statusBinding.llStatus.setDebouncedClick(BloodGlucoseRecordHandler(this, 5))
             // Left and right switching time dimensions
             simpleBinding.ivLeft.setDebouncedClick { switchTimeRange(true) }
             simpleBinding.ivRight.setDebouncedClick { switchTimeRange(false) }
@@ -176,7 +180,7 @@ class BloodGlucoseRecordFragment :
                         bottomMargin = DimensionUtils.dpToPx(this@BloodGlucoseRecordFragment,70)
                     }
                 }
-                setDebouncedClick { }
+                setDebouncedClick(UiCallback(16, this@BloodGlucoseRecordFragment, binding))
             }
         }
     }
