@@ -35,6 +35,9 @@ class BuildHeartRateList(
         }
         val records = if (level == null) all else all.filter { it.bmpStatus == level.code }
         val average = if (records.isEmpty()) 0 else records.map { it.bmpValue }.average().toInt()
+        val rows = records.take(count).map { HeartRateListItem(DataType.Data, it) }.toMutableList()
+        // A list with records ends in the link to the whole history, named by [titleRes].
+        if (rows.isNotEmpty()) rows.add(HeartRateListItem(DataType.More, null).also { it.titleRes = titleRes })
         val bars = model.buildBarEntries(level, BAR_COUNT, lock, isHistory).apply { reverse() }
         val data = ViewData(
             hasData = all.isNotEmpty(),
@@ -43,7 +46,7 @@ class BuildHeartRateList(
             min = records.minByOrNull { it.bmpValue },
             average = average,
             statusSet = statusSet,
-            bottomListData = records.take(count).map { HeartRateListItem(DataType.Data, it) },
+            bottomListData = rows,
             barEntryList = bars
         )
         withContext(Dispatchers.Main) {

@@ -4,7 +4,14 @@ import android.os.Looper
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.bp.healthtracker.R
+import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.db.entity.HeartRateEntity
+import com.bp.healthtracker.ui.activity.heartrate.HeartRateHistoryActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import news.BloodGlucoseMealType
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
@@ -145,11 +152,20 @@ class RoutesFromStartTest {
         home().binding.heart.tvAdd.performClick()
         idle()
         assertEquals(HeartRateActivity::class.java.name, started())
+        val now = System.currentTimeMillis()
+        runBlocking {
+            SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+                HeartRateEntity(1, 0, 72, 0, now - TimeUnit.DAYS.toMillis(1)), HeartRateEntity(2, 0, 95, 0, now)
+            )
+        }
         home().binding.heart.root.performClick()
         idle()
         // The records list shows the fragment's adapter (its rows, footer and row clicks).
         val fragment = startedFragment<HeartRateRecordFragment>(HeartRateRecordActivity::class.java)
         assertSame(fragment.adapter, (fragment.binding as FragmentHeartRateRecordBinding).recordList.adapter)
+        // The readings end in the More row, which opens the history (after the interstitial).
+        assertTrue(RecordsTestSupport.waitUntil { fragment.adapter.data.lastOrNull()?.type == DataType.More })
+        moreRowOpens(fragment.adapter, fragment.requireActivity(), HeartRateHistoryActivity::class.java)
     }
 
     @Test
@@ -157,10 +173,30 @@ class RoutesFromStartTest {
         home().binding.sugar.tvAdd.performClick()
         idle()
         assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, started())
+        val now = System.currentTimeMillis()
+        runBlocking {
+            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(
+                BloodGlucoseEntity(1, 0, 5.2f, BloodGlucoseMealType.BEFORE_MEAL.code, now - TimeUnit.DAYS.toMillis(1)),
+                BloodGlucoseEntity(2, 0, 9.4f, BloodGlucoseMealType.AFTER_MEAL_1.code, now)
+            )
+        }
         home().binding.sugar.root.performClick()
         idle()
         val fragment = startedFragment<BloodGlucoseRecordFragment>(BloodGlucoseRecordActivity::class.java)
         assertSame(fragment.adapter, (fragment.binding as FragmentBloodGlucoseRecordBinding).recordList.adapter)
+        // Both readings are listed and charted, under the status "All".
+        assertTrue(RecordsTestSupport.waitUntil { fragment.adapter.data.size == 2 })
+        assertEquals(2, fragment.barchartBinding.barChart.dataList.size)
+        assertEquals(fragment.getString(R.string.blood_pressure_All1), fragment.statusBinding.tvStatus.text.toString())
+        // The status filter ("All", before meal, after meal) keeps the readings of the state picked.
+        fragment.statusBinding.llStatus.performClick()
+        idle()
+        val filter = fragment.parentFragmentManager.fragments.filterIsInstance<CommonBottomScrollListDialog>().single()
+        filter.binding!!.wheelView.value = 2
+        filter.binding!!.tvOk.performClick()
+        assertTrue(RecordsTestSupport.waitUntil { fragment.adapter.data.size == 1 })
+        assertEquals(9.4f, fragment.adapter.data.single().entity!!.bloodGlucoseValue)
+        assertEquals(1, fragment.barchartBinding.barChart.dataList.size)
         (main.binding.bottomBar.navigator as CommonNavigator).titleContainer.getChildAt(4).performClick()
         idle()
         (page() as MeFragment).binding.itemUnit.binding.root.performClick()
@@ -195,6 +231,16 @@ class RoutesFromStartTest {
         val edit = shadowOf(records).nextStartedActivity
         assertEquals(AddPressureActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getStringExtra(AddPressureActivity.KEY_DATA)!!.contains("\"contract\":111"))
+        // The More row below them opens the history (after the interstitial).
+        moreRowOpens(adapter, records, PressureHistoryActivity::class.java)
+    }
+
+    /** Taps [adapter]'s More row on [screen]; the screen then starts [history]. */
+    private fun moreRowOpens(adapter: BaseQuickAdapter<*, *>, screen: FragmentActivity, history: Class<*>) {
+        val row = adapter.data.indexOfFirst { (it as MultiItemEntity).itemType == DataType.More.ordinal }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, screen.window.decorView, row)
+        assertTrue(RecordsTestSupport.waitUntil { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(history.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -28,6 +28,7 @@ class HeartRateRecordAdapter(val activity: Activity? = null) :
 
     override fun convert(holder: BaseViewHolder, item: HeartRateListItem) {
         super.convert(holder, item)
+        if (item.type == DataType.More) holder.setText(R.id.tv_title, item.titleRes)
         if (holder.itemViewType != DataType.Data.ordinal) return
         val entity = item.entity ?: return
         holder.setText(R.id.tv_bpm_value, entity.bmpValue.toString())
