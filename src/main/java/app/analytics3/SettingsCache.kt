@@ -546,7 +546,7 @@ object SettingsCache {
         KvStore.getLong("sleep_monitor_start_time", false)
 
     @JvmField
-    val sleepMonitorEndTime: Long = KvStore.getLong("sleep_monitor_end_time", false)
+    var sleepMonitorEndTime: Long = KvStore.getLong("sleep_monitor_end_time", false)
 
     @JvmField
     var sleepReportTipShow: Boolean =
@@ -783,10 +783,8 @@ object SettingsCache {
         write(false) { it.encode("sleep_cur_entity_id", id) }
     }
 
-    /**
-     * sleepMonitorEndTime is a val, so the new time is only stored, not reflected in memory.
-     */
     fun setSleepMonitorEndTime(time: Long) {
+        this.sleepMonitorEndTime = time
         write(false) { it.encode("sleep_monitor_end_time", time) }
     }
 

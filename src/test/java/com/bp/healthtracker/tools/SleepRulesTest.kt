@@ -55,7 +55,11 @@ class SleepRulesTest {
                 }
             }
         } }.get()
+        // The night's end, as ending it stores it, is the date the sleep home gives its last report.
+        app.analytics3.SettingsCache.setSleepMonitorEndTime(at(7, 0))
         val home = Robolectric.buildActivity(SleepHomeActivity::class.java).setup().get()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(at(7, 0))
+        assertTrue("${home.binding.layoutHome.tvWakeupInfo.text}", home.binding.layoutHome.tvWakeupInfo.text.contains(today))
         home.binding.layoutHome.rlLists.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val report = Robolectric.buildActivity(SleepReportActivity::class.java, intent).setup().get().binding
