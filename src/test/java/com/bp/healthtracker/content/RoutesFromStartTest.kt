@@ -10,6 +10,7 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.content.ContentTestSupport.waitUntil
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.model.DataType
+import com.bp.healthtracker.model.NewsShowSource
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.network.entity.resp.QuizModuleList
 import com.bp.healthtracker.network.entity.resp.StoryEntity
@@ -58,7 +59,7 @@ import java.time.Duration
 /**
  * The content jobs reached from the main screen the way the app routes to them: the home page's
  * cards (J21 AI doctor, J22 weather), the news tab's pages (J15 news and science, J16 recipes), the
- * me tab's read list (J15) and tapped media pushes (J17 quiz, J19 horoscope, J20 story), which
+ * me tab's read list (J15: a row opens its detail, clear empties it) and tapped media pushes (J17 quiz, J19 horoscope, J20 story), which
  * MainActivity routes on its new intent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +182,11 @@ class RoutesFromStartTest {
         val original = started(detail.get())
         assertEquals(NewsOriginalActivity::class.java.name, original.component!!.className)
         assertEquals(news.linkUrl, original.getStringExtra(NewsOriginalActivity.KEY_DATA))
+        // The original page stays open and shows its "more" button after 3 s.
+        val page = Robolectric.buildActivity(NewsOriginalActivity::class.java, original).setup()
+        idle(3100)
+        assertEquals(View.VISIBLE, page.get().binding.tvMore.visibility)
+        page.pause().stop().destroy()
         detail.pause().stop().destroy()
 
         // The me tab's read list shows it.
@@ -191,6 +197,11 @@ class RoutesFromStartTest {
         val readList = Robolectric.buildActivity(ReadNewsActivity::class.java, readIntent).setup()
         assertTrue(waitUntil { readList.get().adapter.data.isNotEmpty() })
         assertEquals(listOf(news.newsId), readList.get().adapter.data.mapNotNull { it.info }.map { it.newsId })
+        // A row opens its detail (source Read); the clear icon empties the list.
+        tap(row(readList.get().binding.recyclerView, 0))
+        assertEquals(NewsShowSource.Read, started(readList.get()).getSerializableExtra(NewsDetailsActivity.KEY_SOURCE))
+        tap(readList.get().mToolbarBinding.ivRightMenu)
+        assertTrue(waitUntil { readList.get().adapter.data.isEmpty() && readList.get().binding.groupEmpty.visibility == View.VISIBLE })
         readList.pause().stop().destroy()
     }
 

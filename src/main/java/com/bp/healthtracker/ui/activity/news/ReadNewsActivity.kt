@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.action.FunctionObserver
+import app.background.jobs.ClickActionHandler
 import app.common.action.ReadNewsCallback
 import app.ui.handlers.ClickListener
 import com.bp.healthtracker.R
@@ -48,6 +49,8 @@ class ReadNewsActivity : ToolbarActivity<ReadNewsViewModel, ActivityReadNewsBind
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_News_Readed))
         binding.recyclerView.adapter = adapter
+        // A row opens its detail (source Read).
+        adapter.setOnItemChildClickListener(ClickActionHandler(23, adapter, this))
         setRightIconMenu(R.drawable.svg_rubbish, ClickListener(this, 4))
         // The empty state's button opens the news tab (ReadNewsCallback mode 1).
         binding.tvView.setDebouncedClick {
