@@ -139,7 +139,7 @@ class TorviMexChatManager {
         val conversation = currentConversation ?: return
         if (conversation.lastMessage?.id == messageId) {
             conversation.lastMessage = message
-            database.torviMexConversationDao().insertOrUpdate(conversation)
+            database.torviMexConversationDao().update(conversation)
         }
     }
 
@@ -149,7 +149,7 @@ class TorviMexChatManager {
     ) {
         conversation.lastMessage = message
         conversation.updateTime = message.createTime
-        SQLDatabase.getInstance().torviMexConversationDao().insertOrUpdate(conversation)
+        SQLDatabase.getInstance().torviMexConversationDao().update(conversation)
         currentConversation = conversation
     }
 }

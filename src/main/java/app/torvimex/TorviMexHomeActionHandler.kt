@@ -14,7 +14,8 @@ import com.bp.healthtracker.ui.dialog.torvimex.TorviMexFaqDialog
 /**
  * Clicks and observers of the AI doctor home screen, by kind: 0 a FAQ question tapped (asked in a
  * new chat), 1 a conversation tapped (reopened), 2 "consult" (new chat), 3 "more questions" (FAQ
- * sheet), 4 history, 5 back, 6 back to top, 7 the FAQ list loaded, 8 the conversation list loaded.
+ * sheet), 4 history, 5 back, 6 back to top, 7 the FAQ list loaded, 8 the conversation list loaded,
+ * 9 a question picked in the FAQ sheet (asked in a new chat).
  */
 class TorviMexHomeActionHandler(
     private val activity: TorviMexHomeActivity,
@@ -33,10 +34,12 @@ class TorviMexHomeActionHandler(
             0 -> openChat(question = (value as TorviMexFaqEntity).content)
             1 -> openChat(conversationId = (value as TorviMexConversationEntity).id)
             2 -> openChat()
-            3 -> TorviMexFaqDialog().show(activity.supportFragmentManager, "")
+            3 -> TorviMexFaqDialog().also { it.faqFactory = TorviMexHomeActionHandler(activity, 9) }
+                .show(activity.supportFragmentManager, "")
             4 -> TorviMexHistoryActivity.open(activity)
             5 -> activity.onBackPressed()
             6 -> binding.scrollView.smoothScrollTo(0, 0)
+            9 -> openChat(question = value as String)
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 (binding.rvFaq.adapter as TorviMexFaqAdapter).setList(value as List<TorviMexFaqEntity>?)

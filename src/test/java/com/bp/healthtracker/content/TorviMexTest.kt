@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
+import app.torvimex.TorviMexHomeActionHandler
 import com.bp.healthtracker.content.ContentTestSupport.waitUntil
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.MessageContent
@@ -29,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J21 AI doctor: the home lists the server's questions; a tapped question opens a chat that asks
- * it, stores question and answer and lists the conversation on the home; a blank message is not
- * sent; the evaluate and FAQ dialogs open; deleting the conversation removes it and closes the chat.
+ * it, stores question and answer and lists the conversation on the home, which reopens it with its
+ * messages; a blank message is not sent; a question picked in the FAQ sheet starts a chat; the
+ * evaluate dialog opens; deleting the conversation removes it and closes the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviMexTest {
@@ -62,8 +64,13 @@ class TorviMexTest {
         val faqAdapter = home.binding.rvFaq.adapter as TorviMexFaqAdapter
         assertTrue(waitUntil { faqAdapter.data.size == 5 })
 
+        // A question picked in the "more questions" sheet is asked in a new chat.
         home.binding.tvQaMore.performClick()
         assertTrue(waitUntil { home.supportFragmentManager.fragments.any { it is TorviMexFaqDialog } })
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<TorviMexFaqDialog>().single().binding!!.recyclerView
+        assertTrue(waitUntil { sheet.findViewHolderForAdapterPosition(2) != null })
+        sheet.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(faqAdapter.data[1].content, shadowOf(home).nextStartedActivity.getStringExtra(TorviMexHomeActionHandler.KEY_QUESTION))
 
         home.binding.rvFaq.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chatIntent = shadowOf(home).nextStartedActivity
@@ -98,6 +105,14 @@ class TorviMexTest {
         homeController.pause().resume()
         val listed = home.binding.rvConversation.adapter as TorviMexConversationAdapter
         assertTrue(waitUntil { listed.data.size == 1 })
+
+        // Reopened from the home, the conversation shows its four messages and takes a follow-up.
+        home.binding.rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val again = Robolectric.buildActivity(TorviMexChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(waitUntil { again.chatAdapter.data.size == 4 })
+        again.binding.inputPanel.binding.etInput.setText("And at night?")
+        again.binding.inputPanel.binding.ivSend.performClick()
+        assertTrue(waitUntil { again.chatAdapter.data.size == 6 && again.chatAdapter.data[5].message.status == MessageStatus.NORMAL })
 
         chat.onChatAction(0)
         assertTrue(waitUntil { chat.isFinishing })

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 
 @Dao
 interface TorviMexConversationDao {
@@ -13,6 +14,10 @@ interface TorviMexConversationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Transaction
     suspend fun insertOrUpdate(vararg conversation: TorviMexConversationEntity): List<Long>
+
+    /** Rewrites stored conversations in place (REPLACE would delete their messages by the cascade). */
+    @Update
+    suspend fun update(vararg conversation: TorviMexConversationEntity)
 
     /** Its messages go with it (foreign key with ON DELETE CASCADE). */
     @Delete

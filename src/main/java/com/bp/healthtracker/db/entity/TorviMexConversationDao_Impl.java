@@ -29,6 +29,8 @@ public final class TorviMexConversationDao_Impl implements TorviMexConversationD
 
   private final EntityDeleteOrUpdateAdapter<TorviMexConversationEntity> __deleteAdapterOfTorviMexConversationEntity;
 
+  private final EntityDeleteOrUpdateAdapter<TorviMexConversationEntity> __updateAdapterOfTorviMexConversationEntity;
+
   private static final ConversationConverter __conversationConverter = new ConversationConverter();
 
   public TorviMexConversationDao_Impl(@NonNull final RoomDatabase __db) {
@@ -70,6 +72,31 @@ public final class TorviMexConversationDao_Impl implements TorviMexConversationD
       public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final TorviMexConversationEntity entity) {
         statement.bindLong(1, entity.getId());
+      }
+    };
+    this.__updateAdapterOfTorviMexConversationEntity = new EntityDeleteOrUpdateAdapter<TorviMexConversationEntity>() {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE OR ABORT `TorviMexConversationEntity` SET `context` = ?,`lastMessage` = ?,`updateTime` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final TorviMexConversationEntity entity) {
+        if (entity.getContext() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindText(1, entity.getContext());
+        }
+        final String _lastMessage = __conversationConverter.toJson(entity.getLastMessage());
+        if (_lastMessage == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindText(2, _lastMessage);
+        }
+        statement.bindLong(3, entity.getUpdateTime());
+        statement.bindLong(4, entity.getId());
       }
     };
   }
@@ -117,6 +144,15 @@ public final class TorviMexConversationDao_Impl implements TorviMexConversationD
   public Object delete(final TorviMexConversationEntity[] conversation,
       final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, new TorviMexConversationArrayFunction(this, conversation, 0), $completion);
+  }
+
+  @Override
+  public Object update(final TorviMexConversationEntity[] conversation,
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      __updateAdapterOfTorviMexConversationEntity.handleMultiple(_connection, conversation);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   @Override

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class TorviMexFaqDialog : BaseVbBottomSheetDialogFragment<DialogTorviMexFaqBinding>() {
 
-    var faqFactory: TorviMexPanelCallback? = null
+    var faqFactory: ((Any?) -> Unit)? = null
 
     private val viewModel by lazy { TorviMexFaqViewModel() }
 
