@@ -10,6 +10,7 @@ import com.bp.healthtracker.ui.activity.SugarUnitSelectActivity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseHistoryActivity
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.bp.healthtracker.ui.activity.result.SugarResultActivity
+import com.bp.healthtracker.ui.dialog.CommonTipDialog
 import kotlinx.coroutines.runBlocking
 import news.GlucoseHelper
 import news.GlucoseUnit
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * J6 blood glucose: a value typed on the record screen in the chosen unit is stored (in mmol/L) with
  * its meal state and opens the result; a value with too many decimals or above 999 is cut back by
- * the screen; the unit picked on the unit screen is kept.
+ * the screen; the unit picked on the unit screen is kept; the open history follows an edit and a
+ * delete made on a row's edit screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PressureApp::class)
@@ -104,5 +106,46 @@ class BloodGlucoseRecordTest {
         assertEquals(GlucoseUnit.MMOL_L, GlucoseHelper.getUnit())
         // The record screen opens in that unit.
         assertEquals(GlucoseUnit.MMOL_L, open().glucoseUnit)
+    }
+
+    @Test
+    fun historyListFollowsAnEditAndADelete() {
+        runBlocking {
+            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(
+                BloodGlucoseEntity(1_000L, 0L, 5.2f, 1, System.currentTimeMillis()),
+                BloodGlucoseEntity(2_000L, 0L, 9.4f, 1, System.currentTimeMillis() - 60_000L)
+            )
+        }
+        val history = Robolectric.buildActivity(BloodGlucoseHistoryActivity::class.java).setup()
+        fun values() = history.get().adapter.data.mapNotNull { it.entity?.bloodGlucoseValue }
+        fun openRow(value: Float): BloodGlucoseRecordDetailsActivity {
+            val position = history.get().adapter.data.indexOfFirst { it.entity?.bloodGlucoseValue == value }
+            history.get().binding.viewRecent.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            history.pause().stop()
+            val details = Robolectric.buildActivity(BloodGlucoseRecordDetailsActivity::class.java,
+                shadowOf(history.get()).nextStartedActivity).setup().get()
+            assertTrue(RecordsTestSupport.waitUntil { runCatching { details.curEntity.cid }.isSuccess })
+            return details
+        }
+        assertTrue(RecordsTestSupport.waitUntil { values() == listOf(5.2f, 9.4f) })
+
+        // The 5.2 row is edited to 6.1 on its edit screen; back on the open history, the row shows 6.1.
+        val edit = openRow(5.2f)
+        edit.binding.tvRightUnit.performClick()
+        edit.binding.etValue.setText("6.1")
+        assertTrue(RecordsTestSupport.waitUntil { edit.curEntity.bloodGlucoseValue == 6.1f })
+        edit.binding.tvSave.performClick()
+        assertTrue(RecordsTestSupport.waitUntil { stored().any { it.bloodGlucoseValue == 6.1f } })
+        history.restart().resume()
+        assertTrue(RecordsTestSupport.waitUntil { values() == listOf(6.1f, 9.4f) })
+
+        // The 9.4 row is deleted through its edit screen's dialog; the open history drops it.
+        val delete = openRow(9.4f)
+        delete.mToolbarBinding.tvRightMenu.performClick()
+        RecordsTestSupport.waitUntil { delete.supportFragmentManager.fragments.any { it is CommonTipDialog } }
+        delete.supportFragmentManager.fragments.filterIsInstance<CommonTipDialog>().single().onConfirmClick!!.invoke()
+        assertTrue(RecordsTestSupport.waitUntil { stored().size == 1 && delete.isFinishing })
+        history.restart().resume()
+        assertTrue(RecordsTestSupport.waitUntil { values() == listOf(6.1f) })
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * J4 blood pressure: a reading entered on the add screen is stored, opens its result, is classified
  * by the app's levels, listed in the history and still there after a restart; a diastolic value
- * above the systolic one is refused; an edit keeps one record.
+ * above the systolic one is refused; an edit keeps one record, also when made from a history row,
+ * which the open history then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PressureApp::class)
@@ -142,5 +143,29 @@ class PressureRecordTest {
         // The row stays, flagged deleted, so that the deletion can be synced.
         val row = runBlocking { SQLDatabase.getInstance().bloodPressureDao().queryUnSynData(10) }.orEmpty()
         assertEquals(0, row.single { it.cid == 2_000L }.delStatus)
+    }
+
+    @Test
+    fun historyListFollowsAnEditOfItsRow() {
+        runBlocking {
+            SQLDatabase.getInstance().bloodPressureDao().insertOrUpdate(
+                BloodPressureEntity(3_000L, 0, 128, 82, 72, System.currentTimeMillis()))
+        }
+        val history = Robolectric.buildActivity(PressureHistoryActivity::class.java).setup()
+        fun systolic() = history.get().adapter.data.mapNotNull { it.blood?.contract }
+        assertTrue(RecordsTestSupport.waitUntil { systolic() == listOf(128) })
+        // A tap on the row opens its reading for editing.
+        val position = history.get().adapter.data.indexOfFirst { it.blood?.contract == 128 }
+        history.get().binding.viewRecent.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        history.pause().stop()
+        val edit = Robolectric.buildActivity(AddPressureActivity::class.java,
+            shadowOf(history.get()).nextStartedActivity).setup().get()
+        assertTrue(edit.isEdit)
+        turn(edit.binding.contractView, 146)
+        edit.binding.tvSave.performClick()
+        assertTrue(RecordsTestSupport.waitUntil { stored().singleOrNull()?.contract == 146 })
+        // Back on the open history, the row shows the edited value.
+        history.restart().resume()
+        assertTrue(RecordsTestSupport.waitUntil { systolic() == listOf(146) })
     }
 }

@@ -89,7 +89,7 @@ class BloodGlucoseHistoryActivity : ToolbarActivity<BloodGlucoseHistoryModel, Ac
             BloodGlucoseEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BloodGlucoseEvent ->
             loadHistory()
         }
     }

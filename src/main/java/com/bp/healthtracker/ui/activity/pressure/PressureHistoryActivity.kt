@@ -14,6 +14,7 @@ import com.bp.healthtracker.ui.viewmodel.PressureModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.facebook.appevents.h
+import com.google.android.exoplayer2.analytics.q_2
 import app.codec.BloodPressureEvent
 import kotlinx.coroutines.Dispatchers
 
@@ -32,6 +33,7 @@ class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureH
             getString(R.string.blood_pressure_History)
         )
         binding.viewRecent.adapter = adapter
+        adapter.setOnItemClickListener(q_2(12, adapter, this))
         BaseDataAdapter.registerCheckADShow(adapter, binding.viewRecent)
     }
 
@@ -51,7 +53,7 @@ class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureH
             BloodPressureEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BloodPressureEvent ->
             viewModel.loadLevels()
         }
     }

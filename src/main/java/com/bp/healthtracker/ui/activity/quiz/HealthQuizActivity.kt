@@ -66,7 +66,7 @@ class HealthQuizActivity : ToolbarActivity<BaseViewModel, ActivityHealthQuizBind
             BottomBarEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BottomBarEvent ->
             // The block closes this page. It is keyed by BottomBarEvent's class name and handed
             // Lifecycle.State.RESUMED and Dispatchers.Main.immediate.
             finish()

@@ -96,7 +96,7 @@ class HealthQuizResultActivity :
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BidCallback ->
             finish()
         }
     }

@@ -137,7 +137,7 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BidCallback ->
             finish()
         }
     }

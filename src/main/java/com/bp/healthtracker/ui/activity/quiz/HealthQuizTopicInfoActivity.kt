@@ -113,7 +113,7 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
             BidCallback::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: BidCallback ->
             finish()
         }
     }

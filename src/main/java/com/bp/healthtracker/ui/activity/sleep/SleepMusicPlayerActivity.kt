@@ -46,7 +46,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
             MusicPlayerRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
-        ) {
+        ) { _: MusicPlayerRefreshEvent ->
             // Reads progress and play state from the player instead of the event.
             updateProgress(AppConfig.progressResult().value)
             updatePlayState(AppConfig.player.isPlaying())

@@ -84,7 +84,7 @@ class BloodGlucoseRecordFragment :
         // Listen for blood sugar record updates to refresh data
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, BloodGlucoseEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) {
+        ) { _: BloodGlucoseEvent ->
             // Events are only handled while at least STARTED; Main.immediate runs the reload
             // inline when already on the main thread.
             loadRecords()
@@ -92,7 +92,7 @@ class BloodGlucoseRecordFragment :
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AuthEvent2::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) {
+        ) { _: AuthEvent2 ->
             // Both auth events also reload, since the VIP state that gates the chart can change
             // with them.
             loadRecords()
@@ -100,7 +100,7 @@ class BloodGlucoseRecordFragment :
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, AuthEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) {
+        ) { _: AuthEvent ->
             loadRecords()
         }
 

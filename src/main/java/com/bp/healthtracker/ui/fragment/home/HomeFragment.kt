@@ -42,7 +42,7 @@ import app.healthtracker.callbacks.AdPlaceholderListener
 import app.codec.AuthEvent2
 import app.codec.BloodGlucoseEvent
 import app.codec.BottomBarEvent
-import com.bp.healthtracker.db.entity.ChannelEvent
+import app.codec.ModeChangeEvent as ChannelEvent
 import app.codec.ClockUpdatedEvent
 import app.codec.DrinkWaterEvent
 import app.codec.ItemEvent
@@ -126,7 +126,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this, ItemEvent::class.java.name, Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate, HomeFragmentCallback(this, 22)
+            Dispatchers.Main.immediate, HomeFragmentCallback(this, 10)
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
@@ -221,12 +221,12 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
                 this@HomeFragment, ItemEvent2::class.java.name, Lifecycle.State.CREATED,
-                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 10)
+                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 11)
             )
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
                 this@HomeFragment, ItemEvent3::class.java.name, Lifecycle.State.CREATED,
-                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 11)
+                Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 22)
             )
 
             // Runs once, just before scroll is first drawn, then removes itself.

@@ -100,7 +100,7 @@ class PlayControlView(
         eventBusCore.observeEvent(
             lifecycleScope, ItemEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
-        ) {
+        ) { _: ItemEvent ->
             updateState(AppConfig.isMediaPlaying())
         }
 
@@ -109,7 +109,7 @@ class PlayControlView(
         eventBusCore2.observeEvent(
             lifecycleScope, ItemEvent2::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
-        ) {
+        ) { _: ItemEvent2 ->
             refreshSleepContent()
         }
 
