@@ -19,7 +19,7 @@ import app.analytics3.SettingsCache as AppConfig
 import app.data.DataWrapper
 import app.deeplink.CampaignChannelCheck
 import app.deeplink.DeepLinkRouter
-import app.event.HealthDateEvent
+import app.codec.ItemEvent3
 import app.codec.ModeChangeEvent
 import app.codec.SleepAlarmTimeEvent
 import app.codec.WakeAlarmSwitchEvent as SleepViewVisibleEvent
@@ -339,9 +339,10 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 }
             }
             else -> {
-                // Reached for caseId 29 and for any value not listed above, including negatives.
-                val event = value as HealthDateEvent
-                (target as FragmentHealthBinding).tvDate.text = DateUtils.formatHoursMinutes(event.date)
+                // Reached for caseId 29 and for any value not listed above, including negatives:
+                // a new sleep report's duration on the health tab's sleep card.
+                val event = value as ItemEvent3
+                (target as FragmentHealthBinding).tvSleepDuration.text = DateUtils.formatHoursMinutes(event.sleepDuration)
             }
         }
     }

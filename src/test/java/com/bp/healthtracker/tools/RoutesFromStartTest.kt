@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import app.anim.DateUtils
+import app.codec.ItemEvent3
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.network.entity.resp.SleepArticles
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqActivity
@@ -118,6 +120,11 @@ class RoutesFromStartTest {
         card.performClick()
         idle()
         assertEquals(SleepHomeActivity::class.java.name, started())
+
+        // A new sleep report (posted when a night ends) puts its duration on the card.
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent3(27_900_000L, true), ItemEvent3::class.java.name)
+        idle()
+        assertEquals("7H45M", health.binding!!.tvSleepDuration.text.toString())
     }
 
     @Test
