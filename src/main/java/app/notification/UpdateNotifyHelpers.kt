@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.common.toast.GsonHolder
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.ui.activity.SplashActivity
+import news.AppUpdateChecker
 
 /** Sheets a notification tap can open on top of the main screen. */
 enum class SheetType {
@@ -39,12 +40,14 @@ fun Context.getActivityPending(cls: Class<*>, extras: Map<String, String>, reque
 
 /**
  * Starts the app so the main screen shows [sheet]: for the update dialog this is the version
- * update push route (key_push_type VER_UPDATE).
+ * update push route (key_push_type VER_UPDATE), carrying the version it announces (the last
+ * check's answer) under key_push_content, which the route reads.
  */
 fun Context.getSheetActivityPending(sheet: SheetType, extras: Map<String, String>): PendingIntent {
     val intent = Intent(this, SplashActivity::class.java).apply {
         when (sheet) {
             SheetType.UpdateDialog -> putExtra("key_push_type", GsonHolder.getGson().toJson(PushObject.VER_UPDATE))
+                .putExtra("key_push_content", GsonHolder.getGson().toJson(AppUpdateChecker.getCachedCheckVersion()?.info))
         }
         for ((key, value) in extras) putExtra(key, value)
     }

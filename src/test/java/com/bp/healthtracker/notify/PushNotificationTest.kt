@@ -3,19 +3,24 @@ package com.bp.healthtracker.notify
 import android.Manifest
 import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
+import app.anim.KvStore
 import app.common.toast.GsonHolder
 import app.notification.BtnAction
 import app.notification.NotificationData
 import app.notification.NotificationHelper
+import app.notification.PushControl
 import app.notification2.PushNotification
 import com.bp.healthtracker.R
 import com.bp.healthtracker.firebase.FCMService
 import com.bp.healthtracker.model.CheckVersionInfo
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.model.PushType
+import com.bp.healthtracker.network.entity.resp.CheckVersionResp
 import com.bp.healthtracker.notification.item.DailyPaperPushActivity
 import com.bp.healthtracker.notification.item.RemindTakePushActivity
 import com.bp.healthtracker.notification.item.VerUpdatePushActivity
@@ -23,13 +28,19 @@ import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.VersionUpdateActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.main.lastVersionCheckTime
+import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import news.AppUpdateChecker
 import news.ChartDataBuilder
 import notification.DailyPushNotification
 import news.ChartType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +64,10 @@ class PushNotificationTest {
         channelId = "100000"
     )
 
+    /** The app keeps the last version check in memory for the process: none from other tests, none left to them. */
+    @Before @After
+    fun forgetVersionCheck() = AppUpdateChecker::class.java.getDeclaredField("cachedCheckVersion").run { isAccessible = true; set(null, null) }
+
     private fun lockScreen() = shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
 
     @Test
@@ -71,6 +86,22 @@ class PushNotificationTest {
         val type = GsonHolder.getGson().fromJson(open.getStringExtra("key_push_type"), PushType::class.java)
         assertEquals(PushObject.TAKE_MEDICINE.id, type.id)
         assertEquals("NotificaitonBar", open.getStringExtra("Style"))
+
+        // Tapped while the app runs, it reaches the open main screen (one per task), which opens the treatment list
+        val main = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.launchMode)
+        assertTrue(TreatmentListActivity::class.java.name in tapOnRunningMain(open))
+    }
+
+    /** Delivers a notification's intent to a running main screen; the screens it then starts, by class. */
+    private fun tapOnRunningMain(open: Intent): Map<String?, Intent> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        NotifyTestSupport.idle(1000)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        lastVersionCheckTime = 0L
+        main.newIntent(Intent(app, MainActivity::class.java).putExtras(open))
+        NotifyTestSupport.idle()
+        return generateSequence { shadowOf(app).nextStartedActivity }.associateBy { it.component?.className }
     }
 
     @Test
@@ -127,13 +158,22 @@ class PushNotificationTest {
         // The notification's click starts the app, whose main screen routes the push to the update screen
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        NotifyTestSupport.idle(1000)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        lastVersionCheckTime = 0L
-        main.newIntent(Intent(app, MainActivity::class.java).putExtras(open))
-        NotifyTestSupport.idle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val started = tapOnRunningMain(open)
         assertTrue(started.toString(), VersionUpdateActivity::class.java.name in started)
+    }
+
+    @Test
+    fun optionalUpdateNotificationOpensTheUpdateScreenForItsVersion() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The last check's answer: an optional update to version 42, offered through the app's own screen
+        val info = CheckVersionInfo(1, CheckVersionInfo.FORCE_TYPE_NONE, 2, null, null, "New", "Faster", "2.0.0", 42, null, null)
+        KvStore.putString("key_check_version_resp", GsonHolder.getGson().toJson(CheckVersionResp(1, info)), false)
+        MainScope().launch { PushControl.instance.checkAndNotifyUpdate(app, true, false) }
+        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(PushObject.VER_UPDATE.notifyId) != null })
+
+        val open = shadowOf(shadowOf(manager).getNotification(PushObject.VER_UPDATE.notifyId).contentIntent).savedIntent
+        val opened = tapOnRunningMain(open)[VersionUpdateActivity::class.java.name]!!
+        val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java, opened).setup().get()
+        assertEquals("V.2.0.0", screen.binding.tvVersion.text.toString())
     }
 }
