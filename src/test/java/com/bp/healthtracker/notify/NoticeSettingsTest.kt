@@ -103,6 +103,18 @@ class NoticeSettingsTest {
         assertTrue(SettingsCache.sugarMeasureTimes.isNullOrEmpty())
     }
 
+    /** The app is in the background (no screen shown, nothing pushed yet) when the job the settings screen scheduled runs; the notification [id] it posts. */
+    private fun scheduledCheckNotification(id: Int): Notification {
+        SettingsCache.launcherAppTime = System.currentTimeMillis() - 86_400_000L
+        ActivityTracker.activityStack.clear()
+        PushControl.sentFlag = false
+        PushControl.setLastPushTime(0L)
+        Robolectric.buildService(LiveServiceNormal::class.java).create().get().onStartJob(null)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(id) != null })
+        return shadowOf(manager).getNotification(id)
+    }
+
     @Test
     fun theScheduledCheckFiresAStoredReminderAsANotificationThatOpensTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -113,19 +125,7 @@ class NoticeSettingsTest {
             NoticeTime(DateUtils.hourMinuteToMillis((now[Calendar.HOUR_OF_DAY] + 12) % 24, 0), false)
         )
         SettingsCache.pressureMeasureSwitch = true
-        SettingsCache.launcherAppTime = System.currentTimeMillis() - 86_400_000L
-        // The app is in the background (no screen of it is shown) and has not pushed anything yet
-        ActivityTracker.activityStack.clear()
-        PushControl.sentFlag = false
-        PushControl.setLastPushTime(0L)
-
-        // The job the settings screen scheduled runs
-        Robolectric.buildService(LiveServiceNormal::class.java).create().get().onStartJob(null)
-
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val id = PushObject.MEASURE_PRESSURE.notifyId * 1000
-        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(id) != null })
-        val open = shadowOf(shadowOf(manager).getNotification(id).contentIntent).savedIntent
+        val open = shadowOf(scheduledCheckNotification(PushObject.MEASURE_PRESSURE.notifyId * 1000).contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         val type = GsonHolder.getGson().fromJson(open.getStringExtra("key_push_type"), PushType::class.java)
         assertEquals(PushObject.MEASURE_PRESSURE.id, type.id)
@@ -144,17 +144,7 @@ class NoticeSettingsTest {
             listOf(MedicationTimeEntity(0L, DateUtils.hourMinuteToMillis(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), true)),
         )) } }.get()
         SettingsCache.pressureMeasureSwitch = false
-        SettingsCache.launcherAppTime = System.currentTimeMillis() - 86_400_000L
-        ActivityTracker.activityStack.clear()
-        PushControl.sentFlag = false
-        PushControl.setLastPushTime(0L)
-
-        Robolectric.buildService(LiveServiceNormal::class.java).create().get().onStartJob(null)
-
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val id = PushObject.TAKE_MEDICINE.notifyId * 1000
-        assertTrue(NotifyTestSupport.waitUntil { shadowOf(manager).getNotification(id) != null })
-        val text = shadowOf(manager).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        val text = scheduledCheckNotification(PushObject.TAKE_MEDICINE.notifyId * 1000).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         val time = "%02d:%02d".format(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE])
         assertTrue(text, text.contains("Morning pills") && text.contains(time))
         CompletableFuture.runAsync { runBlocking { dao.query()?.forEach { dao.delete(it.treatment) } } }.get()
