@@ -35,7 +35,7 @@ class RewardAdCallback(
 ) : RewardCallback() {
 
     override fun onAdCloseUnrewarded() {
-        // Closes on the platform's behalf only after a show, and only if no click or close has
+        // Closes on the platform's behalf only after a show, and only if no close has
         // already been handled.
         if (!closed.element && shown.element) {
             AdPreferenceCodec.logDebug("广告平台没有触发 close，兼容处理", "AdHelper")
@@ -58,8 +58,6 @@ class RewardAdCallback(
             placeId, platform)
 
         AdPreferenceCodec.logDebug("广告 onClick", "AdHelper")
-        // Marks the ad closed, so onAdCloseUnrewarded will not close it again.
-        closed.element = true
     }
 
     /**
@@ -67,6 +65,8 @@ class RewardAdCallback(
      */
     override fun onRewardClose(isRewarded: Boolean, rewardAmount: Double) {
         AdPreferenceCodec.logDebug("showReward close ", "AdHelper")
+        // Marks the ad closed, so onAdCloseUnrewarded will not close it again.
+        closed.element = true
         helper.isShowingAd = false
         // Whether the reward is granted depends on rewarded, which onAdShowed sets, and not on
         // isRewarded.
@@ -137,7 +137,7 @@ class RewardAdCallback(
         AdRevenueReporter.reportAdImpression(
             platform,
             if (type == null) ShowType.Reward else type,
-            "YOUR_PUBLISHER_ID",
+            placeId,
             price
         )
         AdHelper.trackAdEvent(
