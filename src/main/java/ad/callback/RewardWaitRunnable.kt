@@ -63,7 +63,7 @@ class RewardWaitRunnable(
                 if (800 + readTimeMs < 3000) {
                     showDelay.element = 3000 - readTimeMs
                 }
-                reloadDelay.element = showDelay.element / ((6000 - readTimeMs) / 20L)
+                reloadDelay.element = showDelay.element / ((6000 - readTimeMs) / 20L).coerceAtLeast(1L)
                 helper.resetScheduler()
                 AdPreferenceCodec.logDebug("激励 isReady 可显示 不到显示时间", "AdHelper")
                 helper.pendingTask = helper
