@@ -145,6 +145,9 @@ public final class MintegralSplashAd extends InterstitialAdapter2 {
             }
 
             this.container = (ViewGroup) activity.findViewById(containerId);
+            if (this.container == null) {
+                return false;
+            }
         }
         this.container.setVisibility(View.VISIBLE);
 
