@@ -89,11 +89,14 @@ public final class PangleNative extends DrawAdapter {
                         mediaContainer.removeAllViews();
                         View mediaView = pagNativeAdData.getMediaView();
                         ViewGroup.LayoutParams mediaViewParams = mediaView.getLayoutParams();
+                        if (mediaViewParams == null) {
+                            mediaViewParams = new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        }
                         // WRAP_CONTENT lets the SDK media view take its own size inside the
                         // container.
                         mediaViewParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                         mediaViewParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                        mediaContainer.addView(mediaView);
+                        mediaContainer.addView(mediaView, mediaViewParams);
                     }
                     PAGImageItem adIcon = pagNativeAdData.getIcon();
                     if (adIcon != null) {
