@@ -122,6 +122,7 @@ public final class BannerAdImpl extends NativeAdapter2 {
             // Sends the shown event that onAdImpression held back. With no pending impression,
             // onAdImpression sends it later.
             if (impressionPending) {
+                impressionPending = false;
                 int code = AdPlacementLoader.getSourceCode(adSourceId);
                 if (code > -1) {
                     notifyShownFromSource(code);
