@@ -139,7 +139,7 @@ public final class BidResultListener implements AdListener2 {
         if (this.adInfo.getPlatformId() == 26) {
             BiddingAdLoader biddingAdLoader = this.owner;
             if (biddingAdLoader.hasBidRequest() && this.isBidEnabled) {
-                EventBusPoster.logTagged("[", str2, "]  topon bid结束2", "admob动态底价");
+                EventBusPoster.logTagged("[", biddingAdLoader.logTag, "]  topon bid结束2", "admob动态底价");
                 CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
                 if (countDownLatch != null) {
                     countDownLatch.countDown();
@@ -169,7 +169,7 @@ public final class BidResultListener implements AdListener2 {
         }
         if (optAdInfoInner != null) {
             AdLoadCallback bidInfo = optAdInfoInner.getBidInfo();
-            if (bidInfo != null && bidInfo.d != null) {
+            if (bidInfo != null && bidInfo.resultNotifier != null) {
                 List list = this.bidAdList;
                 // Index 1 of bidAdList is reported as runner-up; with fewer than two entries the
                 // runner-up is null.
