@@ -240,7 +240,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
                 null
             }
         }
-        accessTokenEventMap!!.forEach {
+        accessTokenEventMap?.forEach {
             val state = getOrCreateState(it.key)
             state?.let { appEventState ->
                 for (event in it.value) {
