@@ -9,7 +9,7 @@ import app.sleep.ActionCallbackDispatcher
  */
 interface AdEventCallback {
     fun onResult(success: Boolean) {
-        onSplashReady(success)
+        onSplashReady(!success)
     }
 
     /** The splash flow's form of onResult: the SDK start has finished. */
