@@ -52,7 +52,7 @@ public abstract class AdIdManager
     /**
      * Strips hyphens, then pads with '0' to 32 characters. Example: "ab-cd" becomes "abcd" plus 28
      * zeros; a 36-character UUID with four hyphens comes out at 32 unchanged. Longer input is cut
-     * with substring(0, 31).
+     * with substring(0, 32).
      */
     public static String normalizeId(String str)
     {
@@ -71,7 +71,7 @@ public abstract class AdIdManager
         }
         else if (length < 0)
         {
-            replace = replace.substring(0, 31);
+            replace = replace.substring(0, 32);
         }
         return replace;
     }
