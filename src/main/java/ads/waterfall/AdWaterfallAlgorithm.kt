@@ -1167,6 +1167,7 @@ object AdWaterfallAlgorithm {
                 }
             } catch (t: Throwable) {
                 exception = t
+                resultlist.clear()
             }
 
             resultlist.add(highAdUnit)
