@@ -71,10 +71,12 @@ public final class a_2 implements Runnable {
                 int mode = u;
                 o params = (o) w;
                 AtomicBoolean initializing = InitState.initializing;
+                boolean acquired = false;
                 try {
                     // Only a caller that flips the flag from false to true runs the setup; any
                     // other caller goes straight to the finally block.
-                    if (initializing.compareAndSet(false, true)) {
+                    acquired = initializing.compareAndSet(false, true);
+                    if (acquired) {
                         SettingsStore store = Settings.current;
                         store.init(context);
                         // The mode is written under the store's own lock, so code that reads it
@@ -96,7 +98,9 @@ public final class a_2 implements Runnable {
                 } finally {
                     // Runs on every path, including the early return from the catch.
                     AtomicBoolean atomicBoolean2 = InitState.initializing;
-                    atomicBoolean2.set(false);
+                    if (acquired) {
+                        atomicBoolean2.set(false);
+                    }
                 }
                 return;
             case 4:
