@@ -152,9 +152,11 @@ public final class a_2 implements Callable {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(currentTimeMillis);
                         int today = calendar.get(6);
+                        int thisYear = calendar.get(1);
                         calendar.setTimeInMillis(installDate);
-                        // Day of year 6 is Calendar.DAY_OF_YEAR: logs only on the day after install.
-                        if (today - calendar.get(6) == 1) {
+                        calendar.add(6, 1);
+                        // Day of year 6 is Calendar.DAY_OF_YEAR and 1 is Calendar.YEAR: logs only on the day after install.
+                        if (today == calendar.get(6) && thisYear == calendar.get(1)) {
                             HashMap hashMap = new HashMap();
                             hashMap.put("deviceid", AdIdManager.getAppDudId(context));
                             Tracker tracker = Tracker.INSTANCE;
