@@ -65,6 +65,7 @@ public final class BannerAdapter2 extends NativeAdapter2 {
             AdLogUtil.log(new StringBuilder("[A4G] [" +"Banner"+"] " + "开始show，直接回调show成功，adId："), adId, "third");
             // Reports the impression that arrived before the view was attached.
             if (pendingShow) {
+                pendingShow = false;
                 notifyClosed();
             }
 
