@@ -2,6 +2,7 @@ package app.analytics3
 
 import android.os.Build
 import android.os.DeadSystemException
+import android.os.Looper
 import com.tencent.mmkv.MMKV
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
@@ -24,8 +25,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         } || (e?.message != null && e.message!!.contains("InputMethodManager", false)) ||
             (e?.message != null && e.message!!.contains("Unable to create service", false))
 
-        // Matching errors are swallowed: logged and flagged in MMKV instead of reaching the
-        // default handler.
+        // Matching errors are logged and flagged in MMKV; off the main thread they are swallowed
+        // instead of reaching the default handler.
         if (crashed) {
             com.bumptech.glide.f.q("handleException ${e?.message}")
             // A failing MMKV write must not throw from inside the handler.
@@ -34,6 +35,9 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 kv.encode("server_error_key", true)
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+            if (t === Looper.getMainLooper().thread) {
+                mDefaultHandler.uncaughtException(t, e)
             }
         } else {
             mDefaultHandler.uncaughtException(t, e)
