@@ -15,8 +15,8 @@ suspend fun fcmTokenSaveCoroutine(fcmToken: String) {
             // 服务器上传成功 保存新token到本地
             SettingsCache.setFcmToken(fcmToken)
 
-            // 标记服务端已同步(服务器上传成功)
-            UserSession.fcmTokenUploading = true
+            // 上传结束,清除上传中标记(服务器上传成功)
+            UserSession.fcmTokenUploading = false
         }
     }
 
