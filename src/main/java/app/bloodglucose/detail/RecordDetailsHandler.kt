@@ -70,7 +70,7 @@ class RecordDetailsHandler(
                         val ps=activity.binding.etValue.selectionStart; activity.binding.etValue.setText(it.substring(0,it.length-1)); activity.binding.etValue.setSelection(min(ps,3))}
                     // Only "." is split here: "5.67" is cut back to "5.6", but "5,67" is not.
                     var parts=input.split(".")
-                    if(parts.size>1&&parts[1].length>1){val ps=activity.binding.etValue.selectionStart;activity.binding.etValue.setText(it.substring(0,it.length-1));activity.binding.etValue.setSelection(min(ps,3))}
+                    if(parts.size>1&&parts[1].length>1){val ps=activity.binding.etValue.selectionStart;activity.binding.etValue.setText(it.substring(0,it.length-1));activity.binding.etValue.setSelection(min(ps,it.length-1))}
                 }catch (e:Exception){
                 }
                 // A text change saves with 500, a unit switch with 10.
