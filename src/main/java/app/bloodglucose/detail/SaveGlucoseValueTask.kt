@@ -20,13 +20,13 @@ class SaveGlucoseValueTask(
         val text2 = binding.etValue.text.toString().ifEmpty { "0" }
         // only apply the value if neither the text nor the unit changed meanwhile
         if (inputText == text2 && unit == activity.glucoseUnit) {
-            // Text such as "12,5" fails both parses and is stored as 0.
+            // Text such as "12,5" is read with the comma as the decimal separator.
             val bgValue = try {
                 inputText.toFloat()
             } catch (e: Exception) {
                 try {
-                    val inputText2 = inputText
-                    inputText2.toInt().toFloat()
+                    val inputText2 = inputText.replace(',', '.')
+                    inputText2.toFloat()
                 } catch (e2: Exception) {
                     0f
                 }
