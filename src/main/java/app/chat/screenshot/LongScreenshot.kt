@@ -16,6 +16,7 @@ import app.log.logDebug
 import com.frame.mvvm.base.Ktx
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -133,6 +134,8 @@ object LongScreenshot {
             }
 
             return longPicBitmap
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,8 +188,8 @@ object LongScreenshot {
             try {
                 val resolver: ContentResolver = Ktx.app.contentResolver
                 val values = ContentValues()
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis().toString())
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                 val uri =
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 if (uri != null) {
@@ -195,7 +198,7 @@ object LongScreenshot {
                     }
                 }
                 tempFile.delete()
-                return true
+                return uri != null
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
