@@ -109,6 +109,7 @@ public class MultiFormatEncoder implements ObjectFactory, ObjectConstructor, Dev
                     length = encodeChar(encoderContext.currentChar(), sb);
                     encoderContext.symbolInfo = null;
                 }
+                break;
             } else if (buffer.length() % 3 == 0 && ModeSelector.lookAhead(encoderContext.msg, encoderContext.pos, getFlag()) != getFlag()) {
                 encoderContext.encodingMode = 0;
                 break;
