@@ -56,7 +56,6 @@ class SwitchAnimatorListener(val target: Any, val mode: Int) : AnimatorListenerA
                 }
                 System.currentTimeMillis()
                 (target as SmartRefreshLayout).autoRefresh()
-                throw NullPointerException()
             }
         }
     }
