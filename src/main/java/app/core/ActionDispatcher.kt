@@ -243,7 +243,7 @@ class ActionDispatcher(
 
     override fun onError(code: Int, errorMsg: String) {
         if (enabled) {
-            CityLocator.sendLocationEvent(code, "msg")
+            CityLocator.sendLocationEvent(code, errorMsg)
         }
         var listener = this.target as LocationCallback2?
         listener?.onError(code, errorMsg)
