@@ -124,6 +124,7 @@ class ActionHolder(@JvmField val type: Int,
 
     companion object {
         @JvmField
+        @Volatile
         var instance: ActionHolder? = null
 
         @JvmStatic
