@@ -193,12 +193,12 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
             close();
-            return list;
+            throw e;
         } catch (Throwable th) {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
