@@ -53,9 +53,7 @@ class DeepLinkPreferenceListener(private val prefs: SharedPreferences, private v
                         callback
                     )
                 } else {
-                    if (DeepLinkRouter.lastDeepLink.isEmpty()){
-                        callback(false)
-                    }
+                    callback(false)
                 }
             } else {
                 callback(false)
