@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.util.Log
 import android.view.View
 import com.bp.healthtracker.ui.dialog.ScoreGuideDialog
 
@@ -7,10 +8,12 @@ class ScoreGuideClickListener(private val self_m: ScoreGuideDialog,private val a
     override fun invoke(view: View) {
         when(action){
             0->{
-                // A failing onDismissed callback is swallowed so the dialog still dismisses.
+                // A failing onDismissed callback is logged and skipped so the dialog still dismisses.
                 try {
                     self_m.onDismissed?.invoke(self_m)
-                } catch (_: Exception) {}
+                } catch (e: Exception) {
+                    Log.e("ScoreGuideClickListener", "onDismissed callback failed", e)
+                }
                 self_m.dismiss()
             }
             // Actions 1–4 score as given; anything else scores 5.
