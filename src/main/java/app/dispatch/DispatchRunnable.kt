@@ -85,7 +85,6 @@ import com.jalvator.ads.admanager.log.AdLog
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.EmptyCoroutineContext
 
 import sg.bigo.ads.api.AdSize
 
@@ -185,7 +184,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
 
             7 -> {
                 // Run on the main thread, so the queue takes the runnable without dispatching again.
-                (this.target as DispatchQueue).dispatchAndEnqueue(EmptyCoroutineContext, this.data as Runnable)
+                LibraryLambdas.run(
+                    DispatchQueue::class.java, "enqueue",
+                    this.target as DispatchQueue, this.data as Runnable
+                )
             }
 
             8 -> {
