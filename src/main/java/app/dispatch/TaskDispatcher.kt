@@ -117,6 +117,7 @@ class TaskDispatcher : Runnable {
                             d(ref)
                         } catch (e: InterruptedException) {
                             Thread.currentThread().interrupt() // 恢复中断状态
+                            return
                         }
                     }
 
