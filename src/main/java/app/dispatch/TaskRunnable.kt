@@ -300,7 +300,7 @@ class TaskRunnable(
                 v.splashHandler.setLoadTimeOut(30L)
                 v.splashHandler.setSplashLoadListener(MintegralSplashLoadListener(v, w))
                 v.splashHandler.setSplashShowListener(MintegralSplashShowListener(v, w))
-                val x = arg2 as String
+                val x = arg2 as String?
                 // TextUtils.isEmpty is true for both null and "", so a missing token falls back to
                 // a plain preload.
                 if (TextUtils.isEmpty(x)) {
