@@ -57,6 +57,7 @@ object FileDownloader {
         val inputStream = body.byteStream()
         val randomAccessFile = RandomAccessFile(File(pathWithFileName), "rwd")
         val randomAccessFileChannel = randomAccessFile.channel
+        try {
         // Only the part after the already downloaded offset is mapped and written
         val mappedByteBuffer =
             randomAccessFileChannel.map(FileChannel.MapMode.READ_WRITE, offset, end - offset)
@@ -92,8 +93,13 @@ object FileDownloader {
                 }
             }
         }
-        inputStream.close()
-        randomAccessFile.close()
-        randomAccessFileChannel.close()
+        } finally {
+            try {
+                inputStream.close()
+            } finally {
+                randomAccessFile.close()
+                randomAccessFileChannel.close()
+            }
+        }
     }
 }
