@@ -35,8 +35,8 @@ public final class PoolItem {
                 if (stringBuilder.toString().startsWith("GIF")) {
                     // getShort uses the buffer's byte order. GIF stores these fields
                     // little-endian, so the buffer must be set to that order.
-                    this.header.width = this.buffer.getShort();
-                    this.header.height = this.buffer.getShort();
+                    this.header.width = readShort();
+                    this.header.height = readShort();
                     int packed = readByte();
                     this.header.hasGlobalColorTable = (packed & 128) != 0;
                     // Low three bits give the size exponent: 0 gives 2 colours and 7 gives 256.
@@ -47,7 +47,9 @@ public final class PoolItem {
                     this.header.getClass();
                     if (this.header.hasGlobalColorTable && !hasError()) {
                         this.header.globalColorTable = readColorTable(this.header.globalColorTableSize);
-                        this.header.backgroundColor = this.header.globalColorTable[this.header.backgroundIndex];
+                        if (!hasError()) {
+                            this.header.backgroundColor = this.header.globalColorTable[this.header.backgroundIndex];
+                        }
                     }
                 } else {
                     this.header.status = 1;
@@ -74,10 +76,10 @@ public final class PoolItem {
                                 if (this.header.currentFrame == null) {
                                     this.header.currentFrame = new GifFrame();
                                 }
-                                this.header.currentFrame.x = this.buffer.getShort();
-                                this.header.currentFrame.y = this.buffer.getShort();
-                                this.header.currentFrame.width = this.buffer.getShort();
-                                this.header.currentFrame.height = this.buffer.getShort();
+                                this.header.currentFrame.x = readShort();
+                                this.header.currentFrame.y = readShort();
+                                this.header.currentFrame.width = readShort();
+                                this.header.currentFrame.height = readShort();
                                 int packed = readByte();
                                 boolean hasLocalColorTable = (packed & 128) != 0;
                                 int localColorTableSize = (int) Math.pow(2.0d, (double) ((packed & 7) + 1));
@@ -118,7 +120,7 @@ public final class PoolItem {
                                         frame.disposal = 1;
                                     }
                                     frame.transparent = (packed & 1) != 0;
-                                    short delay = this.buffer.getShort();
+                                    short delay = readShort();
                                     if (delay < 2) {
                                         // Delay is in hundredths of a second. Values under 2
                                         // become 10, so 0 gives 100 ms after the ×10 below.
@@ -177,6 +179,15 @@ public final class PoolItem {
             // which also ends the sub-block loops.
             return this.buffer.get() & 255;
         } catch (Exception e) {
+            this.header.status = 1;
+            return 0;
+        }
+    }
+
+    private short readShort() {
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException e) {
             this.header.status = 1;
             return 0;
         }
