@@ -190,7 +190,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                         valueView.text = "-"
                         valueView.setTextColor(hasDataColor)
                         tipView.setTextColor(hasDataColor)
-                        ContextCompat.getDrawable(context, R.drawable.svg_red_heart)?.apply {
+                        ContextCompat.getDrawable(context, R.drawable.svg_red_heart)?.mutate()?.apply {
                             DrawableCompat.setTint(this, hasDataColor)
                             img.setImageDrawable(this)
                         }
