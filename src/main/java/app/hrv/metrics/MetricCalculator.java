@@ -174,8 +174,10 @@ public final class MetricCalculator {
             
             // SD1
             case 8: StatsCalculator calc4 = new StatsCalculator(1);
-                double sd1sd1 = calc4.standardDeviation(input.values);
-                // SD1 here is the deviation of the values themselves divided by √2. For example,
+                double[] sd1Diff = new double[input.values.length - 1];
+                for (int i = 0; i < input.values.length - 1; i++) sd1Diff[i] = input.values[i] - input.values[i + 1];
+                double sd1sd1 = calc4.standardDeviation(sd1Diff);
+                // SD1 here is the deviation of the successive differences divided by √2. For example,
                 // 0.1 gives ≈ 0.0707.
                 double sd1Val = sd1sd1 * sd1sd1 * 0.5;
                 sd1Val = Math.sqrt(sd1Val);
@@ -189,11 +191,11 @@ public final class MetricCalculator {
                 for (int i = 0; i < sd2rrData.length - 1; i++) sd2rrDataDiff[i] = sd2rrData[i] - sd2rrData[i + 1];
                 
                 StatsCalculator calc5 = new StatsCalculator(1);
-                double sd2sd2 = calc5.standardDeviation(sd2rrDataDiff);
+                double sd2sd2 = calc5.standardDeviation(input.values);
                 
-                sd1sd1 = new StatsCalculator(1).standardDeviation(input.values);
+                sd1sd1 = new StatsCalculator(1).standardDeviation(sd2rrDataDiff);
                 
-                // When 0.5·SD² exceeds twice the squared deviation of the differences, the root is
+                // When 0.5 times the squared deviation of the differences exceeds 2·SD², the root is
                 // NaN.
                 double sd2Val = 2 * sd2sd2 * sd2sd2 - 0.5 * sd1sd1 * sd1sd1;
                 sd2Val = Math.sqrt(sd2Val);
@@ -203,8 +205,8 @@ public final class MetricCalculator {
             case 9:
                 // The numerator matches case 8. A zero SD2 gives Infinity or NaN.
                 MetricCalculator sd2Calc = new MetricCalculator(10);
-                double sd1 = new StatsCalculator(1).standardDeviation(input.values);
-                double sd1sd2 = Math.sqrt(0.5 * sd1 * sd1) / sd2Calc.calculate(input).value;
+                double sd1 = new MetricCalculator(8).calculate(input).value;
+                double sd1sd2 = sd1 / sd2Calc.calculate(input).value;
                 return new MetricResult(MetricType.SD1SD2, sd1sd2, "non");
         }
     }
