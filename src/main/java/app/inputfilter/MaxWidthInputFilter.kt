@@ -17,7 +17,7 @@ class MaxWidthInputFilter(val maxLength: Int) : InputFilter {
         // Empty source is a deletion; returning "" leaves it as it is.
         if (source.isEmpty()) return ""
 
-        val destText = dest.toString()
+        val destText = dest.removeRange(dstart, dend).toString()
         val destWidth = e.utf8Width(destText)
 
         // The field is already full, so every insertion is rejected.
