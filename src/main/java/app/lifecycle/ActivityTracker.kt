@@ -192,7 +192,7 @@ object ActivityTracker {
         // 检查是否从后台切换到前台
         if (!isForeground(true)) {
             // 检查Activity是否在排除列表中
-            val isExcluded = excludedActivities?.indexOf(activity.javaClass.name) != -1
+            val isExcluded = (excludedActivities?.indexOf(activity.javaClass.name) ?: -1) != -1
             
             // 如果不在排除列表中，通知监听器应用进入前台
             if (!isExcluded) {
