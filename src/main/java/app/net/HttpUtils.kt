@@ -9,7 +9,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPOutputStream
 
 object HttpUtils {
     var client: OkHttpClient? = null
@@ -59,10 +61,16 @@ object HttpUtils {
         if (JSON_MEDIA_TYPE == null) {
             JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
         }
-        builder.post(RequestBody.create(JSON_MEDIA_TYPE, body ?: ""))
+        builder.post(RequestBody.create(JSON_MEDIA_TYPE, gzip(body ?: "")))
         builder.addHeader("Content-Encoding", "gzip")
         val request = builder.build()
         // Asynchronous: the call returns at once and the outcome is delivered to downsampler.
         buildClient().newCall(request).enqueue(downsampler!!)
+    }
+
+    private fun gzip(data: String): ByteArray {
+        val out = ByteArrayOutputStream()
+        GZIPOutputStream(out).use { it.write(data.toByteArray(Charsets.UTF_8)) }
+        return out.toByteArray()
     }
 }
