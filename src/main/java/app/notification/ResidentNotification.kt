@@ -70,9 +70,9 @@ class ResidentNotification
         val data = data
         AdPreferenceCodec.logPressureDebug("updateNotification $data")
         var tempText = ""
-        // One decimal place with ".0" removed, so 12.0 shows as "12" and 12.5 as "12.5".
+        // One decimal place with ".0" (or ",0") removed, so 12.0 shows as "12" and 12.5 as "12.5".
         tempText = String.format("%.1f", data.getHighRate())
-            .replace(".0", "")
+            .replace(".0", "").replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion1,
             context.getString(R.string.blood_pressure_High1) + " " + tempText + "%"
@@ -84,7 +84,7 @@ class ResidentNotification
             .replace(
                 ".0",
                 ""
-            )
+            ).replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion2,
             context.getString(R.string.blood_pressure_normal) + " " + tempText + "%"
@@ -96,7 +96,7 @@ class ResidentNotification
             .replace(
                 ".0",
                 ""
-            )
+            ).replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion3,
             context.getString(R.string.blood_pressure_low1) + " " + tempText + "%"
