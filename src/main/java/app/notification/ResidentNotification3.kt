@@ -61,9 +61,9 @@ class ResidentNotification3(context: Context, private val data: PressureStats) :
         val data = data
         AdPreferenceCodec.logPressureDebug("updateNotification $data")
         var tempText = ""
-        // One decimal place with ".0" dropped, so 37.0 shows as "37" and 37.5 stays "37.5".
+        // One decimal place with ".0" (or ",0") dropped, so 37.0 shows as "37" and 37.5 stays "37.5".
         tempText = String.format("%.1f", data.getHighRate())
-            .replace(".0", "")
+            .replace(".0", "").replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion1,
             context.getString(R.string.blood_pressure_High1) + " " + tempText + "%"
@@ -75,7 +75,7 @@ class ResidentNotification3(context: Context, private val data: PressureStats) :
             .replace(
                 ".0",
                 ""
-            )
+            ).replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion2,
             context.getString(R.string.blood_pressure_normal) + " " + tempText + "%"
@@ -87,7 +87,7 @@ class ResidentNotification3(context: Context, private val data: PressureStats) :
             .replace(
                 ".0",
                 ""
-            )
+            ).replace(",0", "")
         remoteView.setTextViewText(
             R.id.tv_proportion3,
             context.getString(R.string.blood_pressure_low1) + " " + tempText + "%"
