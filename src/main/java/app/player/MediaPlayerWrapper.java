@@ -19,6 +19,7 @@ public class MediaPlayerWrapper {
     public Object videoSource;
     private HandlerThread thread;
     private Handler handler;
+    private Surface surface;
 
     /** Starts the player thread and its handler the first time they are needed. */
     public static void ensureHandler(MediaPlayerWrapper player) {
@@ -55,7 +56,15 @@ public class MediaPlayerWrapper {
                     mediaPlayer.setDisplay((SurfaceHolder) msg.obj);
                     break;
                 case 111:
-                    mediaPlayer.setSurface(new Surface((SurfaceTexture) msg.obj));
+                    Surface previous = surface;
+                    surface = new Surface((SurfaceTexture) msg.obj);
+                    try {
+                        mediaPlayer.setSurface(surface);
+                    } finally {
+                        if (previous != null) {
+                            previous.release();
+                        }
+                    }
                     break;
                 default:
                     break;
