@@ -116,9 +116,9 @@ class AdCallbackWrapper : AdListenerAdapter {
 
             1 -> {
                 super.onAdLoadFailed(platform, showType, errorCode, message)
-                // In this callback the payload is cast as non-null.
-                val callback = payload as () -> Unit
-                callback()
+                // Here too the callback may be null and is then skipped.
+                val callback = payload as (() -> Unit)?
+                callback?.invoke()
             }
 
             2 -> {
