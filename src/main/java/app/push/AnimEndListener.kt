@@ -22,12 +22,12 @@ class AnimEndListener(
             0 -> {
                 // The callback runs after finish() has been called, so it must not rely on the
                 // activity staying visible.
-                super.onAnimationEnd(animation, isReverse)
+                super.onAnimationEnd(animation)
                 (target as BasePushLockActivity<*>).finish()
                 (payload as (() -> Unit)?)?.invoke()
             }
             else -> {
-                super.onAnimationEnd(animation, isReverse)
+                super.onAnimationEnd(animation)
                 (target as FrameLayout).apply {
                     // Leaves the frame hidden and shifted left by the computed offset before the
                     // button's animation restarts.
