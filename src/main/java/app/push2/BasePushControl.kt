@@ -407,7 +407,7 @@ abstract class BasePushControl : PushHandler {
                 )
                 // end stays 0 when the time window is skipped (supplement handlers, or startTime
                 // "0"), so this is then always true and a same-type gap always drops the push.
-                return if (now + showExpire > end) {
+                return if (now + showExpire - showExpireInterval > end) {
                     AdPreferenceCodec.logDebug(
                         "同类间隔时间已经超过 配置的显示范围，可从队列移除",
                         "PushControl_networkOut"
