@@ -86,7 +86,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
         // fresh timestamp.
         val pushStatusEntity = NewsPushStatusEntity(
             newsItem.newsId,
-            NewsShowSource.Newest.id,
+            iNewssource.id,
             TimeUtils.now(),
             1
         )
@@ -122,7 +122,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
 
         val pushStatusEntityPost = NewsPushStatusEntity(
             newsItem.newsId,
-            NewsShowSource.Newest.id,
+            iNewssource.id,
             TimeUtils.now()
             ,1
         )
