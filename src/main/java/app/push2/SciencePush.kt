@@ -2,6 +2,7 @@ package app.push2
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import app.codec.PushEvent
 import app.common.toast.GsonHolder
 import app.dispatch.ContentSubType
@@ -98,6 +99,8 @@ class SciencePush : BasePushControl() {
                 ScienceBaseDetailActivity.start(
                     ActivityTracker.getTopActivity() as AppCompatActivity, article!!, NewsShowSource.Push)
             } catch (e: Exception) {
+                Log.w("SciencePush", "Failed to open science detail from notification", e)
+                return false
             }
         }
         return true
