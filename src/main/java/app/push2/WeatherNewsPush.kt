@@ -1,6 +1,7 @@
 package app.push2
 
 import android.content.Intent
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.EventBusPoster
 import app.codec.PushEvent
@@ -122,6 +123,7 @@ class WeatherNewsPush : BasePushControl() {
                             NewsShowSource.Push
                         )
                     } catch (e: Exception) {
+                        Log.w("WeatherNewsPush", "Failed to open pushed news item", e)
                     }
                 }
             }
