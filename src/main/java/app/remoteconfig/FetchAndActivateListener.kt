@@ -20,7 +20,7 @@ class FetchAndActivateListener(
         // Cancelling the timeout job first keeps it from also logging a TimeOut status once this
         // fetch has ended.
         callback.cancel(null)
-        if (enableLog) {
+        if (enableLog && it.isSuccessful) {
             RemoteConfigHelper.logFetchDuration(startTime, "Status" to "Success")
         }
         com.bumptech.glide.f.q("fetchAndActivate :" + it.isSuccessful)
