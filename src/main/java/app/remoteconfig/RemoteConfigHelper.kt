@@ -92,9 +92,9 @@ object RemoteConfigHelper {
      */
     fun getInt(key: String): Int {
         if (configInstance == null) {
-            defaultValues[key]
+            return defaultValues[key]?.toString()?.toIntOrNull() ?: 0
         }
-        // Without a config holder there is nothing to read, so 0 is returned.
+        // The config holder is set from here on.
         val config = configInstance ?: return 0
         val getter = config.valueGetter
         val activatedCache = getter.activatedCache
@@ -196,7 +196,7 @@ object RemoteConfigHelper {
      */
     fun getString(key: String): String {
         if (configInstance == null) {
-            defaultValues[key]
+            return defaultValues[key]?.toString() ?: ""
         }
         val config = configInstance ?: return ""
         val getter = config.valueGetter
