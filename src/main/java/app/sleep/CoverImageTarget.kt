@@ -24,6 +24,7 @@ class CoverImageTarget(private val holder: BaseViewHolder) : BaseTarget<Bitmap>(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        // Nothing to release
+        // The cleared bitmap must no longer be shown
+        holder.getView<ImageView>(R.id.iv_icon).setImageDrawable(placeholder)
     }
 }
