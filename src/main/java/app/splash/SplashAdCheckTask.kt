@@ -44,9 +44,9 @@ class SplashAdCheckTask(
         if (!openAdReady.element) {
             val primaryId = AdHelper.getPrimaryAdId()
             val openAds = AppOpenManager.openAdsByPlacement
-            // Ready only when the map is not empty and the primary entry exists with a non-null
-            // isLoadComplete.
-            openAdReady.element = !openAds.isEmpty() && openAds[primaryId]?.isLoadComplete != null
+            // Ready only when the map is not empty and the primary entry exists with isLoadComplete
+            // true.
+            openAdReady.element = !openAds.isEmpty() && openAds[primaryId]?.isLoadComplete == true
         }
         if (!interReady.element) {
             interReady.element = AppOpenManager.isReady(AdHelper.getPrimaryAdId())
