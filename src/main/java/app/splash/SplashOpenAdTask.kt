@@ -103,12 +103,12 @@ class SplashOpenAdTask(
                 )
             }
             // Candidates are ordered by ecpm; the first one is shown.
-            list.sortBy { (_, ecpm) -> ecpm }
+            list.sortByDescending { (_, ecpm) -> ecpm }
             com.bumptech.glide.f.p("开屏加个排序 $list ", "AdHelper")
             val sort: SplashSort?
             if (list.size > 0) {
-                // sortBy is ascending, so list[0] has the lowest ecpm. For example, Open 1.2 and
-                // Inter 0.8 shows the Inter.
+                // sortByDescending is used, so list[0] has the highest ecpm. For example, Open 1.2 and
+                // Inter 0.8 shows the Open.
                 sort = list[0]
             } else {
                 sort = null
