@@ -47,6 +47,7 @@ suspend fun chatScreenshotSaveTask(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        LongScreenshot.clearPool()
         withContext(Dispatchers.Main) {
             viewModel.getInternetDataToastLambda(true)
         }
