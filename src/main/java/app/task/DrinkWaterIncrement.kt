@@ -28,10 +28,10 @@ class DrinkWaterIncrement(private val viewModel: WaterViewModel) {
             // The first drink of a day starts at 1 cup, stamped with the start of that day.
             drinkWaterEntity = DrinkWaterEntity(day, 1, DateUtils.startOfDay(now))
         } else {
-            // The count rises by one and is capped at the user's target. With a target of 8, 7
-            // becomes 8, and 8 stays 8.
+            // The count rises by one and is capped at the user's target, never dropping below the
+            // stored count. With a target of 8, 7 becomes 8, and 8 stays 8.
             val compareCups = (drinkWaterEntity.cups + 1).coerceAtLeast(1)
-            val cups = compareCups.coerceAtMost(SettingsCache.userWaterCups)
+            val cups = compareCups.coerceAtMost(maxOf(SettingsCache.userWaterCups, drinkWaterEntity.cups))
             // Already at the daily limit, nothing to store
             if (drinkWaterEntity.cups == cups) {
                 // This early return skips the clock mark and both events.
