@@ -92,9 +92,9 @@ class WaterActivityClickHandler(
                     // Example: target 7, best 9 gives max(7,9)=9, rounded down to 8, then raised
                     // to 10 below; target 8, best 5 stays 8.
                     adjustedMax = Math.max(adjustedMax - adjustedMax % 2, 2)
-                    val individualMax = data.bestCups?.cups ?: 0
-                    // Rounding an odd best count down leaves it one short, so 2 is added to cover
-                    // it again.
+                    val individualMax = Math.max(globalMax, perMax)
+                    // Rounding an odd target or best count down leaves it one short, so 2 is added
+                    // to cover it again.
                     if (adjustedMax < individualMax) adjustedMax += 2
                     com.bumptech.glide.f.q("insightLiveData max $adjustedMax")
                     barChart.setLeftAxis(adjustedMax, 0, 3)
