@@ -89,10 +89,9 @@ object DebugConfig {
             // The blurred pixels overwrite the source, so bitmap must be mutable.
             output.copyTo(bitmap)
         } finally {
-            // releaseAllContexts releases every RenderScript context in the process, not only the
-            // one created above.
+            // Only the RenderScript context created above is destroyed.
             if (renderScript != null) {
-                RenderScript.releaseAllContexts()
+                renderScript.destroy()
             }
             if (input != null) {
                 input.destroy()
