@@ -69,7 +69,7 @@ class DayWeatherUpdater(
                         // 当前温度
                         val temp = item.main?.temp?.roundToInt() ?: 0
                         // 实时最高、最低温度
-                        if (temp > maxTemp) {
+                        if (index == 0 || temp > maxTemp) {
                             // Strict > keeps the first index when several points share the
                             // maximum.
                             maxTemp = temp
