@@ -124,7 +124,7 @@ class WeekWeatherUpdater(
                             val itemMinTemp = item.main?.tempMin?.roundToInt() ?: 0
                             val itemMaxTemp = item.main?.tempMax?.roundToInt() ?: 0
                             // 整体最高、最低温度
-                            if (itemMaxTemp > maxTemp) {
+                            if (index == 0 || itemMaxTemp > maxTemp) {
                                 maxTemp = itemMaxTemp
                             }
                             // Index 0 always seeds minTemp, so the starting value of 0 is
