@@ -1,5 +1,6 @@
 package banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvator.ads.optActualAd.ad.ActualAdBanner;
@@ -40,6 +41,20 @@ public final class BannerManager {
                 PlacementLoader loader = BannerLoaderRegistry.getInstance().loaders.get(placementId);
                 if (loader != null) {
                     loader.onCached = () -> { if (container.isAttachedToWindow()) listener.onAdDelayReady(); };
+                    final Object delayCallback = loader.onCached;
+                    container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            if (loader.onCached == delayCallback) {
+                                loader.onCached = null;
+                            }
+                            v.removeOnAttachStateChangeListener(this);
+                        }
+                    });
                 }
             }
             return null;
