@@ -76,6 +76,7 @@ public final class GooglePayStateManager {
     } catch (Exception e) {
       e.getMessage();
       e.printStackTrace();
+      this.connecting = false;
     }
 
   }
@@ -89,9 +90,9 @@ public final class GooglePayStateManager {
     PayCallParam buffer = null;
 
     dialog = this.activeDialog;
-    // A finishing Activity drops the dialog. The weak reference must still hold the Activity,
-    // because a cleared one returns null here.
-    if (dialog != null && ((Activity) dialog.activityRef.get()).isFinishing()) {
+    // A finishing Activity drops the dialog, as does one the weak reference no longer holds.
+    Activity activity = dialog != null ? (Activity) dialog.activityRef.get() : null;
+    if (dialog != null && (activity == null || activity.isFinishing())) {
       activeDialog = null;
     }
 
