@@ -26,6 +26,7 @@ import health.permission.HeartRatePermissionCheck
 import app.pressure.AdCallbackWrapper
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.setDebouncedClick
@@ -80,6 +81,7 @@ class HealthConnectActivity : BaseActivity<BaseViewModel, ActivityHealthConnectB
 
     var handler: Handler? = null
     private var timer: Timer? = null
+    private var deviceJob: Job? = null
     private val rejectCountKey = "KEY_REJECT_PERMISSION_COUNT"
 
     private val permissionLauncher = registerForActivityResult(
@@ -151,9 +153,10 @@ class HealthConnectActivity : BaseActivity<BaseViewModel, ActivityHealthConnectB
 
     override fun onResume() {
         super.onResume()
-        // A new collector starts on every resume. A non-empty device list shows the sync button,
-        // an empty one shows the connect button.
-        lifecycleScope.launch {
+        // On every resume the previous collector is cancelled and a new one starts. A non-empty
+        // device list shows the sync button, an empty one shows the connect button.
+        deviceJob?.cancel()
+        deviceJob = lifecycleScope.launch {
             HealthConnectManager.connectedDeviceFlow.collect {
                 if (it.isNotEmpty()) {
                     binding.tvConnect.isVisible = false
