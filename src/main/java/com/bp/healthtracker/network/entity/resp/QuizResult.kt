@@ -41,6 +41,7 @@ data class QuizResult(
                 it.writeToParcel(parcel, flags)
             }
         }
+        parcel.writeValue(achievement)
     }
 
     companion object {
@@ -71,7 +72,8 @@ data class QuizResult(
                     imgUrl = imgUrl,
                     personality = personality1,
                     feature = feature,
-                    analysis = analysisList
+                    analysis = analysisList,
+                    achievement = parcel.readValue(Int::class.java.classLoader) as Int?
                 )
             }
 
