@@ -90,7 +90,11 @@ class LogInterceptor {
                 // URL-decodes only when the helper reports encoded content, using the charset's
                 // name.
                 if (UrlEncodingHelper.hasUrlEncoded(params)) {
-                    params = URLDecoder.decode(params, convertCharset(charset))
+                    params = try {
+                        URLDecoder.decode(params, convertCharset(charset))
+                    } catch (e: IllegalArgumentException) {
+                        params
+                    }
                 }
                 JsonFormatter.jsonFormat(params)
             } catch (e: IOException) {
