@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
+import androidx.lifecycle.Observer
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.bp.healthtracker.model.PushObject
@@ -24,6 +26,8 @@ class PlayerService : Service() {
     private var playing = false
     private var currentMusicId: String? = null
     private var cover: Bitmap? = null
+    private val playModeObserver = Observer<Any?> { }
+    private val notificationObserver = Observer<Any?> { showMusicNotification(null) }
 
     companion object {
         const val NO_FLAGS = 0
@@ -75,32 +79,20 @@ class PlayerService : Service() {
             notificationManager.notify(8000, notification as Notification)
             startForeground(8000, notification)
         } catch (e: Exception) {
-
+            Log.e("PlayerService", "Failed to show music notification", e)
         }
     }
 
     override fun onCreate() {
         super.onCreate()
         val controller = PlayerHelper.controller
-        controller.playModeResult.observeForever { }
+        controller.playModeResult.observeForever(playModeObserver)
         // Track, play-state and duration changes each rebuild the notification.
-        controller.changeMusicResult.observeForever {
-            showMusicNotification(
-                null
-            )
-        }
-        PlayerHelper.isPlayingLiveData().observeForever {
-            showMusicNotification(
-                null
-            )
-        }
-        PlayerHelper.durationLiveData().observeForever {
-            showMusicNotification(
-                null
-            )
-        }
+        controller.changeMusicResult.observeForever(notificationObserver)
+        PlayerHelper.isPlayingLiveData().observeForever(notificationObserver)
+        PlayerHelper.durationLiveData().observeForever(notificationObserver)
 
-        AppCoroutineScope.scope.launch {
+        job = AppCoroutineScope.scope.launch {
             PlayerHelper.collectCover { musicId, bitmap ->
                 currentMusicId = musicId
                 cover = bitmap
@@ -124,6 +116,17 @@ class PlayerService : Service() {
 
     override fun onBind(intent: Intent): IBinder? {
         return null
+    }
+
+    override fun onDestroy() {
+        val controller = PlayerHelper.controller
+        controller.playModeResult.removeObserver(playModeObserver)
+        controller.changeMusicResult.removeObserver(notificationObserver)
+        PlayerHelper.isPlayingLiveData().removeObserver(notificationObserver)
+        PlayerHelper.durationLiveData().removeObserver(notificationObserver)
+        job?.cancel()
+        job = null
+        super.onDestroy()
     }
 
 }
