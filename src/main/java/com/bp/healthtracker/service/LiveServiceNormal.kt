@@ -45,6 +45,7 @@ import com.bp.healthtracker.notification.model.PushSource
 import com.frame.mvvm.base.Ktx
 import com.jalvator.ads.optAdApi.OptAdSdk
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -176,6 +177,8 @@ class LiveServiceNormal : JobService() {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
         }
     }
 
@@ -284,7 +287,7 @@ class LiveServiceNormal : JobService() {
                 }
             }
         } catch (e: Throwable) {
-
+            e.printStackTrace()
         }
 
         try {
@@ -370,6 +373,7 @@ class LiveServiceNormal : JobService() {
 
                 context.startService(intent)
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
