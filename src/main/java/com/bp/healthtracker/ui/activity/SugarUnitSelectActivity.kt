@@ -27,10 +27,10 @@ class SugarUnitSelectActivity : BaseActivity<BaseViewModel, ActivitySugarUnitSel
 
         val binding = binding
         binding.run {
-            // Both labels start selected. Only the animation listeners below change the selection,
-            // and only when the indicator actually moves.
-            tvMm.isSelected = true
-            tvMg.isSelected = true
+            // The label of the stored unit starts selected. The animation listeners below change the
+            // selection when the indicator actually moves.
+            tvMm.isSelected = GlucoseHelper.getUnit() == GlucoseUnit.MMOL_L
+            tvMg.isSelected = !tvMm.isSelected
 
             // The icons store mmol/L or mg/dL and move the indicator (SugarUnitClickHandler 0, 1).
             ivMm.setDebouncedClick(SugarUnitClickHandler(this@SugarUnitSelectActivity, 0))
