@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.anim.WindowInsetsHelper
 import app.healthtracker.callbacks.LiveDataObserver
 import app.healthtracker.deferred.ActionInvoker
@@ -58,9 +58,9 @@ class DreamDetailActivity : BaseActivity<DreamModel, ActivityDreamDetailBinding>
 
         val model = viewModel
         val textView = binding.tvContent
-        // Runs on Dispatchers.IO in the view model's scope, which outlives a configuration change;
+        // Runs on Dispatchers.IO in the activity's lifecycle scope, which ends when the activity is destroyed;
         // the text view is handed to the loader directly.
-        model.viewModelScope.launch(Dispatchers.IO, block = DreamDetailLoader(id, model, textView))
+        lifecycleScope.launch(Dispatchers.IO, block = DreamDetailLoader(id, model, textView))
     }
 
     /** Built with its row types and attached to the detail list (ActionInvoker kind 19). */
