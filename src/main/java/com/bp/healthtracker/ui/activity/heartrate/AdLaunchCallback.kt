@@ -21,6 +21,8 @@ class AdLaunchCallback(
     }
 
     override fun onAdLoadFailed(platform: Platform, showType: ShowType, code: Int, message: String) {
-        activity!!.startActivity(intent)
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+            activity.startActivity(intent)
+        }
     }
 }
