@@ -213,6 +213,13 @@ class HeartRateActivity :
     override fun onResume() {
         super.onResume()
         if (wasPaused) {
+            if (timerAnimator.listeners.isNullOrEmpty()) {
+                timerAnimator.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        finishMeasurement(displayHeartRate)
+                    }
+                })
+            }
             startCamera()
         }
     }
@@ -680,7 +687,7 @@ class HeartRateActivity :
             previewView.setMixMode(false)
             binding.cameraContainer.addView(previewView)
             return try {
-                camera = Camera.open(0)
+                camera = Camera.open(if (camIdx < cameraCount) camIdx else 0)
                 if (camera != null) {
                     if (previewView != null) {
                         var canSetSize = true
