@@ -42,7 +42,7 @@ class HeartRateRecordActivity : ToolbarActivity<HeartRateRecordModel, ActivityHe
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = HeartFunTrackCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // The record fragment fills fly_content; this activity itself shows only the toolbar
             // around it.
             add(R.id.fly_content, HeartRateRecordFragment())
