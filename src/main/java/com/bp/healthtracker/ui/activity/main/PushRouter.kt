@@ -87,6 +87,7 @@ fun routeByIntent(activity: MainActivity): Unit {
     // action. The local value still drives this call.
     activity.intent.removeExtra("key_shortcut_type")
     val mediaType = activity.intent.getStringExtra("key_media_push_type")
+    activity.intent.removeExtra("key_media_push_type")
 
     f.q(
         "checkRouter: type $pushType, " +
