@@ -76,7 +76,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
             }
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.switch_view) {
-                    notifyItemChanged(position)
+                    setData(position, getItem(position).copy(isOn = !getItem(position).isOn))
                 }
             }
         }
@@ -217,9 +217,8 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
                 // Every other day: 15 doses span 30 calendar days.
                 Frequency.INTERVAL -> duration *= 2
                 Frequency.WORKDAY -> {
-                    // The weekday is taken from the current time, not from startTime. Values above
-                    // 5 are treated as weekend days.
-                    val dayOfWeek = DateUtils.weekdayIndex(System.currentTimeMillis())
+                    // The weekday is taken from startTime. Values above 5 are treated as weekend days.
+                    val dayOfWeek = DateUtils.weekdayIndex(start)
                     if (dayOfWeek > 5) {
                         duration = viewModel.countCalendarDays(duration, true) + 2
                     } else {
@@ -234,7 +233,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel, ActivityC
                     }
                 }
                 Frequency.WEEKEND -> {
-                    val dayOfWeek = DateUtils.weekdayIndex(System.currentTimeMillis())
+                    val dayOfWeek = DateUtils.weekdayIndex(start)
                     if (dayOfWeek > 5) {
                         // Weekend days still left in the current week
                         val remaining = 8 - dayOfWeek
