@@ -48,7 +48,7 @@ class MarkTreatmentActivity : BaseActivity<MarkTreatmentViewModel, ActivityMarkT
         Agent.logFirebaseEvent("Medicine_Mark_Show")
 
         AdPreferenceCodec.setLightStatusBar(this, !isDarkMode())
-        viewModel.selectedPair = pendingData
+        viewModel.selectedPair = pendingData ?: viewModel.selectedPair
         pendingData = null
         binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
