@@ -210,7 +210,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
     fun checkNotifyPermission() {
         // Limits the dialog to once per activity instance. The SettingsCache flag limits it across
         // launches.
-        if (notifyDialogShown) return
+        if (notifyDialogShown && !NotificationHelper2.isNotificationEnabled(this)) return
         if (NotificationHelper2.isNotificationEnabled(this)) {
             binding.llNotify.apply {
                 visibility = View.GONE
@@ -254,7 +254,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
         var downY = 0
         /**
          * One top-to-bottom gradient per ColorStyle, from its secondColor to transparent, built
-         * once and shared by all rows.
+         * once; each row draws its own copy.
          */
         private val colorDrawables = LinkedHashMap<ColorStyle, GradientDrawable>()
 
@@ -332,7 +332,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             // Every ColorStyle was put in the map in init, so this lookup finds a drawable for any
             // style.
             holder.getView<ViewGroup>(R.id.cl_item).background = colorDrawables[
-                    item.treatment.colorStyle]
+                    item.treatment.colorStyle]?.constantState?.newDrawable()?.mutate()
         }
     }
 
