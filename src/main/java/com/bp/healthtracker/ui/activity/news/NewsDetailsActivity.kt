@@ -73,6 +73,9 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
 
     var scrollOffset = 0
 
+    /** Set when onPause paused a playing voice, so onResume only restarts what it paused. */
+    private var resumeVoiceOnReturn = false
+
     fun getAdapter(): NewsDetailAdapter {
         return adapter.value
     }
@@ -254,9 +257,9 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                 AdPreferenceCodec.logPressureDebug("refreshDetail image src:$imgUrlTemp")
                 AdPreferenceCodec.logPressureDebug("refreshDetail image url:$imgUrl")
                 AdPreferenceCodec.logPressureDebug("refreshDetail image uuid:$uuid")
-                // This replaces every copy of the tag text. A second identical tag therefore
-                // leaves its own UUID out of the text.
-                content = content.replace(imgUrlTemp, uuid)
+                // Only the first copy left of the tag text is replaced, so each tag gets its
+                // own UUID.
+                content = content.replaceFirst(imgUrlTemp, uuid)
                 map[uuid] = imgUrl
             }
 
@@ -293,7 +296,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
 
     override fun onPause() {
         super.onPause()
-        player?.let { if (it.isPlaying) it.pause() }
+        player?.let { if (it.isPlaying) { it.pause(); resumeVoiceOnReturn = true } }
         news?.let {
             if (it.isVideo) {
                 for (i in 0 until getAdapter().itemCount) {
@@ -311,7 +314,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
 
     override fun onResume() {
         super.onResume()
-        player?.let { if (!it.isPlaying) it.play() }
+        player?.let { if (resumeVoiceOnReturn && !it.isPlaying) it.play() }
+        resumeVoiceOnReturn = false
 
         news?.let {
             if (it.isVideo) {
