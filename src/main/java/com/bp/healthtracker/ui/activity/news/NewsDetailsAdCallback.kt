@@ -12,11 +12,13 @@ class NewsDetailsAdCallback(private val activity: NewsDetailsActivity) : AdListe
         errorCode: Int,
         message: String
     ) {
-        // On a load failure the original article opens without the destroyed/finishing check that
+        // On a load failure the original article opens with the same destroyed/finishing check that
         // onAdTimer makes.
         super.onAdLoadFailed(platform, showType, errorCode, message)
-        val linkUrl = activity.news?.linkUrl ?: ""
-        NewsOriginalActivity.start(activity, linkUrl)
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            val linkUrl = activity.news?.linkUrl ?: ""
+            NewsOriginalActivity.start(activity, linkUrl)
+        }
     }
 
     override fun onAdTimer(placementPosition: Long, progress: Double) {
