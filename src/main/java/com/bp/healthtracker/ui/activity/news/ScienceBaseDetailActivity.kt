@@ -361,7 +361,7 @@ open class ScienceBaseDetailActivity :
             // Example: "x<img a>y" becomes "x<uuid>y" with uuid → a.
             val uuid = UUID.randomUUID().toString()
             AdPreferenceCodec.logPressureDebug("refreshDetail image uuid:$uuid")
-            string = string.replace(src!!, uuid)
+            string = string.replaceFirst(src!!, uuid)
             matchers[uuid] = st
         }
         // The returned matcher has already run to its end.
