@@ -52,8 +52,8 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
     override fun initView(savedInstanceState: Bundle?) {
         Agent.reportCoreEvent("Sum_BloodPressure_Use")
 
-        // A record passed in the intent takes precedence: saved state is read only when the intent
-        // carries none.
+        // A record passed in the intent sets edit mode and the baseline; saved state, when present,
+        // restores what the user entered.
         val json = intent.getStringExtra(KEY_DATA)
         if (json != null) {
             entity = GsonHolder.getGson().fromJson(json, BloodPressureEntity::class.java)
@@ -66,7 +66,7 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         // Edit mode depends only on the intent, so a record restored from saved state keeps add
         // mode.
         isEdit = entity != null
-        if (entity == null) {
+        if (entity == null || savedInstanceState != null) {
             if (savedInstanceState != null) {
                 val data = savedInstanceState.getString(KEY_DATA)
                 if (data != null) {
