@@ -25,11 +25,13 @@ class PressureRecordActivity :
         setToolbarTitle(getString(R.string.blood_pressure_BloodTracker))
         lifecycleScope.launch {
         }
-        val fragmentManager = supportFragmentManager
-        val ft = fragmentManager.beginTransaction()
-        // The page only hosts a PressureFragment inside fly_content.
-        ft.add(R.id.fly_content, PressureFragment())
-        ft.commit()
+        if (savedInstanceState == null) {
+            val fragmentManager = supportFragmentManager
+            val ft = fragmentManager.beginTransaction()
+            // The page only hosts a PressureFragment inside fly_content.
+            ft.add(R.id.fly_content, PressureFragment())
+            ft.commit()
+        }
     }
 
     companion object {
