@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import ads.listener.AdListenerAdapter
 import com.bp.healthtracker.ui.activity.SplashActivity
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityTracker
 
@@ -19,7 +19,7 @@ class LaunchSplashTask(private val activity: AppCompatActivity?, private val act
             return
         // Only continue while the splash screen is not in the activity stack
         if (!ActivityTracker.containsActivity(SplashActivity::class.java.name)) {
-            MainScope().launch { delayedRecipeDetailStart(activityOptions, activity) }
+            activity.lifecycleScope.launch { delayedRecipeDetailStart(activityOptions, activity) }
         }
     }
 }
