@@ -294,10 +294,13 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             }
             // Energy is multiplier × item.value × energy per item: 0.5 × 2 × 120 gives 120,
             // followed by the energy unit.
-            helper.setText(
-                R.id.tv_kcal,
-                "${h.j(h.m(typeUnit.first().nutritionMultiplier * (item.value * item.foodItems.nutritionalContents.energy.value), 2))}${item.foodItems.nutritionalContents.energy.unit}"
-            )
+            helper.setVisible(R.id.tv_kcal, typeUnit.isNotEmpty())
+            if (typeUnit.isNotEmpty()) {
+                helper.setText(
+                    R.id.tv_kcal,
+                    "${h.j(h.m(typeUnit.first().nutritionMultiplier * (item.value * item.foodItems.nutritionalContents.energy.value), 2))}${item.foodItems.nutritionalContents.energy.unit}"
+                )
+            }
         }
     }
 
