@@ -489,7 +489,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             notStart.take(2).sortedBy {
                 val hour1 = DateUtils.getHour(Date(it.time))
                 val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 + minute1)).toFloat()
+                ((hour1 * 60 + minute1)).toFloat()
             }.forEach { data ->
                 val hour = DateUtils.getHour(Date(data.time))
                 val minute = DateUtils.getMinute(Date(data.time))
@@ -510,7 +510,7 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             tomorrow.sortedBy {
                 val hour1 = DateUtils.getHour(Date(it.time))
                 val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 + minute1)).toFloat()
+                ((hour1 * 60 + minute1)).toFloat()
             }.forEach { data ->
                 if (layoutBinding.llTime.childCount < 2) {
                     val hour = DateUtils.getHour(Date(data.time))
