@@ -42,6 +42,7 @@ class PrivacyTermsActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTerms
                 webView.removeAllViews()
                 webView.destroyDrawingCache()
                 webView.clearCache(true)
+                webView.destroy()
             }
         }catch (e:Exception){
             e.printStackTrace()
