@@ -30,7 +30,7 @@ class SleepFaqActivity : ToolbarActivity<BaseViewModel, ActivitySleepFaqBinding>
         val transaction = fm.beginTransaction()
         // The fragment gets the flag through its constructor.
         val sleepFragment = SleepFaqFragment(intent.getBooleanExtra("KEY_IS_SLEEP_ARTICLES", false))
-        transaction.add(R.id.fl, sleepFragment)
+        transaction.replace(R.id.fl, sleepFragment)
         transaction.commit()
     }
 }
