@@ -67,7 +67,7 @@ class SleepFaqDetailActivity :
         SleepRepository.readedAndPushedIds.add(article!!.id.toString())
 
         // The enter transition is held back until the header row is posted to the RecyclerView. It
-        // is released only in the non-negative id branch.
+        // is released in both id branches.
         if(sharedElementTransition){
             postponeEnterTransition()
         }
@@ -86,6 +86,9 @@ class SleepFaqDetailActivity :
         // A negative id shows the empty layout instead of the article header.
         if(article!!.id<0){
             binding.layoutEmpty.root.visibility=View.VISIBLE
+            if(sharedElementTransition){
+                startPostponedEnterTransition()
+            }
         }else{
             val infoList= mutableListOf<InfoDetailBean<*>>()
             infoList.add(InfoDetailBean(article!!,DataType.Head))
