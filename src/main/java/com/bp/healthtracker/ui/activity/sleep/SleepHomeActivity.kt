@@ -116,6 +116,8 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
                 tvMusicMore.visibility = View.GONE
                 return
             }
+            rvMusicList.visibility = View.VISIBLE
+            tvMusicMore.visibility = View.VISIBLE
             rvMusicList.layoutManager = LinearLayoutManager(
                 activity, LinearLayoutManager.HORIZONTAL, false
             )
