@@ -211,6 +211,8 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
                     ivMusicName.text = AppConfig.currentAlbum()?.name ?: info.title
                     if (ivMusicName.text.toString() != info.title) {
                         tvMusicTitle.text = info.title
+                    } else {
+                        tvMusicTitle.text = ""
                     }
                 } else {
                     tvMusicTitle.text = AppConfig.currentAlbum()?.name ?: info.title
