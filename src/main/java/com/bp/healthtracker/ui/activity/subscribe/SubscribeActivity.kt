@@ -53,6 +53,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
 
         binding.ivClose.setDebouncedClick { finish() }
         binding.tvSubscribe.setDebouncedClick { subscribe() }
+        adapter.setOnItemClickListener { _, _, position -> selectedIndex = position }
         // Dispatchers.Main queues this, so the adapter is attached in a later main-thread task,
         // not during initView.
         lifecycleScope.launch(Dispatchers.Main) {
