@@ -61,7 +61,9 @@ class TorviMexChatActivity : BaseActivity<TorviMexChatViewModel, ActivityTorviMe
         binding.ivMore.setOnClickListener {
             OptionsPopupWindow(this, this).showAsDropDown(binding.ivMore)
         }
-        pendingQuestion = intent.getStringExtra(TorviMexHomeActionHandler.KEY_QUESTION)
+        if (savedInstanceState == null) {
+            pendingQuestion = intent.getStringExtra(TorviMexHomeActionHandler.KEY_QUESTION)
+        }
         viewModel.load(intent.getIntExtra(TorviMexHomeActionHandler.KEY_CONVERSATION_ID, -1))
     }
 
