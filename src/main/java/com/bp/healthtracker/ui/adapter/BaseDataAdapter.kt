@@ -133,15 +133,14 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                 }
                 // 大于 24 小时，比较年份
                 else -> {
-                    // Year comes from the default-timezone Calendar and the default-locale
-                    // formatter, compared as text. A time from an earlier year gets the full
-                    // yyyy/MM/dd form.
+                    // Both years come from the default-timezone Calendar and are compared as
+                    // numbers. A time from an earlier year gets the full yyyy/MM/dd form.
                     val currentYear = java.util.Calendar.getInstance()
                         .get(java.util.Calendar.YEAR) // 获取当前年份
-                    val targetYear =
-                        SimpleDateFormat("yyyy").format(Date(zip)) // 获取目标时间的年份
+                    val targetYear = java.util.Calendar.getInstance().apply { timeInMillis = zip }
+                        .get(java.util.Calendar.YEAR) // 获取目标时间的年份
 
-                    val dateFormat = if (targetYear == currentYear.toString()) {
+                    val dateFormat = if (targetYear == currentYear) {
                         SimpleDateFormat("MM/dd") // 格式化为 MM/dd
                     } else {
                         SimpleDateFormat("yyyy/MM/dd") // 格式化为 yyyy/MM/dd
