@@ -96,7 +96,7 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
         } else if (holder.itemViewType == DataType.Data_Image.ordinal) {
             val info = item.info ?: item.newsEntity
             // A ratio is applied up front only when isSameImage holds. Otherwise wh2 starts null.
-            val isSameImage = item.imageUrl == (info?.wHProportion ?: "")
+            val isSameImage = item.imageUrl == (info?.listPreImage ?: "")
             val wh =
                 if (isSameImage) info?.wHProportion
                 else null
