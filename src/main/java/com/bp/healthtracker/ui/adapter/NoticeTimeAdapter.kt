@@ -21,6 +21,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<NoticeTime, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: NoticeTime) {
         holder.setText(R.id.tv_time, DateUtils.formatMillisWith(item.time, "HH:mm"))
         val switchView: SwitchCompat = holder.getView(R.id.switch_view)
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = item.switch
         // The position is captured at bind time and used both for placement keys and for the data
         // write-back.
