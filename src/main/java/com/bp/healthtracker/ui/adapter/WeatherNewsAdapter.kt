@@ -140,6 +140,7 @@ class WeatherNewsAdapter : BaseDataAdapter<NewsBean, BaseViewHolder>() {
             Glide.with(context).load(bean.news?.mediaIcon)
                 .into(holder.getView<ImageView>(R.id.iv_media_source))
         } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_media_source))
             holder.getView<ImageView>(R.id.iv_media_source)
                 .setBackgroundResource(R.color.c2)
         }
