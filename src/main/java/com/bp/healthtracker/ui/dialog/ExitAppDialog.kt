@@ -11,9 +11,9 @@ import com.bp.healthtracker.databinding.DialogExitAppBinding
 import com.frame.mvvm.base.fragment.BaseDialogFragment
 
 /**
- * The constructor is private, so callers cannot build this dialog with ExitAppDialog().
+ * Built with ExitAppDialog(); the system uses the same no-argument constructor to restore it.
  */
-class ExitAppDialog private constructor() : BaseDialogFragment() {
+class ExitAppDialog : BaseDialogFragment() {
 
     lateinit var mViewBind: DialogExitAppBinding
 
