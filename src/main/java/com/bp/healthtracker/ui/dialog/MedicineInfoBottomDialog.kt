@@ -25,9 +25,11 @@ class MedicineInfoBottomDialog(
             }
 
             btnSave.setOnClickListener {
-                // Argument order is unit, all, once. toFloat() throws if tvAll or tvOnce is empty
+                // Argument order is unit, all, once. The tap is ignored if tvAll or tvOnce is empty
                 // or not a number.
-                onSave(DosageInfo(tvUnit.text.toString(), tvAll.text.toString().toFloat(), tvOnce.text.toString().toFloat()))
+                val all = tvAll.text.toString().toFloatOrNull() ?: return@setOnClickListener
+                val once = tvOnce.text.toString().toFloatOrNull() ?: return@setOnClickListener
+                onSave(DosageInfo(tvUnit.text.toString(), all, once))
                 dismiss()
             }
             btnCancel.setOnClickListener {
