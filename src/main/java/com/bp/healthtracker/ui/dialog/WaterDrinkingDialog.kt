@@ -35,11 +35,12 @@ class WaterDrinkingDialog(private val onDismiss: WaterAction) : BaseVbDialogFrag
     }
 
     /**
-     * Runs before super creates the dialog; while dialog is still null, the inset call is skipped.
+     * Lets super create the dialog, then applies full-screen insets to its window.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.setWindowInsetsFullScreen(true)
-        return super.onCreateDialog(savedInstanceState)
+        val newDialog = super.onCreateDialog(savedInstanceState)
+        newDialog.window?.setWindowInsetsFullScreen(true)
+        return newDialog
     }
 
     override fun onDismiss(dialog: DialogInterface) {
