@@ -103,7 +103,7 @@ class HealthFragment :
             binding.tvSleepDuration.setText(duration1)
         }
 
-        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(viewLifecycleOwner, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
     }
 
     /**
@@ -114,7 +114,7 @@ class HealthFragment :
         val binding = binding ?: return
         binding.bottomTitle?.visibility = if (visible) View.VISIBLE else View.GONE
         binding.rvHealth?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.layoutMore?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.layoutMore?.root?.visibility = if (visible && RemoteConfigHelper.isRecipeSustainCountry()) View.VISIBLE else View.GONE
     }
 
     /**
