@@ -495,7 +495,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * 2000 ms and repeats until cancelled.
      */
     val pulseAnimator by lazy {
-        // ivSynData is captured when the animator is first accessed, not when it starts.
+        // The target is re-pointed at the current ivSynData each time the pulse starts.
         ObjectAnimator.ofFloat(binding?.ivSynData, View.ALPHA, 1f, 0.3f).apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
@@ -524,6 +524,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     }
 
     fun startLoadingAnimation() {
+        pulseAnimator.target = binding?.ivSynData
         // The isRunning check keeps repeated sync requests from restarting the pulse mid-cycle.
         if (!pulseAnimator.isRunning) pulseAnimator.start()
     }
