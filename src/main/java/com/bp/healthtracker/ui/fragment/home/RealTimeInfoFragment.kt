@@ -241,7 +241,7 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 // INVISIBLE rather than GONE, so the pager group still takes up its layout space.
                 groupView.visibility = View.INVISIBLE
                 groupCommon.isVisible = true
-                val fragmentManager = parentFragmentManager
+                val fragmentManager = childFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 scienceFragment = ScienceFragment()
                 // Adds only when the container is empty, so a fragment restored by the manager is
