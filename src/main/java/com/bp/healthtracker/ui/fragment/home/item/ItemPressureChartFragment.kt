@@ -71,11 +71,12 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         val summary = mViewModel.recordsLiveData.value ?: return
         val latest = summary[0] ?: return
         val previous = summary[1] ?: latest
-        // The axis top is the latest diastole plus 30. For example, 80 gives 110.
-        val maxTick = latest.diastole + 30
-        // The axis bottom is the previous contract minus 20, never below 10. For example, 120
+        val lowest = summary[2] ?: latest
+        // The axis top is the highest contract plus 30. For example, 140 gives 170.
+        val maxTick = previous.contract + 30
+        // The axis bottom is the lowest diastole minus 20, never below 10. For example, 120
         // gives 100, and 25 gives 10.
-        val minTick = max(10, (previous.contract - 20))
+        val minTick = max(10, (lowest.diastole - 20))
         val maxSplitNumber = 4
         binding?.viewChart?.setLeftAxis(
             maxTick,
