@@ -101,7 +101,11 @@ class PlayControlView(
             lifecycleScope, ItemEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: ItemEvent ->
-            updateState(AppConfig.isMediaPlaying())
+            if (context !is SleepMusicPlayerActivity) {
+                updateState(AppConfig.isMediaPlaying())
+            } else {
+                refreshSleepContent()
+            }
         }
 
         val eventBusCore2 =
