@@ -27,7 +27,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
 
 
     /**
-     * Counts lists delivered by recipesLiveData. The first delivery (1) replaces the adapter data,
+     * Counts lists delivered by recipesLiveData since the last refresh. The first delivery (1) replaces the adapter data,
      * and every later one is appended with the new count as its page.
      */
     private var pageIndex = 0
@@ -92,6 +92,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
             recyclerView.scrollToPosition(0)
             // The swipe gesture already shows the spinner, so unlike refresh() this does not set
             // isRefreshing.
+            pageIndex = 0
             viewModel.loadRecipes(-1, "RecipeList_",true)
         }
     }
@@ -100,6 +101,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
         AdPreferenceCodec.logDebug("==science refresh==", "PressureLog")
         binding?.networkErrorView?.root?.visibility = View.GONE
         binding?.normalSwipeRefreshLayout?.isRefreshing = true
+        pageIndex = 0
         viewModel.loadRecipes(-1, "RecipeList_",true)
     }
 
@@ -118,7 +120,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            when(parent.getChildAdapterPosition(view) % 0){
+            when(parent.getChildAdapterPosition(view) % 2){
                 0 -> {
                     outRect.right = 0
                     outRect.left = 0
