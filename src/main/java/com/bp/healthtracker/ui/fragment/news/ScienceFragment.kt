@@ -127,7 +127,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            when(parent.getChildAdapterPosition(view) % 0){
+            when(parent.getChildAdapterPosition(view) % 2){
                 0 -> outRect.right = 0
                 else -> outRect.left = 0
             }
