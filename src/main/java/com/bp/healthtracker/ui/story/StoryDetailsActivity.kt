@@ -246,7 +246,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel, ActivityStoryDetailsBin
                 ivStatus.setImageResource(R.drawable.svg_pause2)
                 binding.bottomControl.isVisible = true
                 // 如果图片为空
-                val data = AppConfig.player.currentMusic()?.cover ?: AppConfig.currentCategoryData()
+                val data = AppConfig.player.currentMusic()?.cover ?: story?.coverUrl
                 Glide.with(mivChapterListIcon).load(data).into(mivChapterListIcon)
                 mivChapterListIcon.startAnimation(createRotateAnimation())
             } else {
