@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ class ConstellationImageView(context: Context, attrs: AttributeSet?) : Constrain
     @ConstellationSource
     var source = 0
     var entranceAnimator: AnimatorSet? = null
+    private var animationJob: Job? = null
     val binding = LayoutConstellationImageBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -95,7 +97,8 @@ class ConstellationImageView(context: Context, attrs: AttributeSet?) : Constrain
 
         // A hidden view never animates and never records the play time.
         if (source == ConstellationSource.HOME && visibility == VISIBLE) {//首页并可见
-            GlobalScope.launch {
+            animationJob?.cancel()
+            animationJob = GlobalScope.launch {
                 val time = try {
                     val mmkv: MMKV? = KvStore.mmkv
                     if (mmkv != null) {
@@ -166,6 +169,8 @@ class ConstellationImageView(context: Context, attrs: AttributeSet?) : Constrain
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        animationJob?.cancel()
+        animationJob = null
         // This block must run before the shake block. Cancelling the entrance set can end it and
         // let its listener create a shake, which the block below then cancels.
         entranceAnimator?.run {
