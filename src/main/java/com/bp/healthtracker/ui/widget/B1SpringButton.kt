@@ -83,6 +83,7 @@ class B1SpringButton @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun endSpring() {
+        running = false
         AnimUtils.scaleAnimationBySpring(this, 1f)
     }
 
