@@ -29,7 +29,8 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override // android.widget.ImageView, android.view.View
     public final void onDraw(Canvas canvas) {
-        if (this.getDrawable() == null) {
+        if (!(this.getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
             return;
         }
         // Bitmap of the drawable, drawn clipped to a circle.
