@@ -1,8 +1,10 @@
 package com.bp.healthtracker.ui.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -23,5 +25,17 @@ public class CustomSwitch extends SwitchCompat {
 
     protected CustomSwitch() {
         super(null);
+    }
+
+    public CustomSwitch(Context context) {
+        super(context);
+    }
+
+    public CustomSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
