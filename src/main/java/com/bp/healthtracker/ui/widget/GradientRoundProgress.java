@@ -118,7 +118,7 @@ public class GradientRoundProgress extends View {
         p.setColor(this.progressColor);
         RectF oval = new RectF((float) (center - radius), (float) (center - radius), (float) (center + radius), (float) (center + radius));
         // Integer sweep in degrees: progress 25 of max 100 gives 90.
-        int sweep = this.progress * 360 / this.max;
+        int sweep = this.max == 0 ? 0 : this.progress * 360 / this.max;
         // The gradient is built in the rotated canvas, so its start color lines up with the start
         // of the arc.
         Shader shader = new SweepGradient(centerFloat, centerFloat, new int[]{this.startColor, this.midColor, this.endColor}, null);
