@@ -36,6 +36,8 @@ class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
      */
     val listeners: HashSet<KeyboardListener>
 
+    private var globalLayoutListener: GlobalLayoutListener? = null
+
     init {
         contentView = fragmentActivity.findViewById<View>(android.R.id.content)!!
         // This holds the status bar height, which is subtracted from the root height below.
@@ -44,7 +46,7 @@ class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
         contentView.addOnLayoutChangeListener(this)
         if (Build.VERSION.SDK_INT >= 34) {
             contentView.viewTreeObserver.addOnGlobalLayoutListener(
-                GlobalLayoutListener(this)
+                GlobalLayoutListener(this).also { globalLayoutListener = it }
             )
         }
     }
@@ -102,6 +104,8 @@ class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
     override fun onDestroy() {
         super.onDestroy()
         contentView.removeOnLayoutChangeListener(this)
+        globalLayoutListener?.let { contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
     }
 
 
