@@ -37,7 +37,7 @@ class RealtimeStreamClient(
     @Volatile private var streamRunning = false
 
     /** Failure reported once retries are used up or the server refuses. */
-    @JvmField var onError: (() -> Unit)? = null
+    @JvmField var onError: ((Exception?) -> Unit)? = null
 
     fun setStreamRunning(running: Boolean) {
         streamRunning = running
@@ -73,8 +73,8 @@ class RealtimeStreamClient(
         executor.schedule(TaskDispatcher(this, 9), delay, TimeUnit.MILLISECONDS)
     }
 
-    fun reportError() {
-        onError?.invoke()
+    fun reportError(error: Exception? = null) {
+        onError?.invoke(error)
     }
 
     companion object {

@@ -489,12 +489,13 @@ class q_2(
                                 connection!!.errorStream
                             )
                         }
-                        ServerException(
-                            code!!,
-                            errorMessage,
-                            0
+                        client.reportError(
+                            ServerException(
+                                code!!,
+                                errorMessage,
+                                0
+                            )
                         )
-                        client.reportError()
                     }
                 }
                 return Tasks.forResult<Any?>(null)
