@@ -55,6 +55,13 @@ class u_2(private val context: Context) {
         val activity = PermissionArrayFactory.findActivity(context) as? FragmentActivity
         // Only permissions that are runtime ones on this Android version can be asked for.
         val askable = missing.filter { isRuntime(it) }
+        if (activity == null) {
+            // No activity to ask through: report the missing permissions as denied.
+            val granted = ArrayList(permissions.filter { it !in missing })
+            if (granted.isNotEmpty()) callback.onPermissionGranted(granted, false)
+            callback.onPermissionDenied(ArrayList(missing), askable.size < missing.size)
+            return
+        }
         if (activity == null || activity.isFinishing || activity.isDestroyed || askable.isEmpty()) {
             report(activity, permissions, callback)
             return
