@@ -103,9 +103,15 @@ public class ActualAdNative extends ActualAd {
             return;
         } else {
             // Unlike the other kinds, a null adapter from createNative is reported as -2007.
-            // createNative runs outside the try, so an exception it throws is not turned into
-            // -2006.
-            nativeAd = platform.createNative(new NativeAdWrapper(this));
+            // An exception thrown by createNative is reported as -2006.
+            try {
+                nativeAd = platform.createNative(new NativeAdWrapper(this));
+            } catch (Throwable e) {
+                e.printStackTrace();
+                final String errMsg = "load native exception, platformId = " + currentId + "error : " + ThrowableLogHelper.exception(e);
+                onLoadFailed(-2006, 0, errMsg);
+                return;
+            }
             if (nativeAd == null) {
                 final String errMsg = "load native, platform no find platformId = " + currentId;
                 onLoadFailed(-2007, 0, errMsg);
