@@ -80,7 +80,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load rewarded Interstitial, platform no find platformId = " + currentId;
-            onLoadFailed(-2004, 0, errMsg);
+            onLoadFailed(-2007, 0, errMsg);
         } else {
             try {
                 rewardedInterstitialAd = platform.createRewardedInterstitial(adCallbackHub);
