@@ -31,8 +31,14 @@ public abstract class BaseAdPlatform implements AdPlatform {
         }
         // Only NONE or FAILED starts a new attempt, so a failed init can be retried. Callers
         // arriving while INITIALIZING just wait in the queue.
-        if (initStatus != InitStatus.INITIALIZING) {
-            initStatus = InitStatus.INITIALIZING;
+        boolean start;
+        synchronized (this) {
+            start = initStatus != InitStatus.INITIALIZING && initStatus != InitStatus.SUCCEED;
+            if (start) {
+                initStatus = InitStatus.INITIALIZING;
+            }
+        }
+        if (start) {
             try {
                 initPlatform(new InitCallbackAdapter(this));
             } catch (Throwable e) {
@@ -40,6 +46,8 @@ public abstract class BaseAdPlatform implements AdPlatform {
                 getAdPlatformId();
                 notifyInitResult(false, callback.InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
             }
+        } else if (isInitSucceed()) {
+            notifyInitResult(true, null);
         }
     }
 
