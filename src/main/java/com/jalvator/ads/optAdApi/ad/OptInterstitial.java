@@ -110,18 +110,24 @@ public class OptInterstitial implements IOptAd {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 isLoading = false;
-                listener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (listener != null) {
+                    listener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo optAdInfo) {
-                listener.onAdLoadFirst(optAdInfo);
+                if (listener != null) {
+                    listener.onAdLoadFirst(optAdInfo);
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo optAdInfo, OptAdError optAdError) {
                 isLoading = false;
-                listener.onAdLoadEnd(status, optAdInfo, optAdError);
+                if (listener != null) {
+                    listener.onAdLoadEnd(status, optAdInfo, optAdError);
+                }
             }
         };
 
