@@ -86,18 +86,24 @@ public class OptRewardInterstitial implements IOptAd {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) {
+                    loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo adInfo, OptAdError adError) {
                 isLoading = false;
-                loadListener.onAdLoadEnd(status, adInfo, adError);
+                if (loadListener != null) {
+                    loadListener.onAdLoadEnd(status, adInfo, adError);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo adInfo) {
-                loadListener.onAdLoadFirst(adInfo);
+                if (loadListener != null) {
+                    loadListener.onAdLoadFirst(adInfo);
+                }
             }
         };
         // Deferral applies only when cache checking is off, the config enables hourly control, the
