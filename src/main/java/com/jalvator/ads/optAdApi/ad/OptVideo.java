@@ -78,18 +78,24 @@ public class OptVideo implements IOptAdRender {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) {
+                    loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo adInfo, OptAdError adError) {
                 isLoading = false;
-                loadListener.onAdLoadEnd(status, adInfo, adError);
+                if (loadListener != null) {
+                    loadListener.onAdLoadEnd(status, adInfo, adError);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo adInfo) {
-                loadListener.onAdLoadFirst(adInfo);
+                if (loadListener != null) {
+                    loadListener.onAdLoadFirst(adInfo);
+                }
             }
         };
         // Deferral happens only with cache loading off, hourly control on, the app in the
@@ -219,9 +225,8 @@ public class OptVideo implements IOptAdRender {
             int platformId = display.platformId;
             if (AdConfigManager.getInstance().isPlatformInit(platformId) && display.isAdLoaded()) {
                 display.showInternal();
-            }
-            // Not-initialized takes precedence over not-loaded when both apply.
-            if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+            } else if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+                // Not-initialized takes precedence over not-loaded when both apply.
                 OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT;
                 display.onShowFailed(errorEnum.getCode(), 0, errorEnum.getMsg());
             } else if (!display.isAdLoaded()) {
