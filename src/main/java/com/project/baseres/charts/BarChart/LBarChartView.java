@@ -61,6 +61,7 @@ public class LBarChartView extends FrameLayout {
     public final boolean isDrawLeftLine;
     public List dataList = new ArrayList<>();
     public Float dataMin;
+    private boolean isAutoMax;
     public final Paint borderPaint, labelPaint, titlePaint;
     public int titleHeight, measuredHeight;
 
@@ -81,9 +82,10 @@ public class LBarChartView extends FrameLayout {
         title = typedArray.getString(R.styleable.barCharts_title);
         leftShowNumber = typedArray.getInteger(R.styleable.barCharts_leftShowNumber, 5);
         // Read as integers, so fractional axis bounds can't come from XML. A maximum of 0 counts
-        // as unset, and computeMinValue then replaces it with the smallest entry value.
+        // as unset, and computeMinValue then replaces it with the largest entry value.
         leftMinValue = typedArray.getInteger(R.styleable.barCharts_leftMinValue, 0);
         leftMaxValue = typedArray.getInteger(R.styleable.barCharts_leftMaxValue, 0);
+        isAutoMax = leftMaxValue == 0;
         isDrawLeftLine = typedArray.getBoolean(R.styleable.barCharts_isDrawLeftLine, false);
         // Must stay after the last read from typedArray; the child's attributes are read again
         // from a second TypedArray further down.
@@ -277,6 +279,7 @@ public class LBarChartView extends FrameLayout {
         this.leftMaxValue = (float) leftMaxValue;
         this.leftMinValue = (float) leftMinValue;
         this.leftShowNumber = leftShowNumber;
+        this.isAutoMax = leftMaxValue == 0;
         barChartRenderView.setLeftMaxValue(this.leftMaxValue);
         barChartRenderView.setLeftMinValue(this.leftMinValue);
         barChartRenderView.setLeftShowNumber(this.leftShowNumber);
@@ -327,24 +330,30 @@ public class LBarChartView extends FrameLayout {
         }
     }
 
-    //Finds the smallest entry value and uses it as the left axis maximum when none is set
+    //Finds the smallest entry value, and uses the largest as the left axis maximum when none is set
     public final void computeMinValue() {
         // An empty list leaves dataMin null and leftMaxValue unchanged.
         dataMin = null;
+        Float dataMax = null;
         // dataList is a raw list, so any element that isn't a BarEntry throws ClassCastException
         // here.
         for (BarEntry entry : (List<BarEntry>) dataList) {
             if (dataMin == null) {
                 dataMin = entry.value;
+                dataMax = entry.value;
             }
             if (dataMin > entry.value) {
                 dataMin = entry.value;
             }
+            if (dataMax < entry.value) {
+                dataMax = entry.value;
+            }
         }
-        if (leftMaxValue == 0 && dataMin != null) {
-            // Only this view's label range changes. The child keeps the maximum it was last given
-            // through setLeftMaxValue.
-            leftMaxValue = dataMin;
+        if (isAutoMax && dataMax != null) {
+            // Both this view's label range and the child's scale follow the new maximum.
+            leftMaxValue = dataMax;
+            barChartRenderView.setLeftMaxValue(leftMaxValue);
+            this.postInvalidate();
         }
     }
 
