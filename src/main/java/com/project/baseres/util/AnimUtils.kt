@@ -30,9 +30,9 @@ class AnimUtils {
             val animatorY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *move)
             animatorY.duration = duration
             animatorY.interpolator = AccelerateDecelerateInterpolator()
-            // A repeatCount of 1 means one extra run, so with repeat false the move plays twice.
+            // A repeatCount of 0 means no extra run, so with repeat false the move plays once.
             // INFINITE loops until the animator is cancelled.
-            animatorY.repeatCount = if (repeat) ValueAnimator.INFINITE else 1
+            animatorY.repeatCount = if (repeat) ValueAnimator.INFINITE else 0
             animatorY.start()
         }
 
