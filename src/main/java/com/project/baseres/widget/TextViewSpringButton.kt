@@ -16,7 +16,7 @@ import com.project.baseres.util.AnimUtils
  * Unlike the other spring buttons, this shrinks to scale 0 on press, so the text vanishes until
  * release springs it back to 1.
  */
-class TextViewSpringButton protected constructor(context: Context, attributeSet: AttributeSet?) : AppCompatTextView(context, attributeSet) {
+class TextViewSpringButton constructor(context: Context, attributeSet: AttributeSet?) : AppCompatTextView(context, attributeSet) {
     var running: Boolean = false
     var animationSet: AnimatorSet? = null
 
