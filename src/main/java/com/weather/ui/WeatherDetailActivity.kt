@@ -267,10 +267,14 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         super.onCreate(savedInstanceState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        ActivityTracker.mainActivity = this
+    }
+
     override fun onStop() {
         super.onStop()
-        // This class sets the tracker only in onCreate, so it is not set again here after a stop
-        // and restart.
+        // The tracker is set again in onStart after a stop and restart.
         ActivityTracker.mainActivity = null
     }
 }
