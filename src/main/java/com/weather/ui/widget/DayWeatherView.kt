@@ -394,7 +394,7 @@ class DayWeatherView(context: Context, attrs: AttributeSet?) : View(context, att
         // keeps the previous selection.
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (points.size == 0) {
-                return super.onTouchEvent(event)
+                return b
             }
             for (i in 0 until points.size) {
                 if (event.x >= points[i].left && event.x <= points[i].left + itemWidth) {
