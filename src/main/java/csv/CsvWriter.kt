@@ -83,10 +83,10 @@ class CsvWriter {
     }
 
     private fun checkInit() {
-        if (initialized) return
+        if (initialized && output != null) return
         val name = fileName ?: throw IOException("No file name set.")
         output = BufferedWriter(
-            OutputStreamWriter(FileOutputStream(name), charset ?: Charsets.UTF_8)
+            OutputStreamWriter(FileOutputStream(name, initialized), charset ?: Charsets.UTF_8)
         )
         initialized = true
     }
