@@ -273,7 +273,7 @@ public final class DisposableContainer implements Disposable {
                 return false;
             default:
                 if (remove(disposable)) {
-                    ((MainThread) disposable).dispose();
+                    disposable.dispose();
                     return true;
                 }
                 return false;
