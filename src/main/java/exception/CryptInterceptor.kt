@@ -78,7 +78,7 @@ class CryptInterceptor : Interceptor {
                                         // ok, b {"x":1} gives {"code": 0,"message": "ok","data":
                                         // {"x":1}}.
                                         val decryptedJson =
-                                            "{\"code\": $code,\"message\": \"$message\",\"data\": ${decryptedResponse.b}}"
+                                            "{\"code\": $code,\"message\": ${GsonHolder.getGson().toJson(message)},\"data\": ${decryptedResponse.b}}"
                                         // 打印解密后的完整JSON
                                         Logger.print(decryptedJson)
                                         // Keeps the original content type on the rebuilt body.
