@@ -82,6 +82,18 @@ class BloodGlucoseRecordTest {
     }
 
     @Test
+    fun commaDecimalIsSavedAsItsValue() {
+        val activity = open()
+        activity.binding.tvRightUnit.performClick()
+        // A comma-decimal keyboard types "5,6".
+        activity.binding.etValue.setText("5,6")
+        assertTrue(RecordsTestSupport.waitUntil { activity.curEntity.bloodGlucoseValue == 5.6f })
+        activity.binding.tvSave.performClick()
+        assertTrue(RecordsTestSupport.waitUntil { stored().size == 1 })
+        assertEquals(5.6f, stored().single().bloodGlucoseValue, 0.001f)
+    }
+
+    @Test
     fun valueAbove999IsCutBack() {
         val activity = open()
         activity.binding.tvLeftUnit.performClick()
