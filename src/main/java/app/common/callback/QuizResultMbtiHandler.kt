@@ -21,11 +21,12 @@ class QuizResultMbtiHandler(@JvmField val activity: HealthQuizResultMBTIActivity
                 // arg must be a Boolean; anything else throws here.
                 val shouldReport = arg as Boolean
                 if (shouldReport) {
-                    // Parameters of the "HealthTest_Result_Show" event; they are not sent anywhere.
+                    // Parameters of the "HealthTest_Result_Show" event.
                     val params = arrayOf(
                         Pair("from", activity.from),
                         Pair("style", (activity.viewModel as HealthQuizResultViewModel).quizTopicInfo.agentStyle)
                     )
+                    Agent.logFirebaseEvent("HealthTest_Result_Show", *params)
                 }
                 val quizResult = (activity.viewModel as HealthQuizResultViewModel).quizResult
                 with(activity.binding as ActivityHealthQuizResultMbtiBinding) {
