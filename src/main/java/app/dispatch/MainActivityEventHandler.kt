@@ -120,9 +120,7 @@ class MainActivityEventHandler(
                                 callback.invoke(true)
                                 return Unit
                             }
-                            if (TextUtils.isEmpty(DeepLinkRouter.lastDeepLink)) {
-                                callback.invoke(false)
-                            }
+                            callback.invoke(false)
                             return Unit
                         }
                         val uiCallback = UiCallback(13, deepLinkRef, callback)
