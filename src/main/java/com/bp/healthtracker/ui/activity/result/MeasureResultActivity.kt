@@ -380,22 +380,22 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             data.getHighRate(), data.getNormalRate(), data.getLowRate()
         )
         binding.layoutResultIndex.layoutIndex.run {
-            // "%.1f" then removing ".0" turns 42.0 into "42" and keeps 42.5 as "42.5", so the
-            // label reads e.g. "High 42%".
+            // "%.1f" then removing ".0" (or ",0") turns 42.0 into "42" and keeps 42.5 as "42.5",
+            // so the label reads e.g. "High 42%".
             tvHigh.setText(
-                getString(R.string.blood_pressure_High1) + " " + "%.1f".format(data.getHighRate()).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_High1) + " " + "%.1f".format(data.getHighRate()).replace(".0", "").replace(",0", "") + "%"
             )
             tvHighCount.setText(
                 "${data.highCount}"
             )
             tvNormal.setText(
-                getString(R.string.blood_pressure_normal) + " " + "%.1f".format(data.getNormalRate()).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_normal) + " " + "%.1f".format(data.getNormalRate()).replace(".0", "").replace(",0", "") + "%"
             )
             tvNormalCount.setText(
                 "${data.normalCount}"
             )
             tvLow.setText(
-                getString(R.string.blood_pressure_low1) + " " + "%.1f".format(data.getLowRate()).replace(".0", "") + "%"
+                getString(R.string.blood_pressure_low1) + " " + "%.1f".format(data.getLowRate()).replace(".0", "").replace(",0", "") + "%"
             )
             tvLowCount.setText(
                 "${data.lowCount}"
