@@ -6,6 +6,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.codec.DialogPriorityEvent
+import app.deeplink.DeepLinkRouter
+import app.guide2.ActionType
+import app.guide2.GuideQueue
 import com.bp.healthtracker.R
 import app.network.NetworkState
 import com.bp.healthtracker.ui.activity.NotNetActivity
@@ -15,6 +19,7 @@ import com.bp.healthtracker.ui.fragment.home.HealthFragment
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import network.NetworkStateMonitor
 import org.junit.Assert.assertEquals
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingDeque
 
 /** J3: the main screen's tabs follow the taps on its bottom bar; a push intent and a lost network route to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +126,39 @@ class MainScreenTest {
         main.pause().stop().destroy()
         NetworkStateMonitor.getInstance().networkState.value = NetworkState(false)
         idle()
+    }
+
+    /** The deep-link step of the start-up guides moves on when the deferred link is the one routed last time. */
+    @Test
+    fun aDeepLinkRoutedBeforeLetsTheStartGuidesGoOn() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(1000)
+        val link = "https://example.com/offer"
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0)
+        DeepLinkRouter.lastDeepLink = link
+        fun deepLinkStep() {
+            GuideQueue.currentGuide = ActionType.DEEPLINK
+            GuideQueue.pendingGuides = LinkedBlockingDeque(listOf(ActionType.UNUSED_6))
+            ApplicationScopeViewModelProvider.getEventBusCore()
+                .postEvent(DialogPriorityEvent(ActionType.DEEPLINK), DialogPriorityEvent::class.java.name)
+            idle()
+        }
+        try {
+            // Stored before the step
+            prefs.edit().putString("deeplink", link).commit()
+            deepLinkStep()
+            assertEquals(ActionType.UNUSED_6, GuideQueue.currentGuide)
+            // Written while the step waits for it
+            prefs.edit().remove("deeplink").commit()
+            deepLinkStep()
+            prefs.edit().putString("deeplink", link).commit()
+            idle()
+            assertEquals(ActionType.UNUSED_6, GuideQueue.currentGuide)
+        } finally {
+            prefs.edit().clear().commit()
+            DeepLinkRouter.lastDeepLink = ""
+            GuideQueue.pendingGuides = null
+            GuideQueue.currentGuide = null
+        }
     }
 }
