@@ -22,14 +22,14 @@ class AnimationEndListener(
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
         when (kind) {
             0 -> {
-                super.onAnimationEnd(animation, isReverse)
+                super.onAnimationEnd(animation)
                 val target1 = target as MeasureAddView
                 target1.visibility = View.GONE
                 target1.shown = false
             }
 
             else -> {
-                super.onAnimationEnd(animation, isReverse)
+                super.onAnimationEnd(animation)
                 val target1 = target as B1SpringButton
                 target1.setRunning(false)
             }
