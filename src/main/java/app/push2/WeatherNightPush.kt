@@ -2,6 +2,7 @@ package app.push2
 
 import com.bp.healthtracker.model.PushType
 import android.content.Intent
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.codec.PushEvent
 import app.common.toast.GsonHolder
@@ -75,6 +76,7 @@ class WeatherNightPush : BasePushControl() {
                             NewsShowSource.Push
                         )
                     } catch (e: Exception) {
+                        Log.w("WeatherNightPush", "Failed to open pushed news item", e)
                     }
                 }
             }
