@@ -2,6 +2,7 @@ package app.push2
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.codec.PushEvent
 import app.dispatch.ContentSubType
@@ -49,7 +50,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
         val jsonString = intent.getStringExtra("key_push_content")
         if (jsonString != null) {
             // A null item, an activity that is not an AppCompatActivity or a parse error throws,
-            // is ignored, and the click still returns true.
+            // is logged, and the click is then not reported as handled.
             try {
                 val item = GsonHolder.getGson().fromJson(jsonString, NewsEntity::class.java) as NewsEntity?
                 val evt = PushEvent(
@@ -63,7 +64,8 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
                     ActivityTracker.getTopActivity() as AppCompatActivity,
                     item!!,NewsShowSource.Push)
             }catch (e: Exception) {
-
+                Log.w("NewsPushHandler", "Failed to open pushed news item", e)
+                return false
             }
         }
         return true
