@@ -145,4 +145,20 @@ class AdPlacementsTest {
         assertEquals("no interstitial in its place", intersBefore, SettingsCache.interShowCount)
         assertTrue(PressureApp.instance.showedAd)
     }
+
+    @Test
+    fun theSecondSplashShowsTheInterstitialWhenItIsPricedAboveTheOpenAd() {
+        val polyConfig = """{"open":["IAD_PUB_1003467"],"inters":["IAD_PUB_1003469"],"reward":["YOUR_REWARDED_AD_UNIT_ID"],""" +
+            """"native":["YOUR_NATIVE_AD_UNIT_ID"],"banner":["YOUR_BANNER_AD_UNIT_ID"]}"""
+        RemoteConfigHelper.configInstance!!.valueGetter.activatedCache
+            .put(ConfigHolder.Container(JSONObject().put("poly_ads_config_topon", polyConfig)))
+        SettingsCache.setBirthTime(631152000000L)
+        val guide = Robolectric.buildActivity(NoticeGuideActivity::class.java, startApp()).setup().get()
+        // Both are ready; the interstitial now bids 2.0 against the open ad's 1.0.
+        InterstitialManager.interstitialAds["IAD_PUB_1003469"]!!.isReady()!!.inner.setAndRestorePredictEcpm(2.0)
+        val intersBefore = SettingsCache.interShowCount
+
+        Robolectric.buildActivity(SplashSecondActivity::class.java, shadowOf(guide).nextStartedActivity).setup()
+        assertTrue("interstitial shown", waitUntil { SettingsCache.interShowCount > intersBefore })
+    }
 }
