@@ -4,6 +4,7 @@ import android.os.Looper
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.DrinkWaterEntity
 import com.bp.healthtracker.ui.activity.water.WaterActivity
 import com.bp.healthtracker.ui.activity.water.WaterFinishActivity
 import com.bp.healthtracker.ui.dialog.WaterDrinkingDialog
@@ -64,5 +65,18 @@ class WaterDrinkTest {
         assertEquals("500", activity.binding.tvWater.text.toString())
         assertEquals(activity.getString(com.bp.healthtracker.R.string.blood_pressure_Water2, "2"), activity.binding.tvHint.text.toString())
         assertEquals(activity.getString(com.bp.healthtracker.R.string.blood_pressure_Water_Complete), activity.binding.tvMsg.text.toString())
+    }
+
+    @Test
+    fun theWeekChartCoversAnOddGoal() {
+        SettingsCache.setUserWaterCups(7)
+        // Yesterday's 5 cups are the week's best.
+        val yesterday = System.currentTimeMillis() - 86_400_000L
+        val dao = SQLDatabase.getInstance().drinkWaterDao()
+        CompletableFuture.runAsync { kotlinx.coroutines.runBlocking { dao.insertOrUpdate(DrinkWaterEntity(DateUtils.formatIsoDate(Date(yesterday)), 5, DateUtils.startOfDay(yesterday))) } }.get()
+        val insight = Robolectric.buildActivity(WaterActivity::class.java).setup().visible().get().binding.layoutInsight
+        waitFor { insight.tvHighestCpus.text.toString() == "5" }
+        // With a goal of 7 the axis goes up to 8, not 6.
+        assertEquals(8f, insight.barChart.leftMaxValue)
     }
 }
