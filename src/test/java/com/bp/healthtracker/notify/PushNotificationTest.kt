@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
 import app.anim.KvStore
+import app.lifecycle.ActivityTracker
+import app.push2.NewsPushHandler
 import app.common.toast.GsonHolder
 import app.notification.BtnAction
 import app.notification.NotificationData
@@ -16,6 +18,10 @@ import app.notification.NotificationHelper
 import app.notification.PushControl
 import app.notification2.PushNotification
 import com.bp.healthtracker.R
+import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.model.NewsShowSource
+import com.bp.healthtracker.notification.model.Ploy
+import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.firebase.FCMService
 import com.bp.healthtracker.model.CheckVersionInfo
 import com.bp.healthtracker.model.PushObject
@@ -30,8 +36,10 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.main.lastVersionCheckTime
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import localserver.LocalApiServer
 import news.AppUpdateChecker
 import news.ChartDataBuilder
 import notification.DailyPushNotification
@@ -47,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 /** J24: a push message is taken, its notification shows and opens the app; the popups show and route. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +184,28 @@ class PushNotificationTest {
         val opened = tapOnRunningMain(open)[VersionUpdateActivity::class.java.name]!!
         val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java, opened).setup().get()
         assertEquals("V.2.0.0", screen.binding.tvVersion.text.toString())
+    }
+
+    @Test
+    fun aHealthNewsPushIsRecordedAsPushedHealthNews() {
+        // The news server on the app's default port, stopped after so later classes can bind it.
+        val server = try { LocalApiServer(8080).start() } catch (e: IOException) { null }
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            ActivityTracker.activityStack.clear()
+            val ploy = Ploy(700, "0", "0", PushObject.NEWS_HEALTH, 0, 0, screenStatus = PushSource.ALL)
+            val start = System.currentTimeMillis()
+            var result: Pair<Boolean, Boolean>? = null
+            MainScope().launch(Dispatchers.IO) { result = NewsPushHandler(PushObject.NEWS_HEALTH).dispatch(PushSource.ALL, 0L, ploy) }
+            assertTrue(NotifyTestSupport.waitUntil(20_000) { result != null })
+            assertEquals(true, result!!.first)
+            // The pushed item is marked under the health source, which the next health push skips.
+            val types = SQLDatabase.getInstance().openHelper.readableDatabase.query("select type from NewsPushStatusEntity where publishTime >= ?", arrayOf(start)).use { c ->
+                generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+            }
+            assertEquals(listOf(NewsShowSource.Health.id), types.distinct())
+        } finally {
+            server?.stop()
+        }
     }
 }
