@@ -98,7 +98,7 @@ class ScienceDetailUpdater(val activity: ScienceBaseDetailActivity, val mode: In
                     val uuid = UUID.randomUUID().toString()
                     AdPreferenceCodec.logPressureDebug("refreshDetail link uuid:$uuid")
                     // Replace each link tag with a unique placeholder key
-                    newDetailContent = newDetailContent.replace(url!!, uuid)
+                    newDetailContent = newDetailContent.replaceFirst(url!!, uuid)
                     linkOrderMap[uuid] = readUrl to readTitle
                 }
                 // Plain-image entries overwrite night entries that have the same key.
