@@ -25,10 +25,12 @@ class BloodGlucoseRecordActivity :
         lifecycleScope.launch { }
         // The record fragment hosted in fly_content supplies the screen's content. This activity
         // itself only sets the title.
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        val homeBloodGlucoseRecordFragment = BloodGlucoseRecordFragment()
-        fragmentTransaction.add(R.id.fly_content, homeBloodGlucoseRecordFragment)
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            val homeBloodGlucoseRecordFragment = BloodGlucoseRecordFragment()
+            fragmentTransaction.add(R.id.fly_content, homeBloodGlucoseRecordFragment)
+            fragmentTransaction.commit()
+        }
     }
 
     companion object {

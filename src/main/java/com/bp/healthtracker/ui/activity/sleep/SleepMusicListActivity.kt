@@ -22,7 +22,7 @@ class SleepMusicListActivity : ToolbarActivity<BaseViewModel, ActivitySleepMusic
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.blood_pressure_Sleep_Content59))
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // Passes the category on, so the fragment opens on that tab.
             add(R.id.fl, SleepMusicFragment.newInstance(category))
         }.commit()
