@@ -11,10 +11,10 @@ class AdThenStartCallback(
     val intent: Intent
 ) : AdListenerAdapter() {
     /**
-     * A failed ad load still opens the target screen.
+     * A failed ad load still opens the target screen, with the same check as the timer callback.
      */
     override fun onAdLoadFailed(platform: Platform, showType: ShowType, code: Int, message: String) {
-        activity.startActivity(intent)
+        activity.takeIf { !it.isFinishing && !it.isDestroyed }?.startActivity(intent)
     }
 
     override fun onAdTimer(time: Long, timeLong: Double) {
