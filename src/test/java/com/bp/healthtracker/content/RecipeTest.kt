@@ -1,5 +1,8 @@
 package com.bp.healthtracker.content
 
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bp.healthtracker.R
 import com.bp.healthtracker.content.ContentTestSupport.waitUntil
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.network.entity.resp.Recipe
@@ -63,6 +66,14 @@ class RecipeTest {
         val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java).setup().get()
         assertFalse(detail.isFinishing)
         assertEquals("Oat porridge with berries", detail.binding.tvName.text.toString())
+
+        // A food whose unit index matches none of its units shows neither amount nor energy.
+        val food = first[0].info!!.foods[0]
+        RecipeBaseDetailActivity.recipe = first[0].info!!.copy(foods = arrayListOf(food.copy(unitIndex = -1)))
+        val noUnit = Robolectric.buildActivity(RecipeDetailActivity::class.java).setup().get()
+        val row = noUnit.binding.rvMaterial.getChildAt(0)
+        assertEquals(food.foodItems.description, row.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        assertFalse(row.findViewById<TextView>(R.id.tv_kcal)!!.isVisible)
     }
 
     @Test
