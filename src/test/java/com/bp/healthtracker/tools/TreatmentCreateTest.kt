@@ -77,6 +77,14 @@ class TreatmentCreateTest {
         create.supportFragmentManager.fragments.filterIsInstance<MedicineFrequencyBottomDialog>().single()
             .binding!!.btnInterval.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // Its one reminder time switched off, saving is refused; switched on again, it saves.
+        val timeSwitch = { create.binding.rvTime.getChildAt(0).findViewById<android.view.View>(R.id.switch_view)!! }
+        timeSwitch().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.binding.btnSave.performClick()
+        assertEquals(app.getString(R.string.blood_pressure_recordreminder2), ShadowToast.getTextOfLatestToast())
+        timeSwitch().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         create.binding.btnSave.performClick()
         assertTrue(create.isFinishing)
         waitFor { stored().isNotEmpty() }
