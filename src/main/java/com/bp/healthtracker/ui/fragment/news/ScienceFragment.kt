@@ -67,6 +67,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
             if (isResumed){
+                pageIndex = -1
                 refresh()
             }
         }
