@@ -19,6 +19,7 @@ import com.bp.healthtracker.ui.activity.medication.PickDateBottomDialog
 import com.bp.healthtracker.ui.activity.medication.TreatmentEntryType
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.bp.healthtracker.ui.dialog.MedicineFrequencyBottomDialog
+import com.bp.healthtracker.ui.dialog.MedicineInfoBottomDialog
 import com.bp.healthtracker.ui.widget.MedicationReminderCard2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,5 +150,25 @@ class TreatmentCreateTest {
         assertTrue(card.findViewById<android.view.View>(R.id.tv_take)!!.visibility == android.view.View.VISIBLE)
         // The database outlives the test: the other test starts from none stored.
         CompletableFuture.runAsync { runBlocking { SQLDatabase.getInstance().treatmentsDao().delete(saved.treatment) } }.get()
+    }
+
+    /** Saving a medicine whose total dose was cleared keeps the sheet open and the medicine as it was. */
+    @Test
+    fun medicineWithAnEmptyTotalIsNotSaved() {
+        val start = DateUtils.startOfDay(System.currentTimeMillis())
+        CreateTreatmentActivity.pendingTreatment = TreatmentsWithAll(
+            TreatmentEntity("x", start, start, start + 29 * 86_400_000L, Frequency.EVERY_DAY, ColorStyle.getRandom()),
+            listOf(MedicationInfoEntity(0L, "Aspirin", 30f, 1f, "pill")),
+            listOf(MedicationTimeEntity(0L, start + 8 * 3_600_000L, true)),
+        )
+        val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup().get()
+        create.showMedicineInfoDialog(create.medicationInfoAdapter.getItem(0), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = create.supportFragmentManager.fragments.filterIsInstance<MedicineInfoBottomDialog>().single()
+        sheet.binding!!.tvAll.setText("")
+        sheet.binding!!.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded)
+        assertEquals(30f, create.medicationInfoAdapter.getItem(0).all, 0f)
     }
 }
