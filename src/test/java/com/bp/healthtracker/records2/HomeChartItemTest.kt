@@ -115,4 +115,17 @@ class HomeChartItemTest {
         assertTrue(SettingsCache.chartWatchAdPressure)
         assertTrue(waitUntil { binding.viewChart.dataList.size == 3 })
     }
+
+    /** The axis runs from the lowest diastolic minus 20 to the highest systolic plus 30. */
+    @Test
+    fun chartAxisSpansTheReadings() {
+        runBlocking {
+            SQLDatabase.getInstance().bloodPressureDao().insertOrUpdate(reading(1, 152, 96, 1), reading(2, 118, 76, 2))
+        }
+        val (_, fragment) = hostChart()
+        val chart = fragment.binding.viewChart
+        assertTrue(waitUntil { chart.dataList.size == 2 })
+        assertEquals(182f, chart.leftMaxValue, 0f)
+        assertEquals(56f, chart.leftMinValue, 0f)
+    }
 }
