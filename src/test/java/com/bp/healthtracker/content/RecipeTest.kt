@@ -1,6 +1,7 @@
 package com.bp.healthtracker.content
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.bp.healthtracker.R
 import com.bp.healthtracker.content.ContentTestSupport.waitUntil
@@ -8,6 +9,7 @@ import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.network.entity.resp.Recipe
 import com.bp.healthtracker.ui.activity.recipe.RecipeBaseDetailActivity
 import com.bp.healthtracker.ui.activity.recipe.RecipeDetailActivity
+import com.bp.healthtracker.ui.fragment.news.RecipeFragment
 import com.bp.healthtracker.ui.viewmodel.RecipeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +83,19 @@ class RecipeTest {
         RecipeBaseDetailActivity.recipe = null
         val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java).setup().get()
         assertTrue(detail.isFinishing)
+    }
+
+    /** A pull to refresh of the recipe tab replaces the shown rows instead of adding them again. */
+    @Test
+    fun refreshReplacesTheShownRows() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RecipeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.recyclerView
+        assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        val shown = list.adapter!!.itemCount
+        fragment.refreshWithBinding(fragment.binding)
+        assertTrue(waitUntil { !fragment.viewModel.isRequesting })
+        assertEquals(shown, list.adapter!!.itemCount)
     }
 }
