@@ -1,6 +1,8 @@
 package com.bp.healthtracker.ui.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -46,5 +48,13 @@ public class StrokeTextView extends AppCompatTextView {
 
     protected StrokeTextView() {
         super(null);
+    }
+
+    public StrokeTextView(Context context) {
+        super(context);
+    }
+
+    public StrokeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
