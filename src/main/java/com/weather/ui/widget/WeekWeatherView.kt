@@ -421,7 +421,7 @@ class WeekWeatherView(context: Context, attrs: AttributeSet?) : View(context, at
         // keeps the move events coming for the rest of the gesture.
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (items.size == 0) {
-                return super.onTouchEvent(event)
+                return dispatchTouchEvent
             } else {
 
                 for (it in items.indices) {
