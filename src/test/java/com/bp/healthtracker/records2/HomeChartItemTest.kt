@@ -9,10 +9,13 @@ import com.ads.base.model.ShowType
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import com.bp.healthtracker.db.SQLDatabase
+import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.db.entity.BloodPressureEntity
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.activity.pressure.PressureRecordActivity
 import com.bp.healthtracker.ui.fragment.home.item.ItemPressureChartFragment
+import com.bp.healthtracker.ui.fragment.home.item.ItemSugarChartFragment
+import chart.BarEntry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,5 +130,24 @@ class HomeChartItemTest {
         assertTrue(waitUntil { chart.dataList.size == 2 })
         assertEquals(182f, chart.leftMaxValue, 0f)
         assertEquals(56f, chart.leftMinValue, 0f)
+    }
+
+    @Test
+    fun sugarChartAxisReachesTheHighestReading() {
+        runBlocking {
+            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(
+                BloodGlucoseEntity(1_000L, 0L, 5.2f, 1, now),
+                BloodGlucoseEntity(2_000L, 0L, 9.4f, 1, now - 60_000L)
+            )
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ItemSugarChartFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val chart = fragment.binding!!.viewChart
+        assertTrue(waitUntil { chart.dataList.size == 2 })
+        // No axis is set for this card: its labels and its bars both top out at the highest reading.
+        val highest = chart.dataList.maxOf { (it as BarEntry).value }
+        assertEquals(highest, chart.leftMaxValue, 0f)
+        assertEquals(highest, chart.barChartRenderView.leftMaxValue, 0f)
     }
 }
