@@ -70,6 +70,13 @@ class HeartRateActivity :
     var runningStatus = false
     private var validFrameCount = 0
     private val heartRateHistory = arrayListOf<Int>()
+    /** Ends a measurement with the latest displayed rate when the timer runs out. */
+    private val timerEndListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            finishMeasurement(displayHeartRate)
+        }
+    }
+
     /**
      * The timer runs from 0 to 100 over 60 s, so one unit is about 600 ms. When it ends it
      * finishes with the latest displayed rate.
@@ -84,11 +91,7 @@ class HeartRateActivity :
                 binding.progressView.setShowImage(value < 100)
             }
         }
-        addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                finishMeasurement(displayHeartRate)
-            }
-        })
+        addListener(timerEndListener)
     }
     private var progressAnimator: ValueAnimator? = null
 
@@ -213,13 +216,7 @@ class HeartRateActivity :
     override fun onResume() {
         super.onResume()
         if (wasPaused) {
-            if (timerAnimator.listeners.isNullOrEmpty()) {
-                timerAnimator.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        finishMeasurement(displayHeartRate)
-                    }
-                })
-            }
+            if (timerAnimator.listeners.isNullOrEmpty()) timerAnimator.addListener(timerEndListener)
             startCamera()
         }
     }
