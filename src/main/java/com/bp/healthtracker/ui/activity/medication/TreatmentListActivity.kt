@@ -210,8 +210,9 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
     fun checkNotifyPermission() {
         // Limits the dialog to once per activity instance. The SettingsCache flag limits it across
         // launches.
-        if (notifyDialogShown && !NotificationHelper2.isNotificationEnabled(this)) return
-        if (NotificationHelper2.isNotificationEnabled(this)) {
+        val notificationEnabled = NotificationHelper2.isNotificationEnabled(this)
+        if (notifyDialogShown && !notificationEnabled) return
+        if (notificationEnabled) {
             binding.llNotify.apply {
                 visibility = View.GONE
             }
