@@ -62,7 +62,7 @@ class u_2(private val context: Context) {
             callback.onPermissionDenied(ArrayList(missing), askable.size < missing.size)
             return
         }
-        if (activity == null || activity.isFinishing || activity.isDestroyed || askable.isEmpty()) {
+        if (activity.isFinishing || activity.isDestroyed || askable.isEmpty()) {
             report(activity, permissions, callback)
             return
         }
