@@ -7,6 +7,7 @@ import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.BloodGlucoseRecord
 import androidx.health.connect.client.records.BloodPressureRecord
 import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.metadata.DataOrigin
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
@@ -171,6 +172,21 @@ object HealthConnectManager {
         }
     }
 
+    /**
+     * Reads every page of [request], asking with each response's pageToken for the next until it
+     * comes back null or empty (the provider app on Android 13 and below ends with "").
+     */
+    private suspend fun <T : Record> readAllRecords(request: ReadRecordsRequest<T>): List<T> {
+        var page = client.readRecords(request)
+        val records = page.records.toMutableList()
+        while (!page.pageToken.isNullOrEmpty()) {
+            page = client.readRecords(ReadRecordsRequest(request.recordType, request.timeRangeFilter,
+                request.dataOriginFilter, request.ascendingOrder, request.pageSize, page.pageToken))
+            records += page.records
+        }
+        return records
+    }
+
     // ---------- 心率 ----------
     suspend fun syncHeartData(): Boolean {
         if(sdkStatus != InstallStatus.INSTALLED){
@@ -209,10 +225,10 @@ object HealthConnectManager {
         com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.startTime:${
             DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
 
-        val recordsResponse = client.readRecords(readRequest)
+        val records = readAllRecords(readRequest)
         val healthData = arrayListOf<HeartRateEntity>()
-        com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.records:${recordsResponse.records.size}")
-        recordsResponse.records.forEachIndexed { index, record ->
+        com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.records:${records.size}")
+        records.forEachIndexed { index, record ->
             com.bumptech.glide.f.q("HealthConnectManager==================syncHeartData.samples:${record.samples.size}")
             // Each sample inside a HeartRateRecord becomes its own row, timed at the sample, not
             // the record.
