@@ -22,7 +22,7 @@ object ImmersiveWindow {
         }
         // The bar colours are set to transparent after decor fitting is set. The visibility
         // request below follows in either branch.
-        WindowCompat.setDecorFitsSystemWindows(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
 

@@ -34,6 +34,7 @@ class NoticeGuideActivity : BaseActivity<BaseViewModel, ActivityNoticeGuideBindi
         SettingsCache.resetEnterNewUserGuideNotify()
         binding.apply {
             WindowInsetsHelper.applyTopPadding(root as android.view.ViewGroup, 0)
+            WindowInsetsHelper.applyBottomMargin(viewAd.root)
             tvSkip.alpha = 0f
             tvSkip.animate().setDuration(2000).alpha(1f)
             tvDesc.text = getString(
