@@ -30,15 +30,15 @@ object LoadingManager {
             dialogs.put(key, dialog)
         }
         if (delayMillis > 0) {
-            // A delayed show runs only if no dismiss has set this flag to false before the delay
-            // ends.
+            // A delayed show runs only if no dismiss came before the delay ends: the flag is still
+            // true and the dialog is still the one in the map.
             dismissedFlags.put(key, true)
             scope.launch {
                 delay(delayMillis)
                 withContext(Dispatchers.Main) {
                     // The activity may have finished during the delay, so its state is checked
                     // again on the main thread.
-                    if (dismissedFlags.get(key) != false && !activity.isFinishing && !activity.isDestroyed) {
+                    if (dismissedFlags.get(key) != false && dialogs.get(key) === dialog && !activity.isFinishing && !activity.isDestroyed) {
                         dialog?.showDialog(activity.supportFragmentManager)
                     }
                 }
