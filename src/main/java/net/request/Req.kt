@@ -2,6 +2,7 @@ package net.request
 
 import com.frame.mvvm.network.entity.BaseResponse
 import module.ApiModule
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Outcome of a request: value is the response data when error is null. */
 class ReqResult<T>(val value: T?, val error: Exception?)
@@ -19,6 +20,8 @@ suspend fun <T> ApiModule.req(request: suspend () -> BaseResponse<T>): ReqResult
             val data = response.data as T?
                 ?: return ReqResult(null, IllegalStateException("null response data"))
             return ReqResult(data, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (attemptsLeft <= 0) {
                 apiClient.errorHandler?.onError(e)
