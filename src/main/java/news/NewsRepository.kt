@@ -326,12 +326,16 @@ object NewsRepository {
                 )
                 node.resp.list
             } else {
-                val resp = NewsApiProvider.api.getForPush(
-                    NewsInfoList(
-                        2,
-                        newsPushToken
-                    )
-                ).execute().body()?.data
+                val resp = try {
+                    NewsApiProvider.api.getForPush(
+                        NewsInfoList(
+                            2,
+                            newsPushToken
+                        )
+                    ).execute().body()?.data
+                } catch (e: Exception) {
+                    null
+                }
 
                 // On a failed request this becomes null and the method returns an empty token,
                 // which makes fetchPushNews stop.
@@ -499,7 +503,7 @@ object NewsRepository {
                     )
                 }
             } catch (e: Exception) {
-
+                newNode.remove(infoEntity)
             }
 
 
@@ -542,13 +546,17 @@ object NewsRepository {
                 )
                 node.resp.list
             } else {
-                val resp = NewsApiProvider.api.searchNewsInfoCall(
-                    SearchNewsInfo(
-                        NewsType.Health.typeId,
-                        "",
-                        newsPushToken
-                    )
-                ).execute().body()?.data
+                val resp = try {
+                    NewsApiProvider.api.searchNewsInfoCall(
+                        SearchNewsInfo(
+                            NewsType.Health.typeId,
+                            "",
+                            newsPushToken
+                        )
+                    ).execute().body()?.data
+                } catch (e: Exception) {
+                    null
+                }
 
                 newToken = resp?.token
 
