@@ -45,6 +45,7 @@ object SleepRepository {
     private var articlesListTime = KvStore.getLong("key_SleepRepository_sleepArticlesList_time_${LanguageUtils.resolveLanguage()}", false)
 
     private suspend fun fetchSleepArticles(): ArrayList<SleepArticles> {
+        articlesListTime = KvStore.getLong("key_SleepRepository_sleepArticlesList_time_${LanguageUtils.resolveLanguage()}", false)
         val cacheList = KvStore.getObject("SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType2(), false) {
             arrayListOf<SleepArticles>()
         } as ArrayList<SleepArticles>
@@ -57,11 +58,11 @@ object SleepRepository {
                 .getSleepArticleList(SleepArticleListReq(2))
 
 
-            // A null body returns an empty list without touching the cache or its time, so the
-            // next call retries.
+            // A null body, or one without data (an error reply), returns an empty list without
+            // touching the cache or its time, so the next call retries.
             respBody ?: return arrayListOf()
-            val resp = respBody.data
-            val articleList = ArrayList(resp!!.list)
+            val resp = respBody.data ?: return arrayListOf()
+            val articleList = ArrayList(resp.list)
             KvStore.putObjectSync(
                 articleList,
                 "SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}",
@@ -88,8 +89,8 @@ object SleepRepository {
 
 
             respBody ?: return arrayListOf()
-            val resp = respBody.data
-            val faqList = ArrayList(resp!!.list)
+            val resp = respBody.data ?: return arrayListOf()
+            val faqList = ArrayList(resp.list)
             KvStore.putObjectSync(
                 faqList,
                 "SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}",
