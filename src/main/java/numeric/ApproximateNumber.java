@@ -97,8 +97,9 @@ public abstract class ApproximateNumber {
     public final int hashCode() {
         int hash = 1;
         double doubleValue = this.getDoubleValue();
-        hash = 31 * hash + new Double(doubleValue).hashCode();
-        hash = 31 * hash + new Double(this.getLongValue()).hashCode();
+        // Values one ulp apart are equal, and chains of such steps join every non-NaN value,
+        // so only NaN-ness of the double can be hashed consistently with equals.
+        hash = 31 * hash + (Double.isNaN(doubleValue) ? 1 : 0);
         return hash;
     }
 }
