@@ -298,10 +298,10 @@ object HealthConnectManager {
         com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.startTime:${
             DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
 
-        val recordsResponse = client.readRecords(readRequest)
+        val records = readAllRecords(readRequest)
         val healthData = arrayListOf<BloodPressureEntity>()
-        com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.records:${recordsResponse.records.size}")
-        recordsResponse.records.forEachIndexed { index, record ->
+        com.bumptech.glide.f.q("HealthConnectManager==================syncPressureData.records:${records.size}")
+        records.forEachIndexed { index, record ->
             healthData.add(BloodPressureEntity(
                 cid  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
                 sid =0,
@@ -361,10 +361,10 @@ object HealthConnectManager {
         com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.startTime:${
             DateUtils.formatDefault(    startMillis)}--now:${DateUtils.formatDefault(    now.toEpochMilli())}")
 
-        val recordsResponse = client.readRecords(readRequest)
+        val records = readAllRecords(readRequest)
         val healthData = arrayListOf<BloodGlucoseEntity>()
-        com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.records:${recordsResponse.records.size}")
-        recordsResponse.records.forEachIndexed { index, record ->
+        com.bumptech.glide.f.q("HealthConnectManager==================syncGlucoseData.records:${records.size}")
+        records.forEachIndexed { index, record ->
             healthData.add(BloodGlucoseEntity(
                 cid  = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
                 sid =0,
