@@ -75,7 +75,7 @@ object LoadingManager {
             scope.launch {
                 delay(delayMillis)
                 withContext(Dispatchers.Main) {
-                    if (dismissedFlags.get(key) != false && !activity.isFinishing && !activity.isDestroyed) {
+                    if (dismissedFlags.get(key) != false && dialogs.get(key) === dialog && !activity.isFinishing && !activity.isDestroyed) {
                         dialog?.showDialog(fragment.getParentFragmentManager())
                     }
                 }
