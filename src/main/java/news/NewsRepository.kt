@@ -618,14 +618,14 @@ object NewsRepository {
             //同步加载新闻预览图
             try {
                 // Unlike the newest-news path, this adds the item as soon as get() returns. An
-                // item is skipped only when get() throws.
+                // item whose get() throws is skipped and dropped from the cache.
                 val bmp: Bitmap? = Glide.with(Ktx.getAppContext()).asBitmap()
                     .load(healthNewsEntity.pushPreImage) //新闻预览图
                     .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get() as Bitmap?
                 healthNewsEntity.imageBmp = SoftReference(bmp)
                 pushList.add(healthNewsEntity)
             } catch (e: Exception) {
-
+                newNode.remove(healthEntity)
             }
             if (pushList.size >= cacheCount) {
                 break
