@@ -78,6 +78,7 @@ object SleepRepository {
     private var faqListTime = KvStore.getLong("key_SleepRepository_sleepFaqList_time_${LanguageUtils.resolveLanguage()}", false)
 
     private suspend fun fetchSleepFaqs(): ArrayList<SleepArticles> {
+        faqListTime = KvStore.getLong("key_SleepRepository_sleepFaqList_time_${LanguageUtils.resolveLanguage()}", false)
         val cacheList = KvStore.getObject("SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType(), false) {
             arrayListOf<SleepArticles>()
         } as ArrayList<SleepArticles>
