@@ -36,6 +36,8 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.main.lastVersionCheckTime
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.sun.net.httpserver.HttpServer
+import exception.NewsApiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -56,6 +58,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** J24: a push message is taken, its notification shows and opens the app; the popups show and route. */
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +210,31 @@ class PushNotificationTest {
             assertEquals(listOf(NewsShowSource.Health.id), types.distinct())
         } finally {
             server?.stop()
+        }
+    }
+
+    @Test
+    fun aHotNewsPushBehindAWifiLoginPageEndsQuietlyWithoutANotification() {
+        // The news server cannot be reached: the Wi-Fi answers every request with its login page.
+        val portal = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        portal.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("<html>Log in to use the Wi-Fi</html>".toByteArray()) } }
+        portal.start()
+        val url = System.getProperty("healthtracker.news.url")
+        System.setProperty("healthtracker.news.url", "http://127.0.0.1:${portal.address.port}")
+        NewsApiProvider.configure(NewsApiProvider.apiClient)
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            ActivityTracker.activityStack.clear()
+            val ploy = Ploy(701, "0", "0", PushObject.NEWS_HOT, 0, 0, screenStatus = PushSource.ALL)
+            var result: Result<Pair<Boolean, Boolean>>? = null
+            MainScope().launch(Dispatchers.IO) { result = runCatching { NewsPushHandler(PushObject.NEWS_HOT).dispatch(PushSource.ALL, 0L, ploy) } }
+            assertTrue(NotifyTestSupport.waitUntil(20_000) { result != null })
+            assertEquals(Pair(false, false), result!!.getOrThrow())
+            assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        } finally {
+            portal.stop(0)
+            if (url == null) System.clearProperty("healthtracker.news.url") else System.setProperty("healthtracker.news.url", url)
+            NewsApiProvider.configure(NewsApiProvider.apiClient)
         }
     }
 }
