@@ -1,10 +1,15 @@
 package com.bp.healthtracker.tools
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.anim.KvStore
+import app.api.ApiClient
+import app.api.ApiService
 import com.bp.healthtracker.db.entity.SleepClassifyEventEntity
 import com.bp.healthtracker.db.entity.SleepEntity
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqActivity
+import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
@@ -17,11 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.CompletableFuture
 
-/** J11: the sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation); its report's values. */
+/**
+ * J11: the sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation); its report's values;
+ * the articles and FAQ screens when the server answers their list with an error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SleepRulesTest {
 
@@ -73,5 +85,38 @@ class SleepRulesTest {
             report.tvTotalDuration to "45")
             .forEach { (view, value) -> assertTrue("${view.text}", view.text.contains(value)) }
         CompletableFuture.runAsync { runBlocking { ids.forEach { dao.deleteSleepEntity(it) } } }.get()
+    }
+
+    /** The server answers the guide list with an error code and no data: both screens show their retry view. */
+    @Test
+    fun sleepListsAnsweredWithAnErrorAndNoDataShowTheRetryView() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val reply = "{\"code\":1004,\"message\":\"not found\",\"data\":null}".toByteArray()
+                ex.sendResponseHeaders(200, reply.size.toLong())
+                ex.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        // The app's client keeps the URL it was first built with, so the service is pointed at this server instead.
+        val api = ApiClient.api
+        ApiClient.api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+        try {
+            for (articles in listOf(true, false)) {
+                val intent = Intent(RuntimeEnvironment.getApplication(), SleepFaqActivity::class.java)
+                    .putExtra("KEY_IS_SLEEP_ARTICLES", articles)
+                val faq = Robolectric.buildActivity(SleepFaqActivity::class.java, intent).setup().get()
+                val noNetwork = faq.supportFragmentManager.fragments.filterIsInstance<SleepFaqFragment>().single().binding!!.layoutNoNetwork!!.root
+                assertTrue("articles=$articles", (1..100).any {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(10)
+                    noNetwork.visibility == View.VISIBLE
+                })
+            }
+        } finally {
+            ApiClient.api = api
+            server.stop(0)
+        }
     }
 }
