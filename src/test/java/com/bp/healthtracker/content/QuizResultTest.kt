@@ -1,4 +1,4 @@
-package com.bp.healthtracker.records2
+package com.bp.healthtracker.content
 
 import android.os.Looper
 import android.view.View
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17 quiz results: the result screens show the result the quiz stored for its type
+ * Quiz results: the result screens show the result the quiz stored for its type
  * (FinishQuizing keeps it under HealthQuizResult_<type>), the MBTI screen its personality, features
  * and analysis; the sleep card only for the insomnia assessment; a type without a stored result
  * shows nothing.

@@ -1,4 +1,4 @@
-package com.bp.healthtracker.sweep
+package com.bp.healthtracker.analytics
 
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 import reporting.ReportManager
 import java.time.Duration
 
-/** J30: event reporting, consent, remote config and crash handling, from the app's start. */
+/** Event reporting, consent, remote config and crash handling, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsCrashTest {
 

@@ -1,4 +1,4 @@
-package com.bp.healthtracker.hubA
+package com.bp.healthtracker.hubs
 
 import android.app.Application
 import android.graphics.Color

@@ -1,4 +1,4 @@
-package com.bp.healthtracker.records2
+package com.bp.healthtracker.records
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +31,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * J7 home chart item: the pressure chart card draws the stored readings of the last month (deleted
+ * Home chart item: the pressure chart card draws the stored readings of the last month (deleted
  * ones left out); "more" opens the pressure records and "add" the add screen.
  */
 @RunWith(RobolectricTestRunner::class)
