@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the app starts from its launcher and the splash goes on to the notice guide. */
+/** The app starts from its launcher and the splash goes on to the notice guide. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -32,7 +32,7 @@ import banner.BannerCache
 import java.time.Duration
 
 /**
- * J29 ads from the app's start: the splash starts the ad SDK and preloads every format through
+ * Ads from the app's start: the splash starts the ad SDK and preloads every format through
  * the stand-in networks (the bundled placement config gives each placement an AdMob unit); the
  * age screen of the first-run flow renders its native ad in its template, a banner screen that
  * found no banner shows the next one loaded, and leaving the chat home shows an interstitial

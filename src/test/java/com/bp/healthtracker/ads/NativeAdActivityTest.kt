@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J29 native full-screen ad: the screen that stands in for an interstitial reports the end of the
+ * Native full-screen ad: the screen that stands in for an interstitial reports the end of the
  * ad to the caller's listener once, when it is closed, and not again on a later pause.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J28 subscription: after a full-screen ad the next screen offers the subscribe guide; its
+ * Subscription: after a full-screen ad the next screen offers the subscribe guide; its
  * subscribe button opens the subscription page (source Dialog). Subscribing before any product
  * has arrived does nothing, and a restore through the billing stand-in (which answers unpaid) ends
  * in the "restore failed" message with the user still not a member.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The waterfall a placement's rule gives (J29 loads walk it in this order): every group's units,
+ * The waterfall a placement's rule gives (ad loads walk it in this order): every group's units,
  * highest price first across platforms when no group has detection on; a rule without groups
  * gives no units rather than failing.
  */

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J18 dreams: a dream's detail is loaded from the server into the detail list; no id closes it. */
+/** Dreams: a dream's detail is loaded from the server into the detail list; no id closes it. */
 @RunWith(RobolectricTestRunner::class)
 class DreamTest {
 

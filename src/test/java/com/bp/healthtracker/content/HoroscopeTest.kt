@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J19 horoscope: the chosen sign's horoscope comes from the server, and a sign picked in the
+ * Horoscope: the chosen sign's horoscope comes from the server, and a sign picked in the
  * screen's dialog replaces it; with no sign chosen the page closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17 health quiz (the route from a quiz push through topic, quiz and result is in
+ * Health quiz (the route from a quiz push through topic, quiz and result is in
  * RoutesFromStartTest): the personality quiz's submitted answers open its own result screen (a
  * question left open is refused by the server and the quiz stays), a scored quiz's result ring
  * follows the answers; a page opened without a module closes.

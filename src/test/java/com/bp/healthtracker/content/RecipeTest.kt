@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16 recipes: the recipe list pages through the server (two per page) until the last page, after
+ * Recipes: the recipe list pages through the server (two per page) until the last page, after
  * which only a refresh loads again; a recipe of the list opens in the detail screen, and the
  * detail screen without a recipe closes.
  */

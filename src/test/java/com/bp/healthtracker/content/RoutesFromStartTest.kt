@@ -58,8 +58,8 @@ import java.time.Duration
 
 /**
  * The content jobs reached from the main screen the way the app routes to them: the home page's
- * cards (J21 AI doctor, J22 weather), the news tab's pages (J15 news and science, J16 recipes), the
- * me tab's read list (J15: a row opens its detail, clear empties it) and tapped media pushes (J17 quiz, J19 horoscope, J20 story), which
+ * cards (AI doctor, weather), the news tab's pages (news and science, recipes), the
+ * me tab's read list (a row opens its detail, clear empties it) and tapped media pushes (quiz, horoscope, story), which
  * MainActivity routes on its new intent.
  */
 @RunWith(RobolectricTestRunner::class)

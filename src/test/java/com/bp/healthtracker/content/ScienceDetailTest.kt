@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J15 science posts: an article opened from a list is marked read and its text is loaded from the
+ * Science posts: an article opened from a list is marked read and its text is loaded from the
  * server on opening (the refresh the screen starts with); an id the list never handed over shows
  * the empty layout.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20 stories: the story tab lists the server's stories; a tapped story opens its details, whose
+ * Stories: the story tab lists the server's stories; a tapped story opens its details, whose
  * chapter list comes from the server; an id the tab did not list closes the details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21 AI doctor: the home lists the server's questions; a tapped question opens a chat that asks
+ * AI doctor: the home lists the server's questions; a tapped question opens a chat that asks
  * it, stores question and answer and lists the conversation on the home, which reopens it with its
  * messages; a blank message is not sent; a question picked in the FAQ sheet starts a chat; the
  * evaluate dialog opens; deleting the conversation removes it and closes the chat.

@@ -32,7 +32,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * J22 weather: with location allowed, the weather screen opened from the home header locates the
+ * Weather: with location allowed, the weather screen opened from the home header locates the
  * device, names its place and loads that place's hours and days from the server, and the home
  * header shows the same temperature; choosing the same city again writes nothing unless forced.
  */

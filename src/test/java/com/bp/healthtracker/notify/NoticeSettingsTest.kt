@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.concurrent.CompletableFuture
 
-/** J23: the reminder settings reached from the me tab, the time list editor, and a reminder firing (a medicine's too). */
+/** The reminder settings reached from the me tab, the time list editor, and a reminder firing (a medicine's too). */
 @RunWith(RobolectricTestRunner::class)
 class NoticeSettingsTest {
 

@@ -61,7 +61,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** J24: a push message is taken, its notification shows and opens the app; the popups show and route. */
+/** A push message is taken, its notification shows and opens the app; the popups show and route. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the keep-alive service puts up the resident notification; a dismissed push is dropped. */
+/** The keep-alive service puts up the resident notification; a dismissed push is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class ResidentNotificationTest {
 

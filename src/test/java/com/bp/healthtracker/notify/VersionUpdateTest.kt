@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
-/** J26: an offered update opens the version update screen, which shows it and leads to the store. */
+/** An offered update opens the version update screen, which shows it and leads to the store. */
 @RunWith(RobolectricTestRunner::class)
 class VersionUpdateTest {
 

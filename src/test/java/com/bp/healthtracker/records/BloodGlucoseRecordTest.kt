@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J6 blood glucose: a value typed on the record screen in the chosen unit is stored (in mmol/L) with
+ * Blood glucose: a value typed on the record screen in the chosen unit is stored (in mmol/L) with
  * its meal state and opens the result; a value with too many decimals or above 999 is cut back by
  * the screen; the unit picked on the unit screen is kept; the open history follows an edit and a
  * delete made on a row's edit screen.

@@ -32,7 +32,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 /**
- * J5 heart rate: the camera (a stand-in source of frames: a fingertip over the lens pulsing at a
+ * Heart rate: the camera (a stand-in source of frames: a fingertip over the lens pulsing at a
  * known rate) is measured by the app's screen and algorithm, the reading goes to the record
  * screen, is saved and opens the result; a finger taken off the lens ends in the failed state.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /**
- * J4 blood pressure: a reading entered on the add screen is stored, opens its result, is classified
+ * Blood pressure: a reading entered on the add screen is stored, opens its result, is classified
  * by the app's levels, listed in the history and still there after a restart; a diastolic value
  * above the systolic one is refused; an edit keeps one record, also when made from a history row,
  * which the open history then shows.

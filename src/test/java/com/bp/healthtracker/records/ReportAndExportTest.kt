@@ -26,8 +26,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * J7 report: the result screen's index card counts the stored readings of the last month by the
- * app's levels. J8 export: the CSV holds the stored records, deleted ones left out.
+ * Report: the result screen's index card counts the stored readings of the last month by the
+ * app's levels. Export: the CSV holds the stored records, deleted ones left out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PressureApp::class)

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J4-J8 reached from the app's start: the main screen's home cards and "me" tab open each job's
+ * Reached from the app's start: the main screen's home cards and "me" tab open each job's
  * first screen through the app's own click handlers.
  */
 @RunWith(RobolectricTestRunner::class)

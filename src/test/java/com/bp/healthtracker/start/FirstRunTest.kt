@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J2: the first run from the launcher to the main screen, its choices saved and read on the next start. */
+/** The first run from the launcher to the main screen, its choices saved and read on the next start. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 

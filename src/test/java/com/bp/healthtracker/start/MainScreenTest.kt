@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingDeque
 
-/** J3: the main screen's tabs follow the taps on its bottom bar; a push intent and a lost network route to their screens. */
+/** The main screen's tabs follow the taps on its bottom bar; a push intent and a lost network route to their screens. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

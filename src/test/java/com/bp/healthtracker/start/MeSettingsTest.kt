@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
 
-/** J27: the me tab's settings rows: language change, privacy and terms, contact us. */
+/** The me tab's settings rows: language change, privacy and terms, contact us. */
 @RunWith(RobolectricTestRunner::class)
 class MeSettingsTest {
 

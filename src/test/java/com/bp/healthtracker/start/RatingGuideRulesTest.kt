@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A rule of the main screen's rating guide (J3): feedback must be typed before it can be sent. */
+/** A rule of the main screen's rating guide: feedback must be typed before it can be sent. */
 @RunWith(RobolectricTestRunner::class)
 class RatingGuideRulesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** J13: the breathing question screen answers its caller: start gives RESULT_OK, close does not. */
+/** The breathing question screen answers its caller: start gives RESULT_OK, close does not. */
 @RunWith(RobolectricTestRunner::class)
 class BreatheAskTest {
 
@@ -45,7 +45,7 @@ class BreatheAskTest {
     }
 
     /**
-     * The ready screen (J13's hub): a type picked in the settings is shown, and the session started
+     * The breathing ready screen: a type picked in the settings is shown, and the session started
      * from there uses it.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
 /**
- * J14: without Google Fit installed, the connect tip's OK switches to the install tip; its help opens
+ * Without Google Fit installed, the connect tip's OK switches to the install tip; its help opens
  * the how-to screen.
  */
 @RunWith(RobolectricTestRunner::class)

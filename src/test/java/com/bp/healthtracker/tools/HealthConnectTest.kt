@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
-/** J14 on a device without Health Connect: the screens open, nothing reads as connected, the Google row offers the install. */
+/** On a device without Health Connect: the screens open, nothing reads as connected, the Google row offers the install. */
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectTest {
 

@@ -50,8 +50,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 5 from the app's start: the main screen, the tab that shows the job, the app's own view for it,
- * and the job's first screen started (J9-J12, J14; J13 has no route, see the session 3 and 4 notes).
+ * The tool jobs from the app's start: the main screen, the tab that shows the job, the app's own view
+ * for it, and the job's first screen started (steps, water, sleep, medication, Health Connect; the
+ * breathing screen has no route from the start).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesFromStartTest {
@@ -146,7 +147,7 @@ class RoutesFromStartTest {
     }
 
     /**
-     * J11 past the sleep home, through its own views: the settings (a wake-up time picked is shown and
+     * Past the sleep home, through its own views: the settings (a wake-up time picked is shown and
      * stored), the report (no night recorded: its empty view), the FAQ list (the server's guides) and
      * the recommended article's detail.
      */
@@ -207,7 +208,7 @@ class RoutesFromStartTest {
         assertEquals(article, (detail.adapter.data.first() as InfoDetailBean<*>).info)
     }
 
-    /** J11: the sleep home's Start goes through the tip screen to a recorded night. */
+    /** The sleep home's Start goes through the tip screen to a recorded night. */
     @Test
     fun sleepHomeStartsANightThroughTheTip() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)

@@ -30,7 +30,7 @@ import java.io.IOException
 import java.time.Duration
 
 /**
- * J11: a track tapped in the sleep music list plays with its tab as the playlist, the player and
+ * A track tapped in the sleep music list plays with its tab as the playlist, the player and
  * its notification service start; the notification's pause/play actions reach the player through
  * PlayerReceiver, and the music timer picked on the player screen pauses the music once its minutes have passed.
  */

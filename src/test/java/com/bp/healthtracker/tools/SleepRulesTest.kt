@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.concurrent.CompletableFuture
 
 /**
- * J11: the sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation); its report's values;
+ * The sleep home's rule for a wake-up time far enough away (tip screen vs. confirmation); its report's values;
  * the articles and FAQ screens when the server answers their list with an error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.CompletableFuture
 
-/** J9: once the step screen opens, the step counter sensor's readings become today's stored steps. */
+/** Once the step screen opens, the step counter sensor's readings become today's stored steps. */
 @RunWith(RobolectricTestRunner::class)
 class StepCountTest {
 

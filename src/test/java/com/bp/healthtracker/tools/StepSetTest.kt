@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J9: the step goal screen stores the chosen goal and the body height, and ignores bad input. */
+/** The step goal screen stores the chosen goal and the body height, and ignores bad input. */
 @RunWith(RobolectricTestRunner::class)
 class StepSetTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 
-/** J12: a treatment is saved from the create screen, listed, shown on the home reminder card and marked taken. */
+/** A treatment is saved from the create screen, listed, shown on the home reminder card and marked taken. */
 @RunWith(RobolectricTestRunner::class)
 class TreatmentCreateTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the medication list opens the create screen with the next index. */
+/** The medication list opens the create screen with the next index. */
 @RunWith(RobolectricTestRunner::class)
 class TreatmentListTest {
 

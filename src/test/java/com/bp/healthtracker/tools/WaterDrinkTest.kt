@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.concurrent.CompletableFuture
 
 /**
- * J10: drinks tapped on the water screen are counted for today, capped at the goal, and shown; a
+ * Drinks tapped on the water screen are counted for today, capped at the goal, and shown; a
  * drink below the goal goes on to the finish screen once its interstitial step is over.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: the water settings store the daily cups, clamped to 1..10. */
+/** The water settings store the daily cups, clamped to 1..10. */
 @RunWith(RobolectricTestRunner::class)
 class WaterSetTest {
 
