@@ -58,13 +58,13 @@ public final class InteractLaunchEvent extends ReportEvent {
     public final JsonArray buildPayload(Context context) {
         JsonArray payload = new JsonArray();
         try {
-            final JsonObject o2 = new JsonObject();
+            final JsonObject eventJson = new JsonObject();
 
-            o2.addProperty("event", "interact_launch");
-            o2.addProperty("timestamp", TimeUtils.now());
-            addNetworkParams(context, o2);
+            eventJson.addProperty("event", "interact_launch");
+            eventJson.addProperty("timestamp", TimeUtils.now());
+            addNetworkParams(context, eventJson);
 
-            payload.add(o2);
+            payload.add(eventJson);
         } catch (Throwable e) {
             e.printStackTrace();
         }

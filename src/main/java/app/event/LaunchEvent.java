@@ -50,13 +50,13 @@ public final class LaunchEvent extends ReportEvent {
         final JsonArray payload = new JsonArray();
 
         try {
-            final JsonObject o2 = new JsonObject();
+            final JsonObject eventJson = new JsonObject();
 
-            o2.addProperty("event", "launch");
-            o2.addProperty("timestamp", TimeUtils.now());
-            addNetworkParams(context, o2);
+            eventJson.addProperty("event", "launch");
+            eventJson.addProperty("timestamp", TimeUtils.now());
+            addNetworkParams(context, eventJson);
 
-            payload.add(o2);
+            payload.add(eventJson);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,13 +46,13 @@ public final class RegisterEvent extends ReportEvent {
             // 安装事件
             payload.add(buildInstallEvent(context));
 
-            final JsonObject o2 = new JsonObject();
+            final JsonObject interactLaunchEvent = new JsonObject();
 
-            o2.addProperty("event", "interact_launch");
-            o2.addProperty("timestamp", TimeUtils.now());
-            addNetworkParams(context, o2);
+            interactLaunchEvent.addProperty("event", "interact_launch");
+            interactLaunchEvent.addProperty("timestamp", TimeUtils.now());
+            addNetworkParams(context, interactLaunchEvent);
 
-            payload.add(o2);
+            payload.add(interactLaunchEvent);
         } catch (Throwable e) {
         }
 

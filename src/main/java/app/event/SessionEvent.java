@@ -70,23 +70,23 @@ public final class SessionEvent extends NoOpSender {
         final JsonArray payload = new JsonArray();
 
         try {
-            final JsonObject o2 = new JsonObject();
+            final JsonObject eventJson = new JsonObject();
 
-            o2.addProperty("event", "session");
-            o2.addProperty("type", type);
+            eventJson.addProperty("event", "session");
+            eventJson.addProperty("type", type);
             // Durations are sent only when positive, so a start event (type 1) carries none.
             if (sessionDuration > 0L) {
-                o2.addProperty("session_duration", sessionDuration);
+                eventJson.addProperty("session_duration", sessionDuration);
             }
-            o2.addProperty("session_id", sessionId + "_n1");
+            eventJson.addProperty("session_id", sessionId + "_n1");
             if (subSessionDuration > 0L) {
-                o2.addProperty("sub_session_duration", subSessionDuration);
+                eventJson.addProperty("sub_session_duration", subSessionDuration);
             }
-            o2.addProperty("sub_session_id", subSessionId + "_n1");
+            eventJson.addProperty("sub_session_id", subSessionId + "_n1");
 
-            o2.addProperty("timestamp", timestamp);
+            eventJson.addProperty("timestamp", timestamp);
 
-            payload.add(o2);
+            payload.add(eventJson);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,11 +19,11 @@ public final class UpdateVersionEvent extends NoOpSender {
         final JsonArray payload = new JsonArray();
 
         try {
-            final JsonObject o2 = new JsonObject();
+            final JsonObject eventJson = new JsonObject();
 
-            o2.addProperty("event", "updateVersion");
-            o2.addProperty("timestamp", TimeUtils.now());
-            payload.add(o2);
+            eventJson.addProperty("event", "updateVersion");
+            eventJson.addProperty("timestamp", TimeUtils.now());
+            payload.add(eventJson);
         } catch (Exception e) {
         }
 
