@@ -29,15 +29,15 @@ public final class AnimatorStartCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AnimatorStartCoroutine(this.$animatorSet, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the animation starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // start() returns at once, so this body never suspends.
         this.$animatorSet.start();
         return Unit.INSTANCE;

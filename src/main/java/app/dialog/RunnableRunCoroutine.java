@@ -27,15 +27,15 @@ public final class RunnableRunCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RunnableRunCoroutine(this.$runnable, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the Runnable runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Runs synchronously and never suspends, so the body finishes in one step.
         this.$runnable.run();
         return Unit.INSTANCE;

@@ -16,19 +16,19 @@ import news.RecommendFunHistory;
 
 public final class HeartFunReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartFunReportCoroutine(2, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((HeartFunReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((HeartFunReportCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ArrayList funList = RecommendFunHistory.usedFuns;
         RecommendFunHistory.addUsedFun(RecommendFun.HeartFun);
         return Unit.INSTANCE;

@@ -20,19 +20,19 @@ import news.RecommendFunHistory;
  */
 public final class HeartFunTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartFunTrackCoroutine(2, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((HeartFunTrackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((HeartFunTrackCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ArrayList funList = RecommendFunHistory.usedFuns;
         // Each run adds HeartFun again; whether duplicates are kept depends on addUsedFun.
         RecommendFunHistory.addUsedFun(RecommendFun.HeartFun);

@@ -25,19 +25,19 @@ public final class HeartRateInitCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartRateInitCoroutine(this.activity, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((HeartRateInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((HeartRateInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final HeartRateActivity heartRateActivity = this.activity;
         final ActivityHeartRateBinding binding = (ActivityHeartRateBinding) heartRateActivity.getBinding();
         // releaseCamera runs only when startCamera reports false. A successful start leaves the
