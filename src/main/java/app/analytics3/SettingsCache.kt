@@ -461,15 +461,15 @@ object SettingsCache {
             val itemArrayIndex =
                 KvStore.getInt("sleep_wakeup_alarm_week_array_index", true)
             for (i in 0 until itemArrayIndex) {
-                val str =
+                val json =
                     KvStore.getString("sleep_wakeup_alarm_week$i", true)
                 // Empty or missing slots are skipped, so the list can be shorter than the stored
                 // count.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(json)) {
                     // Each slot holds a JSON number, such as "5", which becomes 5. A slot that
                     // fails to parse throws, ends the loop, and keeps only the entries read before
                     // it.
-                    val value: Int = GsonHolder.getGson().fromJson(str, object : TypeToken<Int>() {}.type)
+                    val value: Int = GsonHolder.getGson().fromJson(json, object : TypeToken<Int>() {}.type)
                     cacheList.add(value)
                 }
             }
@@ -491,10 +491,10 @@ object SettingsCache {
             val itemArrayIndex =
                 KvStore.getInt("sleep_sleep_alarm_week_array_index", true)
             for (i in 0 until itemArrayIndex) {
-                val str =
+                val json =
                     KvStore.getString("sleep_sleep_alarm_week$i", true)
-                if (!TextUtils.isEmpty(str)) {
-                    val value: Int = GsonHolder.getGson().fromJson(str, object : TypeToken<Int>() {}.type)
+                if (!TextUtils.isEmpty(json)) {
+                    val value: Int = GsonHolder.getGson().fromJson(json, object : TypeToken<Int>() {}.type)
                     cacheList.add(value)
                 }
             }

@@ -32,9 +32,9 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
         if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
             return;
         }
-        Object obj = this._preHandler;
-        if (obj != this) {
-            method = (Method) obj;
+        Object preHandler = this._preHandler;
+        if (preHandler != this) {
+            method = (Method) preHandler;
         } else {
             try {
                 method = Thread.class.getDeclaredMethod(

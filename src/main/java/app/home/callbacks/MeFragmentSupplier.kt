@@ -75,12 +75,12 @@ class MeFragmentSupplier(
                 .postEvent(TabRedDotEvent(false), TabRedDotEvent::class.java.name)
             ApplicationScopeViewModelProvider.getEventBusCore()
                 .postEvent(BooleanBox(false), BooleanBox::class.java.name)
-            var str = fragment.getString(R.string.blood_pressure_VersionUpdate)
-            loading.LoadingManager.showFragmentLoading(fragment, str, 0L)
+            val loadingText = fragment.getString(R.string.blood_pressure_VersionUpdate)
+            loading.LoadingManager.showFragmentLoading(fragment, loadingText, 0L)
 
-            var obj = fragment.viewModel
-            obj.viewModelScope.launch(Dispatchers.IO) {
-                obj.checkVersion()
+            val viewModel = fragment.viewModel
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.checkVersion()
             }
             // checkVersion runs in viewModelScope, so it is not cancelled with the fragment's
             // lifecycle.
@@ -148,8 +148,8 @@ class MeFragmentSupplier(
             // package.
             val storeLink =
                 StringUtils.concatStrings("https://play.google.com/store/apps/details?id=", Ktx.appContext.packageName)
-            var str = fragment.getString(R.string.blood_pressure_ShareCotent)
-            intent.putExtra(Intent.EXTRA_TEXT, str + " " + storeLink)
+            val shareText = fragment.getString(R.string.blood_pressure_ShareCotent)
+            intent.putExtra(Intent.EXTRA_TEXT, shareText + " " + storeLink)
             fragment.startActivity(
                 Intent.createChooser(intent, fragment.getString(R.string.blood_pressure_Share))
             )
