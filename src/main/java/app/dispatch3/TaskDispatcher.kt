@@ -280,10 +280,10 @@ class TaskDispatcher(
                         } catch (e: Exception) {
                             Log.e(AppIndexer.TAG, "Error scheduling indexing job", e)
                         }
-                    } catch (th2: Throwable) {
+                    } catch (e: Throwable) {
                         CrashGuard.handleThrowable(
                             AppIndexer::class.java,
-                            th2
+                            e
                         )
                     }
                 }
@@ -313,10 +313,10 @@ class TaskDispatcher(
                                 digest
                             )
                         }
-                    } catch (th3: Throwable) {
+                    } catch (e: Throwable) {
                         CrashGuard.handleThrowable(
                             AppIndexer::class.java,
-                            th3
+                            e
                         )
                     }
                 }
@@ -331,10 +331,10 @@ class TaskDispatcher(
                         // CrashGuard, so nothing is logged for it.
                         val context = b0_2.a()
                         com.facebook.appevents.l.b.newLogger(context).a.e(parameters!!, eventName!!)
-                    } catch (th4: Throwable) {
+                    } catch (e: Throwable) {
                         CrashGuard.handleThrowable(
                             SensorLogger::class.java,
-                            th4
+                            e
                         )
                     }
                 }
@@ -422,13 +422,13 @@ class TaskDispatcher(
                                     }
                                     val adHeadParam2: AdHeadParam? =
                                         AdCallbackHub.getAltInstance().target as AdHeadParam?
-                                    val sb2 = StringBuilder()
-                                    sb2.append(adHeadParam2?.ad_app_id)
-                                    sb2.append("_topx_level")
+                                    val saveKey = StringBuilder()
+                                    saveKey.append(adHeadParam2?.ad_app_id)
+                                    saveKey.append("_topx_level")
                                     AdPreferenceCodec.saveInt(
                                         context,
                                         i,
-                                        sb2.toString()
+                                        saveKey.toString()
                                     )
                                 }
                             }
@@ -452,10 +452,10 @@ class TaskDispatcher(
                             AdManager.retryCount = 0
                         } else {
                             @Suppress("UNCHECKED_CAST")
-                            val list2 = AdManager.getPendingEvents() as MutableList<Any?>
+                            val pendingEvents = AdManager.getPendingEvents() as MutableList<Any?>
                             // Inserting at index 0 puts these events ahead of any that were queued
                             // since.
-                            list2.addAll(0, list)
+                            pendingEvents.addAll(0, list)
                             AdManager.retryCount++
                         }
                     }
@@ -476,10 +476,10 @@ class TaskDispatcher(
                         if (view is EditText) {
                             fieldTracker!!.processEditText(view)
                         }
-                    } catch (th5: Throwable) {
+                    } catch (e: Throwable) {
                         CrashGuard.handleThrowable(
                             FieldTracker::class.java,
-                            th5
+                            e
                         )
                     }
                 }
