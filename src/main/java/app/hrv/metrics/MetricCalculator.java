@@ -46,15 +46,15 @@ public final class MetricCalculator {
                     double diff = values[i - 1] - values[i];
                     sum += diff * diff;
                 }
-                double z1 = Math.sqrt(sum / (values.length - 1));
-                return new MetricResult(MetricType.RMSSD, z1, "s");
+                double rmssd = Math.sqrt(sum / (values.length - 1));
+                return new MetricResult(MetricType.RMSSD, rmssd, "s");
             
             // standard deviation of successive differences
             default: double[] sdsdValues = new double[input.values.length - 1];
                 for (int i = 0; i < input.values.length - 1; i++) sdsdValues[i] = input.values[i] - input.values[i + 1];
                 StatsCalculator calcSdsd = new StatsCalculator(1);
-                double z = calcSdsd.standardDeviation(sdsdValues);
-                return new MetricResult(MetricType.SDSD, z, "non");
+                double sdsd = calcSdsd.standardDeviation(sdsdValues);
+                return new MetricResult(MetricType.SDSD, sdsd, "non");
             
             // NN50
             case 5: double[] valuesNN50 = input.values;
