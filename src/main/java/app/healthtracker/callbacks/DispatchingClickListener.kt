@@ -210,9 +210,9 @@ class DispatchingClickListener(
                             if (query != null) {
                                 // For example, query "id=com.example.app&hl=en" yields
                                 // "com.example.app".
-                                val s1 = query.split("id=").getOrNull(1)
-                                if (s1 != null) {
-                                    pkg = s1.split("&").firstOrNull()
+                                val afterId = query.split("id=").getOrNull(1)
+                                if (afterId != null) {
+                                    pkg = afterId.split("&").firstOrNull()
                                 }
                             }
                         }
