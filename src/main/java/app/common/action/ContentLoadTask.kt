@@ -106,10 +106,9 @@ class ContentLoadTask(
                     }
                 }
 
-                val b1 = activity.binding
                 // The host view is taken out of the container before the adapter receives the
                 // rebuilt list.
-                b1.layoutRoot.removeView(host as View)
+                activity.binding.layoutRoot.removeView(host as View)
                 @Suppress("UNCHECKED_CAST")
                 activity.getAdapter().setList(listTemp as List<InfoDetailBean<NewsEntity>>)
 

@@ -37,26 +37,23 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                 (activity.binding as ActivityReadNewsBinding).groupEmpty.visibility = if (!data.isEmpty()) View.GONE else View.VISIBLE
             }
             else -> {
-                val h = HomeTab.Hot
-                val h2 = HomeTab.Health
-                val h3 = HomeTab.Recipe
                 // Start from all four tabs in this order, then drop the ones remote config
                 // disables.
                 val items =
-                    ListUtils.toArrayList(arrayOf(h, h2, HomeTab.Science, h3))
+                    ListUtils.toArrayList(arrayOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe))
                 RemoteConfigHelper.config
                 if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                    items.remove(h3)
+                    items.remove(HomeTab.Recipe)
                 }
                 // Hiding news removes both the Hot and Health tabs together.
                 if (!RemoteConfigHelper.isNewsShown()) {
-                    items.remove(h)
-                    items.remove(h2)
+                    items.remove(HomeTab.Hot)
+                    items.remove(HomeTab.Health)
                 }
                 val type: PushEvent
                 // Hot is posted only if it survived the filtering. Otherwise Health is posted,
                 // even when Health was removed as well.
-                if (items.toTypedArray().indexOf(h) != -1) {
+                if (items.toTypedArray().indexOf(HomeTab.Hot) != -1) {
                     type = PushEvent(
                         TrackerType.NEWS,
                         ContentSubType.News_Hot
