@@ -92,13 +92,13 @@ class ActionLambda(
     val secondary: Any?,
 ) : Function1<Any?, Any?> {
     /**
-     * Each kind casts primary, secondary and o1 to fixed types, so the creator must pass exactly
+     * Each kind casts primary, secondary and argument to fixed types, so the creator must pass exactly
      * the types its branch expects. Otherwise the cast throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            val isFirstShow = o1 as Boolean
+            val isFirstShow = argument as Boolean
             // The check time is recorded in two places, in memory and in SettingsCache, whatever
             // the outcome below.
             lastVersionCheckTime = System.currentTimeMillis()
@@ -140,7 +140,7 @@ class ActionLambda(
             Unit
         }
         2 -> {
-            val item = o1 as PlaylistItem
+            val item = argument as PlaylistItem
             val ctrl = secondary as PlayControlView
             val ref = primary as Ref.ObjectRef<Any?>
             // The id is stored only while playing. A tap while paused leaves ref unchanged, so the
@@ -172,96 +172,96 @@ class ActionLambda(
             }
             Unit
         }
-        // Kinds 5..21 are DAO writes run on the SQLiteConnection passed as o1, with the DAO as
+        // Kinds 5..21 are DAO writes run on the SQLiteConnection passed as argument, with the DAO as
         // primary and the rows as secondary.
         5 -> TorviMexFaqDao_Impl.insertOrUpdateLambda(
             primary as TorviMexFaqDao_Impl,
             secondary as List<TorviMexFaqEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         6 -> TorviMexMessageDao_Impl.insertOrUpdateLambda(
             primary as TorviMexMessageDao_Impl,
             secondary as Array<out TorviMexMessageEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         7 -> ArticlesContentDao_Impl.insertArticlesContents(
             primary as ArticlesContentDao_Impl,
             secondary as Array<out ArticlesContentEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         8 -> ArticlesDao_Impl.insertArticles(
             primary as ArticlesDao_Impl,
             secondary as Array<out ArticlesEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         9 -> ClockDao_Impl.insertClockEntities(
             primary as ClockDao_Impl,
             secondary as Array<out ClockEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         10 -> DreamDao_Impl.insertDream(
             primary as DreamDao_Impl,
             secondary as DreamEntity,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         11 -> DrinkWaterDao_Impl.insertDrinkWater(
             primary as DrinkWaterDao_Impl,
             secondary as DrinkWaterEntity,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         12 -> FaqDao_Impl.insertFaqs(
             primary as FaqDao_Impl,
             secondary as Array<out FaqEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         13 -> NewsPushStatusDao_Impl.updateEntity(
             primary as NewsPushStatusDao_Impl,
             secondary as NewsPushStatusEntity,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         14 -> NewsSourceDao_Impl.updateEntity(
             primary as NewsSourceDao_Impl,
             secondary as NewsSourceEntity,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         15 -> SleepDao_Impl.updateSleepEntity(
             primary as SleepDao_Impl,
             secondary as SleepEntity,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         16 -> SleepDao_Impl.insertSleepClassifyEventIds(
             primary as SleepDao_Impl,
             secondary as Array<out SleepClassifyEventEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         17 -> StepDao_Impl.insertSteps(
             primary as StepDao_Impl,
             secondary as Array<out StepEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         18 -> TreatmentsDao_Impl.insertMedicationTimes(
             primary as TreatmentsDao_Impl,
             secondary as Array<out MedicationTimeEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         19 -> TreatmentsDao_Impl.insertMarks(
             primary as TreatmentsDao_Impl,
             secondary as Array<out MarkEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         // This write takes a Continuation rather than a connection because it suspends.
         20 -> TreatmentsDao_Impl.insertOrUpdateAll(
             primary as TreatmentsDao_Impl,
             secondary as Array<out TreatmentsWithAll>,
-            o1 as Continuation<Any?>,
+            argument as Continuation<Any?>,
         )
         21 -> TreatmentsDao_Impl.insertMedicationInfos(
             primary as TreatmentsDao_Impl,
             secondary as Array<out MedicationInfoEntity>,
-            o1 as SQLiteConnection,
+            argument as SQLiteConnection,
         )
         22 -> {
-            val item = o1 as PlaylistItem
+            val item = argument as PlaylistItem
             val activity = secondary as StoryDetailsActivity
             val ref = primary as Ref.ObjectRef<Any?>
             if (ref.element != item.itemId) {
@@ -276,7 +276,7 @@ class ActionLambda(
             Unit
         }
         23 -> {
-            val clazz = o1 as Class<*>
+            val clazz = argument as Class<*>
             // The view-binding class must declare a static inflate(LayoutInflater, ViewGroup,
             // boolean), so the receiver is null. If the class lacks it, getMethod throws
             // NoSuchMethodException.
@@ -288,7 +288,7 @@ class ActionLambda(
             ).invoke(null, primary as LayoutInflater?, secondary as ViewGroup?, false) as ViewBinding
         }
         24 -> {
-            val time = o1 as Long
+            val time = argument as Long
             val launcher = primary as (Long) -> Unit
             // The launcher gets the raw millis before the label is reformatted.
             launcher(time)
@@ -306,7 +306,7 @@ class ActionLambda(
             Unit
         }
         26 -> {
-            val enabled = o1 as Boolean
+            val enabled = argument as Boolean
             (primary as SettingsViewModel).viewModelScope.launch(
                 Dispatchers.Main,
                 block = SyncTimeSaveCoroutine(enabled, secondary as UiCallback),
@@ -314,7 +314,7 @@ class ActionLambda(
             Unit
         }
         27 -> {
-            val empty = o1 as List<BloodPressureEntity>
+            val empty = argument as List<BloodPressureEntity>
             val vm = primary as PressureViewModel
             val act = secondary as PressureResultActivity
             // Without usable readings, show a sample chart instead.
@@ -369,7 +369,7 @@ class ActionLambda(
             Unit
         }
         else -> {
-            val targetTime = o1 as Long
+            val targetTime = argument as Long
             val callback = secondary as (String) -> Unit
             val activity = primary as SleepHomeActivity
             // The alarm is saved directly when monitoring is off or the wake time is valid for the
