@@ -382,18 +382,18 @@ class TaskDispatcher(
                     }
                     val adConfigData: AdConfigData? = AdConfigManager.getInstance().config
                     if (adConfigData != null) {
-                        val f: List<Double>? = adConfigData.revenueThresholds
-                        if (!(f == null || f.isEmpty())) {
+                        val thresholds: List<Double>? = adConfigData.revenueThresholds
+                        if (!(thresholds == null || thresholds.isEmpty())) {
                             val value: Double =
                                 AdPreferenceCodec.getUserRevenue(context).toDouble()
-                            val size: Int = f.size
+                            val size: Int = thresholds.size
                             // Level is counted from the first threshold the total revenue reaches.
                             var i = 0
                             while (true) {
                                 if (i >= size) {
                                     i = -1
                                     break
-                                } else if (value >= f.get(i)) {
+                                } else if (value >= thresholds.get(i)) {
                                     // Level is size minus the index of the first threshold
                                     // reached. For thresholds [10, 5, 1] and a total of 6, index 1
                                     // matches, giving level 3 - 1 = 2. If no threshold is reached,

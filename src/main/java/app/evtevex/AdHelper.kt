@@ -183,8 +183,8 @@ object AdHelper {
 
     @JvmStatic
     fun isInterstitialLoaded(adId: String = ""): Boolean {
-        val p = InterstitialManager.resolvePlacementId(adId)
-        val inter = InterstitialManager.interstitialAds[p]
+        val placementId = InterstitialManager.resolvePlacementId(adId)
+        val inter = InterstitialManager.interstitialAds[placementId]
         // A missing entry or an incomplete load both give false.
         return inter?.isLoadComplete == true
     }

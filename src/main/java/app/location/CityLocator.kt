@@ -50,11 +50,11 @@ public class CityLocator {
             val city = KvStore.getString("key_location_db_city_name", false);
             if (city.isEmpty()) {
                 // 未从本地打开过修改页且首次启动未超过 24 小时时不隐藏引导
-                val b = KvStore.getBoolean("key_location_open_modify_from_local")
+                val openedModifyFromLocal = KvStore.getBoolean("key_location_open_modify_from_local")
                 val bootFirst = KvStore.getInt("key_boot_first_timestamp", false);
                 // Both sides are in seconds: 24*3600 = 86400, so a first boot 90000 seconds ago
                 // hides the guide even without the flag.
-                if (b || System.currentTimeMillis()/1000 - bootFirst>24*3600) {
+                if (openedModifyFromLocal || System.currentTimeMillis()/1000 - bootFirst>24*3600) {
                     return true;
                 } else {
                     return false;

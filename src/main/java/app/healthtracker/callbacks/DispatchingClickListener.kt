@@ -219,9 +219,9 @@ class DispatchingClickListener(
                         // A URL that is not a Play details link, or has no id, opens as a plain
                         // VIEW intent instead of the store.
                         if (pkg.isNullOrEmpty()) {
-                            val i = Intent("android.intent.action.VIEW", Uri.parse(result))
-                            i.addFlags(268435456)
-                            act.startActivity(i)
+                            val intent = Intent("android.intent.action.VIEW", Uri.parse(result))
+                            intent.addFlags(268435456)
+                            act.startActivity(intent)
                             checker.onUpdateClicked?.invoke(true)
                             Agent.logFirebaseEvent("Update_Dialoge_Update_Click")
                             return

@@ -106,10 +106,10 @@ class TreatmentClickListener(
             }
             else -> {
                 // With no end date yet, the picker opens on the start date.
-                val q: Long = if (activity.endTime < 0) activity.startTime else activity.endTime
+                val initialDate: Long = if (activity.endTime < 0) activity.startTime else activity.endTime
                 Agent.logFirebaseEvent("Medicine_AddDetail_EndTime_Click")
                 DateSelectDialog(
-                    selection = q,
+                    selection = initialDate,
                     type = DatePickerType.Date,
                     start = activity.startTime,
                     callback = TreatmentDateCallback(activity, binding, 0),

@@ -16,15 +16,15 @@ class TreatmentDateCallback(
      * any other value sets the start date.
      */
     override fun invoke(time: Long) {
-        val t: Long = DateUtils.startOfDay(time)
+        val dayStart: Long = DateUtils.startOfDay(time)
         when (selector) {
             0 -> {
-                binding.tvEndTime.text = DateFormatter.format(t, "yyyy.MM.dd")
-                activity.endTime = t
+                binding.tvEndTime.text = DateFormatter.format(dayStart, "yyyy.MM.dd")
+                activity.endTime = dayStart
             }
             else -> {
-                binding.tvStartTime.text = DateFormatter.format(t, "yyyy.MM.dd")
-                activity.startTime = t
+                binding.tvStartTime.text = DateFormatter.format(dayStart, "yyyy.MM.dd")
+                activity.startTime = dayStart
             }
         }
     }
