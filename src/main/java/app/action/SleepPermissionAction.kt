@@ -43,9 +43,9 @@ class SleepPermissionAction(
                     } else {
                         val intent: Intent = PermissionIntentBuilder.createIntent(context, list)
                         if (context !is Activity) {
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an
+                            // FLAG_ACTIVITY_NEW_TASK is required when starting an
                             // activity from a context that is not an activity.
-                            intent.addFlags(268435456)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         ActivityLauncher.start(ActivityStarter(context), intent)
                     }

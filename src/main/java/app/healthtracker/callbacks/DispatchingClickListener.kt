@@ -220,7 +220,7 @@ class DispatchingClickListener(
                         // VIEW intent instead of the store.
                         if (pkg.isNullOrEmpty()) {
                             val intent = Intent("android.intent.action.VIEW", Uri.parse(result))
-                            intent.addFlags(268435456)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             act.startActivity(intent)
                             checker.onUpdateClicked?.invoke(true)
                             Agent.logFirebaseEvent("Update_Dialoge_Update_Click")
