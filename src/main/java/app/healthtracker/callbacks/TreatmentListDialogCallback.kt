@@ -1,7 +1,6 @@
 package app.healthtracker.callbacks
 
 import com.bp.healthtracker.R
-import com.bp.healthtracker.databinding.ActivityTreatmentListBinding
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 
 /**
@@ -12,31 +11,31 @@ class TreatmentListDialogCallback(private val activity: TreatmentListActivity, p
     override fun invoke(arg0: Any?): Any? {
         when (action) {
             0 -> {
-                (activity as TreatmentListActivity).notifyDialogShown = false
+                activity.notifyDialogShown = false
                 activity.checkNotifyPermission()
             }
             else -> {
                 // A null or non-Boolean argument throws here. With an empty list nothing is
                 // switched.
                 val selActive = (arg0 as Boolean)
-                if ((activity as TreatmentListActivity).getRvAdapter().b.isEmpty()) return Unit
+                if (activity.getRvAdapter().b.isEmpty()) return Unit
                 // Entering edit mode hides the action row (8 is GONE) and shows delete, disabled
                 // until a row is picked. Leaving edit mode restores the action row (0 is VISIBLE).
                 if (selActive) {
-                    (activity as TreatmentListActivity).setIconRes(R.drawable.svg_adopt_0)
-                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.llAction.setVisibility(8)
-                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(0)
-                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setEnabled(false)
+                    activity.setIconRes(R.drawable.svg_adopt_0)
+                    activity.binding.llAction.setVisibility(8)
+                    activity.binding.btnDelete.setVisibility(0)
+                    activity.binding.btnDelete.setEnabled(false)
                 } else {
-                    (activity as TreatmentListActivity).setIconRes(R.drawable.svg_rubbish_2)
-                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.llAction.setVisibility(0)
-                    ((activity as TreatmentListActivity).binding as ActivityTreatmentListBinding)!!.btnDelete.setVisibility(8)
+                    activity.setIconRes(R.drawable.svg_rubbish_2)
+                    activity.binding.llAction.setVisibility(0)
+                    activity.binding.btnDelete.setVisibility(8)
                 }
                 // Selection is cleared both on entering and on leaving edit mode.
-                for (item in (activity as TreatmentListActivity).getRvAdapter().b) {
+                for (item in activity.getRvAdapter().b) {
                     item.isSel = false
                 }
-                (activity as TreatmentListActivity).getRvAdapter().notifyDataSetChanged()
+                activity.getRvAdapter().notifyDataSetChanged()
             }
         }
         return Unit

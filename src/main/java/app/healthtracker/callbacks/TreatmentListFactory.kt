@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.dispatch.AdVisibilityListener
 import app.util.DimensionUtils
 import com.ads.base.model.NativeViewType
-import com.bp.healthtracker.databinding.ActivityTreatmentListBinding
 import com.bp.healthtracker.databinding.LayoutEmptyMedicationReminderBinding
 import com.bp.healthtracker.databinding.LayoutNative1NoBgPlaceholderBinding
 import com.bp.healthtracker.db.entity.ColorStyle
@@ -23,13 +22,13 @@ class TreatmentListFactory(private val activity: TreatmentListActivity, private 
     override fun invoke(): Any? {
         when (action) {
             0 -> {
-                val adapter = (activity as TreatmentListActivity).RvAdapter()
+                val adapter = activity.RvAdapter()
                 // One listener type fills both slots, so both kinds of click reach onItemClick.
                 adapter.setOnItemClickListener(TreatmentAdapterItemListener(activity, adapter))
                 adapter.setOnItemChildClickListener(TreatmentAdapterItemListener(activity, adapter))
                 // The native ad header is added only when the "MR_List_1" placement allows it.
                 if (AdHelper.shouldShowNative("MR_List_1")) {
-                    val b = LayoutNative1NoBgPlaceholderBinding.inflate((activity as TreatmentListActivity).getLayoutInflater())
+                    val b = LayoutNative1NoBgPlaceholderBinding.inflate(activity.getLayoutInflater())
                     adapter.addHeaderView(b.root)
                     // The background fades top to bottom from the STYLE_4 second colour to
                     // transparent (0).
@@ -37,20 +36,20 @@ class TreatmentListFactory(private val activity: TreatmentListActivity, private 
                     b.viewBg.setBackground(gd)
                     val clp = b.clContent.getLayoutParams() as ViewGroup.MarginLayoutParams
                     // At a density of 2.0, 12dp gives a 24px top margin.
-                    clp.topMargin = DimensionUtils.dpToPx(activity as android.content.Context, 12)
+                    clp.topMargin = DimensionUtils.dpToPx(activity, 12)
                     b.clContent.setLayoutParams(clp)
-                    AdHelper.showNativeMix(b.rlAd, NativeViewType.Native1, "MR_List_1", AdVisibilityListener(2, b, activity as TreatmentListActivity))
+                    AdHelper.showNativeMix(b.rlAd, NativeViewType.Native1, "MR_List_1", AdVisibilityListener(2, b, activity))
                 }
                 return adapter
             }
             1 -> {
                 // A ViewStub inflates only once, so a second call throws IllegalStateException.
-                return LayoutEmptyMedicationReminderBinding.bind((activity.binding as ActivityTreatmentListBinding).vsEmpty.inflate())
+                return LayoutEmptyMedicationReminderBinding.bind(activity.binding.vsEmpty.inflate())
             }
             2 -> {
                 // The icon is 46x46dp with a 10dp right margin, which is 92x92px and 20px at a
                 // density of 2.0.
-                return LinearLayout.LayoutParams(DimensionUtils.dpToPx(activity as android.content.Context, 46), DimensionUtils.dpToPx(activity as android.content.Context, 46)) .apply { setMargins(0, 0, DimensionUtils.dpToPx(activity as android.content.Context, 10), 0) }
+                return LinearLayout.LayoutParams(DimensionUtils.dpToPx(activity, 46), DimensionUtils.dpToPx(activity, 46)) .apply { setMargins(0, 0, DimensionUtils.dpToPx(activity, 10), 0) }
             }
             else -> {
                 // The icon starts hidden (8 is GONE). Its taps go to action 3, the edit-mode and
