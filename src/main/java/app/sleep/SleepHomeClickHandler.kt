@@ -2,8 +2,8 @@ package app.sleep
 
 import android.view.View
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
-import app.codec.SleepEventA
-import app.codec.SleepEventE
+import app.codec.SleepMusicEvent
+import app.codec.SleepHomeRefreshEvent
 import music.AppConfig
 
 class SleepHomeClickHandler(
@@ -11,13 +11,13 @@ class SleepHomeClickHandler(
     private val type: Int
 ) : (Any) -> Unit {
     /**
-     * Type 0 expects SleepEventA, types 1 to 3 a View, and any other type SleepEventE. A different
+     * Type 0 expects SleepMusicEvent, types 1 to 3 a View, and any other type SleepHomeRefreshEvent. A different
      * argument throws ClassCastException.
      */
     override fun invoke(it: Any) {
         when (type) {
             0 -> {
-                val event = it as SleepEventA
+                val event = it as SleepMusicEvent
                 activity.handleSleepUpdate()
             }
 
@@ -44,7 +44,7 @@ class SleepHomeClickHandler(
             }
 
             else -> {
-                val event = it as SleepEventE
+                val event = it as SleepHomeRefreshEvent
                 activity.handleSleepStart()
             }
 

@@ -4,7 +4,7 @@ import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.codec.ItemEvent2
-import app.codec.SleepEventE
+import app.codec.SleepHomeRefreshEvent
 import app.analytics3.SettingsCache
 import java.util.TimerTask
 
@@ -16,11 +16,11 @@ class SleepStatusTimerTask : TimerTask() {
         if (SettingsCache.sleepMonitorRunning) {
             if (SleepManager.isSleepTime()) {
                 // Once sleep time is reached, the timer is cancelled, updates are re-registered
-                // for tracking, and SleepEventE is posted.
+                // for tracking, and SleepHomeRefreshEvent is posted.
                 SleepManager.sleepTimer?.cancel()
                 SleepManager.unregisterSleepUpdates()
                 SleepManager.startSleepTracking()
-                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepEventE(), SleepEventE::class.java.name)
+                ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepHomeRefreshEvent(), SleepHomeRefreshEvent::class.java.name)
             }
         }
     }

@@ -43,8 +43,8 @@ import com.common.android.flowbus.EventBusCore
 import config.SleepConfig
 import app.codec.WakeAlarmSwitchEvent as AlarmSwitchEvent
 import app.codec.SleepAlarmTimeEvent as AlarmTimeEvent
-import app.codec.SleepEventE as SleepHomeRefreshEvent
-import app.codec.SleepEventA as SleepMusicEvent
+import app.codec.SleepHomeRefreshEvent
+import app.codec.SleepMusicEvent
 import events.SleepReportEvent
 import loading.ViewLoadingHelper
 import java.util.Calendar

@@ -1,4 +1,4 @@
 package app.codec
 
 /** Posted when sleep monitoring has started; the sleep home switches to its sleeping state. */
-class SleepEventE
+class SleepHomeRefreshEvent
