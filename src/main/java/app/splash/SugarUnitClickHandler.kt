@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Intent
 import android.view.View
-import app.codec.WeatherSender
+import app.codec.GuideFinishedEvent
 import com.bp.healthtracker.ui.activity.SugarUnitSelectActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -47,8 +47,8 @@ internal class SugarUnitClickHandler(
                 // The guide flag is reset and the event posted before the screen finishes.
                 SettingsCache.resetEnterNewUserGuide()
                 ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
-                    WeatherSender(),
-                    WeatherSender::class.java.getName()
+                    GuideFinishedEvent(),
+                    GuideFinishedEvent::class.java.getName()
                 )
                 // MainActivity is started, with this screen's extras copied over, only when
                 // isDestroy() reports true.
