@@ -245,7 +245,7 @@ public class MultiFormatEncoder implements ObjectFactory, ObjectConstructor, Dev
                 writer = new ResponseResult();
                 break;
             case 11:
-                writer = new AdManager(1);
+                writer = new ConstellationChosenEvent(1);
                 break;
             case 14:
                 writer = new AdCallbackHub(21);

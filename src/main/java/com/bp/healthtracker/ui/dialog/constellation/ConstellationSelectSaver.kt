@@ -1,7 +1,7 @@
 package com.bp.healthtracker.ui.dialog.constellation
 
 import app.anim.KvStore
-import app.codec.AdManager
+import app.codec.ConstellationChosenEvent
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -26,8 +26,8 @@ class ConstellationSelectSaver(
             false
         )
         KvStore.putLong("key_constellation_animation_time", 0L, false)
-        AdManager(0).also {
-            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(it, AdManager::class.java.name)
+        ConstellationChosenEvent(0).also {
+            ApplicationScopeViewModelProvider.getEventBusCore().postEvent(it, ConstellationChosenEvent::class.java.name)
         }
         // Waits 300 ms, then dismisses on the main thread. Dismiss errors are printed and
         // swallowed, so the saved choice stands.

@@ -1,4 +1,4 @@
 package app.codec
 
 /** Posted on the event bus after a constellation was chosen; value is 0. */
-data class AdManager(val value: Int)
+data class ConstellationChosenEvent(val value: Int)
