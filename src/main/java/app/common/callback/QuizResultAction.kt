@@ -3,7 +3,7 @@ package app.common.callback
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.codec.BidCallback
+import app.codec.QuizResultClosedEvent
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizResultActivity
 import com.bp.healthtracker.ui.activity.quiz.HealthQuizingActivity
@@ -50,12 +50,12 @@ class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmFie
                 }
             }
             else -> {
-                // When opened from answering, the result is posted as a BidCallback on the
+                // When opened from answering, the result is posted as a QuizResultClosedEvent on the
                 // application-scope bus and this screen stays open.
                 if (activity.from == "Test_Answering") {
-                    val event = BidCallback()
+                    val event = QuizResultClosedEvent()
                     val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-                    core.postEvent(event, BidCallback::class.java.name)
+                    core.postEvent(event, QuizResultClosedEvent::class.java.name)
                 } else {
                     activity.finish()
                 }

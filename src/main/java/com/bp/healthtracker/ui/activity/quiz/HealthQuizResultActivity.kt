@@ -12,7 +12,7 @@ import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizResultViewModel
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import app.codec.BidCallback
+import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars
 import kotlinx.coroutines.Dispatchers
@@ -90,13 +90,13 @@ class HealthQuizResultActivity :
 
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         // The block closes this page. HealthQuizResultMBTIActivity.handleBackPress passes the same
-        // key, BidCallback's class name, to core.d.
+        // key, QuizResultClosedEvent's class name, to core.d.
         core.observeEvent(
             this,
-            BidCallback::class.java.name,
+            QuizResultClosedEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) { _: BidCallback ->
+        ) { _: QuizResultClosedEvent ->
             finish()
         }
     }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.util.DimensionUtils
-import app.codec.BidCallback
+import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars
 import kotlinx.coroutines.Dispatchers
@@ -134,10 +134,10 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core.observeEvent(
             this,
-            BidCallback::class.java.name,
+            QuizResultClosedEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) { _: BidCallback ->
+        ) { _: QuizResultClosedEvent ->
             finish()
         }
     }
@@ -152,14 +152,14 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
 
     /**
      * When from is "Test_Answering" (also the default when the extra is missing), there is no
-     * normal back. A new BidCallback goes to core.d under its class-name key, the same key this
+     * normal back. A new QuizResultClosedEvent goes to core.d under its class-name key, the same key this
      * page and the other quiz pages register with finish(). Any other source falls through to
      * super.onBackPressed().
      */
     private fun handleBackPress(context : HealthQuizResultMBTIActivity) {
         if (context.from == "Test_Answering") {
             val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-            core.postEvent(BidCallback(), BidCallback::class.java.name)
+            core.postEvent(QuizResultClosedEvent(), QuizResultClosedEvent::class.java.name)
         } else {
             super.onBackPressed()
         }

@@ -19,7 +19,7 @@ import com.bumptech.glide.c
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmVbActivity
-import app.codec.BidCallback
+import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin
 import kotlinx.coroutines.Dispatchers
 import systemui.makeDark
@@ -110,10 +110,10 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core.observeEvent(
             this,
-            BidCallback::class.java.name,
+            QuizResultClosedEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
-        ) { _: BidCallback ->
+        ) { _: QuizResultClosedEvent ->
             finish()
         }
     }
