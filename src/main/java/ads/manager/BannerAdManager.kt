@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.codec.DisplayUtils
-import app.codec.FunUsedEvent
+import app.codec.NoOpAdLoadListener
 import ad.callback.AdEventReporter
 import ads.listener.AdLifecycleListener
 import com.ads.base.model.ShowType
@@ -166,7 +166,7 @@ object BannerAdManager {
 
         // The first argument is whether the id taken from adIds equals the one taken the same way
         // from the configured bannerIds. Both null counts as equal.
-        banner?.loadAd(get == get3, FunUsedEvent())
+        banner?.loadAd(get == get3, NoOpAdLoadListener())
     }
 
 

@@ -9,7 +9,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
  * Load listener for loads whose outcome nobody waits for (banner preloads): every event is
  * ignored.
  */
-class FunUsedEvent : OptAdLoadListener {
+class NoOpAdLoadListener : OptAdLoadListener {
     override fun cannotConcurrencyLoadByPlacementIsLoading() {}
 
     override fun onAdLoadFirst(optAdInfo: OptAdInfo?) {}
