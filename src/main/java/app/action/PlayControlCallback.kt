@@ -1,7 +1,7 @@
 package app.action
 
-import app.codec.ItemEvent
-import app.codec.ItemEvent2
+import app.codec.SleepMonitorChangedEvent
+import app.codec.SleepTimerTickEvent
 import app.media.player.PlayerController
 import com.bp.healthtracker.ui.fragment.home.view.PlayControlView
 
@@ -16,12 +16,12 @@ class PlayControlCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val event = value as ItemEvent
+                val event = value as SleepMonitorChangedEvent
                 view.refreshSleepContent()
             }
 
             1 -> {
-                val event = value as ItemEvent2
+                val event = value as SleepTimerTickEvent
                 view.updateElapsedTime()
             }
 

@@ -19,7 +19,7 @@ import app.analytics3.SettingsCache as AppConfig
 import app.data.DataWrapper
 import app.deeplink.CampaignChannelCheck
 import app.deeplink.DeepLinkRouter
-import app.codec.ItemEvent3
+import app.codec.SleepReportReadyEvent
 import app.codec.ModeChangeEvent
 import app.codec.SleepAlarmTimeEvent
 import app.codec.WakeAlarmSwitchEvent as SleepViewVisibleEvent
@@ -341,7 +341,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
             else -> {
                 // Reached for caseId 29 and for any value not listed above, including negatives:
                 // a new sleep report's duration on the health tab's sleep card.
-                val event = value as ItemEvent3
+                val event = value as SleepReportReadyEvent
                 (target as FragmentHealthBinding).tvSleepDuration.text = DateUtils.formatHoursMinutes(event.sleepDuration)
             }
         }

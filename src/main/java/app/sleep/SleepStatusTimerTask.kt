@@ -3,7 +3,7 @@ package app.sleep
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import app.codec.ItemEvent2
+import app.codec.SleepTimerTickEvent
 import app.codec.SleepHomeRefreshEvent
 import app.analytics3.SettingsCache
 import java.util.TimerTask
@@ -12,7 +12,7 @@ class SleepStatusTimerTask : TimerTask() {
 
 
     override fun run() {
-        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent2(), ItemEvent2::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepTimerTickEvent(), SleepTimerTickEvent::class.java.name)
         if (SettingsCache.sleepMonitorRunning) {
             if (SleepManager.isSleepTime()) {
                 // Once sleep time is reached, the timer is cancelled, updates are re-registered

@@ -2,7 +2,7 @@ package app.sleep
 
 import app.analytics3.SettingsCache
 import app.anim.KvStore
-import app.codec.ItemEvent
+import app.codec.SleepMonitorChangedEvent
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -33,7 +33,7 @@ class StartSleepMonitorJob(private val activity: SleepHomeActivity) {
         SettingsCache.setSleepMonitorEnded(false)
         AppCoroutineScope.launch { SleepMonitorStartedJob().run() }
         ApplicationScopeViewModelProvider.getEventBusCore()
-            .postEvent(ItemEvent(), ItemEvent::class.java.name)
+            .postEvent(SleepMonitorChangedEvent(), SleepMonitorChangedEvent::class.java.name)
         // Monitoring starts last, once state is saved and listeners are notified.
         SleepManager.startMonitoring()
         SleepManager.startUpdates()

@@ -55,7 +55,7 @@ import app.pressure.AddSource
 import app.task.BloodGlucoseViewData
 import app.task.ViewData
 import app.task.PressureRecord
-import app.codec.ItemEvent3
+import app.codec.SleepReportReadyEvent
 import app.codec.MusicStateRefreshEvent
 import app.codec.MusicPlayerRefreshEvent
 import app.anim.DateUtils
@@ -95,7 +95,7 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
         // ClassCastException. Branches 1, 2, 3, 5, 8, 9, 10, 16, 19 and 23 ignore value.
         when (action) {
             0 -> {
-                val event = value as ItemEvent3
+                val event = value as SleepReportReadyEvent
                 val binding = first as LayoutSleepHomeBinding
                 binding.vRedDot.visibility = if (!event.hasNewReport) View.GONE else View.VISIBLE
                 binding.llReportTip.visibility = if (!event.hasNewReport) View.GONE else View.VISIBLE

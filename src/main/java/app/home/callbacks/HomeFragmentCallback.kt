@@ -8,9 +8,9 @@ import app.bloodglucose.detail.BloodGlucoseSource
 import app.codec.BottomBarEvent
 import app.codec.ClockUpdatedEvent
 import app.codec.DrinkWaterEvent
-import app.codec.ItemEvent
-import app.codec.ItemEvent2
-import app.codec.ItemEvent3
+import app.codec.SleepMonitorChangedEvent
+import app.codec.SleepTimerTickEvent
+import app.codec.SleepReportReadyEvent
 import app.codec.LongBox
 import app.codec.ModeChangeEvent
 import app.codec.NewsEvent
@@ -104,12 +104,12 @@ class HomeFragmentCallback(
                 return Unit
             }
             10 -> {
-                val it = arg as ItemEvent
+                val it = arg as SleepMonitorChangedEvent
                 fragment.startSleepTimer()
                 return Unit
             }
             11 -> {
-                val it = arg as ItemEvent2
+                val it = arg as SleepTimerTickEvent
                 fragment.refreshSleepCard()
                 return Unit
             }
@@ -176,7 +176,7 @@ class HomeFragmentCallback(
                 return Unit
             }
             22 -> {
-                val it = arg as ItemEvent3
+                val it = arg as SleepReportReadyEvent
                 fragment.startSleepTimer()
                 return Unit
             }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import app.anim.DateUtils
-import app.codec.ItemEvent3
+import app.codec.SleepReportReadyEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.bp.healthtracker.model.InfoDetailBean
 import com.bp.healthtracker.network.entity.resp.SleepArticles
@@ -122,7 +122,7 @@ class RoutesFromStartTest {
         assertEquals(SleepHomeActivity::class.java.name, started())
 
         // A new sleep report (posted when a night ends) puts its duration on the card.
-        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent3(27_900_000L, true), ItemEvent3::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepReportReadyEvent(27_900_000L, true), SleepReportReadyEvent::class.java.name)
         idle()
         assertEquals("7H45M", health.binding!!.tvSleepDuration.text.toString())
     }

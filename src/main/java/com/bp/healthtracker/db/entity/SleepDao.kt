@@ -11,7 +11,7 @@ import app.analytics3.SettingsCache
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
-import app.codec.ItemEvent3
+import app.codec.SleepReportReadyEvent
 import logging.myLog
 import app.anim.KvStore
 import java.util.concurrent.TimeUnit
@@ -188,9 +188,9 @@ interface SleepDao {
 
             //notify that the sleep report data is ready
             "===生成报告数据了===".myLog("PushControl_networkOut")
-            val reportEvent = ItemEvent3(sleepDuration, true)
+            val reportEvent = SleepReportReadyEvent(sleepDuration, true)
             val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-            eventBusCore.postEvent(reportEvent, ItemEvent3::class.java.name)
+            eventBusCore.postEvent(reportEvent, SleepReportReadyEvent::class.java.name)
 
         }catch (e : Exception){
             e.printStackTrace()

@@ -12,7 +12,7 @@ import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest
 import com.tencent.mmkv.MMKV
 import loading.AppCoroutineScope
-import app.codec.ItemEvent
+import app.codec.SleepMonitorChangedEvent
 import app.anim.DateUtils
 import app.anim.KvStore
 import kotlinx.coroutines.launch
@@ -86,11 +86,11 @@ object SleepManager {
         AppCoroutineScope.scope.launch { SleepRecordUpdater().update() }
 
         // 发送睡眠事件
-        val event = ItemEvent()
+        val event = SleepMonitorChangedEvent()
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        // Posted under the class name; subscribers must register with ItemEvent's class name to
+        // Posted under the class name; subscribers must register with SleepMonitorChangedEvent's class name to
         // receive it.
-        core.postEvent(event, ItemEvent::class.java.name)
+        core.postEvent(event, SleepMonitorChangedEvent::class.java.name)
     }
 
     // 存储睡眠事件
@@ -180,7 +180,7 @@ object SleepManager {
         SleepEntityInserter().insert()
         registerSleepUpdates()
         scheduleTimer()
-        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(ItemEvent(), ItemEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(SleepMonitorChangedEvent(), SleepMonitorChangedEvent::class.java.name)
     }
 
     /** Closes the open sleep record (kept when it lasted over 30 minutes, else deleted). */

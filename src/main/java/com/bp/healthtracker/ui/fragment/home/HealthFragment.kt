@@ -12,7 +12,7 @@ import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.codec.BottomBarEvent
 import app.codec.DrinkWaterEvent
-import app.codec.ItemEvent3
+import app.codec.SleepReportReadyEvent
 import app.codec.NewsEvent
 import app.codec.TimeEvent
 import app.dispatch.TaskDispatcher
@@ -103,7 +103,7 @@ class HealthFragment :
             binding.tvSleepDuration.setText(duration1)
         }
 
-        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(viewLifecycleOwner, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(viewLifecycleOwner, SleepReportReadyEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
     }
 
     /**

@@ -45,9 +45,9 @@ import app.codec.BottomBarEvent
 import app.codec.ModeChangeEvent as ChannelEvent
 import app.codec.ClockUpdatedEvent
 import app.codec.DrinkWaterEvent
-import app.codec.ItemEvent
-import app.codec.ItemEvent2
-import app.codec.ItemEvent3
+import app.codec.SleepMonitorChangedEvent
+import app.codec.SleepTimerTickEvent
+import app.codec.SleepReportReadyEvent
 import app.codec.LongBox
 import app.codec.NewsEvent
 import app.codec.TimeEvent
@@ -125,7 +125,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, ItemEvent::class.java.name, Lifecycle.State.CREATED,
+            this, SleepMonitorChangedEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, HomeFragmentCallback(this, 10)
         )
 
@@ -220,12 +220,12 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             this@HomeFragment.refreshSleepCard()
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-                this@HomeFragment, ItemEvent2::class.java.name, Lifecycle.State.CREATED,
+                this@HomeFragment, SleepTimerTickEvent::class.java.name, Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 11)
             )
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-                this@HomeFragment, ItemEvent3::class.java.name, Lifecycle.State.CREATED,
+                this@HomeFragment, SleepReportReadyEvent::class.java.name, Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 22)
             )
 

@@ -13,8 +13,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.codec.ItemEvent
-import app.codec.ItemEvent2
+import app.codec.SleepMonitorChangedEvent
+import app.codec.SleepTimerTickEvent
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.LayoutHomeBottomMusicBinding
 import com.bp.healthtracker.ui.activity.main.MainActivity
@@ -98,9 +98,9 @@ class PlayControlView(
         val eventBusCore =
             ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore.observeEvent(
-            lifecycleScope, ItemEvent::class.java.name,
+            lifecycleScope, SleepMonitorChangedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
-        ) { _: ItemEvent ->
+        ) { _: SleepMonitorChangedEvent ->
             if (context !is SleepMusicPlayerActivity) {
                 updateState(AppConfig.isMediaPlaying())
             } else {
@@ -111,9 +111,9 @@ class PlayControlView(
         val eventBusCore2 =
             ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore2.observeEvent(
-            lifecycleScope, ItemEvent2::class.java.name,
+            lifecycleScope, SleepTimerTickEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
-        ) { _: ItemEvent2 ->
+        ) { _: SleepTimerTickEvent ->
             refreshSleepContent()
         }
 

@@ -1,0 +1,4 @@
+package app.codec
+
+/** Posted when sleep monitoring starts or stops. */
+class SleepMonitorChangedEvent

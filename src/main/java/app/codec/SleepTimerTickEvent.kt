@@ -1,0 +1,4 @@
+package app.codec
+
+/** Posted on each tick of the sleep status timer. */
+class SleepTimerTickEvent
