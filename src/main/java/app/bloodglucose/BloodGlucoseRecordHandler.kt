@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.codec.BloodGlucoseEvent
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LoginAction
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.main.MainActivity
@@ -162,7 +162,7 @@ class BloodGlucoseRecordHandler(
             }
 
             2 -> {
-                val event = it as AuthEvent2
+                val event = it as LoginResultEvent
                 when {
                     // Records reload on logout or a successful login; a failed login changes
                     // nothing.

@@ -1,6 +1,6 @@
 package app.codec
 
-/** What an AuthEvent2 reports: a login attempt or a logout. */
+/** What a LoginResultEvent reports: a login attempt or a logout. */
 enum class LoginAction {
     LOGIN,
     LOGOUT

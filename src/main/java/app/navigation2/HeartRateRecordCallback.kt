@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.tracking.Agent
 import app.evtevex.AdHelper
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LongBox
 import app.result.listeners.ResultDialogCallback
 import app.sleep.UiCallback
@@ -166,7 +166,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
 
                 }
             }
-            else -> (p1 as AuthEvent2).let {
+            else -> (p1 as LoginResultEvent).let {
                 with(fragment) {
                     when (p1.action) {
                         app.codec.LoginAction.LOGOUT -> {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.api.UserSession
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BooleanBox
 import app.codec.LoginAction
 import app.codec.PushEvent
@@ -117,17 +117,17 @@ class MeFragmentCallback(
             5 -> {
                 fragment.refreshUserInfo()
                 fragment.dataHelper?.signInClient?.signOut()
-                val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
+                val logoutEvent = LoginResultEvent(LoginAction.LOGOUT, false)
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(logoutEvent, AuthEvent2::class.java.name)
+                    .postEvent(logoutEvent, LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(fragment.context)
                 SplashActivity.start(fragment.requireContext())
                 fragment.mActivity.finish()
             }
             6 -> {
-                val loginEvent = AuthEvent2(LoginAction.LOGIN, false)
+                val loginEvent = LoginResultEvent(LoginAction.LOGIN, false)
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(loginEvent, AuthEvent2::class.java.name)
+                    .postEvent(loginEvent, LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }
             7 -> {
@@ -137,9 +137,9 @@ class MeFragmentCallback(
             // selects Home_Tracker before restarting.
             8 -> {
                 fragment.refreshUserInfo()
-                val logoutEvent = AuthEvent2(LoginAction.LOGOUT, false)
+                val logoutEvent = LoginResultEvent(LoginAction.LOGOUT, false)
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(logoutEvent, AuthEvent2::class.java.name)
+                    .postEvent(logoutEvent, LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(fragment.context)
                 val tabEvent = PushEvent(TrackerType.Home_Tracker)
                 ApplicationScopeViewModelProvider.getEventBusCore()
@@ -180,15 +180,15 @@ class MeFragmentCallback(
             }
             // This matches the else branch: it posts LOGIN with true and updates the service.
             12 -> {
-                val loginEvent = AuthEvent2(LoginAction.LOGIN, true)
+                val loginEvent = LoginResultEvent(LoginAction.LOGIN, true)
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(loginEvent, AuthEvent2::class.java.name)
+                    .postEvent(loginEvent, LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }
             else -> {
-                val loginEvent = AuthEvent2(LoginAction.LOGIN, true)
+                val loginEvent = LoginResultEvent(LoginAction.LOGIN, true)
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(loginEvent, AuthEvent2::class.java.name)
+                    .postEvent(loginEvent, LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(fragment.context)
             }
         }

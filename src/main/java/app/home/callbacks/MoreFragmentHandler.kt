@@ -20,7 +20,7 @@ import com.bp.healthtracker.ui.fragment.home.MoreFragment
 import com.bp.healthtracker.ui.viewmodel.MoreViewModel
 import app.anim.DateUtils
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BloodPressureEvent
 import app.codec.LoginAction
@@ -307,7 +307,7 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 Unit
             }
             10 -> {
-                val evt = p1 as AuthEvent2
+                val evt = p1 as LoginResultEvent
                 // && binds tighter than ||, so a logout always refreshes, while a login refreshes
                 // only when evt.success is true.
                 if (evt.action == LoginAction.LOGOUT || evt.action == LoginAction.LOGIN && evt.success) {

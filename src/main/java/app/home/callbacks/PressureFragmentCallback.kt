@@ -6,7 +6,7 @@ import app.evtevex.AdHelper
 import app.analytics3.SettingsCache
 import app.api.UserSession
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodPressureEvent
 import app.codec.LoginAction
 import chart.BarEntry
@@ -41,7 +41,7 @@ class PressureFragmentCallback(
                 return Unit
             }
             1 -> {
-                val it = arg as AuthEvent2
+                val it = arg as LoginResultEvent
                 // Refreshes on logout or on a login that ended logged in. A login event with
                 // loggedIn false leaves the data as it is.
                 if (it.action == LoginAction.LOGOUT || (it.action == LoginAction.LOGIN && it.success)) fragment.reloadRecords()

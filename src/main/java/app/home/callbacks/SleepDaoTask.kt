@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LoginAction
 import com.bp.healthtracker.service.LiveServiceNormal
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -17,7 +17,7 @@ class SleepDaoTask(private val kind: Int) : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 ApplicationScopeViewModelProvider.getEventBusCore()
-                    .postEvent(AuthEvent2(LoginAction.LOGIN, false), AuthEvent2::class.java.name)
+                    .postEvent(LoginResultEvent(LoginAction.LOGIN, false), LoginResultEvent::class.java.name)
                 LiveServiceNormal.update(Ktx.appContext)
             }
         }

@@ -6,7 +6,7 @@ import app.evtevex.AdHelper
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.api.UserSession
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LoginAction
 import dimen.dpToPx
 import app.heartrate.details.HeartRateSource
@@ -20,7 +20,7 @@ import com.bp.healthtracker.ui.fragment.home.item.ItemHeartRateChartFragment
 
 /**
  * One callback type whose behaviour is picked by argIntArg. The type of capturedArg depends on it:
- * AuthEvent2 for 4 and ViewData for any value above 4. Other types throw ClassCastException.
+ * LoginResultEvent for 4 and ViewData for any value above 4. Other types throw ClassCastException.
  */
 class HeartRateChartAction(
     private val callbackParam: ItemHeartRateChartFragment,
@@ -56,7 +56,7 @@ class HeartRateChartAction(
                 callbackParam.loadData()
             }
             4 -> {
-                val authEvent = capturedArg as AuthEvent2
+                val authEvent = capturedArg as LoginResultEvent
                 val action = authEvent.action
                 val isLoggedIn = authEvent.success
                 // Any logout, or a login that succeeded, reloads the chart. A failed login leaves

@@ -7,7 +7,7 @@ import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.api.UserSession
 import chart.BarEntry
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LoginAction
 import dimen.dpToPx
 import app.healthtracker.callbacks.AdEventDispatcher
@@ -21,7 +21,7 @@ import com.bp.healthtracker.ui.fragment.home.item.ItemPressureChartFragment
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 
 /**
- * One callback type whose behaviour is picked by argIntArg. capturedArg is AuthEvent2 for 4, a
+ * One callback type whose behaviour is picked by argIntArg. capturedArg is LoginResultEvent for 4, a
  * HashMap for 5, and a List<BarEntry> for any other value above 4.
  */
 class PressureChartAction(
@@ -55,7 +55,7 @@ class PressureChartAction(
                 callbackParam.loadData()
             }
             4 -> {
-                val authEvent = capturedArg as AuthEvent2
+                val authEvent = capturedArg as LoginResultEvent
                 val action = authEvent.action
                 val isLoggedIn = authEvent.success
                 if (action == LoginAction.LOGOUT || (action == LoginAction.LOGIN && isLoggedIn)) {

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.sqlite.SQLiteConnection
 import app.anim.KvStore
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BloodPressureEvent
 import app.codec.HealthTestPreviousEvent
@@ -159,7 +159,7 @@ class UiEventLambda(
             Unit
         }
         25 -> {
-            val authEvent = p1 as AuthEvent2
+            val authEvent = p1 as LoginResultEvent
             if (authEvent.action == LoginAction.LOGIN) {
             }
             Unit

@@ -14,7 +14,7 @@ import app.api.UserSession
 import app.anim.KvStore
 import loading.setDebouncedClick
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.DisplayUtils
 import app.util.DimensionUtils
@@ -95,8 +95,8 @@ class BloodGlucoseRecordFragment :
         }
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, AuthEvent2::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) { _: AuthEvent2 ->
+            this, LoginResultEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { _: LoginResultEvent ->
             // Both auth events also reload, since the VIP state that gates the chart can change
             // with them.
             loadRecords()

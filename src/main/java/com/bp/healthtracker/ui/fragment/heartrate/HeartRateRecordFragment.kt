@@ -27,7 +27,7 @@ import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import com.tencent.mmkv.MMKV
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LongBox
 import dimen.dpToPx
 import app.remoteconfig.RemoteConfigHelper
@@ -77,7 +77,7 @@ class HeartRateRecordFragment :
         val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         eventBusCore1.observeEvent(
             this,
-            AuthEvent2::class.java.name,
+            LoginResultEvent::class.java.name,
             state,
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 7)

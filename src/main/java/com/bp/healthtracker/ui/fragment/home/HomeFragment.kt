@@ -39,7 +39,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import music.AppConfig
 import app.healthtracker.deferred.ActionInvoker
 import app.healthtracker.callbacks.AdPlaceholderListener
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BottomBarEvent
 import app.codec.ModeChangeEvent as ChannelEvent
@@ -101,7 +101,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, AuthEvent2::class.java.name, Lifecycle.State.STARTED,
+            this, LoginResultEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, UiEventLambda(25)
         )
 

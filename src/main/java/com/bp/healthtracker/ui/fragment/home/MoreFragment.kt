@@ -10,7 +10,7 @@ import app.api.TrackerType
 import app.api.UserSession
 import loading.setDebouncedClick
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BloodPressureEvent
 import app.codec.LongBox
@@ -49,7 +49,7 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMainMoreBinding>() {
         ApplicationScopeViewModelProvider.getEventBusCore()
             .observeEvent(this, BloodGlucoseEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 9))
         ApplicationScopeViewModelProvider.getEventBusCore()
-            .observeEvent(this, AuthEvent2::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 10))
+            .observeEvent(this, LoginResultEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 10))
         ApplicationScopeViewModelProvider.getEventBusCore()
             .observeEvent(this, AuthEvent::class.java.name, state, dispatcherHolder.immediate, MoreFragmentHandler(this, 11))
     }

@@ -13,7 +13,7 @@ import app.anim.KvStore
 import app.api.UserSession
 import loading.setDebouncedClick
 import app.codec.AuthEvent
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodPressureEvent
 import app.coroutines.DispatcherHolder
 import dimen.dpToPx
@@ -59,7 +59,7 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
             .observeEvent(this, BloodPressureEvent::class.java.name, Lifecycle.State.RESUMED, dispatcherHolder.immediate, PressureFragmentCallback(this, 9))
         val startedState = Lifecycle.State.STARTED
         ApplicationScopeViewModelProvider.getEventBusCore()
-            .observeEvent(this, AuthEvent2::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 1))
+            .observeEvent(this, LoginResultEvent::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 1))
         ApplicationScopeViewModelProvider.getEventBusCore()
             .observeEvent(this, AuthEvent::class.java.name, startedState, dispatcherHolder.immediate, PressureFragmentCallback(this, 2))
     }

@@ -19,7 +19,7 @@ import app.heartrate.details.HeartRateSource
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateRecordActivity
 import com.bp.healthtracker.ui.activity.news.NewsOriginalActivity
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.LongBox
 import loading.setDebouncedClick as setSafeOnClickListener
 import app.helper.createSampleHeartRates
@@ -97,7 +97,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
 
     override fun initObserver() {
         val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        // LongBox only redraws the chart. AuthEvent2 below refetches instead, so a login change
+        // LongBox only redraws the chart. LoginResultEvent below refetches instead, so a login change
         // reloads records.
         core.observeEvent(
             this,
@@ -111,10 +111,10 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(
             this,
-            AuthEvent2::class.java.name,
+            LoginResultEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { _: AuthEvent2 ->
+        ) { _: LoginResultEvent ->
             refreshData()
         }
         mViewModel.recordsLiveData.observe(

@@ -13,7 +13,7 @@ import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodPressureEvent
 import loading.setDebouncedClick as setSafeOnClickListener
 import kotlin.math.max
@@ -119,10 +119,10 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(
             this,
-            AuthEvent2::class.java.name,
+            LoginResultEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { _: AuthEvent2 ->
+        ) { _: LoginResultEvent ->
             refreshData()
         }
         mViewModel.recordsLiveData.observe(

@@ -12,7 +12,7 @@ import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import loading.setDebouncedClick as setSafeOnClickListener
 import app.ads.tracking.Agent
@@ -61,10 +61,10 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core1.observeEvent(
             this,
-            AuthEvent2::class.java.name,
+            LoginResultEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { _: AuthEvent2 ->
+        ) { _: LoginResultEvent ->
             refreshData()
         }
         // The chart is fed the emitted records directly, so it reflects only what the latest fetch
