@@ -58,7 +58,7 @@ import json.TaggedValue
 import json.ValueSnapshot
 import keys.ConfigChangeListener
 import keys.ModuleInstance
-import app.location.LocationCallback2
+import app.location.CityLocatorListener
 import app.location.LocationLauncher
 import location.LocationModule
 import rx.observable.Observer2
@@ -107,7 +107,7 @@ import kotlin.jvm.internal.Intrinsics
 class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PAGInterstitialAdInteractionListener, TaskHandler, ConfigChangeListener<Any?>, ActivityCallback,
-    ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, LocationCallback2 {
+    ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, CityLocatorListener {
 
     /**
      * Selects which callbacks and helpers apply. Each constructor fixes it, and the casts on

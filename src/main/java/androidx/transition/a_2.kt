@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.appcompat.app.AppCompatActivity
 import app.location.CityLocator
 import app.location.LocationCallback
-import app.location.LocationCallback2
+import app.location.CityLocatorListener
 import locationupdates.PositionListener
 import app.deeplink.DeepLinkRouter
 import app.payment.PayHelper
@@ -64,7 +64,7 @@ class a_2(
      * shares with the failure handler (com.google.android.exoplayer2.analytics.o), second the
      * locator and third the LocationCallback that resolves the position into a city.
      */
-    constructor(locatedRef: Ref.BooleanRef, locator: CityLocator, isRefresh: Boolean, callback: LocationCallback2) :
+    constructor(locatedRef: Ref.BooleanRef, locator: CityLocator, isRefresh: Boolean, callback: CityLocatorListener) :
         this(locatedRef, locator, KIND_LOCATED, LocationCallback(locator, isRefresh, callback))
 
     override fun onPositionChanged(location: Location?) {

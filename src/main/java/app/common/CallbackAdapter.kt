@@ -7,7 +7,7 @@ import app.error.ErrorResult
 import app.location.event.CityChangedEvent
 import app.function.Function
 import app.location.CityLocator
-import app.location.LocationCallback2
+import app.location.CityLocatorListener
 import app.trace.Supplier
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -19,7 +19,7 @@ import java.util.LinkedHashSet
  * One class serves several single-method interfaces. `kind` picks the branch only in apply and
  * toString; the other methods ignore it.
  */
-class CallbackAdapter(val kind: Int) : Function, com.google.gson.internal.l, Supplier, LocationCallback2 {
+class CallbackAdapter(val kind: Int) : Function, com.google.gson.internal.l, Supplier, CityLocatorListener {
     override fun apply(param: Any): Any {
         return when (kind) {
             1 -> (param as zzhe).zzc()

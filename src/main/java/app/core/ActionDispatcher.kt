@@ -19,7 +19,7 @@ import app.http.ApiResponse
 import app.http.error.ErrorWrapper
 import billing.JsonStrings
 import app.location.CityLocator
-import app.location.LocationCallback2
+import app.location.CityLocatorListener
 import app.location.event.CityChangedEvent
 import app.log.AdPreferenceCodec
 import app.net.ReportSender
@@ -58,7 +58,7 @@ class ActionDispatcher(
     val kind: Int,
     var target: Any?,
     var enabled: Boolean
-) : Encoder, Observer2, LocationCallback2, ActivityCallback {
+) : Encoder, Observer2, CityLocatorListener, ActivityCallback {
 
     constructor(enabled: Boolean, discriminator: String) : this(6, discriminator, enabled)
 
@@ -186,7 +186,7 @@ class ActionDispatcher(
         if (enabled) {
             CityLocator.sendLocationEvent(0, "")
         }
-        var listener = this.target as LocationCallback2?
+        var listener = this.target as CityLocatorListener?
         listener?.onLocationResolved(cityName, latitude, longitude)
     }
 
@@ -237,7 +237,7 @@ class ActionDispatcher(
         if (enabled) {
             ApplicationScopeViewModelProvider.getEventBusCore().postEvent(CityChangedEvent(oldCity, newCity), CityChangedEvent::class.java.name)
         }
-        var listener = this.target as LocationCallback2?
+        var listener = this.target as CityLocatorListener?
         listener?.onCityLocated(oldCity, newCity)
     }
 
@@ -245,7 +245,7 @@ class ActionDispatcher(
         if (enabled) {
             CityLocator.sendLocationEvent(code, errorMsg)
         }
-        var listener = this.target as LocationCallback2?
+        var listener = this.target as CityLocatorListener?
         listener?.onError(code, errorMsg)
     }
 

@@ -32,7 +32,7 @@ public class CityLocator {
         val TAG: String = CityLocator::class.java.getSimpleName()
 
         @JvmStatic
-        fun locate(context: Context, silentPermission: Boolean = false, listener: LocationCallback2? = null) {
+        fun locate(context: Context, silentPermission: Boolean = false, listener: CityLocatorListener? = null) {
             // Passes false where requestLocate passes true; the result reaches listener only when
             // one was given, and with silentPermission it is also posted as a location event.
             CityLocator().startPositionUpdates(context, false, ActionDispatcher(8, listener, silentPermission));
@@ -262,7 +262,7 @@ public class CityLocator {
     }
 
     fun notifyError(
-        callback: LocationCallback2,
+        callback: CityLocatorListener,
         code: Int,
         msg: String,
     ) {
@@ -301,7 +301,7 @@ public class CityLocator {
         return city
     }
 
-    fun startPositionUpdates(context: Context, isRefresh: Boolean, callback: LocationCallback2) {
+    fun startPositionUpdates(context: Context, isRefresh: Boolean, callback: CityLocatorListener) {
         LocationHelper.logDebug("CityLocator startPositionUpdates", "PressureLog")
         val contextReference: WeakReference<Context> = WeakReference(
             context as Context?

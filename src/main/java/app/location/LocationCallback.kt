@@ -18,7 +18,7 @@ import java.util.Locale
 
 public class LocationCallback(
     val cityLocator: CityLocator,
-    val callback: LocationCallback2,
+    val callback: CityLocatorListener,
 
     ) : PositionListener,
     PositionErrorListener {
@@ -26,7 +26,7 @@ public class LocationCallback(
     /**
      * isRefresh is accepted but not kept; both constructors behave the same.
      */
-    constructor(cityLocator: CityLocator, isRefresh: Boolean, callback: LocationCallback2) : this(
+    constructor(cityLocator: CityLocator, isRefresh: Boolean, callback: CityLocatorListener) : this(
         cityLocator,
         callback
     )

@@ -18,7 +18,7 @@ import events.EventCallback
 import kotlin.jvm.internal.Ref
 import app.location.CityLocator
 import app.location.LocationCallback
-import app.location.LocationCallback2
+import app.location.CityLocatorListener
 import org.json.JSONException
 import billing.pay.PurchaseManager
 import billing.pay.RepairDataSubmitter
@@ -67,7 +67,7 @@ class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, Event
         secondary: CityLocator,
         context: Context,
         acknowledgeRequired: Boolean,
-        listener: LocationCallback2,
+        listener: CityLocatorListener,
     ) {
         this.primary = primary
         this.secondary = secondary
@@ -95,7 +95,7 @@ class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, Event
         } catch (ignore: NoClassDefFoundError) {
         }
 
-        val locationListener = listener as LocationCallback2
+        val locationListener = listener as CityLocatorListener
         if (locationServicesAvailable) {
             AdPreferenceCodec.logDebug("CityLocator  谷歌定位失败,尝试走安卓自带定位", CityLocator.TAG)
             AdPreferenceCodec.logDebug("CityLocator startPositionUpdatesAndroid", CityLocator.TAG)

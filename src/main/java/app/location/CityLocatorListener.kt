@@ -6,7 +6,7 @@ import com.weather.model.City
  * Result of a CityLocator run: only a name and coordinates, a located city (with the chosen one),
  * or an error.
  */
-interface LocationCallback2 {
+interface CityLocatorListener {
     fun onLocationResolved(cityName: String, longitude: Double, latitude: Double)
 
     fun onCityLocated(city1: City, city2: City)
