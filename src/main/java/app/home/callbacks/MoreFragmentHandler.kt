@@ -47,26 +47,26 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 // If the fragment has no context or binding at the moment (for example, when it is
                 // detached or its view is gone), the blood pressure card is left unchanged.
                 if (context != null && bindings != null) {
-                    val txt1 = bindings.tvPressureTip
-                    val txt2 = bindings.tvPressureTime
-                    val txt3 = bindings.tvPressureDate
-                    val txt4 = bindings.tvPressureLastValueDiastole
-                    val txt5 = bindings.tvPressureLastValueContract
+                    val msgView = bindings.tvPressureTip
+                    val timeView = bindings.tvPressureTime
+                    val dateView = bindings.tvPressureDate
+                    val diastoleView = bindings.tvPressureLastValueDiastole
+                    val contractView = bindings.tvPressureLastValueContract
                     if (data != null) {
                         val txtColor = ContextCompat.getColor(context, R.color.t1)
-                        txt5.text = data.contract.toString()
-                        txt5.setTextColor(txtColor)
+                        contractView.text = data.contract.toString()
+                        contractView.setTextColor(txtColor)
 
-                        txt4.text = data.diastole.toString()
-                        txt4.setTextColor(txtColor)
+                        diastoleView.text = data.diastole.toString()
+                        diastoleView.setTextColor(txtColor)
 
                         val dateTime = DateUtils.formatMillisWith(data.addTimeStamp, "MM dd,yyyy")
-                        txt3.text = dateTime
-                        txt3.setTextColor(txtColor)
+                        dateView.text = dateTime
+                        dateView.setTextColor(txtColor)
 
                         val timeStr = DateUtils.formatMillisWith(data.addTimeStamp, "hh:mm")
-                        txt2.text = timeStr
-                        txt2.setTextColor(txtColor)
+                        timeView.text = timeStr
+                        timeView.setTextColor(txtColor)
 
                         // The elapsed time passed in is now minus the record's timestamp in
                         // milliseconds. For example, a record two days old gives 172800000.
@@ -77,30 +77,30 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                                 fragment.getString(R.string.blood_pressure_Days)
                             )
                         )
-                        txt1.text = text
+                        msgView.text = text
                     } else {
                         // With no record, the card shows "-" in the t4 color, and the date and
                         // time fields show the current moment instead of a record time.
                         val txtColor = ContextCompat.getColor(context, R.color.t4)
-                        txt5.text = "-"
-                        txt5.setTextColor(txtColor)
+                        contractView.text = "-"
+                        contractView.setTextColor(txtColor)
 
-                        txt4.text = "-"
-                        txt4.setTextColor(txtColor)
+                        diastoleView.text = "-"
+                        diastoleView.setTextColor(txtColor)
 
                         val now = System.currentTimeMillis()
                         val dateTime =
                             DateUtils.formatMillisWith(now, "MM dd,yyyy")
-                        txt3.text = dateTime
-                        txt3.setTextColor(txtColor)
+                        dateView.text = dateTime
+                        dateView.setTextColor(txtColor)
 
 
                         val timeStr =
                             DateUtils.formatMillisWith(now, "hh:mm")
-                        txt2.text = timeStr
-                        txt2.setTextColor(txtColor)
+                        timeView.text = timeStr
+                        timeView.setTextColor(txtColor)
 
-                        txt1.setText(R.string.blood_pressure_FirstMessure)
+                        msgView.setText(R.string.blood_pressure_FirstMessure)
 
                     }
                     Unit
@@ -185,13 +185,12 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                         msgView.text = text
 
                     } else {
-                        // Despite its name, this color is used for the empty state.
-                        val hasDataColor = ContextCompat.getColor(context, R.color.t4)
+                        val emptyColor = ContextCompat.getColor(context, R.color.t4)
                         valueView.text = "-"
-                        valueView.setTextColor(hasDataColor)
-                        tipView.setTextColor(hasDataColor)
+                        valueView.setTextColor(emptyColor)
+                        tipView.setTextColor(emptyColor)
                         ContextCompat.getDrawable(context, R.drawable.svg_red_heart)?.mutate()?.apply {
-                            DrawableCompat.setTint(this, hasDataColor)
+                            DrawableCompat.setTint(this, emptyColor)
                             img.setImageDrawable(this)
                         }
 
@@ -199,13 +198,13 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                         val dateTime =
                             DateUtils.formatMillisWith(now, "MM dd,yyyy")
                         dateView.text = dateTime
-                        dateView.setTextColor(hasDataColor)
+                        dateView.setTextColor(emptyColor)
 
 
                         val timeStr =
                             DateUtils.formatMillisWith(now, "hh:mm")
                         timeView.text = timeStr
-                        timeView.setTextColor(hasDataColor)
+                        timeView.setTextColor(emptyColor)
                         msgView.setText(R.string.blood_pressure_FirstMessure)
                     }
                     Unit
@@ -218,29 +217,29 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                 val bindings = fragment.binding as FragmentMainMoreBinding?
                 val context = fragment.context
                 if (context != null && bindings != null) {
-                    val txt1 = bindings.tvBloodGlucoseTip
-                    val txt2 = bindings.tvBloodGlucoseTime
-                    val txt3 = bindings.tvBloodGlucoseTimeDate
-                    val txt4 = bindings.tvBloodGlucoseUnit
-                    val txt5 = bindings.tvBloodGlucoseLastValue
+                    val msgView = bindings.tvBloodGlucoseTip
+                    val timeView = bindings.tvBloodGlucoseTime
+                    val dateView = bindings.tvBloodGlucoseTimeDate
+                    val unitView = bindings.tvBloodGlucoseUnit
+                    val valueView = bindings.tvBloodGlucoseLastValue
                     if (data != null) {
                         val txtColor = ContextCompat.getColor(context, R.color.t1)
                         // The second argument is null, and the returned pair gives the value to
-                        // display and the unit whose label goes into txt4.
+                        // display and the unit whose label goes into unitView.
                         val value = GlucoseHelper.convertValue(data.bloodGlucoseValue, null)
-                        txt5.text = value.first.toString()
-                        txt5.setTextColor(txtColor)
+                        valueView.text = value.first.toString()
+                        valueView.setTextColor(txtColor)
 
-                        txt4.text = value.second.label
-                        txt4.setTextColor(txtColor)
+                        unitView.text = value.second.label
+                        unitView.setTextColor(txtColor)
 
                         val dateTime = DateUtils.formatMillisWith(data.addTimeStamp, "MM dd,yyyy")
-                        txt3.text = dateTime
-                        txt3.setTextColor(txtColor)
+                        dateView.text = dateTime
+                        dateView.setTextColor(txtColor)
 
                         val timeStr = DateUtils.formatMillisWith(data.addTimeStamp, "hh:mm")
-                        txt2.text = timeStr
-                        txt2.setTextColor(txtColor)
+                        timeView.text = timeStr
+                        timeView.setTextColor(txtColor)
 
                         val text = fragment.getString(
                             R.string.blood_pressure_LastMeasureTime,
@@ -249,30 +248,30 @@ class MoreFragmentHandler(val fragment: MoreFragment, val caseIndex: Int) : (Any
                                 fragment.getString(R.string.blood_pressure_Days)
                             )
                         )
-                        txt1.text = text
+                        msgView.text = text
 
                     } else {
                         val txtColor = ContextCompat.getColor(context, R.color.t4)
-                        txt5.text = "-"
-                        txt5.setTextColor(txtColor)
+                        valueView.text = "-"
+                        valueView.setTextColor(txtColor)
 
                         // Without a record, the unit label still comes from GlucoseHelper, so the
                         // card keeps a unit next to the "-" placeholder.
-                        txt4.text = GlucoseHelper.getUnit().label
-                        txt4.setTextColor(txtColor)
+                        unitView.text = GlucoseHelper.getUnit().label
+                        unitView.setTextColor(txtColor)
 
                         val now = System.currentTimeMillis()
                         val dateTime =
                             DateUtils.formatMillisWith(now, "MM dd,yyyy")
-                        txt3.text = dateTime
-                        txt3.setTextColor(txtColor)
+                        dateView.text = dateTime
+                        dateView.setTextColor(txtColor)
 
                         val timeStr =
                             DateUtils.formatMillisWith(now, "hh:mm")
-                        txt2.text = timeStr
-                        txt2.setTextColor(txtColor)
+                        timeView.text = timeStr
+                        timeView.setTextColor(txtColor)
 
-                        txt1.setText(R.string.blood_pressure_FirstMessure)
+                        msgView.setText(R.string.blood_pressure_FirstMessure)
                     }
                     Unit
                 } else {
