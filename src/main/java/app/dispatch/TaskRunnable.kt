@@ -127,13 +127,13 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val u = target as Ref.ObjectRef<*>
-                val current = u.element as CheckVersionInfo?
+                val versionRef = target as Ref.ObjectRef<*>
+                val current = versionRef.element as CheckVersionInfo?
                 val forced = current != null && current.hasNewVersion() &&
-                    (u.element as CheckVersionInfo?)?.isForce == true
+                    (versionRef.element as CheckVersionInfo?)?.isForce == true
                 // A forced update, or an optional one whose version the user has not skipped
-                if (forced || ((u.element as CheckVersionInfo?)?.isNotForce == true &&
-                        !AppUpdateChecker.isVersionIgnored((u.element as CheckVersionInfo?)?.versionCode.toString()))
+                if (forced || ((versionRef.element as CheckVersionInfo?)?.isNotForce == true &&
+                        !AppUpdateChecker.isVersionIgnored((versionRef.element as CheckVersionInfo?)?.versionCode.toString()))
                 ) {
                     val tab = TrackerType.Measure
                     // Events are posted under the class name of each event, so subscribers must
@@ -147,10 +147,10 @@ class TaskRunnable(
                 }
                 // This runs whether or not the events above were posted. The ref must hold a value
                 // by now, or the !! throws a NullPointerException.
-                val info = u.element!! as CheckVersionInfo
+                val info = versionRef.element!! as CheckVersionInfo
                 // The callback gets the info passed in arg2, but the dialog shows the ref's
                 // current element. The two are separate values.
-                val callback = ActionLambda(0, u, arg2 as CheckVersionInfo)
+                val callback = ActionLambda(0, versionRef, arg2 as CheckVersionInfo)
                 val activity = arg1 as MainActivity
                 // The update flow is stored on the activity before it starts.
                 UpdateManager(activity, info, "Home", callback).also { activity.updateChecker = it }.checkUpdate()
@@ -237,13 +237,13 @@ class TaskRunnable(
                 arg2 as DecoderReuseEvaluation
             )
             13 -> {
-                val v = arg1 as Intent
-                val w = arg2 as TaskCompletionSource<Void?>
-                val u = target as com.google.firebase.messaging.h
+                val intent = arg1 as Intent
+                val completion = arg2 as TaskCompletionSource<Void?>
+                val messagingHandler = target as com.google.firebase.messaging.h
                 try {
-                    u.handleIntent(v)
+                    messagingHandler.handleIntent(intent)
                 } finally {
-                    w.setResult(null)
+                    completion.setResult(null)
                 }
             }
             14 -> AnalyticsClient.c(
@@ -277,13 +277,13 @@ class TaskRunnable(
                 arg2 as WebView
             )
             20 -> {
-                val u = target as Callable<*>
-                val v = arg1 as ExecutorService
-                val w = arg2 as TaskCompletionSource<Any?>
+                val callable = target as Callable<*>
+                val executor = arg1 as ExecutorService
+                val completion = arg2 as TaskCompletionSource<Any?>
                 try {
-                    (u.call() as Task<Any?>).continueWith(v, TaskContinuation(2, w))
+                    (callable.call() as Task<Any?>).continueWith(executor, TaskContinuation(2, completion))
                 } catch (e: Exception) {
-                    w.setException(e)
+                    completion.setException(e)
                 }
             }
             21 -> MintegralAdPlatform.runInitPlatform(
@@ -292,21 +292,21 @@ class TaskRunnable(
                 arg2 as ConfirmClickListener
             )
             22 -> {
-                val v = target as MintegralSplashAd
-                val w = arg1 as String
+                val splashAd = target as MintegralSplashAd
+                val unitId = arg1 as String
                 // A new handler replaces the previous one on every run. The listeners are attached
                 // before preloading so that no load or show callback is missed.
-                v.splashHandler = MBSplashHandler("", w)
-                v.splashHandler.setLoadTimeOut(30L)
-                v.splashHandler.setSplashLoadListener(MintegralSplashLoadListener(v, w))
-                v.splashHandler.setSplashShowListener(MintegralSplashShowListener(v, w))
-                val x = arg2 as String?
+                splashAd.splashHandler = MBSplashHandler("", unitId)
+                splashAd.splashHandler.setLoadTimeOut(30L)
+                splashAd.splashHandler.setSplashLoadListener(MintegralSplashLoadListener(splashAd, unitId))
+                splashAd.splashHandler.setSplashShowListener(MintegralSplashShowListener(splashAd, unitId))
+                val token = arg2 as String?
                 // TextUtils.isEmpty is true for both null and "", so a missing token falls back to
                 // a plain preload.
-                if (TextUtils.isEmpty(x)) {
-                    v.splashHandler.preLoad()
+                if (TextUtils.isEmpty(token)) {
+                    splashAd.splashHandler.preLoad()
                 } else {
-                    v.splashHandler.preLoadByToken(x)
+                    splashAd.splashHandler.preLoadByToken(token)
                 }
             }
             23 -> {
@@ -414,13 +414,13 @@ class TaskRunnable(
                 arg2 as ConfigContainer
             )
             27 -> {
-                val v = target as MeasureResultActivity
-                v.scienceAdapter.setList(arg1 as ArrayList<ScienceBean>)
-                val w = arg2 as ActivityMeasureResultBinding
-                val nestedScrollView: NestedScrollView = w.viewScroll
+                val activity = target as MeasureResultActivity
+                activity.scienceAdapter.setList(arg1 as ArrayList<ScienceBean>)
+                val binding = arg2 as ActivityMeasureResultBinding
+                val nestedScrollView: NestedScrollView = binding.viewScroll
                 // OneShotPreDrawListener removes itself after the first pre-draw, so the scroll
                 // task runs exactly once.
-                OneShotPreDrawListener.add(nestedScrollView, ScrollPreDrawTask(nestedScrollView, v, w, 1))
+                OneShotPreDrawListener.add(nestedScrollView, ScrollPreDrawTask(nestedScrollView, activity, binding, 1))
             }
             // Cancellation is checked when this runs, not when the response arrived. A call
             // canceled in between is reported as an IOException("Canceled") rather than as the
