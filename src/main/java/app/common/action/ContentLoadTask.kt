@@ -179,9 +179,7 @@ class ContentLoadTask(
                     }
                 }
 
-                val b = activity.binding
-
-                with(b) {
+                with(activity.binding) {
                     contentLayout.removeView(host as View)
                     // The pull-to-refresh indicator is cleared once the list is ready.
                     refreshLayout.isRefreshing = false
