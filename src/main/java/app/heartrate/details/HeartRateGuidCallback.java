@@ -27,7 +27,7 @@ public final class HeartRateGuidCallback implements PermissionCallback {
         heartRateGuidActivity.finish();
     }
 
-    public HeartRateGuidCallback(Object obj) {
-        this.activity = obj;
+    public HeartRateGuidCallback(Object activity) {
+        this.activity = activity;
     }
 }
