@@ -251,9 +251,9 @@ class ActionHolder(@JvmField val type: Int,
         primary = owner
     }
 
-    constructor(u1: Map<*, *>): this(11, null, null) {
+    constructor(map: Map<*, *>): this(11, null, null) {
         secondary = AccessHelper.INSTANCE
-        primary = u1
+        primary = map
     }
 
     constructor(appContext: AppContextHolder): this(5, null, null) {
