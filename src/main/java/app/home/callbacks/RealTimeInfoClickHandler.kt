@@ -154,98 +154,98 @@ class RealTimeInfoClickHandler(
                 }
             }
             2 -> {
-                val value2 = args as ModeChangeEvent
+                val event = args as ModeChangeEvent
                 // The first load is marked done before the pager is switched.
                 fragment.isFirstLoad = false
-                val subType = value2.subType
+                val subType = event.subType
                 if (subType == ContentSubType.Science) {
-                    val value3 = fragment.binding as FragmentRealtimeInfoBinding?
-                    if (value3 != null) {
-                        val result1 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                    val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (binding != null) {
+                        val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                            result1.remove(HomeTab.Recipe)
+                            tabs.remove(HomeTab.Recipe)
                         }
                         if (!RemoteConfigHelper.isNewsShown()) {
-                            result1.remove(HomeTab.Hot)
-                            result1.remove(HomeTab.Health)
+                            tabs.remove(HomeTab.Hot)
+                            tabs.remove(HomeTab.Health)
                         }
                         // The position comes from the same filtered tab order as the visibility
                         // checks, so both resolve a tab to the same index.
-                        val state2 = result1.toTypedArray().indexOf(HomeTab.Science)
-                        value3.navHostContainer.setCurrentItem(state2)
+                        val position = tabs.toTypedArray().indexOf(HomeTab.Science)
+                        binding.navHostContainer.setCurrentItem(position)
                     }
                 } else if (subType == ContentSubType.News_Hot) {
-                    val value4 = fragment.binding as FragmentRealtimeInfoBinding?
-                    if (value4 != null) {
-                        val context2 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                    val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (binding != null) {
+                        val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                            context2.remove(HomeTab.Recipe)
+                            tabs.remove(HomeTab.Recipe)
                         }
                         if (!RemoteConfigHelper.isNewsShown()) {
-                            context2.remove(HomeTab.Hot)
-                            context2.remove(HomeTab.Health)
+                            tabs.remove(HomeTab.Hot)
+                            tabs.remove(HomeTab.Health)
                         }
-                        val context3 = value4.navHostContainer
-                        val state3 = context2.toTypedArray().indexOf(HomeTab.Hot)
-                        context3.setCurrentItem(state3)
+                        val pager = binding.navHostContainer
+                        val position = tabs.toTypedArray().indexOf(HomeTab.Hot)
+                        pager.setCurrentItem(position)
                     }
                 } else if (subType == ContentSubType.News_Health) {
-                    val value5 = fragment.binding as FragmentRealtimeInfoBinding?
-                    if (value5 != null) {
-                        val context4 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                    val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (binding != null) {
+                        val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                            context4.remove(HomeTab.Recipe)
+                            tabs.remove(HomeTab.Recipe)
                         }
                         if (!RemoteConfigHelper.isNewsShown()) {
-                            context4.remove(HomeTab.Hot)
-                            context4.remove(HomeTab.Health)
+                            tabs.remove(HomeTab.Hot)
+                            tabs.remove(HomeTab.Health)
                         }
-                        value5.navHostContainer.setCurrentItem(context4.toTypedArray().indexOf(HomeTab.Health))
+                        binding.navHostContainer.setCurrentItem(tabs.toTypedArray().indexOf(HomeTab.Health))
                     }
                 } else if (subType == ContentSubType.News_Recipe) {
-                    val value6 = fragment.binding as FragmentRealtimeInfoBinding?
-                    if (value6 != null) {
-                        val time4 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                    val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (binding != null) {
+                        val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                            time4.remove(HomeTab.Recipe)
+                            tabs.remove(HomeTab.Recipe)
                         }
                         if (!RemoteConfigHelper.isNewsShown()) {
-                            time4.remove(HomeTab.Hot)
-                            time4.remove(HomeTab.Health)
+                            tabs.remove(HomeTab.Hot)
+                            tabs.remove(HomeTab.Health)
                         }
-                        value6.navHostContainer.setCurrentItem(time4.toTypedArray().indexOf(HomeTab.Recipe))
+                        binding.navHostContainer.setCurrentItem(tabs.toTypedArray().indexOf(HomeTab.Recipe))
                     }
                 } else if (subType == ContentSubType.Sleep_Faq) {
-                    val value7 = fragment.binding as FragmentRealtimeInfoBinding?
-                    if (value7 != null) {
-                        val time5 = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                    val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                    if (binding != null) {
+                        val tabs = arrayListOf(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                            time5.remove(HomeTab.Recipe)
+                            tabs.remove(HomeTab.Recipe)
                         }
                         if (!RemoteConfigHelper.isNewsShown()) {
-                            time5.remove(HomeTab.Hot)
-                            time5.remove(HomeTab.Health)
+                            tabs.remove(HomeTab.Hot)
+                            tabs.remove(HomeTab.Health)
                         }
-                        value7.navHostContainer.setCurrentItem(time5.toTypedArray().indexOf(HomeTab.Sleep))
+                        binding.navHostContainer.setCurrentItem(tabs.toTypedArray().indexOf(HomeTab.Sleep))
                     }
                 }
             }
             else -> {
-                val value8 = args as IndicatorRefreshEvent
-                val context5 = fragment.binding as FragmentRealtimeInfoBinding?
-                val magicIndicator5 = if (context5 != null) context5.topBar else null
+                val event = args as IndicatorRefreshEvent
+                val navigatorBinding = fragment.binding as FragmentRealtimeInfoBinding?
+                val topBar = if (navigatorBinding != null) navigatorBinding.topBar else null
                 // The navigator is read now, and the delayed task notifies this captured instance.
                 // A null navigator makes the task a no-op.
-                val navigator = if (magicIndicator5 != null) magicIndicator5.getNavigator() else null
-                val magicIndicator1 = fragment.binding as FragmentRealtimeInfoBinding?
-                val magicIndicator = magicIndicator1?.topBar
+                val navigator = if (topBar != null) topBar.getNavigator() else null
+                val binding = fragment.binding as FragmentRealtimeInfoBinding?
+                val magicIndicator = binding?.topBar
                 if (magicIndicator != null) {
-                    val times2 = Runnable {
+                    val refresh = Runnable {
                         navigator?.notifyDataSetChanged()
                     }
                     // The refresh is posted 200 ms later rather than run immediately. Nothing is
                     // posted when the binding or indicator is null.
-                    magicIndicator.postDelayed(times2, 200L)
+                    magicIndicator.postDelayed(refresh, 200L)
                 }
             }
         }
