@@ -59,7 +59,7 @@ class HomeFragmentCallback(
                 return Unit
             }
             1 -> {
-                val local0 = fragment.binding
+                val binding = fragment.binding
                 return Unit
             }
             2 -> {
@@ -150,19 +150,19 @@ class HomeFragmentCallback(
                 return Unit
             }
             18 -> {
-                val local2 = arg as NewsEvent
+                val event = arg as NewsEvent
                 // Identity check: events from any other tracker are ignored before the header
                 // refresh.
-                if (local2.trackerType !== TrackerType.Home_Tracker) return Unit
+                if (event.trackerType !== TrackerType.Home_Tracker) return Unit
                 fragment.binding?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
                 return Unit
             }
             19 -> {
                 val it = arg as Boolean
-                val local3 = fragment.binding
+                val binding = fragment.binding
                 // True hides the reminder card and false shows it. Without a binding nothing
                 // happens.
-                local3?.takeRemind?.root?.setVisibility(if (it) View.GONE else View.VISIBLE)
+                binding?.takeRemind?.root?.setVisibility(if (it) View.GONE else View.VISIBLE)
                 return Unit
             }
             20 -> {
@@ -186,24 +186,24 @@ class HomeFragmentCallback(
                 // VIP users get the ad placeholder hidden. Everyone else triggers a native ad load
                 // instead.
                 if (UserSession.isVipValid()) {
-                    val local4 = fragment.binding
-                    local4?.adPlaceholder?.root?.setVisibility(View.GONE)
+                    val binding = fragment.binding
+                    binding?.adPlaceholder?.root?.setVisibility(View.GONE)
                 } else fragment.loadNativeAd()
                 return Unit
             }
             24 -> {
                 val it = arg as TrackerEventType
-                val local5 = fragment.binding
-                local5?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
+                val binding = fragment.binding
+                binding?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
                 return Unit
             }
             25 -> {
                 val it = arg as ModeChangeEvent
                 if (it.subType == ContentSubType.Science) {
-                    val local6 = fragment.binding
-                    val scroll = local6?.scroll
+                    val binding = fragment.binding
+                    val scroll = binding?.scroll
                     // Scrolls to the article list's top, or to 0 when the list view is missing.
-                    scroll?.smoothScrollTo(0, local6?.articleList?.top ?: 0)
+                    scroll?.smoothScrollTo(0, binding?.articleList?.top ?: 0)
                 }
                 return Unit
             }
@@ -214,10 +214,10 @@ class HomeFragmentCallback(
             }
             27 -> {
                 val it = arg as LongBox
-                val local7 = fragment.heartRateRecordModel
+                val heartRateModel = fragment.heartRateRecordModel
                 // Counting uses the view model's scope, so it is tied to the view model rather
                 // than the fragment view.
-                local7.viewModelScope.launch(Dispatchers.IO) { local7.loadEffectiveRecords() }
+                heartRateModel.viewModelScope.launch(Dispatchers.IO) { heartRateModel.loadEffectiveRecords() }
                 return Unit
             }
             else -> {
@@ -229,10 +229,10 @@ class HomeFragmentCallback(
                 var meets = true
                 if (!isDestroyed) meets = fragment.mActivity.isFinishing
                 if (!meets) {
-                    val local8 = fragment.binding
+                    val binding = fragment.binding
                     // post defers the task to a later main-thread message, after the current
                     // callback returns.
-                    local8?.root?.post(TaskDispatcher(11, fragment, it))
+                    binding?.root?.post(TaskDispatcher(11, fragment, it))
                 }
                 return Unit
             }

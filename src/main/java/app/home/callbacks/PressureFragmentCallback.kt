@@ -93,14 +93,13 @@ class PressureFragmentCallback(
                     if (fragment.viewModel.recordsLiveData.value == null) {
                         val simple = fragment.simpleBinding
                         simple.simpleText.setText(fragment.getString(PressureViewModel.typeFromIndex(1).labelResId))
-                        val simple2 = fragment.simpleBinding
                         val contractText = contract.toString()
                         val diastoleText = 80.toString()
-                        simple2.contractNum.setText(contractText)
-                        simple2.diastoleNum.setText(diastoleText)
-                        simple2.contractNum.setTextColor(PressureHelper.getSystolicLevel(contract).second)
-                        simple2.diastoleNum.setTextColor(PressureHelper.getDiastolicLevel(80).second)
-                        simple2.pulseNum.setText("95")
+                        simple.contractNum.setText(contractText)
+                        simple.diastoleNum.setText(diastoleText)
+                        simple.contractNum.setTextColor(PressureHelper.getSystolicLevel(contract).second)
+                        simple.diastoleNum.setTextColor(PressureHelper.getDiastolicLevel(80).second)
+                        simple.pulseNum.setText("95")
                     }
                     return Unit
                 }
@@ -134,32 +133,31 @@ class PressureFragmentCallback(
             }
             8 -> {
                 val it = arg as Boolean
-                val local0 = fragment.binding
+                val binding = fragment.binding
                 // Nothing in this branch runs once the view binding is gone.
-                if (local0 != null) {
-                    val addLocal = local0.viewGuide
+                if (binding != null) {
+                    val guide = binding.viewGuide
                     if (it) {
                         Agent.logFirebaseEvent("BP_Guid_Show")
-                        addLocal.tvContent.setText(fragment.getString(R.string.blood_pressure_AddContent1) + "\n" + fragment.getString(R.string.blood_pressure_AddContent2))
-                        addLocal.tvAddNow.setText(fragment.getString(R.string.blood_pressure_AddNow))
-                        ViewLoadingHelper.startPulse(addLocal.llAddNow)
+                        guide.tvContent.setText(fragment.getString(R.string.blood_pressure_AddContent1) + "\n" + fragment.getString(R.string.blood_pressure_AddContent2))
+                        guide.tvAddNow.setText(fragment.getString(R.string.blood_pressure_AddNow))
+                        ViewLoadingHelper.startPulse(guide.llAddNow)
                     } else {
-                        ViewLoadingHelper.stopPulse(addLocal.llAddNow)
+                        ViewLoadingHelper.stopPulse(guide.llAddNow)
                         // This runs before the root visibility is set below, so it reads the old
                         // state. The event logs only when the guide goes from INVISIBLE (4) to
                         // hidden again.
-                        if (addLocal.root.getVisibility() == 4) Agent.logFirebaseEvent("BP_Home_Show")
+                        if (guide.root.getVisibility() == 4) Agent.logFirebaseEvent("BP_Home_Show")
                     }
                     // Constants follow View: 8 is GONE and 0 is VISIBLE. The add button hides
                     // while the guide shows or when the host is MainActivity.
-                    local0.ivAdd.setVisibility(if (it || fragment.mActivity is MainActivity) 8 else 0)
-                    addLocal.root.setVisibility(if (it) View.VISIBLE else View.INVISIBLE)
-                    val rootView = addLocal.root
+                    binding.ivAdd.setVisibility(if (it || fragment.mActivity is MainActivity) 8 else 0)
+                    guide.root.setVisibility(if (it) View.VISIBLE else View.INVISIBLE)
+                    val rootView = guide.root
                     // Runs after the new visibility is applied, so only a shown guide is
                     // repositioned: 12dp below sourceInfo. That height reads 0 before layout.
                     if (rootView.getVisibility() == 0) {
-                        val binding2 = local0
-                        binding2.viewRecent.scrollToPosition(0)
+                        binding.viewRecent.scrollToPosition(0)
                         val lp = rootView.getLayoutParams() as MarginLayoutParams
                         lp.topMargin = fragment.simpleBinding.sourceInfo.getHeight() + DimensionUtils.dpToPx(fragment, 12)
                         rootView.setLayoutParams(lp)
@@ -175,9 +173,9 @@ class PressureFragmentCallback(
                 fragment.reloadRecords()
                 // Compared with true, so a null scrollToTop does not scroll.
                 if (it.scrollToTop == true) {
-                    val local1 = fragment.binding
-                    if (local1 != null) {
-                        local1.viewRecent.scrollToPosition(0)
+                    val binding = fragment.binding
+                    if (binding != null) {
+                        binding.viewRecent.scrollToPosition(0)
                     }
                 }
                 return Unit
