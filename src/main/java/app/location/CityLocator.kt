@@ -32,7 +32,7 @@ public class CityLocator {
         val TAG: String = CityLocator::class.java.getSimpleName()
 
         @JvmStatic
-        fun locate(context: Context, silentPermission: Boolean = false, listener: LocationCallback2? = null) {
+        fun locate(context: Context, silentPermission: Boolean = false, listener: CityLocatorListener? = null) {
             // Passes false where requestLocate passes true; the result reaches listener only when
             // one was given, and with silentPermission it is also posted as a location event.
             CityLocator().startPositionUpdates(context, false, ActionDispatcher(8, listener, silentPermission));
@@ -50,11 +50,11 @@ public class CityLocator {
             val city = KvStore.getString("key_location_db_city_name", false);
             if (city.isEmpty()) {
                 // 未从本地打开过修改页且首次启动未超过 24 小时时不隐藏引导
-                val b = KvStore.getBoolean("key_location_open_modify_from_local")
+                val openedModifyFromLocal = KvStore.getBoolean("key_location_open_modify_from_local")
                 val bootFirst = KvStore.getInt("key_boot_first_timestamp", false);
                 // Both sides are in seconds: 24*3600 = 86400, so a first boot 90000 seconds ago
                 // hides the guide even without the flag.
-                if (b || System.currentTimeMillis()/1000 - bootFirst>24*3600) {
+                if (openedModifyFromLocal || System.currentTimeMillis()/1000 - bootFirst>24*3600) {
                     return true;
                 } else {
                     return false;
@@ -262,7 +262,7 @@ public class CityLocator {
     }
 
     fun notifyError(
-        callback: LocationCallback2,
+        callback: CityLocatorListener,
         code: Int,
         msg: String,
     ) {
@@ -301,7 +301,7 @@ public class CityLocator {
         return city
     }
 
-    fun startPositionUpdates(context: Context, isRefresh: Boolean, callback: LocationCallback2) {
+    fun startPositionUpdates(context: Context, isRefresh: Boolean, callback: CityLocatorListener) {
         LocationHelper.logDebug("CityLocator startPositionUpdates", "PressureLog")
         val contextReference: WeakReference<Context> = WeakReference(
             context as Context?

@@ -106,10 +106,9 @@ class ContentLoadTask(
                     }
                 }
 
-                val b1 = activity.binding
                 // The host view is taken out of the container before the adapter receives the
                 // rebuilt list.
-                b1.layoutRoot.removeView(host as View)
+                activity.binding.layoutRoot.removeView(host as View)
                 @Suppress("UNCHECKED_CAST")
                 activity.getAdapter().setList(listTemp as List<InfoDetailBean<NewsEntity>>)
 
@@ -180,9 +179,7 @@ class ContentLoadTask(
                     }
                 }
 
-                val b = activity.binding
-
-                with(b) {
+                with(activity.binding) {
                     contentLayout.removeView(host as View)
                     // The pull-to-refresh indicator is cleared once the list is ready.
                     refreshLayout.isRefreshing = false

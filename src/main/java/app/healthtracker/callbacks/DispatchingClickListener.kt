@@ -210,18 +210,18 @@ class DispatchingClickListener(
                             if (query != null) {
                                 // For example, query "id=com.example.app&hl=en" yields
                                 // "com.example.app".
-                                val s1 = query.split("id=").getOrNull(1)
-                                if (s1 != null) {
-                                    pkg = s1.split("&").firstOrNull()
+                                val afterId = query.split("id=").getOrNull(1)
+                                if (afterId != null) {
+                                    pkg = afterId.split("&").firstOrNull()
                                 }
                             }
                         }
                         // A URL that is not a Play details link, or has no id, opens as a plain
                         // VIEW intent instead of the store.
                         if (pkg.isNullOrEmpty()) {
-                            val i = Intent("android.intent.action.VIEW", Uri.parse(result))
-                            i.addFlags(268435456)
-                            act.startActivity(i)
+                            val intent = Intent("android.intent.action.VIEW", Uri.parse(result))
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            act.startActivity(intent)
                             checker.onUpdateClicked?.invoke(true)
                             Agent.logFirebaseEvent("Update_Dialoge_Update_Click")
                             return

@@ -39,15 +39,15 @@ import com.google.android.gms.common.GoogleApiAvailability
 import music.AppConfig
 import app.healthtracker.deferred.ActionInvoker
 import app.healthtracker.callbacks.AdPlaceholderListener
-import app.codec.AuthEvent2
+import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import app.codec.BottomBarEvent
 import app.codec.ModeChangeEvent as ChannelEvent
 import app.codec.ClockUpdatedEvent
 import app.codec.DrinkWaterEvent
-import app.codec.ItemEvent
-import app.codec.ItemEvent2
-import app.codec.ItemEvent3
+import app.codec.SleepMonitorChangedEvent
+import app.codec.SleepTimerTickEvent
+import app.codec.SleepReportReadyEvent
 import app.codec.LongBox
 import app.codec.NewsEvent
 import app.codec.TimeEvent
@@ -101,7 +101,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, AuthEvent2::class.java.name, Lifecycle.State.STARTED,
+            this, LoginResultEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, UiEventLambda(25)
         )
 
@@ -125,7 +125,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, ItemEvent::class.java.name, Lifecycle.State.CREATED,
+            this, SleepMonitorChangedEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, HomeFragmentCallback(this, 10)
         )
 
@@ -220,12 +220,12 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
             this@HomeFragment.refreshSleepCard()
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-                this@HomeFragment, ItemEvent2::class.java.name, Lifecycle.State.CREATED,
+                this@HomeFragment, SleepTimerTickEvent::class.java.name, Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 11)
             )
 
             ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-                this@HomeFragment, ItemEvent3::class.java.name, Lifecycle.State.CREATED,
+                this@HomeFragment, SleepReportReadyEvent::class.java.name, Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate, HomeFragmentCallback(this@HomeFragment, 22)
             )
 
