@@ -25,9 +25,9 @@ public final class BloodGlucoseEntityArrayFunction implements Function1 {
     // conversation and treatment functions, where 0 deletes.
     switch (caseIndex) {
         case 0:
-            return BloodGlucoseDao_Impl.insertOrUpdateOn(bloodGlucoseDao, (BloodGlucoseEntity[]) this.entities, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.insertOrUpdateOn(bloodGlucoseDao, this.entities, (SQLiteConnection) p1);
         default:
-            return BloodGlucoseDao_Impl.deleteOn(bloodGlucoseDao, (BloodGlucoseEntity[]) this.entities, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.deleteOn(bloodGlucoseDao, this.entities, (SQLiteConnection) p1);
     }
   }
 }

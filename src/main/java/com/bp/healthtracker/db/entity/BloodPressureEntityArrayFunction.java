@@ -25,9 +25,9 @@ public final class BloodPressureEntityArrayFunction implements Function1 {
     // variant and is the opposite of the heart rate one.
     switch (caseIndex) {
         case 0:
-            return BloodPressureDao_Impl.insertOrUpdateRows(bloodPressureDao, (BloodPressureEntity[]) this.entities, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.insertOrUpdateRows(bloodPressureDao, this.entities, (SQLiteConnection) p1);
         default:
-            return BloodPressureDao_Impl.deleteRows(bloodPressureDao, (BloodPressureEntity[]) this.entities, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.deleteRows(bloodPressureDao, this.entities, (SQLiteConnection) p1);
     }
   }
 }

@@ -24,9 +24,9 @@ public final class HeartRateEntityArrayFunction implements Function1 {
     // pressure and blood glucose functions.
     switch (caseIndex) {
         case 0:
-            return HeartRateDao_Impl.callDelete(heartRateDao, (HeartRateEntity[]) this.entities, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callDelete(heartRateDao, this.entities, (SQLiteConnection) p1);
         default:
-            return HeartRateDao_Impl.callInsertOrUpdate(heartRateDao, (HeartRateEntity[]) this.entities, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callInsertOrUpdate(heartRateDao, this.entities, (SQLiteConnection) p1);
     }
   }
 }

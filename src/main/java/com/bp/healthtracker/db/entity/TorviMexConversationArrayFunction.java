@@ -28,9 +28,9 @@ public final class TorviMexConversationArrayFunction implements Function1 {
     // Case 0 deletes; any other value inserts or updates.
     switch (caseIndex) {
         case 0:
-            return TorviMexConversationDao_Impl.deleteLambda(torviMexConversationDao, (TorviMexConversationEntity[]) this.entities, (SQLiteConnection) p1);
+            return TorviMexConversationDao_Impl.deleteLambda(torviMexConversationDao, this.entities, (SQLiteConnection) p1);
         default:
-            return TorviMexConversationDao_Impl.insertOrUpdateLambda(torviMexConversationDao, (TorviMexConversationEntity[]) this.entities, (SQLiteConnection) p1);
+            return TorviMexConversationDao_Impl.insertOrUpdateLambda(torviMexConversationDao, this.entities, (SQLiteConnection) p1);
     }
   }
 }

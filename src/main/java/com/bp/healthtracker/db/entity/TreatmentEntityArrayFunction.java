@@ -24,9 +24,9 @@ public final class TreatmentEntityArrayFunction implements Function1 {
     // reference, not copied.
     switch (caseIndex) {
         case 0:
-            return TreatmentsDao_Impl.deleteTreatments(treatmentsDao, (TreatmentEntity[]) this.entities, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.deleteTreatments(treatmentsDao, this.entities, (SQLiteConnection) p1);
         default:
-            return TreatmentsDao_Impl.insertTreatments(treatmentsDao, (TreatmentEntity[]) this.entities, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.insertTreatments(treatmentsDao, this.entities, (SQLiteConnection) p1);
     }
   }
 }

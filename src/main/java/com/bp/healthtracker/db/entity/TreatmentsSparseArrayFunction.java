@@ -29,11 +29,11 @@ public final class TreatmentsSparseArrayFunction implements Function1 {
     // fetchMedicationTimeRelation. The argument must be a LongSparseArray or the cast throws.
     switch (caseIndex) {
         case 0:
-            return TreatmentsDao_Impl.fetchMarkRelation(treatmentsDao, (SQLiteConnection) this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMarkRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
         case 1:
-            return TreatmentsDao_Impl.fetchMedicationInfoRelation(treatmentsDao, (SQLiteConnection) this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMedicationInfoRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
         default:
-            return TreatmentsDao_Impl.fetchMedicationTimeRelation(treatmentsDao, (SQLiteConnection) this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMedicationTimeRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
     }
   }
 }
