@@ -97,8 +97,8 @@ public final class ClockDao_Impl implements ClockDao {
      * The returned ids follow the order of the array. A non-zero id replaces any row with that id
      * instead of failing on the conflict.
      */
-    private List<Long> insertRemindMarks(ClockEntity[] clockEntityArr, SQLiteConnection connection) {
-        return __insertAdapterOfClockEntity.insertAndReturnIdsList(connection, clockEntityArr);
+    private List<Long> insertRemindMarks(ClockEntity[] entities, SQLiteConnection connection) {
+        return __insertAdapterOfClockEntity.insertAndReturnIdsList(connection, entities);
     }
 
     private List<ClockEntity> readClockEntities(long startTime, long endTime, SQLiteConnection connection) {
@@ -125,9 +125,9 @@ public final class ClockDao_Impl implements ClockDao {
     }
 
     @Override // com.bp.healthtracker.db.entity.ClockDao
-    public Object insertOrUpdateRemindMark(final ClockEntity[] clockEntityArr, Continuation<? super List<Long>> continuation) {
+    public Object insertOrUpdateRemindMark(final ClockEntity[] entities, Continuation<? super List<Long>> continuation) {
         // The write runs in one transaction, so a batch is stored either completely or not at all.
-        return DBUtil.performSuspending(this.__db, false, true, connection -> insertRemindMarks(clockEntityArr, connection), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, connection -> insertRemindMarks(entities, connection), continuation);
     }
 
     @Override // com.bp.healthtracker.db.entity.ClockDao

@@ -42,8 +42,8 @@ public final class FaqDao_Impl implements FaqDao {
     /**
      * The returned ids follow the order of the array. Entries with id 0 get newly assigned ids.
      */
-    private List<Long> insertFaqs(FaqEntity[] faqEntityArr, SQLiteConnection connection) {
-        return __insertAdapterOfFaqEntity.insertAndReturnIdsList(connection, faqEntityArr);
+    private List<Long> insertFaqs(FaqEntity[] entities, SQLiteConnection connection) {
+        return __insertAdapterOfFaqEntity.insertAndReturnIdsList(connection, entities);
     }
 
     private static List<FaqEntity> readAllFaqs(SQLiteConnection connection) {
@@ -63,9 +63,9 @@ public final class FaqDao_Impl implements FaqDao {
     }
 
     @Override // com.bp.healthtracker.db.entity.FaqDao
-    public Object insertOrUpdate(final FaqEntity[] faqEntityArr, Continuation<? super List<Long>> continuation) {
+    public Object insertOrUpdate(final FaqEntity[] entities, Continuation<? super List<Long>> continuation) {
         // The whole array is written in one transaction.
-        return DBUtil.performSuspending(this.__db, false, true, connection -> insertFaqs(faqEntityArr, connection), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, connection -> insertFaqs(entities, connection), continuation);
     }
 
     @Override // com.bp.healthtracker.db.entity.FaqDao

@@ -13,21 +13,21 @@ public final class NewsPushStatusDaoCallback implements Function1 {
     public final NewsPushStatusDao_Impl dao;
     public final NewsPushStatusEntity[] entities;
 
-    public NewsPushStatusDaoCallback(NewsPushStatusDao_Impl newsPushStatusDao_Impl, NewsPushStatusEntity[] newsPushStatusEntityArr, int i) {
-        this.kind = i;
-        this.dao = newsPushStatusDao_Impl;
-        this.entities = newsPushStatusEntityArr;
+    public NewsPushStatusDaoCallback(NewsPushStatusDao_Impl dao, NewsPushStatusEntity[] entities, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.entities = entities;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                return NewsPushStatusDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) obj);
+                return NewsPushStatusDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) connection);
             // Every kind other than 0 lands here. Note that 0 means the opposite operation in
             // NewsSourceDaoCallback.
             default:
-                return NewsPushStatusDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) obj);
+                return NewsPushStatusDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) connection);
         }
     }
 }

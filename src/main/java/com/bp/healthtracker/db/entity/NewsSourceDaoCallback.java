@@ -13,21 +13,21 @@ public final class NewsSourceDaoCallback implements Function1 {
     public final NewsSourceDao_Impl dao;
     public final NewsSourceEntity[] entities;
 
-    public NewsSourceDaoCallback(NewsSourceDao_Impl newsSourceDao_Impl, NewsSourceEntity[] newsSourceEntityArr, int i) {
-        this.kind = i;
-        this.dao = newsSourceDao_Impl;
-        this.entities = newsSourceEntityArr;
+    public NewsSourceDaoCallback(NewsSourceDao_Impl dao, NewsSourceEntity[] entities, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.entities = entities;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             // Here 0 is insertIgnoring, which is the reverse of NewsPushStatusDaoCallback. Check
             // which class you build before passing kind.
             case 0:
-                return NewsSourceDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) obj);
+                return NewsSourceDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) connection);
             default:
-                return NewsSourceDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) obj);
+                return NewsSourceDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) connection);
         }
     }
 }

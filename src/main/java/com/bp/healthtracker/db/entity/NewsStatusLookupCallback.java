@@ -14,21 +14,21 @@ public final class NewsStatusLookupCallback implements Function1 {
      * The arguments come in as (newsId, status, kind). Swapping the two ints silently runs the
      * other lookup.
      */
-    public NewsStatusLookupCallback(long j, int i, int i2) {
-        this.kind = i2;
-        this.newsId = j;
-        this.status = i;
+    public NewsStatusLookupCallback(long newsId, int status, int kind) {
+        this.kind = kind;
+        this.newsId = newsId;
+        this.status = status;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                return NewsPushStatusDao_Impl.findByNewsIdAndType(this.newsId, this.status, (SQLiteConnection) obj);
+                return NewsPushStatusDao_Impl.findByNewsIdAndType(this.newsId, this.status, (SQLiteConnection) connection);
             // Any kind other than 0 queries the source DAO and passes status as its second
             // argument.
             default:
-                return NewsSourceDao_Impl.findByNewsIdAndSource(this.newsId, this.status, (SQLiteConnection) obj);
+                return NewsSourceDao_Impl.findByNewsIdAndSource(this.newsId, this.status, (SQLiteConnection) connection);
         }
     }
 }

@@ -14,23 +14,23 @@ public final class SleepRangeCallback implements Function1 {
      * The arguments come in as (startTime, endTime, kind). The same range feeds the query or
      * delete that kind selects.
      */
-    public SleepRangeCallback(long j, long j2, int i) {
-        this.kind = i;
-        this.startTime = j;
-        this.endTime = j2;
+    public SleepRangeCallback(long startTime, long endTime, int kind) {
+        this.kind = kind;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                return SleepDao_Impl.queryLatestByStartTimeRange(this.startTime, this.endTime, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryLatestByStartTimeRange(this.startTime, this.endTime, (SQLiteConnection) connection);
             case 1:
                 // Kind 1 deletes rows. Every other nonzero kind falls to the end-time query, so a
                 // wrong kind value is not caught.
-                return SleepDao_Impl.deleteOutOfRange(this.startTime, this.endTime, (SQLiteConnection) obj);
+                return SleepDao_Impl.deleteOutOfRange(this.startTime, this.endTime, (SQLiteConnection) connection);
             default:
-                return SleepDao_Impl.queryLatestByEndTimeRange(this.startTime, this.endTime, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryLatestByEndTimeRange(this.startTime, this.endTime, (SQLiteConnection) connection);
         }
     }
 }
