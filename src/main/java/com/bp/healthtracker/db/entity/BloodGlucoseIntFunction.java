@@ -19,16 +19,16 @@ public final class BloodGlucoseIntFunction implements Function1 {
   public final BloodGlucoseDao_Impl bloodGlucoseDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 passes value to queryAllEffectiveLimitOn and 1 passes it to queryByStatusEffectiveOn;
     // any other value goes to queryUnSynDataOn. The meaning of value depends on the target.
     switch (caseIndex) {
         case 0:
-            return BloodGlucoseDao_Impl.queryAllEffectiveLimitOn(bloodGlucoseDao, this.value, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryAllEffectiveLimitOn(bloodGlucoseDao, this.value, (SQLiteConnection) connection);
         case 1:
-            return BloodGlucoseDao_Impl.queryByStatusEffectiveOn(bloodGlucoseDao, this.value, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryByStatusEffectiveOn(bloodGlucoseDao, this.value, (SQLiteConnection) connection);
         default:
-            return BloodGlucoseDao_Impl.queryUnSynDataOn(bloodGlucoseDao, this.value, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryUnSynDataOn(bloodGlucoseDao, this.value, (SQLiteConnection) connection);
     }
   }
 }

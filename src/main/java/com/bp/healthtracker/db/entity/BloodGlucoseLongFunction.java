@@ -19,14 +19,14 @@ public final class BloodGlucoseLongFunction implements Function1 {
   public final BloodGlucoseDao_Impl bloodGlucoseDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Both cases pass the same timestamp. Case 0 runs queryByCidEffectiveOn; any other value runs
     // queryGreaterThanByEffectiveOn.
     switch (caseIndex) {
         case 0:
-            return BloodGlucoseDao_Impl.queryByCidEffectiveOn(bloodGlucoseDao, this.timestamp, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryByCidEffectiveOn(bloodGlucoseDao, this.timestamp, (SQLiteConnection) connection);
         default:
-            return BloodGlucoseDao_Impl.queryGreaterThanByEffectiveOn(bloodGlucoseDao, this.timestamp, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryGreaterThanByEffectiveOn(bloodGlucoseDao, this.timestamp, (SQLiteConnection) connection);
     }
   }
 }

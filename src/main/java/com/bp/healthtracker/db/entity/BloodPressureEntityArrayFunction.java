@@ -20,14 +20,14 @@ public final class BloodPressureEntityArrayFunction implements Function1 {
   public final BloodPressureDao_Impl bloodPressureDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 inserts or updates and any other value deletes. This matches the blood glucose
     // variant and is the opposite of the heart rate one.
     switch (caseIndex) {
         case 0:
-            return BloodPressureDao_Impl.insertOrUpdateRows(bloodPressureDao, this.entities, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.insertOrUpdateRows(bloodPressureDao, this.entities, (SQLiteConnection) connection);
         default:
-            return BloodPressureDao_Impl.deleteRows(bloodPressureDao, this.entities, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.deleteRows(bloodPressureDao, this.entities, (SQLiteConnection) connection);
     }
   }
 }

@@ -19,14 +19,14 @@ public final class BloodPressureIntFunction implements Function1 {
   public final BloodPressureDao_Impl bloodPressureDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // The case order differs from BloodGlucoseIntFunction. Here case 0 runs queryUnSynDataRows and
     // any other value runs queryAllEffectiveLimited.
     switch (caseIndex) {
         case 0:
-            return BloodPressureDao_Impl.queryUnSynDataRows(bloodPressureDao, this.value, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.queryUnSynDataRows(bloodPressureDao, this.value, (SQLiteConnection) connection);
         default:
-            return BloodPressureDao_Impl.queryAllEffectiveLimited(bloodPressureDao, this.value, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.queryAllEffectiveLimited(bloodPressureDao, this.value, (SQLiteConnection) connection);
     }
   }
 }

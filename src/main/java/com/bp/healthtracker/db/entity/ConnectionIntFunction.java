@@ -22,20 +22,20 @@ public final class ConnectionIntFunction implements Function1 {
   }
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 targets TorviMexMessageDao_Impl and cases 1 to 3 target ArticlesDao_Impl queries. Any
     // other value, negative ones included, runs the not-pushed query (queryNoPush uses 4).
     switch (caseIndex) {
         case 0:
-            return TorviMexMessageDao_Impl.deleteLambda(this.first, this.second, (SQLiteConnection) p1);
+            return TorviMexMessageDao_Impl.deleteLambda(this.first, this.second, (SQLiteConnection) connection);
         case 1:
-            return ArticlesDao_Impl.runQueryByReadAndPush(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByReadAndPush(this.first, this.second, (SQLiteConnection) connection);
         case 2:
-            return ArticlesDao_Impl.runQueryByTypeAndNoReadLimited(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByTypeAndNoReadLimited(this.first, this.second, (SQLiteConnection) connection);
         case 3:
-            return ArticlesDao_Impl.runQueryByType(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryByType(this.first, this.second, (SQLiteConnection) connection);
         default:
-            return ArticlesDao_Impl.runQueryNoPush(this.first, this.second, (SQLiteConnection) p1);
+            return ArticlesDao_Impl.runQueryNoPush(this.first, this.second, (SQLiteConnection) connection);
     }
   }
 }

@@ -30,16 +30,16 @@ public final class DaoLongIntFunction implements Function1 {
   public final Object dao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 targets blood glucose and 1 targets blood pressure; any other value targets heart
     // rate.
     switch (caseIndex) {
         case 0:
-            return BloodGlucoseDao_Impl.queryGreaterThanByEffectiveLimitOn((BloodGlucoseDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) p1);
+            return BloodGlucoseDao_Impl.queryGreaterThanByEffectiveLimitOn((BloodGlucoseDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) connection);
         case 1:
-            return BloodPressureDao_Impl.queryGreaterThanByEffectiveLimited((BloodPressureDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) p1);
+            return BloodPressureDao_Impl.queryGreaterThanByEffectiveLimited((BloodPressureDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) connection);
         default:
-            return HeartRateDao_Impl.callQueryGreaterThanByEffectiveWithLimit((HeartRateDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryGreaterThanByEffectiveWithLimit((HeartRateDao_Impl) this.dao, this.timestamp, this.type, (SQLiteConnection) connection);
     }
   }
 }

@@ -19,14 +19,14 @@ public final class HeartRateEntityArrayFunction implements Function1 {
   public final HeartRateDao_Impl heartRateDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 deletes and any other value inserts or updates. This is the opposite of the blood
     // pressure and blood glucose functions.
     switch (caseIndex) {
         case 0:
-            return HeartRateDao_Impl.callDelete(heartRateDao, this.entities, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callDelete(heartRateDao, this.entities, (SQLiteConnection) connection);
         default:
-            return HeartRateDao_Impl.callInsertOrUpdate(heartRateDao, this.entities, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callInsertOrUpdate(heartRateDao, this.entities, (SQLiteConnection) connection);
     }
   }
 }

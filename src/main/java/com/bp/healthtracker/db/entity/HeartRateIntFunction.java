@@ -19,17 +19,17 @@ public final class HeartRateIntFunction implements Function1 {
   public final HeartRateDao_Impl heartRateDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 passes value to callQueryAllEffectiveWithLimit and 1 passes it to
     // callQueryByStatusEffective; any other value goes to callQueryUnSynData. This is the same
     // case order as BloodGlucoseIntFunction.
     switch (caseIndex) {
         case 0:
-            return HeartRateDao_Impl.callQueryAllEffectiveWithLimit(heartRateDao, this.value, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryAllEffectiveWithLimit(heartRateDao, this.value, (SQLiteConnection) connection);
         case 1:
-            return HeartRateDao_Impl.callQueryByStatusEffective(heartRateDao, this.value, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryByStatusEffective(heartRateDao, this.value, (SQLiteConnection) connection);
         default:
-            return HeartRateDao_Impl.callQueryUnSynData(heartRateDao, this.value, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryUnSynData(heartRateDao, this.value, (SQLiteConnection) connection);
     }
   }
 }

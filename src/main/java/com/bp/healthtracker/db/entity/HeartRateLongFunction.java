@@ -19,14 +19,14 @@ public final class HeartRateLongFunction implements Function1 {
   public final HeartRateDao_Impl heartRateDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 runs callQueryByCidEffective; any other value runs callQueryGreaterThanByEffective.
     // Both receive the same timestamp.
     switch (caseIndex) {
         case 0:
-            return HeartRateDao_Impl.callQueryByCidEffective(heartRateDao, this.timestamp, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryByCidEffective(heartRateDao, this.timestamp, (SQLiteConnection) connection);
         default:
-            return HeartRateDao_Impl.callQueryGreaterThanByEffective(heartRateDao, this.timestamp, (SQLiteConnection) p1);
+            return HeartRateDao_Impl.callQueryGreaterThanByEffective(heartRateDao, this.timestamp, (SQLiteConnection) connection);
     }
   }
 }

@@ -27,15 +27,15 @@ public final class SearchQueryFunction implements Function1 {
   public final String query;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 queries drink water and 1 queries news ids; any other value queries step rows.
     switch (caseIndex) {
         case 0:
-            return DrinkWaterDao_Impl.readByDates(query, this.args, (SQLiteConnection) p1);
+            return DrinkWaterDao_Impl.readByDates(query, this.args, (SQLiteConnection) connection);
         case 1:
-            return NewsDao_Impl.executeQueryForIds(query, this.args, (SQLiteConnection) p1);
+            return NewsDao_Impl.executeQueryForIds(query, this.args, (SQLiteConnection) connection);
         default:
-            return StepDao_Impl.callQueryIn(query, this.args, (SQLiteConnection) p1);
+            return StepDao_Impl.callQueryIn(query, this.args, (SQLiteConnection) connection);
     }
   }
 }

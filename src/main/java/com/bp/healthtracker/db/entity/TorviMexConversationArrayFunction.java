@@ -24,13 +24,13 @@ public final class TorviMexConversationArrayFunction implements Function1 {
   public final TorviMexConversationDao_Impl torviMexConversationDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 deletes; any other value inserts or updates.
     switch (caseIndex) {
         case 0:
-            return TorviMexConversationDao_Impl.deleteLambda(torviMexConversationDao, this.entities, (SQLiteConnection) p1);
+            return TorviMexConversationDao_Impl.deleteLambda(torviMexConversationDao, this.entities, (SQLiteConnection) connection);
         default:
-            return TorviMexConversationDao_Impl.insertOrUpdateLambda(torviMexConversationDao, this.entities, (SQLiteConnection) p1);
+            return TorviMexConversationDao_Impl.insertOrUpdateLambda(torviMexConversationDao, this.entities, (SQLiteConnection) connection);
     }
   }
 }

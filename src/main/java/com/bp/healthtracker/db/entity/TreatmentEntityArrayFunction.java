@@ -19,14 +19,14 @@ public final class TreatmentEntityArrayFunction implements Function1 {
   public final TreatmentsDao_Impl treatmentsDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 deletes the captured treatments; any other value inserts them. The array is kept by
     // reference, not copied.
     switch (caseIndex) {
         case 0:
-            return TreatmentsDao_Impl.deleteTreatments(treatmentsDao, this.entities, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.deleteTreatments(treatmentsDao, this.entities, (SQLiteConnection) connection);
         default:
-            return TreatmentsDao_Impl.insertTreatments(treatmentsDao, this.entities, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.insertTreatments(treatmentsDao, this.entities, (SQLiteConnection) connection);
     }
   }
 }

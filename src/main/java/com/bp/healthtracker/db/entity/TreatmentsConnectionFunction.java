@@ -15,14 +15,14 @@ public final class TreatmentsConnectionFunction implements Function1 {
   public final TreatmentsDao_Impl treatmentsDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object connection) {
     // Case 0 runs queryAllTreatments; any other value runs queryTreatmentsWithAll. The argument
     // must be a SQLiteConnection.
     switch (caseIndex) {
         case 0:
-            return TreatmentsDao_Impl.queryAllTreatments(treatmentsDao, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.queryAllTreatments(treatmentsDao, (SQLiteConnection) connection);
         default:
-            return TreatmentsDao_Impl.queryTreatmentsWithAll(treatmentsDao, (SQLiteConnection) p1);
+            return TreatmentsDao_Impl.queryTreatmentsWithAll(treatmentsDao, (SQLiteConnection) connection);
     }
   }
 }

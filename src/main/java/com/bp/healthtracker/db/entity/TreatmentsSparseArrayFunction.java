@@ -24,16 +24,16 @@ public final class TreatmentsSparseArrayFunction implements Function1 {
   public final TreatmentsDao_Impl treatmentsDao;
 
   @Override
-  public final Object invoke(final Object p1) {
+  public final Object invoke(final Object map) {
     // Case 0 runs fetchMarkRelation and 1 runs fetchMedicationInfoRelation; any other value runs
     // fetchMedicationTimeRelation. The argument must be a LongSparseArray or the cast throws.
     switch (caseIndex) {
         case 0:
-            return TreatmentsDao_Impl.fetchMarkRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMarkRelation(treatmentsDao, this.connection, (LongSparseArray) map);
         case 1:
-            return TreatmentsDao_Impl.fetchMedicationInfoRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMedicationInfoRelation(treatmentsDao, this.connection, (LongSparseArray) map);
         default:
-            return TreatmentsDao_Impl.fetchMedicationTimeRelation(treatmentsDao, this.connection, (LongSparseArray) p1);
+            return TreatmentsDao_Impl.fetchMedicationTimeRelation(treatmentsDao, this.connection, (LongSparseArray) map);
     }
   }
 }
