@@ -82,26 +82,26 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
 
   @Override
   public Object insertOrUpdate(final BloodPressureEntity[] rows,
-      final Continuation<? super List<Long>> p1) {
+      final Continuation<? super List<Long>> $completion) {
     // The arguments are the database, then read-only set to false because this writes, then true
     // to run inside a transaction. Inside the transaction, a failure on one row rolls back the
     // whole batch.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // One id is returned for each input row, in input order. An empty array gives an empty list.
       return __insertAdapterOfBloodPressureEntity.insertAndReturnIdsList(_connection, rows);
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object delete(final BloodPressureEntity[] rows, final Continuation<? super Unit> p1) {
+  public Object delete(final BloodPressureEntity[] rows, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfBloodPressureEntity.handleMultiple(_connection, rows);
       return Unit.INSTANCE;
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> p0) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This removes every row, including unsynced ones (syncStatus above 0) and ones with any
       // delStatus.
@@ -113,11 +113,11 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p0);
+    }, $completion);
   }
 
   @Override
-  public Object deleteHasSynData(final Continuation<? super Unit> p0) {
+  public Object deleteHasSynData(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This removes only rows whose syncStatus is 0. Rows with any positive syncStatus stay,
       // whatever their delStatus.
@@ -129,11 +129,11 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p0);
+    }, $completion);
   }
 
   @Override
-  public Object queryAllEffective(final Continuation<? super List<BloodPressureEntity>> p0) {
+  public Object queryAllEffective(final Continuation<? super List<BloodPressureEntity>> $completion) {
     // The second argument is true because this only reads. The transaction still gives the row
     // loop a consistent snapshot.
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
@@ -183,11 +183,11 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p0);
+    }, $completion);
   }
 
   @Override
-  public Object queryAllEffective(final int limit, final Continuation<? super List<BloodPressureEntity>> p1) {
+  public Object queryAllEffective(final int limit, final Continuation<? super List<BloodPressureEntity>> $completion) {
     // SQLite treats a negative LIMIT as no limit, so limit = -1 returns every matching row, and
     // limit = 0 returns an empty list.
     final String _sql = "SELECT * FROM BloodPressureEntity WHERE delStatus=1 ORDER BY addTimeStamp DESC limit ?";
@@ -244,16 +244,16 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryGreaterThanByEffective(final long addTimeStamp,
-      final Continuation<? super List<BloodPressureEntity>> p1) {
+      final Continuation<? super List<BloodPressureEntity>> $completion) {
     // The bound is inclusive: a row whose addTimeStamp equals the argument is returned. The bound
     // must use the same unit as the stored addTimeStamp values.
     final String _sql = "SELECT * FROM BloodPressureEntity WHERE addTimeStamp>=? and delStatus=1 ORDER BY addTimeStamp DESC";
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> queryGreaterThanByEffectiveRows(this, addTimeStamp, _connection), p1);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> queryGreaterThanByEffectiveRows(this, addTimeStamp, _connection), $completion);
   }
 
   /**
@@ -317,7 +317,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
 
   @Override
   public Object queryGreaterThanByEffective(final long addTimeStamp, final int needCount,
-      final Continuation<? super List<BloodPressureEntity>> p2) {
+      final Continuation<? super List<BloodPressureEntity>> $completion) {
     // Filtering comes before ordering and the limit, so this yields the needCount newest rows at
     // or after addTimeStamp. Binding positions follow the placeholders: the timestamp first, then
     // the count.
@@ -375,12 +375,12 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object queryUnSynData(final int needCount,
-      final Continuation<? super List<BloodPressureEntity>> p1) {
+      final Continuation<? super List<BloodPressureEntity>> $completion) {
     // This selects every row whose syncStatus is above 0, and it ignores delStatus. Rows with any
     // delStatus value are therefore included, and deleteHasSynData removes exactly the rows this
     // query leaves out.
@@ -436,11 +436,11 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object count(final Continuation<? super Integer> p0) {
+  public Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM BloodPressureEntity";
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -464,7 +464,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       } finally {
         _stmt.close();
       }
-    }, p0);
+    }, $completion);
   }
 
   @NonNull

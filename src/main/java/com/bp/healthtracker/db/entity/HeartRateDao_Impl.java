@@ -83,23 +83,23 @@ public final class HeartRateDao_Impl implements HeartRateDao {
   }
 
   @Override
-  public Object insertOrUpdate(final HeartRateEntity[] data, final Continuation<? super List<Long>> p1) {
+  public Object insertOrUpdate(final HeartRateEntity[] data, final Continuation<? super List<Long>> $completion) {
     // Arguments are read-only false and in-transaction true. Either the whole array is written or,
     // on failure, none of it. The returned ids follow the order of data. An empty array writes
     // nothing and returns an empty list.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfHeartRateEntity.insertAndReturnIdsList(_connection, data);
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object delete(final HeartRateEntity[] data, final Continuation<? super Unit> p1) {
+  public Object delete(final HeartRateEntity[] data, final Continuation<? super Unit> $completion) {
     // handleMultiple runs the DELETE once per entity inside one transaction. An entity whose cid
     // has no row is passed over without error.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfHeartRateEntity.handleMultiple(_connection, data);
       return Unit.INSTANCE;
-    }, p1);
+    }, $completion);
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
   }
 
   @Override
-  public Object queryUnSynData(final int count, final Continuation<? super List<HeartRateEntity>> p1) {
+  public Object queryUnSynData(final int count, final Continuation<? super List<HeartRateEntity>> $completion) {
     // Selects rows with syncStatus above 0, newest addTimeStamp first. The LIMIT applies after
     // ordering, so count = 5 gives the five most recent such rows. In SQLite, count = 0 gives an
     // empty list and a negative count removes the limit.
@@ -192,7 +192,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
@@ -222,7 +222,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
   }
 
   @Override
-  public Object queryCount(final long time, final Continuation<? super Integer> p1) {
+  public Object queryCount(final long time, final Continuation<? super Integer> $completion) {
     // The bound time is inclusive, so a row stamped exactly at time is counted. The result is cast
     // to int.
     final String _sql = "SELECT COUNT(*) FROM HeartRateEntity WHERE addTimeStamp >=?";
@@ -248,7 +248,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
@@ -278,7 +278,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
   }
 
   @Override
-  public Object queryAllEffective(final Continuation<? super List<HeartRateEntity>> p1) {
+  public Object queryAllEffective(final Continuation<? super List<HeartRateEntity>> $completion) {
     // Only rows with delStatus = 1 are returned, newest addTimeStamp first. Rows sharing a
     // timestamp come back in no fixed order.
     final String _sql = "select `HeartRateEntity`.`cid` AS `cid`, `HeartRateEntity`.`sid` AS `sid`, `HeartRateEntity`.`bmpValue` AS `bmpValue`, `HeartRateEntity`.`bmpStatus` AS `bmpStatus`, `HeartRateEntity`.`addTimeStamp` AS `addTimeStamp`, `HeartRateEntity`.`remarks` AS `remarks`, `HeartRateEntity`.`delStatus` AS `delStatus`, `HeartRateEntity`.`syncStatus` AS `syncStatus`, `HeartRateEntity`.`hrv` AS `hrv`, `HeartRateEntity`.`brandType` AS `brandType` from HeartRateEntity where delStatus=1 order by addTimeStamp desc";
@@ -332,12 +332,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryAllEffective(final int count,
-      final Continuation<? super List<HeartRateEntity>> p1) {
+      final Continuation<? super List<HeartRateEntity>> $completion) {
     // Same filter and order as the unbounded overload. count caps the number of rows after
     // sorting, so the newest count rows are kept.
     final String _sql = "select * from HeartRateEntity  where delStatus=1 order by addTimeStamp desc limit ?";
@@ -390,12 +390,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryByStatusEffective(final int bmpStatus,
-      final Continuation<? super List<HeartRateEntity>> p1) {
+      final Continuation<? super List<HeartRateEntity>> $completion) {
     // Filters on an exact bmpStatus value, and only among rows with delStatus = 1.
     final String _sql = "select * from HeartRateEntity where bmpStatus=? and delStatus=1 order by addTimeStamp desc";
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
@@ -447,12 +447,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryByCidEffective(final long cid,
-      final Continuation<? super List<HeartRateEntity>> p1) {
+      final Continuation<? super List<HeartRateEntity>> $completion) {
     // Returns a list even though rows are matched by cid. A cid with no row, or whose row has
     // another delStatus, gives an empty list.
     final String _sql = "select * from HeartRateEntity where cid=? and delStatus=1 order by addTimeStamp desc";
@@ -505,12 +505,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryGreaterThanByEffective(final long time,
-      final int count, final Continuation<? super List<HeartRateEntity>> p1) {
+      final int count, final Continuation<? super List<HeartRateEntity>> $completion) {
     // The time bound is inclusive. Ordering happens before LIMIT, so the result holds the newest
     // rows at or after time, at most count of them.
     final String _sql = "select * from HeartRateEntity where addTimeStamp>=? and delStatus=1 order by addTimeStamp desc limit ?";
@@ -567,12 +567,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object queryGreaterThanByEffective(final long time,
-      final Continuation<? super List<HeartRateEntity>> p1) {
+      final Continuation<? super List<HeartRateEntity>> $completion) {
     // Same as the overload above but without a row cap. Every matching row is loaded into memory
     // at once.
     final String _sql = "select * from HeartRateEntity where addTimeStamp>=? and delStatus=1 order by addTimeStamp desc";
@@ -625,7 +625,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       } finally {
         _stmt.close();
       }
-    }, p1);
+    }, $completion);
   }
 
   /**
