@@ -27,19 +27,19 @@ public class PlayerReceiver extends BroadcastReceiver {
             KeyEvent keyEvent = (KeyEvent) intent.getExtras().get("android.intent.extra.KEY_EVENT");
             // Only ACTION_DOWN (0) is handled and the matching ACTION_UP is dropped, so one
             // physical press acts once, not twice.
-            if (keyEvent == null || keyEvent.getAction() != 0) {
+            if (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return;
             }
             // These are KeyEvent codes: 79 HEADSETHOOK and 85 MEDIA_PLAY_PAUSE, 86 STOP, 87 NEXT,
             // 88 PREVIOUS, 126 PLAY, 127 PAUSE.
             switch (keyEvent.getKeyCode()) {
-                case 79:
-                case 85:
+                case KeyEvent.KEYCODE_HEADSETHOOK:
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     AppConfig.togglePlayPause();
                     break;
                 // This teardown is repeated step for step under the close action below, so change
                 // both together.
-                case 86:
+                case KeyEvent.KEYCODE_MEDIA_STOP:
                     // The player is stopped and reset before audio focus is abandoned, so focus is
                     // never given up while audio still plays.
                     PlayerController playerController = AppConfig.Analytics;
@@ -61,20 +61,20 @@ public class PlayerReceiver extends BroadcastReceiver {
                         break;
                     }
                     break;
-                case 87:
+                case KeyEvent.KEYCODE_MEDIA_NEXT:
                     AppConfig.playNext();
                     break;
-                case 88:
+                case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                     AppConfig.playPrevious();
                     break;
                 // The start time is stored before the track resumes, as in the play action below.
-                case 126:
+                case KeyEvent.KEYCODE_MEDIA_PLAY:
                     AppConfig.Analytics.resumeOrReplay();
                     String str = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
-                case 127:
+                case KeyEvent.KEYCODE_MEDIA_PAUSE:
                     AppConfig.Analytics.pause();
                     break;
                 default:
