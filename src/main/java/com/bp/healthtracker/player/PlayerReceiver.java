@@ -70,7 +70,6 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // The start time is stored before the track resumes, as in the play action below.
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                     AppConfig.Analytics.resumeOrReplay();
-                    String str = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
@@ -95,7 +94,6 @@ public class PlayerReceiver extends BroadcastReceiver {
                     break;
                 case "pure_music.sample.play":
                     AppConfig.Analytics.resumeOrReplay();
-                    String str2 = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
