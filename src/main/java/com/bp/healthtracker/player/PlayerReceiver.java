@@ -99,19 +99,19 @@ public class PlayerReceiver extends BroadcastReceiver {
                     break;
                 // This is the same teardown as the media stop key above.
                 case "pure_music.sample.close":
-                    PlayerController playerController2 = AppConfig.Analytics;
-                    playerController2.resumable = true;
+                    PlayerController playerController = AppConfig.Analytics;
+                    playerController.resumable = true;
                     ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
                     ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
-                    playerController2.audioManager.abandonAudioFocus(playerController2.audioFocusListener);
-                    Object currentState = playerController2.playlist.current;
-                    playerController2.updateTrack();
-                    playerController2.playerStateLiveData.postValue(playerController2.progressInfo);
-                    playerController2.active = true;
-                    playerController2.refreshTrackInfo(-1, true);
+                    playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
+                    Object currentState = playerController.playlist.current;
+                    playerController.updateTrack();
+                    playerController.playerStateLiveData.postValue(playerController.progressInfo);
+                    playerController.active = true;
+                    playerController.refreshTrackInfo(-1, true);
                     AudioEngineHolder.getEngine().progressStep = 1000;
                     AudioEngineHolder.getEngine().onProgressListener = null;
-                    androidx.work.impl.c listener = playerController2.listener;
+                    androidx.work.impl.c listener = playerController.listener;
                     if (listener != null) {
                         listener.a(false);
                         break;
