@@ -54,10 +54,10 @@ class HeadInterceptor {
             headData.addProperty("guid", AdIdManager.getGadId(Ktx.appContext))
             // 网络类型编码：1 以太网，2 WIFI，3 5G，4 4G，5 3G，6 2G，7 未知，8 无网
             val mConnectivityManagers =  AppContextProvider.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-            val mConnectivityManager9 = mConnectivityManagers?.getNetworkInfo(9)
-            val ethernetState = mConnectivityManager9?.state
+            val ethernetInfo = mConnectivityManagers?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
+            val ethernetState = ethernetInfo?.state
             val networkType =
-                if (!(mConnectivityManagers == null || mConnectivityManager9 == null || ethernetState == null || ethernetState != NetworkInfo.State.CONNECTED && ethernetState != NetworkInfo.State.CONNECTING)) {
+                if (!(mConnectivityManagers == null || ethernetInfo == null || ethernetState == null || ethernetState != NetworkInfo.State.CONNECTED && ethernetState != NetworkInfo.State.CONNECTING)) {
                     1
                 } else {
                     val mConnectivityManager = AppContextProvider.getContext()
