@@ -375,7 +375,7 @@ class WeekWeatherView(context: Context, attrs: AttributeSet?) : View(context, at
                 titlePaint.getTextBounds(item.day, 0, item.day.length, rt1)
                 val tWidth = rt1.width()
                 tagTextPaint.getTextBounds(item.tagText, 0, item.tagText.length, rt1)
-                val dd = rt1.width()
+                val tagTextWidth = rt1.width()
                 val tipRadii = floatArrayOf(
                     divH, divH,
                     divH, divH,
@@ -388,19 +388,19 @@ class WeekWeatherView(context: Context, attrs: AttributeSet?) : View(context, at
                 val tipRect = RectF(
                     paddingTitle + tWidth + 4.f,
                     top + 12.f,
-                    paddingTitle + tWidth + 4.f + dd + 16.f,
+                    paddingTitle + tWidth + 4.f + tagTextWidth + 16.f,
                     top + 12.f + 18.f
                 )
-                val p1 = Path()
-                p1.addRoundRect(tipRect, tipRadii, Path.Direction.CW)
-                val ddd = Paint().apply {
+                val tagPath = Path()
+                tagPath.addRoundRect(tipRect, tipRadii, Path.Direction.CW)
+                val tagBgPaint = Paint().apply {
                     style = Paint.Style.FILL_AND_STROKE
                     isAntiAlias = true
                     color = item.highlightColor
                 }
 
 
-                canvas?.drawPath(p1, ddd)
+                canvas?.drawPath(tagPath, tagBgPaint)
                 canvas?.drawText(
                     item.tagText,
                     tipRect.centerX(),
