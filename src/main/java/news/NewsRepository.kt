@@ -447,13 +447,13 @@ object NewsRepository {
                         pushNewsEntity.commentUserNames.clear()
                         pushNewsEntity.commentUserNames.addAll(commentUserNames)
                         //循环加载所有头像
-                        for (str in commentUserNames!!) {
+                        for (user in commentUserNames!!) {
                             try {
                                 // submit().get() blocks until the image loads, so this must run
                                 // off the main thread.
                                 val userHeadImg: Bitmap? = Glide.with(Ktx.getAppContext())
                                     .asBitmap()
-                                    .load(str.photo) //头像
+                                    .load(user.photo) //头像
                                     .submit(
                                         SIZE_ORIGINAL,
                                         SIZE_ORIGINAL
@@ -462,7 +462,7 @@ object NewsRepository {
                                 pushNewsEntity.commentBmp.add(SoftReference(userHeadImg))
                             } catch (e: Exception) {
                                 AdPreferenceCodec.logDebug(
-                                    "Push新闻：" + str.photo + " 头像下载失败 " + e.message + " ",
+                                    "Push新闻：" + user.photo + " 头像下载失败 " + e.message + " ",
                                     "NewsRepository"
                                 )
                                 // A null placeholder is added for each failed avatar, so
