@@ -199,7 +199,7 @@ object GlucoseHelper {
                 val appContext = Ktx.getAppContext()
                 // On API 24 and above the first system locale is used. Below that, the app
                 // configuration's locale is used.
-                val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
+                val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val localeList = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
                     localeList[0] ?: Resources.getSystem().configuration.locales.get(0)
                 } else {

@@ -37,7 +37,7 @@ class PressureUncaughtExceptionHandler {
                 if (libDir != null) {
                     if (libDir.exists()) {
                         exists = true
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The path may be a content URI rather than a plain file path
                         try {
                             // The open throws FileNotFoundException when nothing resolves, which

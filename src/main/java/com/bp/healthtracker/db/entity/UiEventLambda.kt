@@ -146,7 +146,7 @@ class UiEventLambda(
         23 -> {
             p1 as View
             // Below API 28 the click does nothing.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 AppCoroutineScope.launch { PermissionStatusCheck() }
             }
             Unit
