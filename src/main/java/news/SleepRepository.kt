@@ -46,7 +46,7 @@ object SleepRepository {
 
     private suspend fun fetchSleepArticles(): ArrayList<SleepArticles> {
         articlesListTime = KvStore.getLong("key_SleepRepository_sleepArticlesList_time_${LanguageUtils.resolveLanguage()}", false)
-        val cacheList = KvStore.getObject("SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType2(), false) {
+        val cacheList = KvStore.getObject("SleepRepository_sleepArticlesList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType(), false) {
             arrayListOf<SleepArticles>()
         } as ArrayList<SleepArticles>
         // The cache is used only if it is non-empty and under 24 hours old; an empty cache always
@@ -79,7 +79,7 @@ object SleepRepository {
 
     private suspend fun fetchSleepFaqs(): ArrayList<SleepArticles> {
         faqListTime = KvStore.getLong("key_SleepRepository_sleepFaqList_time_${LanguageUtils.resolveLanguage()}", false)
-        val cacheList = KvStore.getObject("SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}", SleepArticlesListType(), false) {
+        val cacheList = KvStore.getObject("SleepRepository_sleepFaqsList_${LanguageUtils.resolveLanguage()}", SleepFaqsListType(), false) {
             arrayListOf<SleepArticles>()
         } as ArrayList<SleepArticles>
         if (cacheList.isNotEmpty()  && System.currentTimeMillis() - faqListTime <= TimeUnit.HOURS.toMillis(24)) {

@@ -1,9 +1,0 @@
-package news
-
-import com.bp.healthtracker.network.entity.resp.SleepArticles
-import com.google.gson.reflect.TypeToken
-
-/**
- * Fixes the generic argument of TypeToken to a nullable ArrayList of nullable SleepArticles.
- */
-internal class SleepArticlesListType2 : TypeToken<ArrayList<SleepArticles?>?>()
