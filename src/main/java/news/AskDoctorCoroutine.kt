@@ -11,8 +11,7 @@ class AskDoctorCoroutine(
         val apiService = ApiClient.api
         // Context is null when no conversation is current; the request is still sent.
         val context = owner.currentConversation?.context
-        val questionText = question
-        val req = TorviMexQuestionReq(questionText, context)
+        val req = TorviMexQuestionReq(question, context)
 
         return apiService.askTorviMex(req)
     }
