@@ -197,8 +197,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         viewModel.newsLiveData.observe(this, FunctionObserver(0, WeatherDetailCallback(this, 1)))
         binding.tvCurTempUnit.setDebouncedClick(WeatherDetailCallback(this, 2))
 
-        val model = viewModel
-        model.loadWeather()
+        viewModel.loadWeather()
 
         val nativeAd = binding.nativeAd
         WeatherModule.getHost()
