@@ -62,7 +62,7 @@ object ChartDataBuilder {
                     entity.bloodGlucoseStatus
                 )
                 // When no range is found, both bar colors fall back to 0.
-                val colors = status?.result?.colors ?: Pair(0, 0) as Pair<Int, Int>
+                val colors = status?.result?.colors ?: Pair(0, 0)
                 val value: Float = GlucoseHelper.convertValue(entity.bloodGlucoseValue, null).first
                 emptyEntries.add(
                     BarEntry(
@@ -141,7 +141,7 @@ object ChartDataBuilder {
                     endTimeStamp = startTimeStamp
                 }
                 val zone = HeartRateZones.getZoneByStatusCode(entity.bmpStatus, entity.bmpValue)
-                val colors = zone?.colors ?: Pair(0, 0) as Pair<Int, Int>
+                val colors = zone?.colors ?: Pair(0, 0)
                 val value = entity.bmpValue.toFloat()
                 emptyEntries.add(
                     BarEntry(colors.first,

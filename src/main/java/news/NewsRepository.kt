@@ -458,7 +458,7 @@ object NewsRepository {
                                         SIZE_ORIGINAL,
                                         SIZE_ORIGINAL
                                     )
-                                    .get() as Bitmap?
+                                    .get()
                                 pushNewsEntity.commentBmp.add(SoftReference(userHeadImg))
                             } catch (e: Exception) {
                                 AdPreferenceCodec.logDebug(
@@ -487,7 +487,7 @@ object NewsRepository {
                             500,
                             500
                         )
-                        .get() as Bitmap?
+                        .get()
                 pushNewsEntity.imageBmp = SoftReference(newsImg)
 
                 // Items whose preview image fails to load are dropped from the cache as well as
@@ -621,7 +621,7 @@ object NewsRepository {
                 // item whose get() throws is skipped and dropped from the cache.
                 val bmp: Bitmap? = Glide.with(Ktx.getAppContext()).asBitmap()
                     .load(healthNewsEntity.pushPreImage) //新闻预览图
-                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get() as Bitmap?
+                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get()
                 healthNewsEntity.imageBmp = SoftReference(bmp)
                 pushList.add(healthNewsEntity)
             } catch (e: Exception) {

@@ -27,7 +27,6 @@ import com.ads.base.model.NativeViewType
 import com.ads.base.model.ShowType
 import com.bp.healthtracker.databinding.LayoutNative3PlaceholderBinding
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmVbActivity
 import com.weather.databinding.ActivityWeatherDetailBinding
 import com.weather.network.rsp.weather.WeatherInfo
@@ -147,7 +146,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
      * inline when already there.
      */
     override fun createObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(
             this,
             LocationEvent::class.java.name,
@@ -156,7 +155,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 0)
         )
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
         core1.observeEvent(
             this,
             CityChangedEvent::class.java.name,
@@ -165,7 +164,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 4)
         )
 
-        val core2 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core2 = ApplicationScopeViewModelProvider.getEventBusCore()
         core2.observeEvent(
             this,
             TrackerEventType::class.java.name,

@@ -1,7 +1,6 @@
 package com.bp.healthtracker.player
 
 import android.Manifest
-import android.app.Notification
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -76,7 +75,7 @@ class PlayerService : Service() {
 
             // notify and startForeground share id 8000, so each rebuild replaces the one
             // notification.
-            notificationManager.notify(8000, notification as Notification)
+            notificationManager.notify(8000, notification)
             startForeground(8000, notification)
         } catch (e: Exception) {
             Log.e("PlayerService", "Failed to show music notification", e)

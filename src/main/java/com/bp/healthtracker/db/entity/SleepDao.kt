@@ -9,7 +9,6 @@ import androidx.room.Transaction
 import androidx.room.Update
 import app.analytics3.SettingsCache
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 import app.codec.ItemEvent3
 import logging.myLog
@@ -189,7 +188,7 @@ interface SleepDao {
             //notify that the sleep report data is ready
             "===生成报告数据了===".myLog("PushControl_networkOut")
             val reportEvent = ItemEvent3(sleepDuration, true)
-            val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
             eventBusCore.postEvent(reportEvent, ItemEvent3::class.java.name)
 
         }catch (e : Exception){

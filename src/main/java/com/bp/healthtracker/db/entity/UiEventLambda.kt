@@ -15,7 +15,6 @@ import app.codec.LoginAction
 import app.codec.MusicStateRefreshEvent
 import app.codec.PushEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 import app.dispatch.ContentSubType
 import app.dispatch.TrackerType
@@ -53,7 +52,7 @@ class UiEventLambda(
             p1 as View
             Agent.log("HealthTest_Answering_Previous_Click")
             val event = HealthTestPreviousEvent(false)
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore()
             core.postEvent(event, HealthTestPreviousEvent::class.java.name)
             Unit
         }
@@ -154,7 +153,7 @@ class UiEventLambda(
         24 -> {
             p1 as View
             val event = PushEvent(TrackerType.NEWS, ContentSubType.News_Recipe)
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore()
             core.postEvent(event, PushEvent::class.java.name)
             Unit
         }
