@@ -81,15 +81,15 @@ class EveningNewsPushActivity : BasePushLockActivity<ViewBinding>() {
             // Both the root and rootContent switch to WRAP_CONTENT so their height follows the
             // rows actually shown. The cast throws if the parent does not supply
             // MarginLayoutParams.
-            val findViewById = mViewBind.root
-            val layoutParams = findViewById.layoutParams as ViewGroup.MarginLayoutParams
+            val rootView = mViewBind.root
+            val layoutParams = rootView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            findViewById.layoutParams = layoutParams
+            rootView.layoutParams = layoutParams
 
-            val findViewById1 = mViewBind.rootContent
-            val layoutParams1 = findViewById1.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            findViewById1.layoutParams = layoutParams1
+            val rootContent = mViewBind.rootContent
+            val contentLayoutParams = rootContent.layoutParams as ViewGroup.MarginLayoutParams
+            contentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            rootContent.layoutParams = contentLayoutParams
         }
         //天气
         val jsonWeather =intent.getStringExtra("key_push_weather")
