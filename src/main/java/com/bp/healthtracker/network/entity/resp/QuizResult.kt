@@ -54,7 +54,7 @@ data class QuizResult(
                 val testConclusion: String = parcel.readString()!!
                 val testDesc: String = parcel.readString()!!
                 val imgUrl: String = parcel.readString()!!
-                val personality1: String? = parcel.readString()
+                val personality: String? = parcel.readString()
                 val feature: String? = parcel.readString()
                 var analysisList: ArrayList<Analysis>? = null
                 var hasValue = parcel.readInt()
@@ -70,7 +70,7 @@ data class QuizResult(
                     testConclusion = testConclusion,
                     testDesc = testDesc,
                     imgUrl = imgUrl,
-                    personality = personality1,
+                    personality = personality,
                     feature = feature,
                     analysis = analysisList,
                     achievement = parcel.readValue(Int::class.java.classLoader) as Int?
