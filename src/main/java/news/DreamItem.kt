@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * One cell of the dream list: a dream (DataType.Data) or an ad slot, whose key numbers it.
  */
-class DreamItem(val t: DataType, val data: Dream? = null) : MultiItemEntity {
+class DreamItem(val type: DataType, val data: Dream? = null) : MultiItemEntity {
 
     var key: Int = 0
 
     override val itemType: Int
-        get() = t.ordinal
+        get() = type.ordinal
 }

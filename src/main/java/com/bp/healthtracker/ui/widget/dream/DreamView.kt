@@ -57,7 +57,7 @@ class DreamView(
          */
         override fun convert(holder: BaseViewHolder, item: DreamItem) {
             super.convert(holder, item)
-            when (item.t) {
+            when (item.type) {
                 DataType.Data -> {
                     item.data ?: return
                     holder.getView<ShapeableImageView>(R.id.iv_cover).apply {
