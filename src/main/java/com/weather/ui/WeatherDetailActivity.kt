@@ -146,8 +146,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
      * inline when already there.
      */
     override fun createObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore()
-        core.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             LocationEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -155,8 +154,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 0)
         )
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             CityChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -164,8 +162,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 4)
         )
 
-        val core2 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core2.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             TrackerEventType::class.java.name,
             Lifecycle.State.CREATED,
