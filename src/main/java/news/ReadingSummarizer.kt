@@ -86,9 +86,9 @@ object ReadingSummarizer {
         )
         // Sorting is skipped when there is at most one entry.
         if (ranked.size > 1) {
-            ranked.sortWith(NewsReadComparator())
+            ranked.sortWith(LatestRecordComparator())
         }
-        // top is the first entry after sorting with NewsReadComparator.
+        // top is the first entry after sorting with LatestRecordComparator.
         val top = ranked.first() as PressureStats
 
         val result = PressureStats(
