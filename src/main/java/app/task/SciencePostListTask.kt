@@ -2,7 +2,7 @@ package app.task
 
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
-import news.DataTypeToggleCallback
+import news.ScienceListRefreshCallback
 import news.ScienceRepository
 
 class SciencePostListTask(private val flag: Boolean, private val type: Int, private val dataType: DataType, private val viewModel: ScienceViewModel) {
@@ -11,6 +11,6 @@ class SciencePostListTask(private val flag: Boolean, private val type: Int, priv
         // The callback gets the type, the data type and the "SciencePostList_" prefix. The second
         // flag is always true here.
         ScienceRepository.refreshArticles(flag, true,
-                DataTypeToggleCallback(state, type, dataType, false, "SciencePostList_"))
+                ScienceListRefreshCallback(state, type, dataType, false, "SciencePostList_"))
     }
 }

@@ -5,7 +5,7 @@ import science.ScienceType
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import news.ScienceRepository
-import news.ToggleDataCallback
+import news.HomeArticlesRefreshCallback
 
 class MeasureDataLoader(private val fragment: HomeFragment) {
     suspend fun load() {
@@ -20,6 +20,6 @@ class MeasureDataLoader(private val fragment: HomeFragment) {
         val callback = HomeFragmentCallback(fragment, 28)
         // The first two flags are passed as false and true; the callback wraps the mapped type
         // with DataType.AD1.
-        instance.refreshArticles(false, true, ToggleDataCallback(callback, type, false, datatype))
+        instance.refreshArticles(false, true, HomeArticlesRefreshCallback(callback, type, false, datatype))
     }
 }

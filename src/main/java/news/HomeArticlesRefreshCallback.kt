@@ -14,7 +14,7 @@ import science.ScienceType
  * on the main thread as an ArrayList of ScienceBean. [type] is the measure type the list was asked
  * for; getScienceBeans orders by the user's default tracker itself.
  */
-class ToggleDataCallback(
+class HomeArticlesRefreshCallback(
     private val callback: (Any?) -> Any?,
     @Suppress("unused") private val type: ScienceType,
     private val showAd: Boolean,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * [adType] for the [adScene] placement, an ad first with [showAd]) and handed to [onRows];
  * a failed refresh (null) hands null.
  */
-class DataTypeToggleCallback(
+class ScienceListRefreshCallback(
     private val onRows: (Any?) -> Unit,
     private val limit: Int,
     private val adType: DataType?,
