@@ -8,10 +8,10 @@ import com.bp.healthtracker.model.NewsShowSource
  * token the request was made with and the source the list is shown in.
  */
 class CallbackWrapper(
-    val callback: SyncRepository,
+    val callback: NewsRequestCallback,
     val requestToken: String?,
     val source: NewsShowSource,
-) : SyncRepository {
+) : NewsRequestCallback {
     override suspend fun fetchItems(list: ArrayList<NewsEntity>, token: String, newCount: Int): Any? =
         callback.fetchItems(list, token, newCount)
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.ObjectRef
  */
 class NewsPagingLoader(
     val items: ArrayList<NewsEntity>,
-    val callback: SyncRepository,
+    val callback: NewsRequestCallback,
     val newsType: NewsType,
     val self: ObjectRef<NewsPagingLoader>,
-) : SyncRepository {
+) : NewsRequestCallback {
     override suspend fun fetchItems(list: ArrayList<NewsEntity>, token: String, newCount: Int): Any? {
         items.addAll(list.filter { news -> items.none { it.newsId == news.newsId } })
         if (list.isEmpty() || token.isEmpty()) {

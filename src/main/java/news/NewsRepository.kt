@@ -230,7 +230,7 @@ object NewsRepository {
     suspend fun loadNews(
         newsType: NewsType,               //获取何种新闻
         pushToken: String?,             //上一次请求获取新闻的token
-        syncLimit: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
         val typeId: Int = newsType.typeId //获取何种新闻
 
@@ -239,7 +239,7 @@ object NewsRepository {
         } else {
             NewsShowSource.Newest
         }
-        val callbackWrapper = CallbackWrapper(syncLimit, pushToken, newsShowSource)
+        val callbackWrapper = CallbackWrapper(callback, pushToken, newsShowSource)
 
         fetchAndStoreNews(
             typeId,
@@ -694,7 +694,7 @@ object NewsRepository {
     suspend fun requestNewsList(
         newsType: NewsType,               //获取何种新闻
         token: String?,             //上一次请求获取新闻的token
-        syncRepository: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
 
         val entity = NewsApiProvider.req<NewsInfoListResp> {
@@ -724,7 +724,7 @@ object NewsRepository {
                     }
                 }
 
-                syncRepository.fetchItems(
+                callback.fetchItems(
                     newList,
                     value.token,
                     newList.size
@@ -735,11 +735,11 @@ object NewsRepository {
             null -> {}
 
             is HttpException -> {
-                syncRepository.loadPage(throwable.code)
+                callback.loadPage(throwable.code)
             }
 
             else -> {
-                syncRepository.loadPage(-1)
+                callback.loadPage(-1)
             }
         }
     }
@@ -748,7 +748,7 @@ object NewsRepository {
     //获取类型下，新闻数据
     suspend fun fetchAllNews(
         newsType: NewsType,               //获取何种新闻
-        syncRepository: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
         val newItems = ArrayList<NewsEntity>() //本类型新闻所有item
 
@@ -757,7 +757,7 @@ object NewsRepository {
         val loaderRef = ObjectRef<NewsPagingLoader>()
         val newsSyncBack = NewsPagingLoader(
             newItems,
-            syncRepository,
+            callback,
             newsType,
             loaderRef
         )

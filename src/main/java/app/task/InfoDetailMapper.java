@@ -8,7 +8,7 @@ import com.bp.healthtracker.model.DataType;
 import com.bp.healthtracker.model.InfoDetailBean;
 import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
 import kotlin.Unit;
-import news.SyncRepository;
+import news.NewsRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Builds the recommendation rows for a news detail screen, with a divider, optional ads and item
  * rows, then waits while they are set on the view model.
  */
-public final class InfoDetailMapper implements SyncRepository {
+public final class InfoDetailMapper implements NewsRequestCallback {
     public final NewsViewModel viewModel;
     public final boolean recommend;
 

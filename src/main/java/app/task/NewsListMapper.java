@@ -9,7 +9,7 @@ import com.bp.healthtracker.model.DataType;
 import com.bp.healthtracker.model.NewsBean;
 import com.bp.healthtracker.ui.viewmodel.NewsViewModel;
 import kotlin.Unit;
-import news.SyncRepository;
+import news.NewsRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Turns news entities into list rows, inserts ad tiles, adds a closing "more" row and publishes
  * the result on the view model's scope.
  */
-public final class NewsListMapper implements SyncRepository {
+public final class NewsListMapper implements NewsRequestCallback {
     public final NewsViewModel viewModel;
     public NewsListMapper(NewsViewModel viewModel) {
         this.viewModel = viewModel;

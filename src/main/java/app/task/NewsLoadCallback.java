@@ -14,13 +14,13 @@ import app.evtevex.AdHelper;
 import app.pressure.core.AnalyticsEvents;
 import kotlin.Unit;
 import news.NewsType;
-import news.SyncRepository;
+import news.NewsRequestCallback;
 
 /**
  * Turns fetched news entities into list rows with native ad rows mixed in, then hands them to
  * NewsLoadedLambda.
  */
-public final class NewsLoadCallback implements SyncRepository {
+public final class NewsLoadCallback implements NewsRequestCallback {
     public final NewsViewModel this$0;
     public final NewsType $tab;
     public final boolean $isRefresh;
@@ -31,7 +31,7 @@ public final class NewsLoadCallback implements SyncRepository {
         this.$isRefresh = isRefresh;
     }
 
-    @Override // news.SyncRepository
+    @Override // news.NewsRequestCallback
     public final Object fetchItems(ArrayList entities, String newsType, int page, kotlin.coroutines.Continuation continuation) {
         NewsViewModel newsViewModel = this.this$0;
         // Both fields are set before the launch below, so NewsLoadedLambda reads this newsType.
@@ -113,7 +113,7 @@ public final class NewsLoadCallback implements SyncRepository {
         return Unit.INSTANCE;
     }
 
-    @Override // news.SyncRepository
+    @Override // news.NewsRequestCallback
     public final Object loadPage(int page, kotlin.coroutines.Continuation continuation) {
         NewsViewModel newsViewModel = this.this$0;
         // Clears isLoading before handing page to NewsPageLambda.

@@ -3,7 +3,7 @@ package news
 import com.bp.healthtracker.db.entity.NewsEntity
 
 /** Receiver of one news list request: the news fetched (with the next token) or the error code. */
-interface SyncRepository {
+interface NewsRequestCallback {
     /** [token] asks for the next page (empty when all is served); [newCount] is how many are new. */
     suspend fun fetchItems(list: ArrayList<NewsEntity>, token: String, newCount: Int): Any?
 
