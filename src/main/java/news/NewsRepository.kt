@@ -230,7 +230,7 @@ object NewsRepository {
     suspend fun loadNews(
         newsType: NewsType,               //获取何种新闻
         pushToken: String?,             //上一次请求获取新闻的token
-        syncLimit: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
         val typeId: Int = newsType.typeId //获取何种新闻
 
@@ -239,7 +239,7 @@ object NewsRepository {
         } else {
             NewsShowSource.Newest
         }
-        val callbackWrapper = CallbackWrapper(syncLimit, pushToken, newsShowSource)
+        val callbackWrapper = CallbackWrapper(callback, pushToken, newsShowSource)
 
         fetchAndStoreNews(
             typeId,
@@ -447,22 +447,22 @@ object NewsRepository {
                         pushNewsEntity.commentUserNames.clear()
                         pushNewsEntity.commentUserNames.addAll(commentUserNames)
                         //循环加载所有头像
-                        for (str in commentUserNames!!) {
+                        for (user in commentUserNames!!) {
                             try {
                                 // submit().get() blocks until the image loads, so this must run
                                 // off the main thread.
                                 val userHeadImg: Bitmap? = Glide.with(Ktx.getAppContext())
                                     .asBitmap()
-                                    .load(str.photo) //头像
+                                    .load(user.photo) //头像
                                     .submit(
                                         SIZE_ORIGINAL,
                                         SIZE_ORIGINAL
                                     )
-                                    .get() as Bitmap?
+                                    .get()
                                 pushNewsEntity.commentBmp.add(SoftReference(userHeadImg))
                             } catch (e: Exception) {
                                 AdPreferenceCodec.logDebug(
-                                    "Push新闻：" + str.photo + " 头像下载失败 " + e.message + " ",
+                                    "Push新闻：" + user.photo + " 头像下载失败 " + e.message + " ",
                                     "NewsRepository"
                                 )
                                 // A null placeholder is added for each failed avatar, so
@@ -487,7 +487,7 @@ object NewsRepository {
                             500,
                             500
                         )
-                        .get() as Bitmap?
+                        .get()
                 pushNewsEntity.imageBmp = SoftReference(newsImg)
 
                 // Items whose preview image fails to load are dropped from the cache as well as
@@ -621,7 +621,7 @@ object NewsRepository {
                 // item whose get() throws is skipped and dropped from the cache.
                 val bmp: Bitmap? = Glide.with(Ktx.getAppContext()).asBitmap()
                     .load(healthNewsEntity.pushPreImage) //新闻预览图
-                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get() as Bitmap?
+                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get()
                 healthNewsEntity.imageBmp = SoftReference(bmp)
                 pushList.add(healthNewsEntity)
             } catch (e: Exception) {
@@ -694,7 +694,7 @@ object NewsRepository {
     suspend fun requestNewsList(
         newsType: NewsType,               //获取何种新闻
         token: String?,             //上一次请求获取新闻的token
-        syncRepository: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
 
         val entity = NewsApiProvider.req<NewsInfoListResp> {
@@ -724,7 +724,7 @@ object NewsRepository {
                     }
                 }
 
-                syncRepository.fetchItems(
+                callback.fetchItems(
                     newList,
                     value.token,
                     newList.size
@@ -735,11 +735,11 @@ object NewsRepository {
             null -> {}
 
             is HttpException -> {
-                syncRepository.loadPage(throwable.code)
+                callback.loadPage(throwable.code)
             }
 
             else -> {
-                syncRepository.loadPage(-1)
+                callback.loadPage(-1)
             }
         }
     }
@@ -748,7 +748,7 @@ object NewsRepository {
     //获取类型下，新闻数据
     suspend fun fetchAllNews(
         newsType: NewsType,               //获取何种新闻
-        syncRepository: SyncRepository,     //callback
+        callback: NewsRequestCallback,
     ) {
         val newItems = ArrayList<NewsEntity>() //本类型新闻所有item
 
@@ -757,7 +757,7 @@ object NewsRepository {
         val loaderRef = ObjectRef<NewsPagingLoader>()
         val newsSyncBack = NewsPagingLoader(
             newItems,
-            syncRepository,
+            callback,
             newsType,
             loaderRef
         )

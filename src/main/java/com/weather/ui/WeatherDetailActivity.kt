@@ -27,7 +27,6 @@ import com.ads.base.model.NativeViewType
 import com.ads.base.model.ShowType
 import com.bp.healthtracker.databinding.LayoutNative3PlaceholderBinding
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmVbActivity
 import com.weather.databinding.ActivityWeatherDetailBinding
 import com.weather.network.rsp.weather.WeatherInfo
@@ -147,8 +146,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
      * inline when already there.
      */
     override fun createObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             LocationEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -156,8 +154,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 0)
         )
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             CityChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -165,8 +162,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
             WeatherDetailCallback(this, 4)
         )
 
-        val core2 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core2.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             TrackerEventType::class.java.name,
             Lifecycle.State.CREATED,
@@ -197,8 +193,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         viewModel.newsLiveData.observe(this, FunctionObserver(0, WeatherDetailCallback(this, 1)))
         binding.tvCurTempUnit.setDebouncedClick(WeatherDetailCallback(this, 2))
 
-        val model = viewModel
-        model.loadWeather()
+        viewModel.loadWeather()
 
         val nativeAd = binding.nativeAd
         WeatherModule.getHost()
