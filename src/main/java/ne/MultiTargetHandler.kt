@@ -123,13 +123,13 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * Leaves target null. The caller must assign it before any callback runs, as getInstance does
      * with its HashMap.
      */
-    constructor(i5: Int, z6: Boolean) {
-        type = i5
+    constructor(kind: Int, noTarget: Boolean) {
+        type = kind
     }
 
-    constructor(obj: Any?, i5: Int) {
-        type = i5
-        target = obj
+    constructor(target: Any?, kind: Int) {
+        type = kind
+        this.target = target
     }
 
     constructor(context: Context) {
@@ -168,9 +168,9 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * each count it down. With a count of 1 the first callback releases the waiters, and later
      * countDowns do nothing.
      */
-    constructor(i5: Int) {
-        type = i5
-        when (i5) {
+    constructor(kind: Int) {
+        type = kind
+        when (kind) {
             // Four bytes is exactly one Int, the scratch space reused by updateDigest.
             13 -> target = ByteBuffer.allocate(4)
             14 -> target = LinkedHashMap<String, TaggedValue>()
@@ -550,8 +550,8 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         (target as Fragment).startActivityForResult(intent, requestCode)
     }
 
-    override fun onSubscribe(d7: Disposable) {
-        (target as Observer2).onSubscribe(d7)
+    override fun onSubscribe(disposable: Disposable) {
+        (target as Observer2).onSubscribe(disposable)
     }
 
     /**
@@ -571,19 +571,19 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * throws as well, both throwables go to RxJavaPlugins. A null error takes the same path
      * through the NPE thrown below.
      */
-    override fun onError(th: Throwable?) {
+    override fun onError(error: Throwable?) {
         val observer = target as Observer2
         try {
-            if (th == null) {
+            if (error == null) {
                 throw NullPointerException("error == null")
             }
             observer.onNext(CallResult())
-        } catch (th2: Throwable) {
+        } catch (thrown: Throwable) {
             try {
-                observer.onError(th2)
-            } catch (th3: Throwable) {
-                f.u(th3)
-                RxJavaPlugins.onError(CompositeException(th2, th3))
+                observer.onError(thrown)
+            } catch (onErrorFailure: Throwable) {
+                f.u(onErrorFailure)
+                RxJavaPlugins.onError(CompositeException(thrown, onErrorFailure))
             }
             return
         }
@@ -598,7 +598,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * A located city sets state 2, an error sets state 3, and a chosen city sets 3 when both
      * cities are equal and 2 otherwise. Every path then launches with the stored scope.
      */
-    override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(cityName: String, longitude: Double, latitude: Double) {
         LocationLauncher.locateState = 2
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
@@ -609,7 +609,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         LocationLauncher.locateState = 3
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
@@ -664,63 +664,63 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
     }
 
-    fun onRequestFailed(d: Double, str: String?) {
+    fun onRequestFailed(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
         val map =
             (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
-        if (map.containsKey(str)) {
-            admobFillRateInstance = map[str]
+        if (map.containsKey(key)) {
+            admobFillRateInstance = map[key]
         } else {
-            admobFillRateInstance = AdmobFillRateInstance(str)
-            map[str] = admobFillRateInstance
+            admobFillRateInstance = AdmobFillRateInstance(key)
+            map[key] = admobFillRateInstance
         }
         if (admobFillRateInstance != null) {
-            admobFillRateInstance.onRequestFailed(d)
-            ChartDataProvider.save(str, admobFillRateInstance)
+            admobFillRateInstance.onRequestFailed(price)
+            ChartDataProvider.save(key, admobFillRateInstance)
         }
     }
 
-    fun onPaidSuccess(d: Double, str: String?) {
+    fun onPaidSuccess(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
         val map =
             (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
-        if (map.containsKey(str)) {
-            admobFillRateInstance = map[str]
+        if (map.containsKey(key)) {
+            admobFillRateInstance = map[key]
         } else {
-            admobFillRateInstance = AdmobFillRateInstance(str)
-            map[str] = admobFillRateInstance
+            admobFillRateInstance = AdmobFillRateInstance(key)
+            map[key] = admobFillRateInstance
         }
         if (admobFillRateInstance != null) {
-            admobFillRateInstance.onPaidSuccess(d)
-            ChartDataProvider.save(str, admobFillRateInstance)
+            admobFillRateInstance.onPaidSuccess(price)
+            ChartDataProvider.save(key, admobFillRateInstance)
         }
     }
 
     /**
      * Seeds are stored per key under "key_dynamic_change_seed_" + key. The stored seed of key2
-     * defaults to 0 when missing or unreadable. So with no stored seed, i = 0 returns early and i
-     * = 5 proceeds. The method is synchronized so the seed checks and map updates do not
+     * defaults to 0 when missing or unreadable. So with no stored seed, newSeed = 0 returns early
+     * and newSeed = 5 proceeds. The method is synchronized so the seed checks and map updates do not
      * interleave.
      */
     @Synchronized
-    fun rotateSeed(i: Int, key: String?, key2: String?) {
-        val oldSeed = "key_dynamic_change_seed_" + key2
+    fun rotateSeed(newSeed: Int, key: String?, key2: String?) {
+        val key2SeedName = "key_dynamic_change_seed_" + key2
         var seed = 0
         seed = try {
-            MmkvUtils.getInstance().getInt(0, oldSeed)
+            MmkvUtils.getInstance().getInt(0, key2SeedName)
         } catch (exception: java.lang.Exception) {
             0
         }
-        if (seed == i) {
+        if (seed == newSeed) {
             return
         }
-        val str = "key_dynamic_change_seed_" + key
+        val keySeedName = "key_dynamic_change_seed_" + key
         try {
-            MmkvUtils.getInstance().putInt(i, str)
+            MmkvUtils.getInstance().putInt(newSeed, keySeedName)
         } catch (ignored: java.lang.Exception) {
         }
         try {
-            MmkvUtils.getInstance().putInt(i, "key_dynamic_change_seed_$key2")
+            MmkvUtils.getInstance().putInt(newSeed, "key_dynamic_change_seed_$key2")
         } catch (ignored: java.lang.Exception) {
         }
         // key2's prices are cleared before any cached instance replaces its entry, so a restored
