@@ -620,8 +620,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      */
     fun getHighPriceSeg(key: String?): Double {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -633,8 +632,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
 
     fun getMidPriceSeg(price: Double, key: String?): Double {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -650,8 +648,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      */
     fun onRequestSuccess(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -666,8 +663,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
 
     fun onRequestFailed(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -682,8 +678,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
 
     fun onPaidSuccess(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -725,8 +720,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
         // key2's prices are cleared before any cached instance replaces its entry, so a restored
         // instance keeps its saved prices.
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key2)) {
             val admobFillRateInstance = map[key2]
             admobFillRateInstance?.clearPrice()
