@@ -2,7 +2,7 @@ package app.task;
 
 import com.bp.healthtracker.db.entity.ArticlesContentEntity;
 import com.bp.healthtracker.ui.viewmodel.ScienceViewModel;
-import net.telvavel.BillingResult;
+import net.telvavel.RequestResult;
 
 /**
  * Continuation for the static saveArticleContent. On resume it re-enters that method with the view
@@ -10,7 +10,7 @@ import net.telvavel.BillingResult;
  */
 public final class ScienceArticleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ScienceViewModel viewModel;
-    public BillingResult billingResult;
+    public RequestResult billingResult;
     public Object result;
     public int label;
     public ArticlesContentEntity article;

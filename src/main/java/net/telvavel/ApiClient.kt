@@ -53,7 +53,7 @@ class ApiClient {
      * config.retries = 2 allows three attempts in all. Once it reaches zero the exception is returned in
      * the result instead of thrown.
      */
-    suspend fun requestWithRetry(config: RequestConfig, request: suspend Any.() -> Any): BillingResult {
+    suspend fun requestWithRetry(config: RequestConfig, request: suspend Any.() -> Any): RequestResult {
         return try {
             application?.let {
                 val connectivityManager =
@@ -65,7 +65,7 @@ class ApiClient {
                     throw UnknownHostException()
                 }
             }
-            BillingResult(executeRequest(request), null)
+            RequestResult(executeRequest(request), null)
         } catch (throwable: Exception) {
             if (config.retries <= 0) {
                 throwable.toString()
@@ -73,7 +73,7 @@ class ApiClient {
                 // errorHandler.
                 if (!config.silent)
                     errorHandler?.onError(throwable)
-                return BillingResult(null, throwable)
+                return RequestResult(null, throwable)
             } else {
                 config.retries = config.retries.dec()
                 config.onRetry?.invoke()
@@ -93,7 +93,7 @@ class ApiClient {
                 ?: throw IllegalStateException("null response")).apply {
             // A response whose code is not OK becomes an HttpException, so it is retried and
             // reported like a transport error.
-            if (this is BillingResponse && !isCodeOk()) {
+            if (this is CodedResponse && !isCodeOk()) {
                 throw HttpException(code(), msg() ?: "")
             }
             return this
@@ -104,15 +104,15 @@ class ApiClient {
      * The result always holds either non-null data or an exception. A success with null data
      * becomes an IllegalStateException.
      */
-    suspend fun requestData(config: RequestConfig, request: suspend Any.() -> Any): BillingResult {
+    suspend fun requestData(config: RequestConfig, request: suspend Any.() -> Any): RequestResult {
         return requestWithRetry(config, request = request).let {
-            val response = it.value as BillingResponse?
+            val response = it.value as CodedResponse?
             if (response?.data() != null)
-                BillingResult(response.data(), it.error)
+                RequestResult(response.data(), it.error)
             else if (it.error != null)
-                BillingResult(null, it.error)
+                RequestResult(null, it.error)
             else
-                BillingResult(null, IllegalStateException("null response data"))
+                RequestResult(null, IllegalStateException("null response data"))
         }
 
     }

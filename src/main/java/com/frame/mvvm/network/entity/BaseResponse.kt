@@ -1,6 +1,6 @@
 package com.frame.mvvm.network.entity
 
-import net.telvavel.BillingResponse
+import net.telvavel.CodedResponse
 
 /**
  * ClassName : BaseResponse
@@ -8,7 +8,7 @@ import net.telvavel.BillingResponse
  *
  * Description : 返回值基类
  */
-data class BaseResponse<out T>(val code: Int, val message: String?, val data: T):BillingResponse  {
+data class BaseResponse<out T>(val code: Int, val message: String?, val data: T):CodedResponse  {
 
     companion object{
         /**

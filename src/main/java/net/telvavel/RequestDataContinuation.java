@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for requestData. It keeps the result and the label between suspensions.
  */
-public final class ConsumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient client;
 
-    public ConsumeContinuation(ApiClient apiClient, Continuation continuation) {
+    public RequestDataContinuation(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

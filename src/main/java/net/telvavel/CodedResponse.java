@@ -3,7 +3,7 @@ package net.telvavel;
 /**
  * Response view exposing a status code, message, payload and an ok check.
  */
-public interface BillingResponse {
+public interface CodedResponse {
     int code();
 
     Object data();

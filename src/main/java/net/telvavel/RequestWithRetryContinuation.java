@@ -2,7 +2,7 @@ package net.telvavel;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestWithRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient savedClient;
     public RequestConfig billing;
     public Function2 block;
@@ -11,7 +11,7 @@ public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public final ApiClient client;
 
-    public PurchaseContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
+    public RequestWithRetryContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

@@ -1,11 +1,11 @@
 package net.telvavel;
 
-public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExecuteRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient client;
 
-    public QueryContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
+    public ExecuteRequestContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }
