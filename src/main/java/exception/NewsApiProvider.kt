@@ -21,7 +21,7 @@ object NewsApiProvider : ApiModule(1) {
      */
     override fun configure(apiClient: ApiClient) {
         // 初始化API客户端，配置拦截器链
-        ApiClient.initApi2(
+        ApiClient.initApi(
             apiClient,
             PressureApp.INSTANCE,
             System.getProperty("healthtracker.news.url", "http://localhost:8080"),

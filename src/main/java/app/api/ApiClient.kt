@@ -24,7 +24,7 @@ import okhttp3.internal.http2.ConnectionShutdownException
 class ApiClient(i: Int) : BaseApiProvider(i) {
 
     override fun initApi(api: ApiCreator) {
-        ApiCreator.initApi2(
+        ApiCreator.initApi(
             api,
             PressureApp.INSTANCE,
             System.getProperty("healthtracker.api.url", "http://localhost:8080"),
@@ -34,7 +34,7 @@ class ApiClient(i: Int) : BaseApiProvider(i) {
             AuthExpiryInterceptor(),
             ClientInterceptor()
         )
-        // The !! throws if initApi2 left api.api null. Since api is lateinit, reading it before
+        // The !! throws if initApi left api.api null. Since api is lateinit, reading it before
         // initApi has run throws UninitializedPropertyAccessException.
         ApiClient.api = api.api!! as ApiService
     }

@@ -21,7 +21,7 @@ class ApiClient {
         val apiCompanion = Api.Companion
 
         @JvmStatic
-        fun initApi2(
+        fun initApi(
                 client: ApiClient,
                 application: Application,
                 baseUrl: String,
@@ -85,7 +85,7 @@ class ApiClient {
     }
 
     suspend fun executeRequest(request: suspend Any.() -> Any): Any {
-        // api is assigned only by initApi2, so calling this before it fails here.
+        // api is assigned only by initApi, so calling this before it fails here.
         if (api == null) {
             throw IllegalArgumentException("reqApi is null,you must invoke initApi() before use")
         }

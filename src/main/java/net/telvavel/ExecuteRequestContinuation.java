@@ -11,9 +11,9 @@ public final class ExecuteRequestContinuation extends kotlin.coroutines.jvm.inte
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed value and flags a resume before re-entering executeRequest.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.client.executeRequest(null, this);
     }

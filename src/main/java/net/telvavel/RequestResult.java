@@ -7,8 +7,8 @@ public final class RequestResult {
     public final Exception error;
     public final Object value;
 
-    public RequestResult(Object obj, Exception exc) {
-        this.value = obj;
-        this.error = exc;
+    public RequestResult(Object value, Exception error) {
+        this.value = value;
+        this.error = error;
     }
 }

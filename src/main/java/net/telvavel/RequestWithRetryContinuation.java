@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class RequestWithRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient savedClient;
-    public RequestConfig billing;
+    public RequestConfig config;
     public Function2 block;
     public java.lang.Exception error;
     public Object result;
@@ -17,8 +17,8 @@ public final class RequestWithRetryContinuation extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of the label marks this call as a resume, so requestWithRetry can
         // tell it from a fresh call.
         this.label |= Integer.MIN_VALUE;
