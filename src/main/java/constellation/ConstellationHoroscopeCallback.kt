@@ -15,21 +15,21 @@ import com.bp.healthtracker.ui.dialog.constellation.ConstellationChooseDialog
 import com.frame.mvvm.base.Ktx
 
 /**
- * Dispatches one of several screen callbacks chosen by caseIndex. Each case casts p1 to its own
+ * Dispatches one of several screen callbacks chosen by caseIndex. Each case casts value to its own
  * type, so a mismatched argument throws ClassCastException.
  */
 class ConstellationHoroscopeCallback(private val activity: ConstellationHoroscopeActivity, private val caseIndex: Int) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
             when(caseIndex){
-                0 ->  (p1 as Unit).let {
+                0 ->  (value as Unit).let {
                     with(activity) {
                         binding.layoutError.root.visibility = View.VISIBLE
                     }
                 }
                 // A response whose info is null is treated like a failed load and shows the error
                 // layout.
-                1 -> (p1 as HoroscopeDataResp).let {
+                1 -> (value as HoroscopeDataResp).let {
                     with(activity) {
                         val horoscope = it.info
                         if (horoscope == null) {
@@ -93,12 +93,12 @@ class ConstellationHoroscopeCallback(private val activity: ConstellationHoroscop
                     }
 
                 }
-                2 -> (p1 as View).let {
+                2 -> (value as View).let {
                     with(activity) {
                         onBackPressed()
                     }
                 }
-                3 -> (p1 as View).let {
+                3 -> (value as View).let {
                     with(activity) {
                         val chooseDialog = ConstellationChooseDialog()
                         // The dialog gets a callback with case 4, so the Int it reports lands in
@@ -107,7 +107,7 @@ class ConstellationHoroscopeCallback(private val activity: ConstellationHoroscop
                         chooseDialog.show(supportFragmentManager, "")
                     }
                 }
-                else -> (p1 as Int).let {
+                else -> (value as Int).let {
                     with(activity) {
                        viewModel.loadHoroscope(it)
                     }

@@ -18,14 +18,14 @@ class BirthdayPickerVerHandler(
     private val mode: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                activity.birthTimeMillis = p1 as Long
+                activity.birthTimeMillis = value as Long
                 binding.tvAge.text = DateUtils.formatDate(Date(activity.birthTimeMillis), "yyyy.MMM dd")
             }
             else -> {
-                p1 as View
+                value as View
                 DateSelectDialog(
                     activity.birthTimeMillis,
                     DatePickerType.Date,
