@@ -52,24 +52,24 @@ public final class RequestBuilder {
         // The Tracker fields are process-wide caches. The app id is read again while state is
         // still 0, so a zero or failed read is retried on the next construction.
         if (tracker.state == 0) {
-            int i = 0;
+            int storedAppId = 0;
             try {
-                i = ChartDataProvider.getInstance().getInt(0, "app_id_new");
+                storedAppId = ChartDataProvider.getInstance().getInt(0, "app_id_new");
             } catch (Throwable ignored) {
             }
-            tracker.state = i;
+            tracker.state = storedAppId;
         }
         appId = tracker.state;
 
         // A failed read caches "", which is not null, so the config is not read again in this
         // process.
         if (tracker.appKey == null) {
-            String str = "";
+            String storedAppKey = "";
             try {
-                str = ChartDataProvider.getString("app_key");
+                storedAppKey = ChartDataProvider.getString("app_key");
             } catch (Throwable ignored) {
             }
-            tracker.appKey = str;
+            tracker.appKey = storedAppKey;
         }
         appKey = tracker.appKey;
 

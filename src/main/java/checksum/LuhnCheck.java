@@ -36,14 +36,14 @@ public abstract class LuhnCheck extends ChartDataProvider {
         // reversed.
         System.arraycopy(patterns, 0, allPatterns, 0, patterns.length);
         for (int i = patterns.length; i < allPatterns.length; i++) {
-            int[] p1 = patterns[i - patterns.length];
-            int[] p2 = new int[p1.length];
-            for (int k = 0; k < p1.length; k++) {
+            int[] pattern = patterns[i - patterns.length];
+            int[] reversed = new int[pattern.length];
+            for (int k = 0; k < pattern.length; k++) {
                 // Reverses bar order; for example, digit 0 {3,2,1,1} becomes entry 10 {1,1,2,3},
                 // still 7 units wide.
-                p2[k] = p1[p1.length - k - 1];
+                reversed[k] = pattern[pattern.length - k - 1];
             }
-            allPatterns[i] = p2;
+            allPatterns[i] = reversed;
         }
     }
 
@@ -51,13 +51,13 @@ public abstract class LuhnCheck extends ChartDataProvider {
      * Empty input is false. A non-digit last character gives -1, which never equals a computed
      * digit, so that is also false.
      */
-    public static boolean isValid(String str) throws FormatError {
-        int len = str.length();
+    public static boolean isValid(String contents) throws FormatError {
+        int len = contents.length();
         if (len == 0) {
             return false;
         }
-        int chkDigit = Character.digit(str.charAt(len - 1), 10);
-        return computeCheckDigit(str.subSequence(0, len - 1)) == chkDigit;
+        int chkDigit = Character.digit(contents.charAt(len - 1), 10);
+        return computeCheckDigit(contents.subSequence(0, len - 1)) == chkDigit;
     }
 
     public static int computeCheckDigit(CharSequence code) throws FormatError {

@@ -5,5 +5,5 @@ package events
  * client.
  */
 interface EventCallback {
-    fun onLocationError(i1: Int)
+    fun onLocationError(errorCode: Int)
 }

@@ -9,11 +9,11 @@ public final class CallbackTask implements Runnable {
     public final String text;
     public final int type;
 
-    public CallbackTask(c renderer, e listener, String str, int i) {
-        this.type = i;
+    public CallbackTask(c renderer, e listener, String text, int type) {
+        this.type = type;
         this.callback = renderer;
         this.listener = listener;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class DimensionMismatchPairException
     /**
      * Passes both Integers to the Integer overload of the parent constructor.
      */
-    public DimensionMismatchPairException(ErrorCode pattern, Integer i,
-                                          Integer j) {
-        super(pattern, i, j);
+    public DimensionMismatchPairException(ErrorCode pattern, Integer wrong,
+                                          Integer expected) {
+        super(pattern, wrong, expected);
     }
 }
