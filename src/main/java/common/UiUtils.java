@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.util.LinkedList;
 import java.util.Map;
 
-public abstract class SleepDaoTask {
+public abstract class UiUtils {
     public static int dpToPx(float dp) {
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 10dp at density 2.75
         // gives 27.5 + 0.5, so 28px.
