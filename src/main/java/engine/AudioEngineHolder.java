@@ -10,7 +10,7 @@ import com.frame.mvvm.base.Ktx;
 
 import java.io.IOException;
 
-import media.Downsampler;
+import media.MediaPlayerHolder;
 
 /**
  * The one audio engine of the sleep music player: a MediaPlayer that starts each source as soon
@@ -19,7 +19,7 @@ import media.Downsampler;
 public final class AudioEngineHolder {
     public static AudioEngineHolder instance;
 
-    public final Downsampler downsampler = new Downsampler();
+    public final MediaPlayerHolder playerHolder = new MediaPlayerHolder();
     public final AssetManager assets;
     /** How often (ms) the progress listener is told the position. */
     public int progressStep = 1000;
@@ -34,7 +34,7 @@ public final class AudioEngineHolder {
 
     private AudioEngineHolder() {
         this.assets = Ktx.Companion.getApp().getAssets();
-        MediaPlayer player = (MediaPlayer) downsampler.mediaPlayer;
+        MediaPlayer player = (MediaPlayer) playerHolder.mediaPlayer;
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -62,7 +62,7 @@ public final class AudioEngineHolder {
 
     /** Plays a URL or file path. */
     public void setSource(String path) {
-        MediaPlayer player = (MediaPlayer) downsampler.mediaPlayer;
+        MediaPlayer player = (MediaPlayer) playerHolder.mediaPlayer;
         try {
             player.reset();
             player.setDataSource(path);

@@ -96,7 +96,7 @@ class MusicManager private constructor(private val controller: PlayerController)
 
     /** [progress] in milliseconds, as the player screen's seek bar counts. */
     fun seekTo(progress: Int) {
-        (AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer).seekTo(progress)
+        (AudioEngineHolder.getEngine().playerHolder.mediaPlayer as MediaPlayer).seekTo(progress)
     }
 
     private fun playMode(): PlayMode =

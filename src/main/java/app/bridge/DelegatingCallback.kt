@@ -110,7 +110,7 @@ class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) 
     override fun setProgress(value: Int) {
         if (kind != 13) return
         val controller = delegate as PlayerController
-        val mp = AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer
+        val mp = AudioEngineHolder.getEngine().playerHolder.mediaPlayer as MediaPlayer
         controller.playbackInfo.apply {
             progress = mp.currentPosition
             maxProgress = mp.duration

@@ -312,10 +312,10 @@ class TaskDispatcher : Runnable {
                     // Removing before reposting keeps at most one progressRunnable queued. It is
                     // reposted whether or not the player is playing.
                     handler.removeCallbacks(progressRunnable)
-                    val mediaPlayer = downsampler.mediaPlayer as MediaPlayer?
+                    val mediaPlayer = playerHolder.mediaPlayer as MediaPlayer?
                     if (null != mediaPlayer && mediaPlayer.isPlaying) {
                         try {
-                            val mediaPlayer1 = downsampler.mediaPlayer as MediaPlayer
+                            val mediaPlayer1 = playerHolder.mediaPlayer as MediaPlayer
                             val position = mediaPlayer1.currentPosition * 100 / mediaPlayer1.duration
                             (onProgressListener as? LoadingListener)?.setProgress(position)
                         } catch (e: Throwable) {

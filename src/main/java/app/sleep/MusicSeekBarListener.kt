@@ -35,7 +35,7 @@ class MusicSeekBarListener(private val mode: Int) : SeekBar.OnSeekBarChangeListe
             0 -> {
             // seek the player to the chosen position
                 requireNotNull(seekBar)
-                (AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer).seekTo(seekBar.progress)
+                (AudioEngineHolder.getEngine().playerHolder.mediaPlayer as MediaPlayer).seekTo(seekBar.progress)
             }
             else -> {
             // post the chosen value to the event bus

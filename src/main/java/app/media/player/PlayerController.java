@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bridge.DelegatingCallback;
-import media.Downsampler;
+import media.MediaPlayerHolder;
 import info.MusicInfo;
 import info.PlaylistItem;
 import info.Track;
@@ -98,7 +98,7 @@ public final class PlayerController {
         if (isNull) {
             return false;
         }
-        return ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).isPlaying();
+        return ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).isPlaying();
     }
 
     // 设置新音源后重置状态并通知监听器
@@ -160,7 +160,7 @@ public final class PlayerController {
                 } else {
                     // 从 assets 中加载
                     AudioEngineHolder engine = AudioEngineHolder.getEngine();
-                    Downsampler mediaController = engine.downsampler;
+                    MediaPlayerHolder mediaController = engine.playerHolder;
                     if (engine.canOpen(downloadUrl)) {
                         try {
                             // reset() must precede setDataSource, since MediaPlayer only accepts a
@@ -189,7 +189,7 @@ public final class PlayerController {
 
     // 暂停播放
     public final void pause() {
-        ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).pause();
+        ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).pause();
         // Posts true because isPlayingLiveData carries the paused flag.
         this.paused = true;
         this.resumable = false;
@@ -204,7 +204,7 @@ public final class PlayerController {
         // active means the track changed, so the player stops and reloads; otherwise a paused
         // track simply resumes.
         if (this.active) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
             this.playIndex(-1);
         } else if (this.paused) {
             resume();
@@ -226,7 +226,7 @@ public final class PlayerController {
         this.refreshTrackInfo(-1, true);
         // 需要重新加载时停止并播放
         if (this.active) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
             this.playIndex(index);
         // 已暂停则恢复播放
         } else if (this.paused) {
@@ -259,7 +259,7 @@ public final class PlayerController {
     public final void resume() {
         // requestAudioFocus返回1，代表AUDIOFOCUS_REQUEST_GRANTED
         if (audioManager.requestAudioFocus(audioFocusListener, 3, 1) == 1) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).start();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).start();
             // Reached only when focus is granted for stream 3 (STREAM_MUSIC) with gain 1
             // (AUDIOFOCUS_GAIN); otherwise the paused state is left unchanged.
             this.paused = false;

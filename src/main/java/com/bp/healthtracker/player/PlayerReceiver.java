@@ -44,8 +44,8 @@ public class PlayerReceiver extends BroadcastReceiver {
                     // never given up while audio still plays.
                     PlayerController playerController = AppConfig.Analytics;
                     playerController.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
                     playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
                     Object currentState = playerController.playlist.current;
                     playerController.updateTrack();
@@ -103,8 +103,8 @@ public class PlayerReceiver extends BroadcastReceiver {
                 case "pure_music.sample.close":
                     PlayerController playerController2 = AppConfig.Analytics;
                     playerController2.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
                     playerController2.audioManager.abandonAudioFocus(playerController2.audioFocusListener);
                     Object currentState = playerController2.playlist.current;
                     playerController2.updateTrack();

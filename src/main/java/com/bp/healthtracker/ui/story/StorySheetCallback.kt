@@ -32,7 +32,7 @@ class StorySheetCallback(private val activity: StoryDetailsActivity): BottomShee
             }
             BottomSheetBehavior.STATE_HIDDEN ->{
                 // Stop playback and release the player state when the sheet is dismissed
-                val mediaPlayer = AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer
+                val mediaPlayer = AudioEngineHolder.getEngine().playerHolder.mediaPlayer as MediaPlayer
                 // stop() then reset() returns the MediaPlayer to its idle state so it can be
                 // prepared again.
                 mediaPlayer.stop()
