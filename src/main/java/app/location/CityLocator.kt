@@ -14,7 +14,7 @@ import com.common.android.flowbus.EventBusCore
 import com.google.android.exoplayer2.analytics.o
 import com.tencent.mmkv.MMKV
 import com.weather.model.City
-import common.Downsampler
+import common.LocationRequestHelper
 import exception.NewsApiProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 
 public class CityLocator {
 
-    val requestManager = Downsampler(3)
+    val requestManager = LocationRequestHelper(3)
 
     companion object {
         val TAG: String = CityLocator::class.java.getSimpleName()

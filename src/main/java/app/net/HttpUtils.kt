@@ -3,7 +3,7 @@ package app.net
 import android.text.TextUtils
 import callbacks.RequestCallback
 import com.jalvator.ads.admanager.log.AdLog
-import common.Downsampler
+import common.LocationRequestHelper
 import okhttp3.Dispatcher
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -54,7 +54,7 @@ object HttpUtils {
     /**
      * 发送 json 报文请求
      */
-    fun postJson(body: String?, requestUrl: String?, downsampler: Downsampler?) {
+    fun postJson(body: String?, requestUrl: String?, callback: LocationRequestHelper?) {
         if (com.bumptech.glide.e.q()) AdLog.e("c", "send body: $body")
         val builder = Request.Builder()
         builder.url(requestUrl!!)
@@ -64,8 +64,8 @@ object HttpUtils {
         builder.post(RequestBody.create(JSON_MEDIA_TYPE, gzip(body ?: "")))
         builder.addHeader("Content-Encoding", "gzip")
         val request = builder.build()
-        // Asynchronous: the call returns at once and the outcome is delivered to downsampler.
-        buildClient().newCall(request).enqueue(downsampler!!)
+        // Asynchronous: the call returns at once and the outcome is delivered to callback.
+        buildClient().newCall(request).enqueue(callback!!)
     }
 
     private fun gzip(data: String): ByteArray {

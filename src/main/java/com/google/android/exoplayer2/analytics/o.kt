@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.common.GoogleApiAvailability
 import com.healthtracker.paysdk.core.model.RepairData
-import events.EventCallback
+import events.LocationErrorCallback
 import kotlin.jvm.internal.Ref
 import app.location.CityLocator
 import app.location.LocationCallback
@@ -32,7 +32,7 @@ import java.io.IOException
  * Shared callback holding four values and a flag; it serves analytics load errors,
  * the location fallback and the purchase restore flows.
  */
-class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, EventCallback {
+class o : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener, LocationErrorCallback {
     @JvmField
     val primary: Any?
 

@@ -4,6 +4,6 @@ package events
  * Told when a location request of the city locator fails, with the error code of the location
  * client.
  */
-interface EventCallback {
+interface LocationErrorCallback {
     fun onLocationError(errorCode: Int)
 }

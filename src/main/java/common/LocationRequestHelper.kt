@@ -12,7 +12,7 @@ import app.log.AdPreferenceCodec
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
-import events.EventCallback
+import events.LocationErrorCallback
 import locationerrors.PositionErrorListener
 import locationupdates.PositionListener
 import okhttp3.Call
@@ -25,7 +25,7 @@ import java.io.IOException
  * platform LocationManager as fallback), any kind is also the okhttp callback HttpUtils.postJson
  * hands its request to (the outcome is only logged).
  */
-class Downsampler(val kind: Int) : Callback {
+class LocationRequestHelper(val kind: Int) : Callback {
 
     /** The hub CityLocator's failure handler reads; its target is the fused client of the last request. */
     val target = AdCallbackHub(null, kind)
@@ -35,7 +35,7 @@ class Downsampler(val kind: Int) : Callback {
      * [onFailed] the Play-services availability code of [context] when the request fails.
      */
     @SuppressLint("MissingPermission")
-    fun requestLocationUpdates(context: Context, highAccuracy: Boolean, onLocated: PositionListener, onFailed: EventCallback) {
+    fun requestLocationUpdates(context: Context, highAccuracy: Boolean, onLocated: PositionListener, onFailed: LocationErrorCallback) {
         try {
             val client = LocationServices.getFusedLocationProviderClient(context)
             target.target = client
