@@ -18,7 +18,7 @@ import api.ApiResponse
 import bid.AdEventSink
 import bid.AdLossReason
 import app.cache.ActivityStarter
-import charts.ChartDataProvider
+import charts.FillRateStore
 import com.ads.base.model.AdType
 import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.SplashSecondActivity
@@ -643,7 +643,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     }
 
     /**
-     * Each update is saved through ChartDataProvider right away, so the stored copy follows every
+     * Each update is saved through FillRateStore right away, so the stored copy follows every
      * request.
      */
     fun onRequestSuccess(price: Double, key: String?) {
@@ -657,7 +657,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
         if (admobFillRateInstance != null) {
             admobFillRateInstance.onRequestSuccess(price)
-            ChartDataProvider.save(key, admobFillRateInstance)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
@@ -672,7 +672,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
         if (admobFillRateInstance != null) {
             admobFillRateInstance.onRequestFailed(price)
-            ChartDataProvider.save(key, admobFillRateInstance)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
@@ -687,7 +687,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
         if (admobFillRateInstance != null) {
             admobFillRateInstance.onPaidSuccess(price)
-            ChartDataProvider.save(key, admobFillRateInstance)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
