@@ -17,7 +17,7 @@ import analytics2.TimeUtils;
 import analytics2.Tracker;
 import device.HexEncoder;
 import background.ProcessChecker;
-import i18n.CacheUtils;
+import i18n.LocaleCodes;
 import ads.identifier.AdIdManager;
 import app.codec.Closeables;
 import storage.ChartDataProvider;
@@ -137,10 +137,10 @@ public final class RequestBuilder {
                 } else if (locale.toString().endsWith("_#Hans")) {
                     code = StringUtils.concat(code, "_CN");
                 } else {
-                    code = CacheUtils.joinLocale(code, code2);
+                    code = LocaleCodes.joinLocale(code, code2);
                 }
             } else {
-                code = CacheUtils.joinLocale(code, h.d().getCountry());
+                code = LocaleCodes.joinLocale(code, h.d().getCountry());
             }
 
             if (code == null) {

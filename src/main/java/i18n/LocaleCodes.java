@@ -3,9 +3,9 @@ package i18n;
 import android.text.TextUtils;
 
 /** Locale codes as the analytics server expects them. */
-public final class CacheUtils {
+public final class LocaleCodes {
 
-    private CacheUtils() {
+    private LocaleCodes() {
     }
 
     /** language_COUNTRY, e.g. "en" and "US" give "en_US"; an empty country gives the language alone. */
