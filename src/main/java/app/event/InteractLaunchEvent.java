@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import analytics2.TimeUtils;
 import analytics2.Tracker;
-import util.ProcessChecker;
+import util.LaunchReportHelper;
 
 /**
  * Reports interact_launch per user at most once every 4 hours within a day. The first report on a
@@ -107,7 +107,7 @@ public final class InteractLaunchEvent extends ReportEvent {
         reportKey = key;
         long now = System.currentTimeMillis();
         long reportTime = Closeables.getLong(key, 0L);
-        boolean sameDay = ProcessChecker.isSameDay(now, reportTime);
+        boolean sameDay = LaunchReportHelper.isSameDay(now, reportTime);
         if (sameDay) {
             // 同一天内间隔4小时
             if (Math.abs(now - reportTime) >= 14400000L) {

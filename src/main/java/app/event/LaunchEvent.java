@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import analytics2.TimeUtils;
 import analytics2.Tracker;
-import util.ProcessChecker;
+import util.LaunchReportHelper;
 
 /**
  * Reports launch once at least 3 hours plus a random 0 to 899 seconds have passed since the
@@ -81,7 +81,7 @@ public final class LaunchEvent extends ReportEvent {
             return false;
         }
         if (randomDelay < 0) {
-            randomDelay = ProcessChecker.random.nextInt(900);
+            randomDelay = LaunchReportHelper.random.nextInt(900);
         }
         long now = System.currentTimeMillis();
         long reportTime = Closeables.getLong(key, 0L);
@@ -93,11 +93,11 @@ public final class LaunchEvent extends ReportEvent {
                 inReporting.add(key);
             }
             TextUtils.isEmpty(">= 3h + " + randomDelay + "s");
-            randomDelay = ProcessChecker.random.nextInt(900);
+            randomDelay = LaunchReportHelper.random.nextInt(900);
             return true;
         } else {
             TextUtils.isEmpty("< 3h + " + randomDelay + "s");
-            sameDay = ProcessChecker.isSameDay(now, reportTime);
+            sameDay = LaunchReportHelper.isSameDay(now, reportTime);
             if (!sameDay) { //非同一天
                 // Within the window but across a day boundary, this instance is marked disabled
                 // instead of sending.

@@ -4,7 +4,7 @@ import app.anim.DateUtils
 import java.util.Random
 
 /** Helpers shared by the launch reports: a random source for report delays and a day check. */
-object ProcessChecker {
+object LaunchReportHelper {
     @JvmField
     val random = Random()
 
