@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.event.SessionEvent;
 import app.event.SessionTask;
-import background.ProcessChecker;
+import background.TrackerBackground;
 
 /**
  * Counts started activities so that one session start and one session end are reported per
@@ -46,7 +46,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
         int i = SessionEvent.kind;
         final Context context = com.bumptech.glide.e.f(activity);
-        ProcessChecker.execute(new SessionTask(context, 1, 0));
+        TrackerBackground.execute(new SessionTask(context, 1, 0));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 launchReported = false;
                 int i = SessionEvent.kind;
                 final Context context = com.bumptech.glide.e.f(activity);
-                ProcessChecker.execute(new SessionTask(context, 2, 0));
+                TrackerBackground.execute(new SessionTask(context, 2, 0));
             }
         }
     }

@@ -14,7 +14,7 @@ import app.event2.EventCallback;
 import app.healthtracker.deferred.ActionInvoker;
 import app.log.AdPreferenceCodec;
 import appapi.ApiSender;
-import background.ProcessChecker;
+import background.TrackerBackground;
 import storage.ChartDataProvider;
 import tasks.Task2;
 
@@ -149,7 +149,7 @@ public abstract class DataSender {
         if (index < maxBackoffIndex) {
             int min = backoffDelays[index];
             int max = backoffDelays[index + 1];
-            return min + ProcessChecker.random.nextInt(max - min);
+            return min + TrackerBackground.random.nextInt(max - min);
         }
         return -1;
     }
@@ -190,7 +190,7 @@ public abstract class DataSender {
             int version = versionCode;
             // -1 means no version was set, so it is looked up from the context.
             if (version == -1) {
-                final Random random = ProcessChecker.random;
+                final Random random = TrackerBackground.random;
                 version = com.bumptech.glide.e.o(context);
             }
 

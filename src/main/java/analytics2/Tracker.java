@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import ads.callback.AdCallbackHub;
 import app.healthtracker.deferred.ActionInvoker;
 import app.event.RegisterEvent;
-import background.ProcessChecker;
+import background.TrackerBackground;
 import cache.EventCache;
 import storage.ChartDataProvider;
 import track.ActivityStateTask;
@@ -92,7 +92,7 @@ public final class Tracker {
 
     public final void trackActivity(Activity activity, int result) {
         // Skips when disabled. A failed name lookup leaves name null, and the state update runs
-        // through ProcessChecker.
+        // through TrackerBackground.
         if (disabled) {
             return;
         }
@@ -103,6 +103,6 @@ public final class Tracker {
 
         }
         final Context ctx = com.bumptech.glide.e.f(activity);
-        ProcessChecker.execute(new ActivityStateTask(this, name, ctx, result));
+        TrackerBackground.execute(new ActivityStateTask(this, name, ctx, result));
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.PermissionChecker;
 import analytics2.TimeUtils;
 import analytics2.Tracker;
 import device.HexEncoder;
-import background.ProcessChecker;
+import background.TrackerBackground;
 import i18n.LocaleCodes;
 import ads.identifier.AdIdManager;
 import app.codec.Closeables;
@@ -93,11 +93,11 @@ public final class RequestBuilder {
             DeviceInfo2.deviceModel = string.toLowerCase();
         }
 
-        if (TextUtils.isEmpty(ProcessChecker.brand) && Build.BRAND != null) {
-            ProcessChecker.brand = Build.BRAND.toLowerCase();
+        if (TextUtils.isEmpty(TrackerBackground.brand) && Build.BRAND != null) {
+            TrackerBackground.brand = Build.BRAND.toLowerCase();
         }
 
-        info.brand = ProcessChecker.brand;
+        info.brand = TrackerBackground.brand;
 
         // carrier stays "" unless READ_PHONE_STATE is granted. A failed permission check counts as
         // denied, and 0 means granted.
@@ -187,7 +187,7 @@ public final class RequestBuilder {
         long memory = Closeables.getLong("memory", 0L);
         if (memory == 0L) {
             try {
-                memory = ProcessChecker.getTotalMemory();
+                memory = TrackerBackground.getTotalMemory();
                 if (memory != 0L) {
                     Closeables.putLong("memory", memory);
                 }
@@ -199,7 +199,7 @@ public final class RequestBuilder {
         long storage = Closeables.getLong("storage", 0L);
         if (storage == 0L) {
             try {
-                Random random = ProcessChecker.random;
+                Random random = TrackerBackground.random;
                 // -1 marks storage that is unmounted or unreadable. Because it is non-zero it gets
                 // cached, and the check is not repeated.
                 storage = -1L;

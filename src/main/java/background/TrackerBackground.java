@@ -12,13 +12,13 @@ import java.util.concurrent.Executors;
  * The analytics tracker's background work: tasks run one after another off the main thread, and
  * one shared Random spreads the retry delays.
  */
-public final class ProcessChecker {
+public final class TrackerBackground {
     public static final Random random = new Random();
     /** The device brand in lower case, filled by the first request that needs it. */
     public static String brand;
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private ProcessChecker() {
+    private TrackerBackground() {
     }
 
     /** Total memory in bytes from /proc/meminfo's MemTotal line; 0 when it cannot be read. */
