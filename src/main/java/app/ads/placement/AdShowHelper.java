@@ -10,16 +10,16 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
-import adholder.SuspendingLongBlock;
+import adholder.AdHolder;
 
 public final class AdShowHelper {
-    public SuspendingLongBlock adHolder;
+    public AdHolder adHolder;
     public String placementId;
 
     public ActualAd showAd(ViewGroup adContainer, int height, String sceneName, OptAdSceneType sceneType, int autoShowDelay, OptAdRenderShowListener showListener) {
         // Takes the cached holder for this placement. The same holder is released back once its ad
         // is shown.
-        adHolder = (SuspendingLongBlock) AdManager.getInstance().get(placementId);
+        adHolder = (AdHolder) AdManager.getInstance().get(placementId);
         ActualAd mActualAd = null;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;

@@ -5,10 +5,10 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 /**
  * Cache entry of a placement's loaded banner or native ad.
  */
-public class SuspendingLongBlock {
+public class AdHolder {
     public ActualAd actualAd;
 
-    public SuspendingLongBlock(ActualAd actualAd) {
+    public AdHolder(ActualAd actualAd) {
         this.actualAd = actualAd;
     }
 }
