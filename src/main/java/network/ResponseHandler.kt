@@ -6,7 +6,7 @@ package network
  */
 object ResponseHandler {
     @JvmStatic
-    fun complete(block: SuspendingIdBlock, response: ApiResponse) {
+    fun complete(block: ResponseContinuation, response: ApiResponse) {
         if (response.isSuccessful) {
             block.resume(response.body)
         } else {

@@ -63,9 +63,9 @@ import grid.CodeMatrix
 import model.ProviderResult
 import network.ApiResponse
 import network.ResponseHandler
-import network.ResultInfo
-import network.SuspendingEntitiesBlock
-import network.SuspendingIdBlock
+import network.CancelableCall
+import network.ResponseCallback
+import network.ResponseContinuation
 import provider.ProviderSource
 import appcontext.ContextProvider
 import sg.bigo.ads.api.SplashAd
@@ -80,7 +80,7 @@ import java.util.HashMap
  * `target` holds that type, or it throws ClassCastException.
  */
 class AdCallbackHub private constructor(@JvmField val kind: Int,
-                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
+                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, ResponseCallback, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
 
     /**
      * This leaves `target` null. The boolean only selects this overload.
@@ -129,8 +129,8 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
 
-    override fun onFailure(call: ResultInfo?, throwable: Throwable) {
-        (target as SuspendingIdBlock).resumeWithException(throwable)
+    override fun onFailure(call: CancelableCall?, throwable: Throwable) {
+        (target as ResponseContinuation).resumeWithException(throwable)
     }
 
     override fun reportWeightEcpm() {
@@ -141,8 +141,8 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
         (target as SleepHomeActivity).refreshStepPermission()
     }
 
-    override fun onResult(call: ResultInfo?, response: ApiResponse) {
-        ResponseHandler.complete(target as SuspendingIdBlock, response)
+    override fun onResult(call: CancelableCall?, response: ApiResponse) {
+        ResponseHandler.complete(target as ResponseContinuation, response)
     }
 
     override fun notifyBidPrice(bid: Double) {

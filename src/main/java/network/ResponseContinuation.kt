@@ -3,7 +3,7 @@ package network
 /**
  * The suspended caller waiting for a request's result.
  */
-interface SuspendingIdBlock {
+interface ResponseContinuation {
     fun resume(value: Any?)
 
     fun resumeWithException(throwable: Throwable)

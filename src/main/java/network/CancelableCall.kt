@@ -3,6 +3,6 @@ package network
 /**
  * A request to the app's server whose result is awaited.
  */
-interface ResultInfo {
+interface CancelableCall {
     fun cancel()
 }
