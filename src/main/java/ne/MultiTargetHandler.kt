@@ -2,7 +2,7 @@ package ne
 
 import adlog.AdLogUtil
 import ads.manager.AdSdkHelper
-import analytics.ImageLoadCallback
+import analytics.CacheKeyUpdater
 import android.app.Fragment
 import android.content.Context
 import android.content.Intent
@@ -104,7 +104,7 @@ import kotlin.jvm.internal.Intrinsics
  * Shared implementation of many callback interfaces; [type] selects the behaviour
  * where it differs and [target] holds the delegate or state the callbacks work on.
  */
-class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, AdViewParentApi,
+class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PAGInterstitialAdInteractionListener, TaskHandler, ConfigChangeListener<Any?>, ActivityCallback,
     ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, LocationCallback2 {

@@ -3,6 +3,6 @@ package analytics
 import java.security.MessageDigest
 
 /** Adds an image option's value to the cache key digest. */
-interface ImageLoadCallback {
+interface CacheKeyUpdater {
     fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest)
 }
