@@ -8,7 +8,7 @@ import midanor.AdHostFragment
 import app.callback.InitCallbackWrapper
 import dispatch.BannerCallback
 import wrapper.AdConfig3
-import analytics.ConfirmClickListener
+import analytics.AnalyticsEventLogger
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -184,7 +184,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun logEvent(bundle: Bundle?) {
-        (target as ConfirmClickListener).logEvent("clx", "_ae", bundle)
+        (target as AnalyticsEventLogger).logEvent("clx", "_ae", bundle)
     }
 
     /**

@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * Logs an analytics event by origin and name with its parameters.
  */
-interface ConfirmClickListener {
+interface AnalyticsEventLogger {
     fun logEvent(origin: String, name: String, params: Bundle?)
 }
