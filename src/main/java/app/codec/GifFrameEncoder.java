@@ -13,10 +13,10 @@ import java.io.File;
 import java.io.IOException;
 
 import component.ComponentCreator;
-import load.ModuleInstance;
+import load.ResourceEncoder;
 import time.TimeSource;
 
-public final class GifFrameEncoder implements ComponentCreator, ModuleInstance, TimeSource {
+public final class GifFrameEncoder implements ComponentCreator, ResourceEncoder, TimeSource {
     @Override
     public int getEncoderType(Options options) {
         return 1;
