@@ -74,7 +74,7 @@ import reward.RewardCallback
 import sensor.AppIndexer
 import sensor.SensorLogger
 import app.home.callbacks.HomeTab
-import tasks.HealthConnectTimerTask
+import tasks.IndexingTimerTask
 import analytics2.TimeUtils
 import tracking.FieldTracker
 
@@ -259,7 +259,7 @@ class TaskDispatcher(
 
             15 -> {
                 val appIndexer = receiver as AppIndexer?
-                val indexingTask = argument as HealthConnectTimerTask?
+                val indexingTask = argument as IndexingTimerTask?
                 if (!CrashGuard.isDisabled(AppIndexer::class.java)) {
                     try {
                         // A null indexer or task makes !! throw outside the inner try. The outer

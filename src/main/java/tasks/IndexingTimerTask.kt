@@ -3,7 +3,7 @@ package tasks
 import java.util.TimerTask
 
 /** A task run by the indexing timer every second. */
-class HealthConnectTimerTask(private val body: Runnable) : TimerTask() {
+class IndexingTimerTask(private val body: Runnable) : TimerTask() {
     override fun run() {
         body.run()
     }
