@@ -4,13 +4,13 @@ import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.widget.dream.DreamView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.DataModel
+import model.LoadingStateCallback
 import news.DreamItem
 import news.DreamRepository
 
 suspend fun loadDreamList(
     view: DreamView,
-    data: DataModel
+    data: LoadingStateCallback
 ) {
     // Each loaded dream is wrapped as a DataType.Data item.
     val dreams =

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import model.DataModel
+import model.LoadingStateCallback
 import news.DreamItem
 
 class DreamView(
@@ -86,7 +86,7 @@ class DreamView(
      * Shows [dreams] in two columns; a tapped dream opens its detail. [loading] gets false once the
      * list is set.
      */
-    fun showDreams(dreams: List<DreamItem>, loading: DataModel) {
+    fun showDreams(dreams: List<DreamItem>, loading: LoadingStateCallback) {
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
             binding.recyclerView.adapter = dreamAdapter

@@ -1,4 +1,4 @@
 package model
 
 /** Loading-state callback of a list screen: invoked with true while loading, false when shown. */
-typealias DataModel = (Any?) -> Unit
+typealias LoadingStateCallback = (Any?) -> Unit
