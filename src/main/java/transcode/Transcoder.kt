@@ -1,9 +1,9 @@
 package transcode
 
-import operations.EntityArrayOperation
+import operations.TranscodeOptions
 import resource.ImageResource
 
 /** Turns one resource into another, for example a bitmap into JPEG bytes. */
 interface Transcoder {
-    fun transcode(image: ImageResource, context: EntityArrayOperation): ImageResource
+    fun transcode(image: ImageResource, context: TranscodeOptions): ImageResource
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import billing.CharArrayPool
 import bytes.ByteArrayResource
 import com.android.billingclient.api.h
-import operations.EntityArrayOperation
+import operations.TranscodeOptions
 import resource.ImageResource
 import transcode.Transcoder
 import app.task.ConfirmClickListener
@@ -87,7 +87,7 @@ class RecyclableBuffer : Transcoder {
         this.length += len
     }
 
-    override fun transcode(image: ImageResource, context: EntityArrayOperation): ImageResource {
+    override fun transcode(image: ImageResource, context: TranscodeOptions): ImageResource {
         val stream = ByteArrayOutputStream()
         val bitmap = image.get() as Bitmap
         // length is passed as the compress quality, which Bitmap.compress expects in the range 0

@@ -1,4 +1,4 @@
 package operations
 
 /** The options a transcode runs with. */
-class EntityArrayOperation
+class TranscodeOptions
