@@ -10,8 +10,8 @@ import banner.BannerManager;
 import config.ConfigLoader;
 import interstitial.InterstitialLoaderRegistry;
 import interstitial.InterstitialManager;
-import rewardinterstitial.DrawCacheKey;
-import rewardinterstitial.DrawCacheManager;
+import rewardinterstitial.RewardedInterstitialManager;
+import rewardinterstitial.RewardedInterstitialLoaderRegistry;
 
 /**
  * A load held back by the background hourly control; when it runs it issues the normal load for
@@ -44,8 +44,8 @@ public final class DelayedLoadTask implements Runnable {
                 placementId = ((BannerManager) manager).placementId;
                 break;
             case 6:
-                registry = DrawCacheManager.getInstance();
-                placementId = ((DrawCacheKey) manager).placementId;
+                registry = RewardedInterstitialLoaderRegistry.getInstance();
+                placementId = ((RewardedInterstitialManager) manager).placementId;
                 break;
             default:
                 registry = InterstitialLoaderRegistry.getInstance();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import banner.BannerLoaderRegistry;
 import interstitial.InterstitialLoaderRegistry;
 import loader.PlacementLoader;
-import rewardinterstitial.DrawCacheManager;
+import rewardinterstitial.RewardedInterstitialLoaderRegistry;
 
 /**
  * Load request for one placement, run once the SDK config is ready. type picks the registry:
@@ -40,7 +40,7 @@ public final class LoadTask implements Runnable {
                 loaders = ((BannerLoaderRegistry) registry).loaders;
                 break;
             case 6:
-                loaders = ((DrawCacheManager) registry).loaders;
+                loaders = ((RewardedInterstitialLoaderRegistry) registry).loaders;
                 break;
             default:
                 loaders = ((InterstitialLoaderRegistry) registry).loaders;

@@ -30,8 +30,8 @@ import loader.PlacementLoader;
 import app.net.AdEventLogger;
 
 import rewardinterstitial.AdCacheRegistry;
-import rewardinterstitial.DrawCacheKey;
-import rewardinterstitial.DrawCacheManager;
+import rewardinterstitial.RewardedInterstitialManager;
+import rewardinterstitial.RewardedInterstitialLoaderRegistry;
 
 import schedule.HourlyLoadScheduler;
 
@@ -42,7 +42,7 @@ import wrapper.AdConfig3;
 import wrapper.RewardedInterstitialAdWrapper;
 
 /**
- * Public handle for one rewarded-interstitial placement. Loaders live in DrawCacheManager keyed by
+ * Public handle for one rewarded-interstitial placement. Loaders live in RewardedInterstitialLoaderRegistry keyed by
  * placement id and ready ads in AdCacheRegistry. This object holds only the key and the ad last
  * taken for display.
  */
@@ -53,10 +53,10 @@ public class OptRewardInterstitial implements IOptAd {
      */
     private boolean isLoading = false;
 
-    private final DrawCacheKey optRewardInterstitialMgr;
+    private final RewardedInterstitialManager optRewardInterstitialMgr;
 
     public OptRewardInterstitial(String placementId) {
-        DrawCacheKey key = new DrawCacheKey();
+        RewardedInterstitialManager key = new RewardedInterstitialManager();
         key.placementId = placementId;
         optRewardInterstitialMgr = key;
     }
@@ -79,7 +79,7 @@ public class OptRewardInterstitial implements IOptAd {
         // deferred for up to 20 minutes. The uninitialized-SDK path returns before this and leaves
         // it unchanged.
         isLoading = true;
-        DrawCacheKey optRewardInterstitialMgr = this.optRewardInterstitialMgr;
+        RewardedInterstitialManager optRewardInterstitialMgr = this.optRewardInterstitialMgr;
         // Wraps the caller's listener so both terminal callbacks clear isLoading. onAdLoadFirst is
         // not terminal and leaves it set.
         OptAdLoadListener wrappedListener = new OptAdLoadListener() {
@@ -115,7 +115,7 @@ public class OptRewardInterstitial implements IOptAd {
             HourlyLoadScheduler.postDelayed((new Random().nextInt(19) + 2) * 60000,
                     new DelayedLoadTask(optRewardInterstitialMgr, isCheckCache, wrappedListener, 6));
         } else {
-            DrawCacheManager manager = DrawCacheManager.getInstance();
+            RewardedInterstitialLoaderRegistry manager = RewardedInterstitialLoaderRegistry.getInstance();
             String placementId = optRewardInterstitialMgr.placementId;
             Context context = ContextProvider.getInstance().getContext();
             // Even on the immediate path, the load waits until InitManager has finished
@@ -133,7 +133,7 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public void destroy() {
         // 销毁时，丢弃所有缓存的广告
-        HashMap loaders = DrawCacheManager.getInstance().loaders;
+        HashMap loaders = RewardedInterstitialLoaderRegistry.getInstance().loaders;
         String placementId = optRewardInterstitialMgr.placementId;
         PlacementLoader controller = (PlacementLoader) loaders.remove(placementId);
         if (controller != null) {
@@ -154,7 +154,7 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public boolean isLoadComplete() {
         // Also false when no controller is registered, as after destroy or stopAutoLoad.
-        PlacementLoader controller = (PlacementLoader) DrawCacheManager.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
+        PlacementLoader controller = (PlacementLoader) RewardedInterstitialLoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         return controller != null && controller.isLoadComplete() && !isLoading;
     }
 
@@ -196,7 +196,7 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public void stopAutoLoad() {
         // This also removes the loader from the map, so isLoadComplete returns false afterwards.
-        PlacementLoader controller = (PlacementLoader) DrawCacheManager.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
+        PlacementLoader controller = (PlacementLoader) RewardedInterstitialLoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
         if (controller != null) {
             controller.stopAutoLoad();
         }

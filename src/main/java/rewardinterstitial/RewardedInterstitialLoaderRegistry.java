@@ -7,12 +7,12 @@ import loader.PlacementLoader;
 /**
  * The loader of each rewarded-interstitial placement id.
  */
-public final class DrawCacheManager {
-    private static final DrawCacheManager INSTANCE = new DrawCacheManager();
+public final class RewardedInterstitialLoaderRegistry {
+    private static final RewardedInterstitialLoaderRegistry INSTANCE = new RewardedInterstitialLoaderRegistry();
 
     public final HashMap<String, PlacementLoader> loaders = new HashMap<>();
 
-    public static DrawCacheManager getInstance() {
+    public static RewardedInterstitialLoaderRegistry getInstance() {
         return INSTANCE;
     }
 }
