@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.torvimex.ObjectFactory
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,10 +31,10 @@ object LocationLauncher {
         lifecycleScope.launch(Dispatchers.IO) {
             lazyScope.value.getForecastFromNet(ArrayList(), ArrayList())
 
-            val event = TrackerEventType()
+            val event = WeatherRefreshEvent()
             // The tracker event is posted only after the forecast fetch call returns.
             val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-            core.postEvent(event, TrackerEventType::class.java.name)
+            core.postEvent(event, WeatherRefreshEvent::class.java.name)
         }
     }
 }

@@ -34,7 +34,7 @@ import com.bp.healthtracker.ui.activity.water.WaterActivity
 import com.bp.healthtracker.ui.activity.water.WaterEntrySource
 import com.bp.healthtracker.ui.fragment.home.HomeFragment
 import music.AppConfig
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.tracking.Agent
@@ -192,7 +192,7 @@ class HomeFragmentCallback(
                 return Unit
             }
             24 -> {
-                val it = arg as TrackerEventType
+                val it = arg as WeatherRefreshEvent
                 val local5 = fragment.binding
                 local5?.layoutMainTop?.refreshWeather(fragment.lifecycleScope)
                 return Unit

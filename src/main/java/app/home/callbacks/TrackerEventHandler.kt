@@ -9,7 +9,7 @@ import com.bp.healthtracker.ui.fragment.home.TrackerFragment
 /**
  * Event-bus receiver of [TrackerFragment]. [kind] 0 takes a [ModeChangeEvent]: a Tracker_BP/HR/BS
  * sub page selects the page of that tracker type (the pages follow fragment.tabs); other sub pages
- * are ignored. [kind] 1 takes a TrackerEventType (fresh weather): the top view reloads its weather.
+ * are ignored. [kind] 1 takes a WeatherRefreshEvent (fresh weather): the top view reloads its weather.
  */
 class TrackerEventHandler(private val fragment: TrackerFragment, private val kind: Int) : (Any?) -> Unit {
 

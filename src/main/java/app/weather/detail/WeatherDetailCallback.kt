@@ -22,7 +22,7 @@ import com.weather.model.City
 import com.weather.network.rsp.weather.WeatherInfo
 import com.weather.ui.WeatherDetailActivity
 import com.weather.ui.dialog.LocationChooseDialog
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 import util.ListUtils
 
 /**
@@ -167,7 +167,7 @@ class WeatherDetailCallback(private val activity: WeatherDetailActivity, private
                 }
             }
             5 -> { // weather refresh
-                val refreshEvent = param as TrackerEventType
+                val refreshEvent = param as WeatherRefreshEvent
                 val viewModel3 = activity.viewModel
                 // The refresh runs on the background dispatcher in the view model's scope, so it
                 // ends when that scope is cancelled.

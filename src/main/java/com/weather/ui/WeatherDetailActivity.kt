@@ -40,7 +40,7 @@ import app.dispatch2.DispatchRunnable
 
 import app.billing.FunctionUtils
 
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 
 import kotlin.jvm.internal.Ref
 
@@ -168,7 +168,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
         val core2 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
         core2.observeEvent(
             this,
-            TrackerEventType::class.java.name,
+            WeatherRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             WeatherDetailCallback(this, 5)

@@ -12,7 +12,7 @@ import com.weather.ui.WeatherDetailActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.facebook.applinks.b_2
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location.LocationLauncher
@@ -37,9 +37,9 @@ class MainTopView : ConstraintLayout {
             // A location request is already running
             1 -> {}
             2 -> {
-                // State 2 skips locating and only posts a TrackerEventType on the event bus.
+                // State 2 skips locating and only posts a WeatherRefreshEvent on the event bus.
                 val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-                core.postEvent(TrackerEventType(), TrackerEventType::class.java.name)
+                core.postEvent(WeatherRefreshEvent(), WeatherRefreshEvent::class.java.name)
             }
             else -> {
                 // Set to 1 before launching, so a second setupViews call takes the first branch

@@ -62,7 +62,7 @@ import app.media.player.PlayerController
 import app.analytics3.SettingsCache
 import app.dispatch.TaskDispatcher
 import analytics2.TimeUtils
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 import app.anim.DateUtils
 import app.anim.KvStore
 import app.anim.WindowInsetsHelper
@@ -135,7 +135,7 @@ class HomeFragment: BaseFragment<MoreViewModel, FragmentMainHomeBinding>() {
         )
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
-            this, TrackerEventType::class.java.name, Lifecycle.State.RESUMED,
+            this, WeatherRefreshEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate, HomeFragmentCallback(this, 24)
         )
     }

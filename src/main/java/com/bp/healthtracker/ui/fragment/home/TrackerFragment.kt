@@ -30,7 +30,7 @@ import pager.initFragmentPager
 import style.ColorStyle2
 import app.api.TrackerType
 import app.api.UserSession
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 
 class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
     /**
@@ -44,7 +44,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
     )
 
     /**
-     * ModeChangeEvent is handled from STARTED; TrackerEventType only while RESUMED. The integer
+     * ModeChangeEvent is handled from STARTED; WeatherRefreshEvent only while RESUMED. The integer
      * selects the handler's reaction.
      */
     override fun initObserver() {
@@ -58,7 +58,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
-            TrackerEventType::class.java.name,
+            WeatherRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             TrackerEventHandler(this, 1)
