@@ -16,7 +16,7 @@ import app.util.DimensionUtils
 import app.home.callbacks.HomeTab
 import app.codec.IndicatorRefreshEvent
 import app.ads.EventBusPoster
-import navigator.Navigator2
+import navigator.PagerNavigator
 import navigator.NavigatorItem
 import app.analytics3.SettingsCache
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
@@ -76,7 +76,7 @@ class MultiTaskRunnable(
                 callbackRef.element?.invoke((third as Ref.BooleanRef).element)
                 callbackRef.element = null
             }
-            else -> with(first as Navigator2) {
+            else -> with(first as PagerNavigator) {
                 // Only a TabNavigator has the title row that holds the indicator, so other
                 // navigators are skipped.
                 if (this !is TabNavigator) return@with

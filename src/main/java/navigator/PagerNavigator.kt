@@ -3,7 +3,7 @@ package navigator
 /**
  * A tab indicator driven by a ViewPager: told of scrolling, selection and data changes.
  */
-interface Navigator2 {
+interface PagerNavigator {
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int)
 
     fun onPageSelected(position: Int)
