@@ -12,14 +12,14 @@ import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.fragment.home.AidsFragment
 import com.bp.healthtracker.ui.fragment.home.TrackerFragment
-import style.ColorStyle2
+import style.TabColorStyle
 import app.util.DimensionUtils
 import java.util.ArrayList
 
 /**
  * The index fixes the types the other arguments must have. 0 needs an ArrayList of MusicCategory
  * and FragmentSleepMusicBinding. 1 needs AidsFragment and FragmentAidsBinding. Otherwise it needs
- * TrackerFragment, a ColorStyle2 as mBinding, and FragmentTrackerBinding. Any mismatch throws
+ * TrackerFragment, a TabColorStyle as mBinding, and FragmentTrackerBinding. Any mismatch throws
  * ClassCastException.
  */
 class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int, val binding: Any) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
@@ -72,7 +72,7 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
                     this.lineHeight = height.toFloat()
                     // integer half of the line height
                     this.roundRadius = (height / 2).toFloat()
-                    this.setColors(fragment.resources.getColor((mBinding as ColorStyle2).indicatorColor))
+                    this.setColors(fragment.resources.getColor((mBinding as TabColorStyle).indicatorColor))
                 }
             }
         }
@@ -116,7 +116,7 @@ class CommonNavigatorAdapter(val objects: Any, val mBinding: Any, val index: Int
                     this.setTextSize(DimensionUtils.fragmentDpToPx(fragment, 18).toFloat())
                     // In this branch mBinding holds the colour style, so the click listener below
                     // takes binding instead.
-                    val colors = this@CommonNavigatorAdapter.mBinding as ColorStyle2
+                    val colors = this@CommonNavigatorAdapter.mBinding as TabColorStyle
                     this.setTextColor(fragment.resources.getColor(colors.textColor))
                     this.setClipColor(fragment.resources.getColor(colors.clipColor))
                     this.setPadding(

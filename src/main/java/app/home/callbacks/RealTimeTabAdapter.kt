@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import style.ColorStyle2
+import style.TabColorStyle
 import android.content.Context
 import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
@@ -13,7 +13,7 @@ import java.util.ArrayList
 class RealTimeTabAdapter(
     val dataList: ArrayList<Int>,
     val fragment: RealTimeInfoFragment,
-    val colorStyle: ColorStyle2,
+    val colorStyle: TabColorStyle,
     val binding: FragmentRealtimeInfoBinding,
 ) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
     override fun getCount(): Int = dataList.size

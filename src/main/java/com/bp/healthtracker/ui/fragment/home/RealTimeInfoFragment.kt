@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import news.NewsType
 import pager.initFragmentPager
 import pager.scaleRecyclerTouchSlop
-import style.ColorStyle2
+import style.TabColorStyle
 import app.ads.tracking.Agent
 
 /**
@@ -149,7 +149,7 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 layoutParams.height = DimensionUtils.dpToPx(this@RealTimeInfoFragment, 30)
                 magicIndicator.layoutParams = layoutParams
 
-                val mColorStyle = ColorStyle2(R.color.c2, R.color.white, R.color.c5)
+                val mColorStyle = TabColorStyle(R.color.c2, R.color.white, R.color.c5)
                 val commonNavigator = TabNavigator(requireContext())
                 commonNavigator.adapter =
                     RealTimeTabAdapter(tabs, this@RealTimeInfoFragment, mColorStyle, this@apply)

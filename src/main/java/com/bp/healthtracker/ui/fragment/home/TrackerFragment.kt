@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import lists.ListUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import pager.initFragmentPager
-import style.ColorStyle2
+import style.TabColorStyle
 import app.api.TrackerType
 import app.api.UserSession
 import events.WeatherRefreshEvent
@@ -90,7 +90,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
                     else -> frgList.add(HeartRateRecordFragment())
                 }
             }
-            val colorStyle = ColorStyle2(R.color.c2, R.color.white, R.color.c5)
+            val colorStyle = TabColorStyle(R.color.c2, R.color.white, R.color.c5)
             binding?.apply {
                 // Example: a 24dp status bar plus the fixed 48dp gives a 72dp top area.
                 viewTop.layoutParams = viewTop.layoutParams.apply {
