@@ -15,14 +15,14 @@ import bid.AdEventSink;
 import bid.AdLossReason;
 import loader.AdLoadCallback;
 import ads.callback.AdCallbackHub;
-import listener.AdListener2;
+import listener.BidAdListener;
 import appcontext.ContextProvider;
 
 /**
  * Per-load listener for a BiddingAdLoader: tracks the highest bid, counts down the owner's bid
  * latch, reports wins and losses, and forwards load results.
  */
-public final class BidResultListener implements AdListener2 {
+public final class BidResultListener implements BidAdListener {
     public final AdConfig3 loadListener;
     public final Context context;
     public boolean bidFinished;
@@ -45,7 +45,7 @@ public final class BidResultListener implements AdListener2 {
         this.bidFinished = false;
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void releaseResource() {
         // The reference is cleared after release, so a repeated call does nothing.
         AdResource adResource = this.owner.adResource;
@@ -55,7 +55,7 @@ public final class BidResultListener implements AdListener2 {
         }
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onBidEnd(double d) {
         StringBuilder sb = new StringBuilder("[");
         EventBusPoster.appendTagged(sb, this.owner.logTag, "]  topon bid结束", "admob动态底价");
@@ -77,7 +77,7 @@ public final class BidResultListener implements AdListener2 {
         }
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onBidSuccess(double d) {
         AdLog.d("admob动态底价", "[" + this.owner.logTag + "]  topon bid成功  ecpm:" + d);
         BiddingAdLoader biddingAdLoader = this.owner;
@@ -92,7 +92,7 @@ public final class BidResultListener implements AdListener2 {
         this.bidFinished = true;
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onBidFail() {
         StringBuilder sb = new StringBuilder("[");
         EventBusPoster.appendTagged(sb, this.owner.logTag, "]  topon bid失败", "admob动态底价");
@@ -105,14 +105,14 @@ public final class BidResultListener implements AdListener2 {
         this.bidFinished = true;
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onBidRequest() {
         BiddingAdLoader biddingAdLoader = this.owner;
         // Delegates to the owner's adapter with its logTag and loadListener.
         biddingAdLoader.getAdapter().requestBid(biddingAdLoader.logTag, this.loadListener);
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onAdLoadFailed(int i, int i2, String str, String str2) {
         if (ContextProvider.getInstance().isPlatformEnabled(this.adInfo.getPlatformId())) {
             AdEventLogger.logLoadResult(this.adInfo, System.currentTimeMillis() - this.startTime, false);
@@ -148,7 +148,7 @@ public final class BidResultListener implements AdListener2 {
         }
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onAdClosed(OptAdInfoInner optAdInfoInner) {
         BiddingAdLoader biddingAdLoader = this.owner;
         // Closing an ad of platform 20 and type 4 schedules a reload on the main thread when
@@ -159,7 +159,7 @@ public final class BidResultListener implements AdListener2 {
         }
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onAdShown(OptAdInfoInner optAdInfoInner) {
         BiddingAdLoader biddingAdLoader = this.owner;
         // Showing a platform 22 ad triggers the same recheck reload.
@@ -189,7 +189,7 @@ public final class BidResultListener implements AdListener2 {
         }
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onAdLoaded(OptAdInfoInner optAdInfoInner) {
         // The enablement check uses the loaded ad's platform, but timing is logged against
         // this.adInfo.
@@ -199,7 +199,7 @@ public final class BidResultListener implements AdListener2 {
         BiddingAdLoader.notifyResult(this.owner, this.context, optAdInfoInner, this.loadListener, this.bidAdList, true, this.isBidEnabled, 0, 0, "", this.isBidDebug);
     }
 
-    @Override // listener.AdListener2
+    @Override // listener.BidAdListener
     public final void onAdShowFailed(OptAdInfoInner optAdInfoInner) {
         BiddingAdLoader biddingAdLoader = this.owner;
         // A show failure rechecks for platform 22, and for platform 20 with type 4; both post the

@@ -5,7 +5,7 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 /**
  * Events of one bidding ad instance: its bid, its load and its show.
  */
-public interface AdListener2 {
+public interface BidAdListener {
     void onBidRequest();
 
     void onBidSuccess(double price);
