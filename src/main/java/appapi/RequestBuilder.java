@@ -39,7 +39,7 @@ import java.util.Random;
  */
 public final class RequestBuilder {
 
-    public final DeviceInfo2 info;
+    public final DeviceProperty info;
     public final long timestamp;
     public final String appKey;
     public final int appId;
@@ -75,7 +75,7 @@ public final class RequestBuilder {
 
         timestamp = TimeUtils.now();
         nonce = com.facebook.appevents.j.i();
-        info = new DeviceInfo2();
+        info = new DeviceProperty();
         info.carrier = "";
         info.deviceId = AdIdManager.getAppDudId(context);
         info.guid = AdIdManager.getGadId(context);
@@ -83,14 +83,14 @@ public final class RequestBuilder {
 
         // deviceModel is static and computed once. The brand is prefixed only when the model does
         // not already contain it, ignoring case: brand "Abc" with model "D5" gives "abc d5".
-        if (TextUtils.isEmpty(DeviceInfo2.deviceModel)) {
+        if (TextUtils.isEmpty(DeviceProperty.deviceModel)) {
             String string = "";
             if (!TextUtils.isEmpty(Build.MODEL)) {
                 string = Build.MODEL;
                 if (!string.toLowerCase().contains(Build.BRAND.toLowerCase()))
                     string = StringUtils.concat3(Build.BRAND, " ", string);
             }
-            DeviceInfo2.deviceModel = string.toLowerCase();
+            DeviceProperty.deviceModel = string.toLowerCase();
         }
 
         if (TextUtils.isEmpty(TrackerBackground.brand) && Build.BRAND != null) {
@@ -222,8 +222,8 @@ public final class RequestBuilder {
             }
         }
 
-        info.memory = DeviceInfo2.formatGigabytes(memory);
-        info.storage = DeviceInfo2.formatGigabytes(storage);
+        info.memory = DeviceProperty.formatGigabytes(memory);
+        info.storage = DeviceProperty.formatGigabytes(storage);
         if (Tracker.INSTANCE.deviceToken == null) {
             String channel = "";
             try {
@@ -297,13 +297,13 @@ public final class RequestBuilder {
         packet.addProperty("nonce_str", nonce);
         packet.add("data", data);
         JsonObject info2 = new JsonObject();
-        // These fields mirror DeviceInfo2.toString in the same order; ip is empty in both.
+        // These fields mirror DeviceProperty.toString in the same order; ip is empty in both.
         info2.addProperty("os", 1);
         info2.addProperty("device_id", info.deviceId);
         info2.addProperty("guid", info.guid);
         info2.addProperty("user_id", info.userId);
         info2.addProperty("ip", "");
-        info2.addProperty("device_model", DeviceInfo2.deviceModel);
+        info2.addProperty("device_model", DeviceProperty.deviceModel);
         info2.addProperty("brand", info.brand);
         info2.addProperty("carrier", info.carrier);
         info2.addProperty("sys_lang", info.sysLang);

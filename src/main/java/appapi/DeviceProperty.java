@@ -3,7 +3,7 @@ package appapi;
 import java.util.Locale;
 
 @SuppressWarnings("WeakerAccess")
-public final class DeviceInfo2 {
+public final class DeviceProperty {
 
     public String deviceId;
     public String guid;
