@@ -54,9 +54,9 @@ public final class DeviceProperty {
      * locale so the decimal point is always '.', e.g. 2147483648 gives "2.00". Any failure yields
      * "".
      */
-    public static String formatGigabytes(long j) {
+    public static String formatGigabytes(long bytes) {
         try {
-            return String.format(Locale.ENGLISH, "%.2f", j / 1.073741824E09);
+            return String.format(Locale.ENGLISH, "%.2f", bytes / 1.073741824E09);
         } catch (Throwable e) {
             return "";
         }
