@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 
 /**
  * Loaded native ads waiting to be shown, by placement id, oldest first.
@@ -12,14 +12,14 @@ import wrapper.AdConfig3;
 public final class DrawAdCache {
     private static final DrawAdCache INSTANCE = new DrawAdCache();
 
-    private final HashMap<String, List<AdConfig3>> ads = new HashMap<>();
+    private final HashMap<String, List<LoadedAd>> ads = new HashMap<>();
 
     public static DrawAdCache getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void add(String placementId, AdConfig3 ad) {
-        List<AdConfig3> list = ads.get(placementId);
+    public synchronized void add(String placementId, LoadedAd ad) {
+        List<LoadedAd> list = ads.get(placementId);
         if (list == null) {
             list = new ArrayList<>();
             ads.put(placementId, list);
@@ -28,10 +28,10 @@ public final class DrawAdCache {
     }
 
     /** The oldest cached ad not yet shown, or null. */
-    public synchronized AdConfig3 getAd(String placementId) {
-        List<AdConfig3> list = ads.get(placementId);
+    public synchronized LoadedAd getAd(String placementId) {
+        List<LoadedAd> list = ads.get(placementId);
         if (list != null) {
-            for (AdConfig3 ad : list) {
+            for (LoadedAd ad : list) {
                 if (ad.actualAd != null && !ad.actualAd.adState.isShowed()) {
                     return ad;
                 }
@@ -41,13 +41,13 @@ public final class DrawAdCache {
     }
 
     public synchronized int getAvailableCacheNum(String placementId) {
-        List<AdConfig3> list = ads.get(placementId);
+        List<LoadedAd> list = ads.get(placementId);
         return list == null ? 0 : list.size();
     }
 
     /** A shown ad leaves the cache. */
-    public synchronized void recordShow(AdConfig3 shown) {
-        for (List<AdConfig3> list : ads.values()) {
+    public synchronized void recordShow(LoadedAd shown) {
+        for (List<LoadedAd> list : ads.values()) {
             list.remove(shown);
         }
     }

@@ -37,7 +37,7 @@ import cachedad.InterstitialCachedAd;
 import draw.DrawAdCache;
 import interstitial.InterstitialCache;
 import rewardinterstitial.AdCacheRegistry;
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import wrapper.RewardedInterstitialAdWrapper;
 
 /**
@@ -98,7 +98,7 @@ public class PlacementLoader {
         }
         final OptAdInfoInner info = units.get(index);
         info.setPlacementId(placementId);
-        final AdConfig3 config = new AdConfig3(null, info);
+        final LoadedAd config = new LoadedAd(null, info);
         AdCallbackHub sink = new AdCallbackHub(config, 0);
         final ActualAd ad = create(info, sink);
         if (ad == null) {
@@ -109,7 +109,7 @@ public class PlacementLoader {
         ad.adInfo = new OptAdInfo(info);
         ad.adInfo.setPositionId(placementId);
         config.actualAd = ad;
-        config.listener = new AdConfig3.Listener() {
+        config.listener = new LoadedAd.Listener() {
             @Override
             public void onAdLoaded(Object loaded) {
                 cache(ad, info, config);
@@ -180,7 +180,7 @@ public class PlacementLoader {
         }
     }
 
-    private void cache(ActualAd ad, OptAdInfoInner info, AdConfig3 config) {
+    private void cache(ActualAd ad, OptAdInfoInner info, LoadedAd config) {
         switch (adType) {
             case 0:
                 AppOpenCache.getInstance().add(placementId, new AppOpenCachedAd(ad, info));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import wrapper.RewardedInterstitialAdWrapper;
 
 /**
@@ -51,7 +51,7 @@ public final class AdCacheRegistry {
     }
 
     /** The shown ad leaves the cache. */
-    public synchronized void recordShow(AdConfig3 shown) {
+    public synchronized void recordShow(LoadedAd shown) {
         for (List<RewardedInterstitialAdWrapper> list : ads.values()) {
             list.remove(shown);
         }

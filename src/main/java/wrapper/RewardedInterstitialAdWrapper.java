@@ -13,7 +13,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 /**
  * A loaded rewarded interstitial waiting in the cache.
  */
-public class RewardedInterstitialAdWrapper extends AdConfig3 {
+public class RewardedInterstitialAdWrapper extends LoadedAd {
 
     public RewardedInterstitialAdWrapper(ActualAd actualAd, OptAdInfoInner adInfo) {
         super(actualAd, adInfo);

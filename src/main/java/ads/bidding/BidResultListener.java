@@ -8,7 +8,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import app.ads.EventBusPoster;
 import app.net.AdEventLogger;
 import bid.AdEventSink;
@@ -23,7 +23,7 @@ import appcontext.ContextProvider;
  * latch, reports wins and losses, and forwards load results.
  */
 public final class BidResultListener implements BidAdListener {
-    public final AdConfig3 loadListener;
+    public final LoadedAd loadListener;
     public final Context context;
     public boolean bidFinished;
     public final OptAdInfoInner adInfo;
@@ -33,7 +33,7 @@ public final class BidResultListener implements BidAdListener {
     public final BiddingAdLoader owner;
     public final long startTime;
 
-    public BidResultListener(BiddingAdLoader biddingAdLoader, OptAdInfoInner optAdInfoInner, long j, Context context, AdConfig3 adConfig3, List list, boolean z, boolean z2) {
+    public BidResultListener(BiddingAdLoader biddingAdLoader, OptAdInfoInner optAdInfoInner, long j, Context context, LoadedAd adConfig3, List list, boolean z, boolean z2) {
         this.owner = biddingAdLoader;
         this.context = context;
         this.adInfo = optAdInfoInner;

@@ -7,7 +7,7 @@ import midanor.MireVelListener
 import midanor.AdHostFragment
 import app.callback.InitCallbackWrapper
 import dispatch.BannerCallback
-import wrapper.AdConfig3
+import wrapper.LoadedAd
 import analytics.AnalyticsEventLogger
 import android.content.Intent
 import android.os.Build
@@ -134,7 +134,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun reportWeightEcpm() {
-        (target as AdConfig3).applyEcpm((target as AdConfig3).adInfo.getWeightEcpm())
+        (target as LoadedAd).applyEcpm((target as LoadedAd).adInfo.getWeightEcpm())
     }
 
     override fun onPermissionGranted(permissions: ArrayList<String>, result: Boolean) {
@@ -150,7 +150,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onNativeLoaded(ad: ActualAdNative?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }
@@ -168,7 +168,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onShowFail(errorType: Int, errorCode: Int, bid: Int, msg: String) {
-        (target as AdConfig3).reportShowFail(errorType, errorCode, bid, msg)
+        (target as LoadedAd).reportShowFail(errorType, errorCode, bid, msg)
     }
 
     /**
@@ -176,7 +176,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * the ad carries none.
      */
     override fun onAdLoaded(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdLoaded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdLoaded(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun onAdReady() {
@@ -192,8 +192,8 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * time.
      */
     override fun onAdShown(type: Int, code: Int, ad: ActualAd?) {
-        (target as AdConfig3).showTime = System.currentTimeMillis()
-        (target as AdConfig3).listener?.onAdShown((target as AdConfig3).adInfo)
+        (target as LoadedAd).showTime = System.currentTimeMillis()
+        (target as LoadedAd).listener?.onAdShown((target as LoadedAd).adInfo)
     }
 
     /**
@@ -320,26 +320,26 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
     /**
-     * Kind 11 forwards to the AdConfig3 listener, if one is set. Any other kind forwards to the
+     * Kind 11 forwards to the LoadedAd listener, if one is set. Any other kind forwards to the
      * ActualAdInterstitial.
      */
     override fun onAdStart() {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onAdStart()
+            11 -> (target as LoadedAd).listener?.onAdStart()
             else -> BannerCallback(target as ActualAdInterstitial).onAdStart()
         }
     }
 
     override fun onPriceUpdate(price: Double) {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onPriceUpdate(price)
+            11 -> (target as LoadedAd).listener?.onPriceUpdate(price)
             else -> BannerCallback(target as ActualAdInterstitial).onPriceUpdate(price)
         }
     }
 
     override fun onLoadEcpm(price: Double) {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onLoadEcpm(price)
+            11 -> (target as LoadedAd).listener?.onLoadEcpm(price)
             else -> BannerCallback(target as ActualAdInterstitial).onLoadEcpm(price)
 
         }
@@ -347,24 +347,24 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
     override fun onAdRewarded() {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onAdRewarded()
+            11 -> (target as LoadedAd).listener?.onAdRewarded()
             else -> BannerCallback(target as ActualAdInterstitial).onAdRewarded()
         }
     }
 
     override fun onAdImpression() {
-        (target as AdConfig3).listener?.onAdImpression()
+        (target as LoadedAd).listener?.onAdImpression()
     }
 
     override fun setEcpm(price: Double) {
-        (target as AdConfig3).applyEcpm(price)
+        (target as LoadedAd).applyEcpm(price)
     }
 
     /**
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdBidded(errorType: Int, errorCode: Int, bid: Int, msg: String?, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdBidded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdBidded(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun setSize(width: Int, height: Int) {
@@ -417,7 +417,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onPaidReport(paid: AdPaid?, ad: ActualAd?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }
@@ -710,7 +710,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdError(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdError(code)
+        (target as LoadedAd).listener?.onAdError(code)
     }
 
     override fun pause() {
@@ -721,7 +721,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdFilled(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdFilled(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdFilled(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun onAdFailed(errorType: Int, errorCode: Int, msg: String?) {
@@ -729,7 +729,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdLoadSuccess(type: Int, code: Int, ad: ActualAd?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }

@@ -1,11 +1,11 @@
 package ads.cache.task;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 
 /**
  * Payload for taskType 0, which reads only placementId from it.
  */
 public final class PlacementHolder {
     public String placementId;
-    public AdConfig3 config;
+    public LoadedAd config;
 }

@@ -19,7 +19,7 @@ import draw.DrawAdCache;
 import draw.DrawCacheKey;
 import draw.DrawCacheManager;
 import loader.PlacementLoader;
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 
 /**
  * Native ad placement: loads through the placement's loader and renders a cached native ad into a
@@ -97,7 +97,7 @@ public class OptNative implements IOptAdRender {
             loader.destroy();
         }
         DrawAdCache.getInstance().removeAll(placementId);
-        AdConfig3 adConfig = optNativeMgr.adConfig;
+        LoadedAd adConfig = optNativeMgr.adConfig;
         if (adConfig != null && adConfig.actualAd != null) {
             adConfig.actualAd.destroy();
         }
@@ -117,7 +117,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        AdConfig3 adConfig = DrawAdCache.getInstance().getAd(optNativeMgr.placementId);
+        LoadedAd adConfig = DrawAdCache.getInstance().getAd(optNativeMgr.placementId);
         if (adConfig != null && adConfig.actualAd != null) {
             return adConfig.actualAd.adInfo;
         }
@@ -151,7 +151,7 @@ public class OptNative implements IOptAdRender {
      */
     public IRenderView show(ViewGroup container, String scene, OptAdSceneType sceneType, int layoutRes, OptAdRenderShowListener listener) {
         String placementId = optNativeMgr.placementId;
-        AdConfig3 adConfig = DrawAdCache.getInstance().getAd(placementId);
+        LoadedAd adConfig = DrawAdCache.getInstance().getAd(placementId);
         optNativeMgr.adConfig = adConfig;
         ActualAd actualAd = adConfig == null ? null : adConfig.actualAd;
         if (!(actualAd instanceof ActualAdNative)) {

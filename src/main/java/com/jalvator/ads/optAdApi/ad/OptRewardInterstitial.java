@@ -38,7 +38,7 @@ import schedule.HourlyLoadScheduler;
 import appopen.DelayedLoadTask;
 import appopen.LoadTask;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import wrapper.RewardedInterstitialAdWrapper;
 
 /**
@@ -141,7 +141,7 @@ public class OptRewardInterstitial implements IOptAd {
             controller.destroy();
         }
         AdCacheRegistry.getInstance().removeAll(placementId);
-        AdConfig3 adConfig = optRewardInterstitialMgr.adConfig;
+        LoadedAd adConfig = optRewardInterstitialMgr.adConfig;
         if (adConfig != null) {
             ActualAd actualAd = adConfig.actualAd;
             if (actualAd != null) {
@@ -169,7 +169,7 @@ public class OptRewardInterstitial implements IOptAd {
      */
     @Override
     public OptAdInfo isReady(String scene) {
-        AdConfig3 adConfig3 = (RewardedInterstitialAdWrapper) AdCacheRegistry.getInstance().getAd(optRewardInterstitialMgr.placementId);
+        LoadedAd adConfig3 = (RewardedInterstitialAdWrapper) AdCacheRegistry.getInstance().getAd(optRewardInterstitialMgr.placementId);
         if (adConfig3 != null && adConfig3.actualAd != null) {
             ActualAdRewardedInterstitial display = (ActualAdRewardedInterstitial) adConfig3.actualAd;
             return display.adInfo;
@@ -181,7 +181,7 @@ public class OptRewardInterstitial implements IOptAd {
      * Same as isReady, but limited to cached ads from the given source platform.
      */
     public OptAdInfo isReadyPlatform(int adSourcePlatform) {
-        AdConfig3 adConfig3 = (RewardedInterstitialAdWrapper) AdCacheRegistry.getInstance().getAdByPlatform(adSourcePlatform, optRewardInterstitialMgr.placementId);
+        LoadedAd adConfig3 = (RewardedInterstitialAdWrapper) AdCacheRegistry.getInstance().getAdByPlatform(adSourcePlatform, optRewardInterstitialMgr.placementId);
         if (adConfig3 != null && adConfig3.actualAd != null) {
             ActualAdRewardedInterstitial display = (ActualAdRewardedInterstitial) adConfig3.actualAd;
             return display.adInfo;

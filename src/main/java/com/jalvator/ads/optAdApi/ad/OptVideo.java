@@ -39,7 +39,7 @@ import schedule.HourlyLoadScheduler;
 import task.DelayedLoadRunnable;
 import task.LoadRunnable;
 
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import wrapper.VideoAdWrapper;
 
 /**
@@ -132,7 +132,7 @@ public class OptVideo implements IOptAdRender {
             controller.destroy();
         }
         DefaultRegistry.getInstance().removeAll(placementId);
-        AdConfig3 adConfig = optVideoMgr.adConfig;
+        LoadedAd adConfig = optVideoMgr.adConfig;
         if (adConfig != null) {
             ActualAd actualAd = adConfig.actualAd;
             if (actualAd != null) {
@@ -158,7 +158,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String scene) {
         // The scene argument does not affect the lookup. Returns null when nothing is cached.
-        AdConfig3 adConfig3 = (VideoAdWrapper) DefaultRegistry.getInstance().getAd(optVideoMgr.placementId);
+        LoadedAd adConfig3 = (VideoAdWrapper) DefaultRegistry.getInstance().getAd(optVideoMgr.placementId);
         if (adConfig3 != null && adConfig3.actualAd != null) {
             ActualAdVideo display = (ActualAdVideo) adConfig3.actualAd;
             return display.adInfo;

@@ -6,7 +6,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 /**
  * A loaded ad with the waterfall info it was loaded under.
  */
-public class AdConfig3 {
+public class LoadedAd {
     public ActualAd actualAd;
     public OptAdInfoInner adInfo;
     /** Hears this ad's events as the callback hub forwards them; null when nobody listens. */
@@ -14,7 +14,7 @@ public class AdConfig3 {
     /** When the ad was last shown, in milliseconds. */
     public long showTime;
 
-    public AdConfig3(ActualAd actualAd, OptAdInfoInner adInfo) {
+    public LoadedAd(ActualAd actualAd, OptAdInfoInner adInfo) {
         this.actualAd = actualAd;
         this.adInfo = adInfo;
     }
