@@ -9,7 +9,7 @@ import ads.identifier.AdIdManager;
 import midanor.MainThread;
 import app.ads.bridge.DelegatingListener;
 import attribution.ConversionCallback;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import tasks.Task2;
 
 import java.util.Calendar;
@@ -54,7 +54,7 @@ public abstract class AppsFlyerTracker {
                 try {
                     // A nonzero stored value means an earlier run already reported the sign-up, so
                     // it is not sent again.
-                    uploaded = ChartDataProvider.getInstance().getInt(0, "AF_SIGN_UP");
+                    uploaded = StoragePrefs.getInstance().getInt(0, "AF_SIGN_UP");
                 } catch (Throwable ignore) {
                 }
                 if (uploaded != 0) {
@@ -82,7 +82,7 @@ public abstract class AppsFlyerTracker {
                     int today = cal.get(Calendar.YEAR) * 10000 + (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DATE);
                     if (!TextUtils.isEmpty("AF_SIGN_UP")) {
                         try {
-                            ChartDataProvider.getInstance().putInt(today, "AF_SIGN_UP");
+                            StoragePrefs.getInstance().putInt(today, "AF_SIGN_UP");
                         } catch (Throwable ignore) {
                         }
                     }

@@ -15,7 +15,7 @@ import app.healthtracker.deferred.ActionInvoker;
 import app.log.AdPreferenceCodec;
 import appapi.ApiSender;
 import background.TrackerBackground;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import tasks.Task2;
 
 /**
@@ -81,7 +81,7 @@ public abstract class DataSender {
         if (tk.url == null) {
             String sURL = "";
             try {
-                sURL = ChartDataProvider.getString("url");
+                sURL = StoragePrefs.getString("url");
             } catch (final Throwable e) {
             }
             tk.url = sURL;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.codec.Closeables;
 import app.event.UpdateVersionEvent;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import tasks.Task2;
 import tasks.TaskContinuation;
 
@@ -28,7 +28,7 @@ public final class DeviceVersionTask implements TaskContinuation {
             final Context context = tracker.context;
             String lastVersion = "";
             try {
-                lastVersion = ChartDataProvider.getString("SA_DEVICELASTVERSION");
+                lastVersion = StoragePrefs.getString("SA_DEVICELASTVERSION");
             } catch (Throwable ex) {
             }
             // SDK level joined to the release string; for example, 33 and "13" give "3313".

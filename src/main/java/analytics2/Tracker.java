@@ -14,7 +14,7 @@ import app.healthtracker.deferred.ActionInvoker;
 import app.event.RegisterEvent;
 import background.TrackerBackground;
 import cache.EventCache;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import track.ActivityStateTask;
 
 public final class Tracker {
@@ -66,7 +66,7 @@ public final class Tracker {
         if (userId == null) {
             String userId = "";
             try {
-                userId = ChartDataProvider.getString("userId");
+                userId = StoragePrefs.getString("userId");
             } catch (Throwable e) {
 
             }

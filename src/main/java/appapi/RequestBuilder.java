@@ -20,7 +20,7 @@ import background.TrackerBackground;
 import i18n.LocaleCodes;
 import ads.identifier.AdIdManager;
 import app.codec.Closeables;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import app.exception.StringUtils;
 
 import com.facebook.appevents.h;
@@ -54,7 +54,7 @@ public final class RequestBuilder {
         if (tracker.state == 0) {
             int storedAppId = 0;
             try {
-                storedAppId = ChartDataProvider.getInstance().getInt(0, "app_id_new");
+                storedAppId = StoragePrefs.getInstance().getInt(0, "app_id_new");
             } catch (Throwable ignored) {
             }
             tracker.state = storedAppId;
@@ -66,7 +66,7 @@ public final class RequestBuilder {
         if (tracker.appKey == null) {
             String storedAppKey = "";
             try {
-                storedAppKey = ChartDataProvider.getString("app_key");
+                storedAppKey = StoragePrefs.getString("app_key");
             } catch (Throwable ignored) {
             }
             tracker.appKey = storedAppKey;
@@ -172,7 +172,7 @@ public final class RequestBuilder {
         if (Tracker.INSTANCE.installSource == null) {
             String language = "";
             try {
-                language = ChartDataProvider.getString("language");
+                language = StoragePrefs.getString("language");
             } catch (Throwable ignored) {
             }
             Tracker.INSTANCE.installSource = language;
@@ -227,7 +227,7 @@ public final class RequestBuilder {
         if (Tracker.INSTANCE.deviceToken == null) {
             String channel = "";
             try {
-                channel = ChartDataProvider.getString("channel");
+                channel = StoragePrefs.getString("channel");
             } catch (Throwable ignored) {
             }
             Tracker.INSTANCE.deviceToken = channel;

@@ -2,13 +2,13 @@ package checksum;
 
 import scan.FormatError;
 import scan.ScanError;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 
 /**
  * Digit checksum helpers; computeCheckDigit weights digits 3 and 1 alternately from the right and
  * throws FormatError on any non-digit.
  */
-public abstract class LuhnCheck extends ChartDataProvider {
+public abstract class LuhnCheck extends StoragePrefs {
     public static final int[] weights3 = new int[]{1, 1, 1};
     public static final int[] weights5 = new int[]{1, 1, 1, 1, 1};
     public static final int[] weights6 = new int[]{1, 1, 1, 1, 1, 1};

@@ -120,18 +120,18 @@ public abstract class AdIdManager
         AtomicBoolean atomicBoolean = initializing;
         if (atomicBoolean.compareAndSet(false, true))
         {
-            if (!storage.ChartDataProvider.initialized)
+            if (!storage.StoragePrefs.initialized)
             {
                 // Flag set before the attempt and reset on failure, so a later init retries MMKV
                 // setup.
-                storage.ChartDataProvider.initialized = true;
+                storage.StoragePrefs.initialized = true;
                 try
                 {
                     MMKV.initialize(context);
                 }
                 catch (Throwable th)
                 {
-                    storage.ChartDataProvider.initialized = false;
+                    storage.StoragePrefs.initialized = false;
                 }
             }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 
 /**
  * Small shared helpers the app reaches by one name: the tracking key-value store (the "storage"
- * preferences file that storage.ChartDataProvider reads too), the reactive layer's error sink and
+ * preferences file that storage.StoragePrefs reads too), the reactive layer's error sink and
  * scheduler set-up, the device brand and ROM version, and a cheap bitmap blur.
  */
 object Closeables {

@@ -21,7 +21,7 @@ import java.util.UUID
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import g7.LogLevel
-import storage.ChartDataProvider
+import storage.StoragePrefs
 
 abstract class f {
     companion object {
@@ -162,7 +162,7 @@ abstract class f {
         fun readStoredString(context: Context?, str: String?): String? {
             return if (context != null) {
                 try {
-                    ChartDataProvider.read(str)
+                    StoragePrefs.read(str)
                 } catch (th: Throwable) {
                     th.printStackTrace()
                     ""
@@ -298,7 +298,7 @@ abstract class f {
         fun saveString(context: Context?, str: String?, str2: String?) {
             if (context != null && !TextUtils.isEmpty(str)) {
                 try {
-                    ChartDataProvider.instance().put(str!!, str2)
+                    StoragePrefs.instance().put(str!!, str2)
                 } catch (th: Throwable) {
                     th.printStackTrace()
                 }

@@ -27,7 +27,7 @@ import ads.callback.AdCallbackHub;
 import ads.identifier.AdIdManager;
 import analytics2.AppsFlyerTracker;
 import analytics2.Tracker;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import app.codec.Closeables;
 import payment.PayCallback;
 
@@ -140,7 +140,7 @@ public final class a_2 implements Callable {
                 boolean retentionLogged = false;
                 try {
                     // A failure reading the flag counts as not yet logged.
-                    retentionLogged = ChartDataProvider.getInstance().getBoolean("AF_DAY2_RETENTION", false);
+                    retentionLogged = StoragePrefs.getInstance().getBoolean("AF_DAY2_RETENTION", false);
                 } catch (Throwable ignored) {
                 }
                 try {
@@ -168,7 +168,7 @@ public final class a_2 implements Callable {
                                     // The flag is saved only after the event is sent; if saving
                                     // fails the error is dropped and a later run can send the
                                     // event again.
-                                    ChartDataProvider.getInstance().putBoolean("AF_DAY2_RETENTION", true);
+                                    StoragePrefs.getInstance().putBoolean("AF_DAY2_RETENTION", true);
                                 } catch (Throwable unused) {
                                 }
                             }

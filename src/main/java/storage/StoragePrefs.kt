@@ -8,7 +8,7 @@ import com.frame.mvvm.base.Ktx
  * The app's own key-value store for device and tracking values (device id, user id, channel, the
  * AppsFlyer sign-up day ...), kept in its own SharedPreferences file.
  */
-object ChartDataProvider {
+object StoragePrefs {
 
     private val prefs: SharedPreferences by lazy {
         Ktx.app.getSharedPreferences("storage", Context.MODE_PRIVATE)
@@ -19,10 +19,10 @@ object ChartDataProvider {
     var initialized = false
 
     @JvmStatic
-    fun getInstance(): ChartDataProvider = this
+    fun getInstance(): StoragePrefs = this
 
     @JvmStatic
-    fun instance(): ChartDataProvider = this
+    fun instance(): StoragePrefs = this
 
     @JvmStatic
     fun getString(key: String?): String? = prefs.getString(key, "")
