@@ -391,16 +391,16 @@ class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdV
                 Intrinsics.checkNotNull(stringBuffer)
             }
         } else {
-            val stringBuilder2 = StringBuilder()
-            stringBuilder2.append(AdType.OPEN.text)
-            stringBuilder2.append(" #loadAd# onAdLoadEnd Failed ")
-            stringBuilder2.append(if (error != null) error.getErrorMsg() else null)
-            stringBuilder2.append(" placementID [")
-            stringBuilder2.append(target as String?)
-            stringBuilder2.append("]")
-            val stringBuffer2 = stringBuilder2.toString()
-            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer2)) {
-                Intrinsics.checkNotNull(stringBuffer2)
+            val stringBuilder = StringBuilder()
+            stringBuilder.append(AdType.OPEN.text)
+            stringBuilder.append(" #loadAd# onAdLoadEnd Failed ")
+            stringBuilder.append(if (error != null) error.getErrorMsg() else null)
+            stringBuilder.append(" placementID [")
+            stringBuilder.append(target as String?)
+            stringBuilder.append("]")
+            val stringBuffer = stringBuilder.toString()
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer)) {
+                Intrinsics.checkNotNull(stringBuffer)
             }
         }
     }
@@ -726,17 +726,17 @@ class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdV
             admobFillRateInstance?.clearPrice()
         }
         //加载历史缓存数据
-        val admobFillRateInstance2 =
+        val restoredInstance =
             MmkvUtils.obObject(
                 AdmobFillRateInstance::class.java,
                 "key_admob_fill_rate_pre_$key"
             ) as AdmobFillRateInstance?
-        if (admobFillRateInstance2 != null) {
-            map[key2] = admobFillRateInstance2
+        if (restoredInstance != null) {
+            map[key2] = restoredInstance
         }
         if (map.containsKey(key)) {
-            val admobFillRateInstance3 = map[key]
-            admobFillRateInstance3?.clearPrice()
+            val keyInstance = map[key]
+            keyInstance?.clearPrice()
         }
     }
 
