@@ -48,10 +48,7 @@ public final class IntervalIntegrator {
         // Equal or reversed endpoints are rejected before any stage is evaluated, e.g. lower 2.0
         // with upper 2.0.
         if (lo >= hi) {
-            ErrorCode code = ErrorCode.ENDPOINTS_NOT_AN_INTERVAL;
-            Double valueOf = Double.valueOf(lo);
-            Double valueOf2 = Double.valueOf(hi);
-            throw new DimensionMismatchException(code, valueOf, valueOf2);
+            throw new DimensionMismatchException(ErrorCode.ENDPOINTS_NOT_AN_INTERVAL, Double.valueOf(lo), Double.valueOf(hi));
         }
         state.min = lo;
         state.max = hi;
