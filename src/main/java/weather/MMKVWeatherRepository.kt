@@ -76,13 +76,13 @@ class MMKVWeatherRepository {
             val tempTodayList = ArrayList<WeatherInfo>()
             kotlin.runCatching {
                 //获取缓存数据
-                val varSize = KvStore.getInt("key_cache_weather_today_array_index", false)
-                for (i in 0 until varSize) {
-                    val jsonView = KvStore.getString("key_cache_weather_today$i", false)
-                    if (TextUtils.isEmpty(jsonView).not()) {
+                val count = KvStore.getInt("key_cache_weather_today_array_index", false)
+                for (i in 0 until count) {
+                    val json = KvStore.getString("key_cache_weather_today$i", false)
+                    if (TextUtils.isEmpty(json).not()) {
                         tempTodayList.add(
                             GsonHolder.getGson().fromJson(
-                                jsonView,
+                                json,
                                 TodayWeatherListToken().type
                             )
                         )
@@ -95,13 +95,13 @@ class MMKVWeatherRepository {
             val tempNextList = ArrayList<WeatherInfo>()
             kotlin.runCatching {
                 //获取缓存数据
-                val varSize = KvStore.getInt("key_cache_weather_next_array_index", false)
-                for (i in 0 until varSize) {
-                    val jsonView = KvStore.getString("key_cache_weather_next$i", false)
-                    if (TextUtils.isEmpty(jsonView).not()) {
+                val count = KvStore.getInt("key_cache_weather_next_array_index", false)
+                for (i in 0 until count) {
+                    val json = KvStore.getString("key_cache_weather_next$i", false)
+                    if (TextUtils.isEmpty(json).not()) {
                         tempNextList.add(
                             GsonHolder.getGson().fromJson(
-                                jsonView,
+                                json,
                                 NextWeatherListToken().type
                             )
                         )
