@@ -57,7 +57,7 @@ import com.vungle.ads.internal.persistence.FilePreferences
 import components.LazyList
 import components.ProviderSlot
 import app.core.AdConfigManager
-import events.AdManager
+import events.AdEventQueue
 import app.util2.CommonUtils
 import executors.ResolvableFuture
 import executors.ThreadConfig
@@ -440,23 +440,23 @@ class TaskDispatcher(
 
             9 -> {
                 val list = argument as List<*>
-                val skipCodes = AdManager.skipCodes
+                val skipCodes = AdEventQueue.skipCodes
                 val code = receiver as Int?
                 if (code !in skipCodes) {
                     // Puts the processed events back in front, at most 5 times in a row.
-                    if (code in AdManager.retryCodes) {
+                    if (code in AdEventQueue.retryCodes) {
                         // After 5 re-queues in a row, the whole pending list is cleared, not just
                         // this batch, and the count starts again.
-                        if (AdManager.retryCount >= 5) {
-                            AdManager.getPendingEvents().clear()
-                            AdManager.retryCount = 0
+                        if (AdEventQueue.retryCount >= 5) {
+                            AdEventQueue.getPendingEvents().clear()
+                            AdEventQueue.retryCount = 0
                         } else {
                             @Suppress("UNCHECKED_CAST")
-                            val list2 = AdManager.getPendingEvents() as MutableList<Any?>
+                            val list2 = AdEventQueue.getPendingEvents() as MutableList<Any?>
                             // Inserting at index 0 puts these events ahead of any that were queued
                             // since.
                             list2.addAll(0, list)
-                            AdManager.retryCount++
+                            AdEventQueue.retryCount++
                         }
                     }
                 }

@@ -5,7 +5,7 @@ package events
  * [retryCodes] puts the batch back in front, at most 5 times in a row ([retryCount]); a code in
  * [skipCodes] drops it.
  */
-object AdManager {
+object AdEventQueue {
     /** Codes for a batch the server refused for good. */
     @JvmField
     val skipCodes: Set<Int?> = setOf(400, 401, 403, 404, 413)
