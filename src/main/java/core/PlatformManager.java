@@ -46,7 +46,7 @@ public final class PlatformManager {
             return;
         }
         for (final AdPlatform platform : platformConfig.getAdPlatforms()) {
-            platform.init(new callback.ConfirmClickListener() {
+            platform.init(new callback.PlatformInitListener() {
                 @Override
                 public void onInitSuccess(int adPlatformId) {
                     AdLog.d("framework", "platform " + adPlatformId + " init success");

@@ -26,7 +26,7 @@ import ads.callback.AdCallbackHub;
 import ads.waterfall.AdWaterfallAlgorithm;
 import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 import appcontext.ContextProvider;
 import appopen.AppOpenCache;
@@ -137,7 +137,7 @@ public class PlacementLoader {
             return;
         }
         // Loads wait for the platform's (shared) init; the platform calls back on its own thread.
-        platform.init(new ConfirmClickListener() {
+        platform.init(new PlatformInitListener() {
             @Override
             public void onInitSuccess(int adPlatformId) {
                 MAIN.post(() -> ad.loadAd(new HashMap()));

@@ -2,14 +2,14 @@ package pangle;
 
 import com.jalvator.ads.admanager.log.AdLog;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 /**
  * Init callback of the Pangle bid setup (PangleBidConfig.initBid): the bidding token is read from
  * the SDK when a bid is made, so the outcome is only logged.
  */
-public final class PangleBidInit implements ConfirmClickListener {
+public final class PangleBidInit implements PlatformInitListener {
     @Override
     public void onInitSuccess(int adPlatformId) {
         AdLog.d("third", "[Pangle] bid init success, platform " + adPlatformId);

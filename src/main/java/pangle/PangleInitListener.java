@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.jalvator.ads.optActualAd.impl.BaseAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 /**
@@ -12,9 +12,9 @@ import callback.InitError;
  */
 public final class PangleInitListener implements PAGSdk.PAGInitCallback {
     public final BaseAdPlatform platform;
-    public final ConfirmClickListener initCallback;
+    public final PlatformInitListener initCallback;
 
-    public PangleInitListener(BaseAdPlatform platform, ConfirmClickListener initCallback) {
+    public PangleInitListener(BaseAdPlatform platform, PlatformInitListener initCallback) {
         this.platform = platform;
         this.initCallback = initCallback;
     }

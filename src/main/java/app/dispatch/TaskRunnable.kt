@@ -93,7 +93,7 @@ import ad.mintegral.MintegralSplashAd
 
 import configstore.ConfigContainer
 import crashguard.CrashGuard
-import callback.ConfirmClickListener
+import callback.PlatformInitListener
 import app.network.CallbackWrapper
 import app.update.UpdateManager
 import news.AppUpdateChecker
@@ -289,7 +289,7 @@ class TaskRunnable(
             21 -> MintegralAdPlatform.runInitPlatform(
                 target as MintegralAdPlatform,
                 arg1 as Context,
-                arg2 as ConfirmClickListener
+                arg2 as PlatformInitListener
             )
             22 -> {
                 val v = target as MintegralSplashAd

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.MobileAds;
 import com.jalvator.ads.adapter.admob.AdMobAdPlatform;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +20,7 @@ public final class AdMobInitTask implements Runnable {
     public final Object arg;
     public final Object callback;
 
-    public AdMobInitTask(AdMobAdPlatform platform, Context context, int kind, ConfirmClickListener initCallback) {
+    public AdMobInitTask(AdMobAdPlatform platform, Context context, int kind, PlatformInitListener initCallback) {
         this.kind = kind;
         this.target = platform;
         this.context = context;
@@ -44,7 +44,7 @@ public final class AdMobInitTask implements Runnable {
             platform.initializeExtras(context);
             MobileAds.initialize(context);
             platform.initAppMuted();
-            ((ConfirmClickListener) callback).onInitSuccess(platform.getAdPlatformId());
+            ((PlatformInitListener) callback).onInitSuccess(platform.getAdPlatformId());
             return;
         }
         if (callback instanceof Function1) {

@@ -2,7 +2,7 @@ package app.bigo.impl;
 
 import com.jalvator.ads.adapter.bigo.BigoPlatform;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import sg.bigo.ads.BigoAdSdk;
 
 /**
@@ -11,9 +11,9 @@ import sg.bigo.ads.BigoAdSdk;
  */
 public final class BigoInitListener implements BigoAdSdk.InitListener {
     public final BigoPlatform platform;
-    public final ConfirmClickListener initCallback;
+    public final PlatformInitListener initCallback;
 
-    public BigoInitListener(BigoPlatform platform, ConfirmClickListener initCallback) {
+    public BigoInitListener(BigoPlatform platform, PlatformInitListener initCallback) {
         this.platform = platform;
         this.initCallback = initCallback;
     }

@@ -18,7 +18,7 @@ import com.jalvator.ads.optUtils.AdIdUtil;
 
 import appcontext.ContextProvider;
 import bannercache.BannerAdCache;
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 import app.core.AdConfigManager2;
 import core.AdIdResultHandler;
@@ -124,7 +124,7 @@ public class OptAdSdk {
             // log.
             Object platform = Class.forName("com.jalvator.ads.adapter.max.MaxPlatform").newInstance();
             if (platform instanceof AdPlatform) {
-                ((AdPlatform) platform).init(new ConfirmClickListener() {
+                ((AdPlatform) platform).init(new PlatformInitListener() {
                     @Override
                     public void onInitSuccess(int adPlatformId) {
                         AdLog.d("framework", "激活Max成功");

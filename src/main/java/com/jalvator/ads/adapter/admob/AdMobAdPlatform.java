@@ -1,6 +1,6 @@
 package com.jalvator.ads.adapter.admob;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 
 import ads.admob.reward.AdMobInitAppMutedTask;
 import ads.admob.reward.AdMobInitTask;
@@ -48,7 +48,7 @@ public class AdMobAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         Context context = ContextProvider.getInstance().getContext();
         // Init is handed to ScheduleUtil as a task with the context and callback instead of
         // running inline.

@@ -1,7 +1,7 @@
 package com.jalvator.ads.adapter.bigo;
 
 import callback.InitError;
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -34,7 +34,7 @@ public class BigoPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         try {
             // Debug mode follows e.q() or e.r(19). Exceptions thrown while starting init go to
             // onInitFailure with the platform id and message. Other results come through

@@ -1,6 +1,6 @@
 package com.jalvator.ads.adapter.facebook;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 
 import android.app.Application;
 
@@ -39,12 +39,12 @@ public class FaceBookAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         Application context = ContextProvider.getInstance().getApplication();
         initSdk(context,initCallback);
     }
 
-    private void initSdk(Application context,@NonNull ConfirmClickListener initCallback) {
+    private void initSdk(Application context,@NonNull PlatformInitListener initCallback) {
         // When e.q() or e.r(11) is true, the SDK debugger is switched on before initialize is
         // called.
         if (e.q() || e.r(getAdPlatformId())) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import pd.AdPlatform;
 
 import callback.InitError;
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 
 import od.AdShower;
 
@@ -34,7 +34,7 @@ public class InMobiAdPlatform extends AdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener callback) {
+    public void initPlatform(@NonNull PlatformInitListener callback) {
         // SDK logging turns on when debugging is enabled globally or for this platform's id alone.
         InMobiSdk.setLogLevel(AdDebugUtils.isDebugEnabled() || AdDebugUtils.isDebugEnabled(getAdPlatformId()) ? InMobiSdk.LogLevel.DEBUG : InMobiSdk.LogLevel.NONE);
         JSONObject consent = new JSONObject();

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import appcontext.ContextProvider;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 @Keep
@@ -77,7 +77,7 @@ public class IronAdPlatform extends BaseAdPlatform {
      * fail:<message>".
      */
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         try {
             Context context = ContextProvider.getInstance().getContext();
 

@@ -22,7 +22,7 @@ import ads.callback.AdCallbackHub;
 
 import appcontext.ContextProvider;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 @Keep
@@ -57,7 +57,7 @@ public class MintegralAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         if (!e.q()) {
             // The return value is discarded; the call is made only when e.q() is false.
             e.r(getAdPlatformId());
@@ -71,14 +71,14 @@ public class MintegralAdPlatform extends BaseAdPlatform {
     /**
      * Static entry point that lets the runnable reach the private initPlatformSdk.
      */
-    public static void runInitPlatform(MintegralAdPlatform platform, Context context, ConfirmClickListener initCallback) {
+    public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitListener initCallback) {
         platform.initPlatformSdk(context, initCallback);
     }
 
     /**
      * mintegral 初始化
      */
-    private void initPlatformSdk(Context context, ConfirmClickListener initCallback) {
+    private void initPlatformSdk(Context context, PlatformInitListener initCallback) {
         try {
             final MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
             Map<String, String> map = mBridgeSDK.getMBConfigurationMap(mAppId, mAdAppKey);

@@ -12,7 +12,7 @@ import com.jalvator.ads.optActualAd.impl.BaseAdPlatform;
 
 import pangle.PangleInitListener;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 import appcontext.ContextProvider;
@@ -45,7 +45,7 @@ public class PangleAdPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         // Success is left to PangleInitListener. This method reports only failures thrown during
         // setup, catching any Throwable, Errors included.
         try {

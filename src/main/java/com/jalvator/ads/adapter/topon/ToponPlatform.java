@@ -28,7 +28,7 @@ import appcontext.ContextProvider;
 
 import app.core.AdConfigManager2;
 
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 
 @Keep
@@ -75,7 +75,7 @@ public class ToponPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull ConfirmClickListener initCallback) {
+    public void initPlatform(@NonNull PlatformInitListener initCallback) {
         try {
             Context context = ContextProvider.getInstance().getContext();
 

@@ -1,12 +1,12 @@
 package com.jalvator.ads.optActualAd.impl;
 
 /**
- * Contract for one ad platform. init reports its result through ConfirmClickListener.
+ * Contract for one ad platform. init reports its result through PlatformInitListener.
  */
 public interface AdPlatform {
     int getAdPlatformId();
 
-    void init(callback.ConfirmClickListener listener);
+    void init(callback.PlatformInitListener listener);
 
     boolean isInitSucceed();
 

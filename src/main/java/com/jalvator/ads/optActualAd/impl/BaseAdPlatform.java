@@ -8,17 +8,17 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public abstract class BaseAdPlatform implements AdPlatform {
     protected volatile InitStatus initStatus = InitStatus.NONE;
-    protected final ConcurrentLinkedQueue<callback.ConfirmClickListener> initListeners = new ConcurrentLinkedQueue<>();
+    protected final ConcurrentLinkedQueue<callback.PlatformInitListener> initListeners = new ConcurrentLinkedQueue<>();
 
     @Override
     public boolean isInitSucceed() {
         return initStatus == InitStatus.SUCCEED;
     }
 
-    public abstract void initPlatform(callback.ConfirmClickListener listener);
+    public abstract void initPlatform(callback.PlatformInitListener listener);
 
     @Override
-    public void init(callback.ConfirmClickListener listener) {
+    public void init(callback.PlatformInitListener listener) {
         // Already initialized, so the listener is answered at once and nothing is queued.
         if (isInitSucceed()) {
             if (listener != null) {
@@ -60,7 +60,7 @@ public abstract class BaseAdPlatform implements AdPlatform {
         // Listeners never get a null error. A null error is replaced by one with an empty message.
         callback.InitError safe = error == null ? callback.InitError.create("") : error;
         // Drain every queued listener with the final result
-        callback.ConfirmClickListener listener;
+        callback.PlatformInitListener listener;
         // poll removes each listener, so each one is told once. Listeners added during the drain
         // are told too.
         while ((listener = initListeners.poll()) != null) {

@@ -4,7 +4,7 @@ package com.jalvator.ads.optActualAd.impl;
  * Bridges a platform's init callback to BaseAdPlatform.notifyInitResult. The platformId argument
  * is ignored on both paths.
  */
-public final class InitCallbackAdapter implements callback.ConfirmClickListener {
+public final class InitCallbackAdapter implements callback.PlatformInitListener {
     public final BaseAdPlatform platform;
 
     public InitCallbackAdapter(BaseAdPlatform platform) {

@@ -3,7 +3,7 @@ package callback;
 /**
  * Result of one ad platform's initialization.
  */
-public interface ConfirmClickListener {
+public interface PlatformInitListener {
     void onInitSuccess(int adPlatformId);
 
     void onInitFailure(int adPlatformId, InitError initError);
