@@ -6,7 +6,7 @@ import adclose.AdCloseListener
 import midanor.MireVelListener
 import midanor.AdHostFragment
 import app.callback.InitCallbackWrapper
-import dispatch.BannerCallback
+import dispatch.ActualAdEventRelay
 import wrapper.LoadedAd
 import analytics.AnalyticsEventLogger
 import android.content.Intent
@@ -146,7 +146,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun notifyBidPrice(bid: Double) {
-        BannerCallback(target as ActualAdInterstitial).notifyBidPrice(bid)
+        ActualAdEventRelay(target as ActualAdInterstitial).notifyBidPrice(bid)
     }
 
     override fun onNativeLoaded(ad: ActualAdNative?) {
@@ -156,15 +156,15 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onErrorCode(code: Int) {
-        BannerCallback(target as ActualAdInterstitial).onErrorCode(code)
+        ActualAdEventRelay(target as ActualAdInterstitial).onErrorCode(code)
     }
 
     override fun onPaid(paid: AdPaid?) {
-        BannerCallback(target as ActualAdInterstitial).onPaid(paid)
+        ActualAdEventRelay(target as ActualAdInterstitial).onPaid(paid)
     }
 
     override fun onLoadFail(errorType: Int, errorCode: Int, msg: String) {
-        BannerCallback(target as ActualAdInterstitial).onLoadFail(errorType, errorCode, msg)
+        ActualAdEventRelay(target as ActualAdInterstitial).onLoadFail(errorType, errorCode, msg)
     }
 
     override fun onShowFail(errorType: Int, errorCode: Int, bid: Int, msg: String) {
@@ -180,7 +180,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdReady() {
-        BannerCallback(target as ActualAdInterstitial).onAdReady()
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdReady()
     }
 
     override fun logEvent(bundle: Bundle?) {
@@ -223,7 +223,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdSkip() {
-        BannerCallback(target as ActualAdInterstitial).onAdSkip()
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdSkip()
     }
 
     @Synchronized
@@ -326,21 +326,21 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     override fun onAdStart() {
         when (kind) {
             11 -> (target as LoadedAd).listener?.onAdStart()
-            else -> BannerCallback(target as ActualAdInterstitial).onAdStart()
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onAdStart()
         }
     }
 
     override fun onPriceUpdate(price: Double) {
         when (kind) {
             11 -> (target as LoadedAd).listener?.onPriceUpdate(price)
-            else -> BannerCallback(target as ActualAdInterstitial).onPriceUpdate(price)
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onPriceUpdate(price)
         }
     }
 
     override fun onLoadEcpm(price: Double) {
         when (kind) {
             11 -> (target as LoadedAd).listener?.onLoadEcpm(price)
-            else -> BannerCallback(target as ActualAdInterstitial).onLoadEcpm(price)
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onLoadEcpm(price)
 
         }
     }
@@ -348,7 +348,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     override fun onAdRewarded() {
         when (kind) {
             11 -> (target as LoadedAd).listener?.onAdRewarded()
-            else -> BannerCallback(target as ActualAdInterstitial).onAdRewarded()
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onAdRewarded()
         }
     }
 
@@ -368,14 +368,14 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setSize(width: Int, height: Int) {
-        BannerCallback(target as ActualAdInterstitial).setSize(width, height)
+        ActualAdEventRelay(target as ActualAdInterstitial).setSize(width, height)
     }
 
     /**
      * r() is called before destroy().
      */
     override fun release() {
-        BannerCallback(target as ActualAdInterstitial).release()
+        ActualAdEventRelay(target as ActualAdInterstitial).release()
         (target as ActualAdInterstitial).destroy()
     }
 
@@ -395,7 +395,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setTimeout(timeout: Int) {
-        BannerCallback(target as ActualAdInterstitial).setTimeout(timeout)
+        ActualAdEventRelay(target as ActualAdInterstitial).setTimeout(timeout)
     }
 
 
@@ -423,7 +423,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun reportPaid(paid: AdPaid?) {
-        BannerCallback(target as ActualAdInterstitial).reportPaid(paid)
+        ActualAdEventRelay(target as ActualAdInterstitial).reportPaid(paid)
     }
 
     override fun onAdClicked() {
@@ -481,7 +481,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setVolume(volume: Int) {
-        BannerCallback(target as ActualAdInterstitial).setVolume(volume)
+        ActualAdEventRelay(target as ActualAdInterstitial).setVolume(volume)
     }
 
     override fun onPermissionDenied(permissions: ArrayList<String>, result: Boolean) {
@@ -714,7 +714,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun pause() {
-        BannerCallback(target as ActualAdInterstitial).pause()
+        ActualAdEventRelay(target as ActualAdInterstitial).pause()
     }
 
     /**
@@ -725,7 +725,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdFailed(errorType: Int, errorCode: Int, msg: String?) {
-        BannerCallback(target as ActualAdInterstitial).onAdFailed(errorType, errorCode, msg)
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdFailed(errorType, errorCode, msg)
     }
 
     override fun onAdLoadSuccess(type: Int, code: Int, ad: ActualAd?) {
@@ -742,6 +742,6 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     override fun setCountdown(countdown: Int) {
-        BannerCallback(target as ActualAdInterstitial).setCountdown(countdown)
+        ActualAdEventRelay(target as ActualAdInterstitial).setCountdown(countdown)
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import androidx.annotation.Keep;
 
@@ -87,7 +87,7 @@ public class ActualAdAppOpen extends ActualAd implements com.jalvator.ads.optAct
             return;
         }
 
-        BannerCallback eventHandler = new BannerCallback(this);
+        ActualAdEventRelay eventHandler = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load AppOpen, platform no find platformId = " + currentId;

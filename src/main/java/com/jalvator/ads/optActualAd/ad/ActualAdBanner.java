@@ -17,7 +17,7 @@ import bidding.AdEventSink;
 
 import dispatch.AdapterRegistry;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import app.core.AdConfigManager2;
 
@@ -95,7 +95,7 @@ public class ActualAdBanner extends ActualAd {
             return;
         }
 
-        BannerCallback bannerCallback = new BannerCallback(this);
+        ActualAdEventRelay bannerCallback = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load banner, platform no find platformId = " + currentId;

@@ -1,6 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import androidx.annotation.Keep;
 
@@ -82,7 +82,7 @@ public class ActualAdInterstitial extends ActualAd {
             return;
         }
 
-        BannerCallback adCallbackHub = new BannerCallback(this);
+        ActualAdEventRelay adCallbackHub = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load interstitial, platform no find platformId = " + currentId;

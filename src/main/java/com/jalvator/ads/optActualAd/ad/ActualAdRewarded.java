@@ -1,6 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import androidx.annotation.Keep;
 
@@ -81,7 +81,7 @@ public class ActualAdRewarded extends ActualAd {
             return;
         }
 
-        BannerCallback delegatingCallback = new BannerCallback(this);
+        ActualAdEventRelay delegatingCallback = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load rewarded, platform no find platformId = " + currentId;

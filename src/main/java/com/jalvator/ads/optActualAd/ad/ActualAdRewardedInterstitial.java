@@ -1,6 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import androidx.annotation.Keep;
 
@@ -76,7 +76,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             return;
         }
 
-        BannerCallback adCallbackHub = new BannerCallback(this);
+        ActualAdEventRelay adCallbackHub = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load rewarded Interstitial, platform no find platformId = " + currentId;

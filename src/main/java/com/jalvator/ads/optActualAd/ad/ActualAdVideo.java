@@ -1,6 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
-import dispatch.BannerCallback;
+import dispatch.ActualAdEventRelay;
 
 import androidx.annotation.Keep;
 
@@ -48,7 +48,7 @@ public class ActualAdVideo extends ActualAd {
             return;
         }
 
-        BannerCallback videoCallbackHub = new BannerCallback(this);
+        ActualAdEventRelay videoCallbackHub = new ActualAdEventRelay(this);
         BaseActualAdAdapter platform = AdapterRegistry.getAdapter(currentId);
         if (platform == null) {
             final String errMsg = "load interstitial, platform no find platformId = " + currentId;

@@ -13,10 +13,10 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
  * onErrorCode, load errors (notifyError) as onLoadFail and request/show errors
  * (notifyRequestError) as onAdFailed.
  */
-public class BannerCallback implements AdEventListener {
+public class ActualAdEventRelay implements AdEventListener {
     public final ActualAd ad;
 
-    public BannerCallback(ActualAd ad) {
+    public ActualAdEventRelay(ActualAd ad) {
         this.ad = ad;
     }
 
