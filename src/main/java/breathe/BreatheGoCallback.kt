@@ -34,7 +34,7 @@ class BreatheGoCallback(
                 this.activity.hapticEnabled = false
                 // The exit event is logged only when keepScreenOn is set.
                 if (this.activity.keepScreenOn) {
-                    AppConfig.Analytics.onBreatheExit()
+                    AppConfig.controller.onBreatheExit()
                 }
                 this.activity.finish()
                 return Unit

@@ -15,13 +15,13 @@ import info.MusicInfo
 import info.PlaylistItem
 
 /**
- * Entry to the sleep music player for screens, notification and media buttons. Analytics is the
+ * Entry to the sleep music player for screens, notification and media buttons. [controller] is the
  * PlayerController itself, player the MusicManager over it.
  */
 object AppConfig {
 
     @JvmField
-    val Analytics: PlayerController = App.mediaModel
+    val controller: PlayerController = App.mediaModel
 
     @JvmStatic
     val player: MusicManager
@@ -30,17 +30,17 @@ object AppConfig {
     // Progress of the current track; anything else posted (the reset after a stop) shows as null.
     private val progress by lazy {
         MediatorLiveData<PlaylistItem?>().apply {
-            addSource(Analytics.playerStateLiveData) { value = it as? PlaylistItem }
+            addSource(controller.playerStateLiveData) { value = it as? PlaylistItem }
         }
     }
 
     fun progressResult(): LiveData<PlaylistItem?> = progress
 
     /** Posts after each play/pause change. */
-    fun playStateResult(): LiveData<*> = Analytics.isPlayingLiveData
+    fun playStateResult(): LiveData<*> = controller.isPlayingLiveData
 
     /** The album being played, null before any. */
-    fun currentAlbum(): MusicCategoryData? = Analytics.playlist.category as MusicCategoryData?
+    fun currentAlbum(): MusicCategoryData? = controller.playlist.category as MusicCategoryData?
 
     /** An album of [category] named [name] holding [musics]. */
     fun createCategoryData(category: MusicCategory, name: String, musics: List<MusicData>): MusicCategoryData =
@@ -53,7 +53,7 @@ object AppConfig {
     // The controller posts the paused flag; this turns it into "playing".
     private val playing by lazy {
         MediatorLiveData<Boolean>().apply {
-            addSource(Analytics.isPlayingLiveData) { value = it == false }
+            addSource(controller.isPlayingLiveData) { value = it == false }
         }
     }
 
@@ -62,7 +62,7 @@ object AppConfig {
 
     /** Posts after each play/pause change (the controller's paused flag). */
     val playState: LiveData<*>
-        get() = Analytics.isPlayingLiveData
+        get() = controller.isPlayingLiveData
 
     /** Posts the tracks each time play() makes a new playlist. */
     val albumMusics = MutableLiveData<List<MusicChapter>?>()
@@ -71,7 +71,7 @@ object AppConfig {
     fun currentMusic(): MusicChapter? = player.currentMusic()
 
     /** Posts after each play/pause change (the controller's paused flag). */
-    fun playingLiveData(): LiveData<*> = Analytics.isPlayingLiveData
+    fun playingLiveData(): LiveData<*> = controller.isPlayingLiveData
 
     /** Posts the track the player changed to. */
     fun statusLiveData(): LiveData<MusicInfo?> = player.changeMusicResult
@@ -86,7 +86,7 @@ object AppConfig {
      * Makes [data] the playlist and plays its track at [position] from the start.
      */
     fun play(data: MusicCategoryData, position: Int) {
-        val playlist = Analytics.playlist
+        val playlist = controller.playlist
         playlist.category = data
         playlist.list.clear()
         data.musics?.forEach { music ->
@@ -101,8 +101,8 @@ object AppConfig {
         }
         albumMusics.postValue(ArrayList(playlist.list))
         playlist.setCurrent(position)
-        Analytics.refreshTrackInfo(-1, true)
-        Analytics.resumeOrReplay()
+        controller.refreshTrackInfo(-1, true)
+        controller.resumeOrReplay()
         SettingsCache.setMusicStartTime(System.currentTimeMillis())
         resumeTrack()
     }

@@ -42,7 +42,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                 case 86:
                     // The player is stopped and reset before audio focus is abandoned, so focus is
                     // never given up while audio still plays.
-                    PlayerController playerController = AppConfig.Analytics;
+                    PlayerController playerController = AppConfig.controller;
                     playerController.resumable = true;
                     ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
                     ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
@@ -69,13 +69,13 @@ public class PlayerReceiver extends BroadcastReceiver {
                     break;
                 // The start time is stored before the track resumes, as in the play action below.
                 case 126:
-                    AppConfig.Analytics.resumeOrReplay();
+                    AppConfig.controller.resumeOrReplay();
                     String str = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 case 127:
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 default:
                     break;
@@ -88,20 +88,20 @@ public class PlayerReceiver extends BroadcastReceiver {
             // Actions that match no case are ignored.
             switch (action) {
                 case "pure_music.sample.pause":
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 case "pure_music.sample.next":
                     AppConfig.playNext();
                     break;
                 case "pure_music.sample.play":
-                    AppConfig.Analytics.resumeOrReplay();
+                    AppConfig.controller.resumeOrReplay();
                     String str2 = SettingsCache.fcmToken;
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 // This is the same teardown as the media stop key above.
                 case "pure_music.sample.close":
-                    PlayerController playerController2 = AppConfig.Analytics;
+                    PlayerController playerController2 = AppConfig.controller;
                     playerController2.resumable = true;
                     ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
                     ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
@@ -122,7 +122,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // The system sends this when output is about to move off headphones, so playback
                 // pauses instead of switching to the speaker.
                 case "android.media.AUDIO_BECOMING_NOISY":
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 case "pure_music.sample.previous":
                     AppConfig.playPrevious();

@@ -68,7 +68,7 @@ class SleepMusicTest {
 
         val playerIntent = shadowOf(activity).nextStartedActivity
         assertEquals(SleepMusicPlayerActivity::class.java.name, playerIntent.component!!.className)
-        assertEquals(listOf("White Noise", "Brown Noise"), AppConfig.Analytics.playlist.list.map { it.title })
+        assertEquals(listOf("White Noise", "Brown Noise"), AppConfig.controller.playlist.list.map { it.title })
         assertEquals("Brown Noise", AppConfig.currentMusic()?.title)
         assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertTrue(waitUntil { PlayerController.isMediaPlaying() })

@@ -38,8 +38,8 @@ class StorySheetCallback(private val activity: StoryDetailsActivity): BottomShee
                 mediaPlayer.stop()
                 mediaPlayer.reset()
                 // The sleep player's controller drops the track state and clears its progress.
-                AppConfig.Analytics.resetState()
-                AppConfig.Analytics.updateTrack()
+                AppConfig.controller.resetState()
+                AppConfig.controller.updateTrack()
                 // Rebind every row so items no longer show the playing track.
                 activity.playerAdapter.notifyDataSetChanged()
             }
