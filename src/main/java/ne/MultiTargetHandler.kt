@@ -69,7 +69,7 @@ import org.json.JSONObject
 import ad.pangle.PangleConstants
 import ad.pangle.PangleInterstitial
 import permission.ActivityCallback
-import launch.TaskHandler
+import launch.StartActivityDelegate
 import plugins.RxJavaPlugins
 import pool.PoolItem
 import app.anim.KvStore
@@ -106,7 +106,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
-    PAGInterstitialAdInteractionListener, TaskHandler, ConfigChangeListener<Any?>, ActivityCallback,
+    PAGInterstitialAdInteractionListener, StartActivityDelegate, ConfigChangeListener<Any?>, ActivityCallback,
     ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, LocationCallback2 {
 
     /**

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.permission.PermissionArrayFactory;
-import launch.TaskHandler;
+import launch.StartActivityDelegate;
 
-public final class ActivityStarter implements TaskHandler {
+public final class ActivityStarter implements StartActivityDelegate {
     public final Context context;
 
     public ActivityStarter(Context context) {

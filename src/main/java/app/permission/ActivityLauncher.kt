@@ -1,11 +1,11 @@
 package app.permission
 
 import android.content.Intent
-import launch.TaskHandler
+import launch.StartActivityDelegate
 
 /** Starts an intent through a starter (an activity, fragment or plain context wrapper). */
 object ActivityLauncher {
-    fun start(starter: TaskHandler, intent: Intent) {
+    fun start(starter: StartActivityDelegate, intent: Intent) {
         try {
             starter.startActivity(intent)
         } catch (e: Exception) {
@@ -13,7 +13,7 @@ object ActivityLauncher {
         }
     }
 
-    fun startForResult(starter: TaskHandler, intent: Intent, requestCode: Int) {
+    fun startForResult(starter: StartActivityDelegate, intent: Intent, requestCode: Int) {
         try {
             starter.startActivityForResult(intent, requestCode)
         } catch (e: Exception) {

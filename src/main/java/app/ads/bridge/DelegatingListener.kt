@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import components.ScrollChangedCallback
-import launch.TaskHandler
+import launch.StartActivityDelegate
 import sg.bigo.ads.api.Ad
 
 /**
@@ -24,7 +24,7 @@ import sg.bigo.ads.api.Ad
  * - 27: the application, as the ad SDK's default start callback
  */
 class DelegatingListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
-    BidCallback, TaskHandler, AdEventCallback, ScrollChangedCallback {
+    BidCallback, StartActivityDelegate, AdEventCallback, ScrollChangedCallback {
 
     override fun notifyWin(winner: OptAdInfoInner?, loser: OptAdInfoInner?) {
         if (kind == 12) {
