@@ -68,7 +68,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import ad.pangle.PangleConstants
 import ad.pangle.PangleInterstitial
-import permission.ActivityCallback
+import permission.PermissionCallback
 import launch.StartActivityDelegate
 import plugins.RxJavaPlugins
 import pool.PoolItem
@@ -106,7 +106,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
-    PAGInterstitialAdInteractionListener, StartActivityDelegate, ConfigChangeListener<Any?>, ActivityCallback,
+    PAGInterstitialAdInteractionListener, StartActivityDelegate, ConfigChangeListener<Any?>, PermissionCallback,
     ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, LocationCallback2 {
 
     /**

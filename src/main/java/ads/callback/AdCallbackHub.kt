@@ -58,7 +58,7 @@ import com.jalvator.ads.optActualAd.impl.m_2
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
 import crashguard.CrashGuard
 import writer.SymbolWriter
-import permission.ActivityCallback
+import permission.PermissionCallback
 import grid.CodeMatrix
 import model.ProviderResult
 import network.ApiResponse
@@ -80,7 +80,7 @@ import java.util.HashMap
  * `target` holds that type, or it throws ClassCastException.
  */
 class AdCallbackHub private constructor(@JvmField val kind: Int,
-                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, ResponseCallback, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
+                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, PermissionCallback, MireVelListener, ResponseCallback, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
 
     /**
      * This leaves `target` null. The boolean only selects this overload.

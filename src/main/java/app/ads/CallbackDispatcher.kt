@@ -65,7 +65,7 @@ import location.LocationUpdater
 import logs.LogReply
 import music.MusicPlayer
 import app.evtevex.AdHelper
-import permission.ActivityCallback
+import permission.PermissionCallback
 import playlist.PlaylistClickListener
 import retry.RetryableCall
 import runnables.ActivityRunnable
@@ -95,7 +95,7 @@ import java.util.zip.GZIPOutputStream
 // Shared callback object; kind selects the behaviour of the multi-purpose callbacks.
 class CallbackDispatcher(val target: Any?, val kind: Int) :
     Continuation<Any?, Any?>, SuccessContinuation<SettingsFetch, SettingsSnapshot>, FileCallback, PurchasesResponseListener,
-    OnItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, ActivityCallback,
+    OnItemClickListener, OnSuccessListener<Any?>, NestedScrollView.OnScrollChangeListener, PermissionCallback,
     ValueMapper, RetryableCall<Any?, SendResponse>, ActivityResultCallback<Any?>, PurchasesUpdatedListener,
     PlaylistClickListener, OnPaidEventListener, OnUserEarnedRewardListener {
 

@@ -7,7 +7,7 @@ import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalvator.ads.admanager.log.AdLog
-import permission.ActivityCallback
+import permission.PermissionCallback
 
 /**
  * Small shared helpers: posting app events on the flow bus, reporting analytics events,
@@ -45,7 +45,7 @@ object EventBusPoster {
 
     /** Hands the denied permissions of a finished request to [callback]. */
     @JvmStatic
-    fun post(permissions: ArrayList<String>, doNotAskAgain: Boolean, callback: ActivityCallback?) {
+    fun post(permissions: ArrayList<String>, doNotAskAgain: Boolean, callback: PermissionCallback?) {
         callback?.onPermissionDenied(permissions, doNotAskAgain)
     }
 

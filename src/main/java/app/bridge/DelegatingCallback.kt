@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import kotlinx.coroutines.CancellationException
-import permission.ActivityCallback
+import permission.PermissionCallback
 import sg.bigo.ads.api.Ad
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -38,7 +38,7 @@ import kotlin.coroutines.resumeWithException
  * deliverCancellation, deliverError).
  */
 class DelegatingCallback<T>(@JvmField val delegate: T, @JvmField val kind: Int) :
-    BidCallback, LoadingListener, SwipeBackListener, PAGNativeAdInteractionListener, ActivityCallback,
+    BidCallback, LoadingListener, SwipeBackListener, PAGNativeAdInteractionListener, PermissionCallback,
     BillingClientStateListener {
 
     /**

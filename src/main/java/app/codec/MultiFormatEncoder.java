@@ -26,7 +26,7 @@ import handler.Handler;
 import ads.callback.AdCallbackHub;
 import lookahead.ModeSelector;
 import pool.ObjectFactory;
-import permission.ActivityCallback;
+import permission.PermissionCallback;
 import request.ActivityInterceptor;
 import result.ResponseResult;
 import writer.SymbolWriter;
@@ -52,7 +52,7 @@ public class MultiFormatEncoder implements ObjectFactory, ObjectConstructor, Dev
     }
 
     @Override
-    public void forwardResult(Activity activity, ArrayList allItems, ArrayList resultItems, boolean complete, ActivityCallback activityCallback) {
+    public void forwardResult(Activity activity, ArrayList allItems, ArrayList resultItems, boolean complete, PermissionCallback activityCallback) {
         if (activityCallback != null) {
             activityCallback.onPermissionGranted(resultItems, complete);
         }
@@ -75,7 +75,7 @@ public class MultiFormatEncoder implements ObjectFactory, ObjectConstructor, Dev
     }
 
     @Override
-    public void doAfterRequest(Activity activity, ArrayList allItems, ArrayList resultItems, boolean complete, ActivityCallback activityCallback) {
+    public void doAfterRequest(Activity activity, ArrayList allItems, ArrayList resultItems, boolean complete, PermissionCallback activityCallback) {
         EventBusPoster.post(resultItems, complete, activityCallback);
     }
 

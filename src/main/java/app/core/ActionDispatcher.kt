@@ -23,7 +23,7 @@ import app.location.LocationCallback2
 import app.location.event.CityChangedEvent
 import app.log.AdPreferenceCodec
 import app.net.ReportSender
-import permission.ActivityCallback
+import permission.PermissionCallback
 import app.report.PermissionReportReporter
 import app.resource.RecycleCallback
 import app.resource.RecyclableResource
@@ -58,7 +58,7 @@ class ActionDispatcher(
     val kind: Int,
     var target: Any?,
     var enabled: Boolean
-) : Encoder, Observer2, LocationCallback2, ActivityCallback {
+) : Encoder, Observer2, LocationCallback2, PermissionCallback {
 
     constructor(enabled: Boolean, discriminator: String) : this(6, discriminator, enabled)
 

@@ -17,7 +17,7 @@ import bid.AdEventSink as BidResultListener
 import bidding.LinkedMapConstructor
 import bid.AdLossReason as LossReason
 import bidflow.BidRequestCallback
-import permission.ActivityCallback
+import permission.PermissionCallback
 import checks.Preconditions
 import collections.QueueConstructor
 import collections.SetConstructor
@@ -119,7 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class ActionHolder(@JvmField val type: Int,
                    @JvmField var primary: Any?,
                    @JvmField var secondary: Any?
-): ActivityCallback, InstanceProvider, WebDialog.OnCompleteListener, Utility.GraphMeRequestWithCacheCallback,
+): PermissionCallback, InstanceProvider, WebDialog.OnCompleteListener, Utility.GraphMeRequestWithCacheCallback,
     SuccessContinuation<Any?, Any?>, BidResultListener, BidListennning, LazyFactory {
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.permission.PermissionArrayFactory
-import permission.ActivityCallback
+import permission.PermissionCallback
 
 /**
  * A runtime-permission request: built on a context, given permissions with [i], sent with [j].
@@ -45,7 +45,7 @@ class u_2(private val context: Context) {
      * Asks for the permissions not granted yet and reports to [callback]: granted ones (and
      * whether that is all) and denied ones (and whether the user chose not to be asked again).
      */
-    fun j(callback: ActivityCallback) {
+    fun j(callback: PermissionCallback) {
         val permissions = ArrayList(n)
         val missing = permissions.filter { !h(context, it) }
         if (missing.isEmpty()) {
@@ -78,7 +78,7 @@ class u_2(private val context: Context) {
     class RequestFragment : Fragment() {
         var permissions: ArrayList<String> = ArrayList()
         var askable: ArrayList<String> = ArrayList()
-        var callback: ActivityCallback? = null
+        var callback: PermissionCallback? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -131,7 +131,7 @@ class u_2(private val context: Context) {
             else -> true
         }
 
-        private fun report(activity: Activity?, permissions: ArrayList<String>, callback: ActivityCallback) {
+        private fun report(activity: Activity?, permissions: ArrayList<String>, callback: PermissionCallback) {
             val context = activity ?: return
             val granted = ArrayList(permissions.filter { h(context, it) })
             val denied = ArrayList(permissions.filter { !h(context, it) })

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.u_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.AdPreferenceCodec
-import permission.ActivityCallback
+import permission.PermissionCallback
 import app.permission.ActivityLauncher
 import app.permission.PermissionIntentBuilder
 import app.analytics3.SettingsCache
@@ -18,7 +18,7 @@ import app.ads.tracking.Agent
 class StepPermissionCallback(
     private val activity:AppCompatActivity,
     private val listener: StepEntrySource
-) : ActivityCallback {
+) : PermissionCallback {
     /**
      * 权限申请返回结果
      */
