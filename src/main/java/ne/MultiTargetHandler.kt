@@ -57,7 +57,7 @@ import files.FileStore
 import json.TaggedValue
 import json.ValueSnapshot
 import keys.ConfigChangeListener
-import keys.ModuleInstance
+import keys.DataEncoder
 import app.location.LocationCallback2
 import app.location.LocationLauncher
 import location.LocationModule
@@ -959,7 +959,7 @@ class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdV
      * subclasses of a registered class match.
      */
     @Synchronized
-    fun getEncoder(dataClass: Class<*>): ModuleInstance? {
+    fun getEncoder(dataClass: Class<*>): DataEncoder? {
         val size = (target as ArrayList<*>).size
         for (i in 0 until size) {
             val entry = (target as ArrayList<*>)[i] as ModuleEntry

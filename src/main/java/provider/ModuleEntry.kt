@@ -1,6 +1,6 @@
 package provider
 
-import keys.ModuleInstance
+import keys.DataEncoder
 
 /** An encoder registered for a data class and its subclasses. */
-class ModuleEntry(@JvmField val dataClass: Class<*>, @JvmField val instance: ModuleInstance)
+class ModuleEntry(@JvmField val dataClass: Class<*>, @JvmField val instance: DataEncoder)

@@ -1,4 +1,4 @@
 package keys
 
 /** An encoder instance registered for a data class. */
-interface ModuleInstance
+interface DataEncoder
