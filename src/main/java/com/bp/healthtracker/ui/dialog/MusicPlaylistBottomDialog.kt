@@ -13,7 +13,7 @@ import com.bp.healthtracker.databinding.DialogMusicPlaylistBinding
 import com.bp.healthtracker.databinding.ItemMusicPlaylistDialogHeaderBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import music.AppConfig
-import playback.DialogItemProvider
+import playback.PlaylistSheetListener
 
 /**
  * Bottom sheet that lists the album's music, with a header row that opens the sleep-timer picker.
@@ -25,7 +25,7 @@ class MusicPlaylistBottomDialog(
     /**
      * Receives collect taps and timer changes. Both are skipped while it is null.
      */
-    var playlistListener: DialogItemProvider? = null
+    var playlistListener: PlaylistSheetListener? = null
 
     override fun initView(v: View) {
         binding?.apply {

@@ -4,7 +4,7 @@ import app.dialog.MusicTimerMode
 import music.MusicChapter
 
 /** Listener of the music playlist sheet: collect taps on a track and sleep-timer changes. */
-interface DialogItemProvider {
+interface PlaylistSheetListener {
     fun onCollectMusic(item: MusicChapter)
 
     fun onTimerChanged(mode: MusicTimerMode)
