@@ -12,7 +12,7 @@ import com.frame.mvvm.base.Ktx
 import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.network.entity.resp.MusicData
 import info.MusicInfo
-import info.PlaylistItem
+import info.PlaybackInfo
 
 /**
  * Entry to the sleep music player for screens, notification and media buttons. [controller] is the
@@ -29,12 +29,12 @@ object AppConfig {
 
     // Progress of the current track; anything else posted (the reset after a stop) shows as null.
     private val progress by lazy {
-        MediatorLiveData<PlaylistItem?>().apply {
-            addSource(controller.playerStateLiveData) { value = it as? PlaylistItem }
+        MediatorLiveData<PlaybackInfo?>().apply {
+            addSource(controller.playerStateLiveData) { value = it as? PlaybackInfo }
         }
     }
 
-    fun progressResult(): LiveData<PlaylistItem?> = progress
+    fun progressResult(): LiveData<PlaybackInfo?> = progress
 
     /** Posts after each play/pause change. */
     fun playStateResult(): LiveData<*> = controller.isPlayingLiveData

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.bridge.DelegatingCallback;
 import media.MediaPlayerHolder;
 import info.MusicInfo;
-import info.PlaylistItem;
+import info.PlaybackInfo;
 import info.Track;
 import engine.AudioEngineHolder;
 import music.MusicCategoryData;
@@ -32,7 +32,7 @@ public final class PlayerController {
     // 暂停状态，暂停时为true
     public final MutableLiveData isPlayingLiveData;
     public final MutableLiveData durationLiveData;
-    public final PlaylistItem playbackInfo;
+    public final PlaybackInfo playbackInfo;
     // 当前歌曲信息
     public final MusicInfo trackInfo;
     public final Track progressInfo;
@@ -51,7 +51,7 @@ public final class PlayerController {
         this.isPlayingLiveData = new MutableLiveData<>();
         this.durationLiveData = new MutableLiveData<>();
 
-        PlaylistItem playbackInfo = new PlaylistItem();
+        PlaybackInfo playbackInfo = new PlaybackInfo();
         playbackInfo.currentTime = "00:00";
         playbackInfo.totalTime = "00:00";
         this.playbackInfo = playbackInfo;
@@ -120,7 +120,7 @@ public final class PlayerController {
 
     // 停止后清空播放进度
     public final void updateTrack() {
-        PlaylistItem playbackInfo = this.playbackInfo;
+        PlaybackInfo playbackInfo = this.playbackInfo;
         playbackInfo.currentTime = "00:00";
         playbackInfo.totalTime = "00:00";
         playbackInfo.progress = 0;
@@ -304,7 +304,7 @@ public final class PlayerController {
             this.trackLiveData.postValue(trackInfo);
 
             MusicCategoryData music = (MusicCategoryData) playlist.category;
-            PlaylistItem playbackInfo = this.playbackInfo;
+            PlaybackInfo playbackInfo = this.playbackInfo;
             if (musicChapter != null && music != null) {
                 playbackInfo.title = musicChapter.title;
                 playbackInfo.artist = musicChapter.artist;

@@ -21,7 +21,7 @@ import app.codec.MusicPlayerRefreshEvent
 import app.anim.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
 import info.MusicInfo
-import info.PlaylistItem
+import info.PlaybackInfo
 import music.AppConfig
 import app.media.player.PlayMode
 import app.analytics3.SettingsCache
@@ -125,7 +125,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
     private fun initObserver() {
         // Keeps the latest progress, so a play-state change can redraw the bar without waiting for
         // the next progress value.
-        var lastProgress: PlaylistItem? = null
+        var lastProgress: PlaybackInfo? = null
         AppConfig.playStateResult().observe(this) {
             updatePlayState(AppConfig.player.isPlaying())
             updateProgress(lastProgress)
@@ -158,7 +158,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
     /**
      * Null resets both labels and the bar to zero, but sb.max keeps its last value.
      */
-    fun updateProgress(item: PlaylistItem?) {
+    fun updateProgress(item: PlaybackInfo?) {
         binding.apply {
             if (item == null) {
                 tvCurrentProgress.text = "00:00"

@@ -1,7 +1,7 @@
 package info;
 
 /** Playback position of the current track, as shown by the player screens. */
-public class PlaylistItem {
+public class PlaybackInfo {
     public String title;
     public String artist;
     public String album;
