@@ -13,10 +13,10 @@ class NoticeSwitchListener(private val noticeTime: NoticeTime,
         noticeTime.switch = isChecked
         // Without a helper only this item changes; nothing is saved and no guide is shown.
         adapter.helper?.let {
-            val instance = it.adapter.data
-            (instance[position] as NoticeTime).switch = isChecked
-            val instanceList = it.adapter.data as ArrayList<NoticeTime>
-            it.activity.saveNoticeTimes(instanceList)
+            val items = it.adapter.data
+            (items[position] as NoticeTime).switch = isChecked
+            val itemList = it.adapter.data as ArrayList<NoticeTime>
+            it.activity.saveNoticeTimes(itemList)
 
             // The guide check runs only when a reminder is turned on.
             if (isChecked) {

@@ -62,12 +62,12 @@ class NoticeTimeLambda: (Any?) -> Unit {
                 noticeTime.time = time
                 holder.setText(R.id.tv_time, DateUtils.formatMillisWith(time, "HH:mm"))
                 adapter.helper?.let {
-                    val instance = it.adapter.data
+                    val items = it.adapter.data
                     // The list entry is replaced by a new NoticeTime that keeps its switch state.
-                    instance[position] = NoticeTime(time = time, switch = instance[position].switch)
+                    items[position] = NoticeTime(time = time, switch = items[position].switch)
 
-                    val instanceList = it.adapter.data as ArrayList<NoticeTime>
-                    it.activity.saveNoticeTimes(instanceList)
+                    val itemList = it.adapter.data as ArrayList<NoticeTime>
+                    it.activity.saveNoticeTimes(itemList)
                     // Unlike switching, every time change runs the guide check.
                     NoticeGuideDialog.checkShowGuideMeasureOne(it.activity, it.activity.type)
                 }
