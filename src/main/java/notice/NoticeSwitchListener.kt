@@ -14,7 +14,7 @@ class NoticeSwitchListener(private val noticeTime: NoticeTime,
         // Without a helper only this item changes; nothing is saved and no guide is shown.
         adapter.helper?.let {
             val items = it.adapter.data
-            (items[position] as NoticeTime).switch = isChecked
+            items[position].switch = isChecked
             val itemList = it.adapter.data as ArrayList<NoticeTime>
             it.activity.saveNoticeTimes(itemList)
 
