@@ -53,10 +53,10 @@ public final class DisposableContainer implements Disposable {
                         // threshold (int)(0.75 * 16) = 12.
                         int x = 15;
                         // smallest power of two above x
-                        int numberOfLeadingZeros = 1 << 32 - Integer.numberOfLeadingZeros(x);
-                        objectHashSet.mask = numberOfLeadingZeros - 1;
-                        objectHashSet.threshold = (int) (0.75F * numberOfLeadingZeros);
-                        Object[] objectArr = new Object[numberOfLeadingZeros];
+                        int capacity = 1 << 32 - Integer.numberOfLeadingZeros(x);
+                        objectHashSet.mask = capacity - 1;
+                        objectHashSet.threshold = (int) (0.75F * capacity);
+                        Object[] objectArr = new Object[capacity];
                         objectHashSet.table = objectArr;
                         this.items = objectHashSet;
                     }
@@ -83,20 +83,20 @@ public final class DisposableContainer implements Disposable {
                         // places entries, or removals miss.
                         int mix = disposable.hashCode() * -1640531527;
                         int pos = (mix ^ (mix >>> 16)) & mask;
-                        Object obj = objectArr[pos];
-                        if (obj != null) {
-                            if (!obj.equals(disposable)) {
+                        Object entry = objectArr[pos];
+                        if (entry != null) {
+                            if (!entry.equals(disposable)) {
                                 // linear probing until the entry or an empty slot is found
-                                Object obj2;
+                                Object probed;
                                 do {
                                     // Probing wraps round through the mask; reaching an empty slot
                                     // means the disposable is not held.
                                     pos = (pos + 1) & mask;
-                                    obj2 = objectArr[pos];
-                                    if (obj2 == null) {
+                                    probed = objectArr[pos];
+                                    if (probed == null) {
                                         return false;
                                     }
-                                } while (!obj2.equals(disposable));
+                                } while (!probed.equals(disposable));
                                 set.removeAt(pos, mask, objectArr);
                             } else {
                                 set.removeAt(pos, mask, objectArr);
@@ -190,19 +190,19 @@ public final class DisposableContainer implements Disposable {
             case 0:
                 return removeFromSet(disposable);
             default:
-                boolean z = false;
+                boolean removed = false;
                 if (!disposed) {
                     synchronized (this) {
                         if (!disposed) {
                             LinkedList linkedList = (LinkedList) this.items;
                             // LinkedList.remove matches by equals and drops only the first match.
                             if (linkedList != null && linkedList.remove(disposable)) {
-                                z = true;
+                                removed = true;
                             }
                         }
                     }
                 }
-                return z;
+                return removed;
         }
     }
 
