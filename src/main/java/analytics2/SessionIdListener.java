@@ -15,13 +15,13 @@ public final class SessionIdListener implements IdCallback {
     public final Context appContext;
 
     public SessionIdListener(final Context appContext, final Context context) {
-        this.context = appContext;
-        this.appContext = context;
+        this.appContext = appContext;
+        this.context = context;
     }
 
     @Override
     public void onIdReady(final IdPair ids) {
-        AppsFlyerLib.getInstance().setCustomerIdAndLogSession(ids.appDudId, context);
-        AppsFlyerTracker.start2(appContext);
+        AppsFlyerLib.getInstance().setCustomerIdAndLogSession(ids.appDudId, appContext);
+        AppsFlyerTracker.start2(context);
     }
 }
