@@ -30,7 +30,7 @@ public abstract class AppsFlyerTracker {
     public static volatile boolean started;
 
     /**
-     * Does nothing until start2 has set initialized and an appDudId exists; a later call retries.
+     * Does nothing until onStarted has set initialized and an appDudId exists; a later call retries.
      */
     public static void reportEvents(final Context context, final String userId) {
         TextUtils.isEmpty("AFReport: " + "isInited = " + initialized);
@@ -110,7 +110,7 @@ public abstract class AppsFlyerTracker {
         }
     }
 
-    public static void init3(final Context appContext) {
+    public static void init(final Context appContext) {
         // Runs at most once. started is set only when a context was given.
         if (initialized || Tracker.disabled || started) {
             return;
@@ -131,7 +131,7 @@ public abstract class AppsFlyerTracker {
                 AppsFlyerLib.getInstance().waitForCustomerUserId(false);
                 AppsFlyerLib.getInstance().setCustomerUserId(gadId);
                 AppsFlyerLib.getInstance().start(context, "YOUR_APPSFLYER_DEV_KEY", listener);
-                start2(context);
+                onStarted(context);
             } else {
                 AppsFlyerLib.getInstance().waitForCustomerUserId(true);
                 AppsFlyerLib.getInstance().start(context, "YOUR_APPSFLYER_DEV_KEY", listener);
@@ -144,7 +144,7 @@ public abstract class AppsFlyerTracker {
     /**
      * Sets the initialized flag that reportEvents requires, then reports immediately.
      */
-    public static void start2(final Context context) {
+    public static void onStarted(final Context context) {
         if (!initialized) {
             initialized = true;
         }

@@ -22,6 +22,6 @@ public final class SessionIdListener implements IdCallback {
     @Override
     public void onIdReady(final IdPair ids) {
         AppsFlyerLib.getInstance().setCustomerIdAndLogSession(ids.appDudId, appContext);
-        AppsFlyerTracker.start2(context);
+        AppsFlyerTracker.onStarted(context);
     }
 }
