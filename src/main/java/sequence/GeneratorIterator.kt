@@ -3,8 +3,8 @@ package sequence
 import suppliers.TypeSupplier
 import java.util.NoSuchElementException
 
-class GeneratorIterator(tGeneratorSequence: GeneratorSequence) : Iterator<Any> {
-    private val generator: GeneratorSequence = tGeneratorSequence
+class GeneratorIterator(sequence: GeneratorSequence) : Iterator<Any> {
+    private val generator: GeneratorSequence = sequence
     private var nextItem: Any? = null
     /**
      * -2: seed not read yet, -1: next value pending, 0: finished, 1: nextItem ready.
