@@ -29,7 +29,7 @@ import app.ads.placement.PlacementStrategyManager;
 
 import ads.cache.splash.SplashCacheManager;
 
-import draw.DrawCacheManager;
+import draw.NativeLoaderRegistry;
 
 import registry.MapRegistry;
 
@@ -242,10 +242,10 @@ public final class AdLoadTask implements AsyncLoadTask {
                 }
                 break;
             case 6:
-                final DrawCacheManager drawCacheManager = (DrawCacheManager) owner;
+                final NativeLoaderRegistry drawCacheManager = (NativeLoaderRegistry) owner;
                 AdLoader2 drawLoader = (AdLoader2) drawCacheManager.loaders.get(placementId);
                 if (drawLoader == null) {
-                    drawLoader = DrawCacheManager.createLoader(placementId);
+                    drawLoader = NativeLoaderRegistry.createLoader(placementId);
                     if (drawLoader == null) {
                         if (listener != null) {
                             listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getMsg()));

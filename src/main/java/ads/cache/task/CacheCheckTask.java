@@ -27,8 +27,8 @@ import banner.BannerCacheKey;
 import banner.BannerCacheManager;
 import splash.SplashCacheKey;
 import splash.SplashCacheManager;
-import draw.DrawCacheKey;
-import draw.DrawCacheManager;
+import draw.NativePlacementManager;
+import draw.NativeLoaderRegistry;
 import schedule.ScheduleUtil;
 import appcontext.ContextProvider;
 import registry.MapRegistry;
@@ -139,8 +139,8 @@ public final class CacheCheckTask implements Runnable {
                 break;
 
             case 6:
-                DrawCacheManager dcm = DrawCacheManager.getInstance();
-                placementId = ((DrawCacheKey) payload).placementId;
+                NativeLoaderRegistry dcm = NativeLoaderRegistry.getInstance();
+                placementId = ((NativePlacementManager) payload).placementId;
                 listener = (OptAdLoadListener) target;
                 dcm.getClass();
                 ctx = ContextProvider.getInstance().getContext();

@@ -16,8 +16,8 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import app.net.AdEventLogger;
 import draw.DrawAdCache;
-import draw.DrawCacheKey;
-import draw.DrawCacheManager;
+import draw.NativePlacementManager;
+import draw.NativeLoaderRegistry;
 import loader.PlacementLoader;
 import wrapper.LoadedAd;
 
@@ -31,10 +31,10 @@ public class OptNative implements IOptAdRender {
 
     private boolean isLoading = false;
 
-    private final DrawCacheKey optNativeMgr;
+    private final NativePlacementManager optNativeMgr;
 
     public OptNative(String placementId) {
-        DrawCacheKey key = new DrawCacheKey();
+        NativePlacementManager key = new NativePlacementManager();
         key.placementId = placementId;
         optNativeMgr = key;
     }
@@ -79,7 +79,7 @@ public class OptNative implements IOptAdRender {
             }
         };
         String placementId = optNativeMgr.placementId;
-        DrawCacheManager manager = DrawCacheManager.getInstance();
+        NativeLoaderRegistry manager = NativeLoaderRegistry.getInstance();
         PlacementLoader loader = manager.loaders.get(placementId);
         if (loader == null) {
             loader = new PlacementLoader(placementId, AD_TYPE);
@@ -91,7 +91,7 @@ public class OptNative implements IOptAdRender {
     @Override
     public void destroy() {
         String placementId = optNativeMgr.placementId;
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.remove(placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -106,7 +106,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.get(optNativeMgr.placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.get(optNativeMgr.placementId);
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
 
@@ -130,7 +130,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public void stopAutoLoad() {
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.remove(optNativeMgr.placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.remove(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -7,12 +7,12 @@ import loader.PlacementLoader;
 /**
  * The loaders of the native placements, by placement id.
  */
-public final class DrawCacheManager {
-    private static final DrawCacheManager INSTANCE = new DrawCacheManager();
+public final class NativeLoaderRegistry {
+    private static final NativeLoaderRegistry INSTANCE = new NativeLoaderRegistry();
 
     public final HashMap<String, PlacementLoader> loaders = new HashMap<>();
 
-    public static DrawCacheManager getInstance() {
+    public static NativeLoaderRegistry getInstance() {
         return INSTANCE;
     }
 }
