@@ -34,7 +34,7 @@ import banner.BannerCache;
 import cachedad.AppOpenCachedAd;
 import cachedad.BannerCachedAd;
 import cachedad.InterstitialCachedAd;
-import draw.DrawAdCache;
+import draw.NativeAdCache;
 import interstitial.InterstitialCache;
 import rewardinterstitial.AdCacheRegistry;
 import wrapper.LoadedAd;
@@ -192,7 +192,7 @@ public class PlacementLoader {
                 InterstitialCache.getInstance().add(placementId, new InterstitialCachedAd(ad, info));
                 break;
             case 3:
-                DrawAdCache.getInstance().add(placementId, config);
+                NativeAdCache.getInstance().add(placementId, config);
                 break;
             case 6:
                 AdCacheRegistry.getInstance().add(placementId, new RewardedInterstitialAdWrapper(ad, info));

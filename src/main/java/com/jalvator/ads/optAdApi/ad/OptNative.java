@@ -15,7 +15,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import app.net.AdEventLogger;
-import draw.DrawAdCache;
+import draw.NativeAdCache;
 import draw.NativePlacementManager;
 import draw.NativeLoaderRegistry;
 import loader.PlacementLoader;
@@ -96,7 +96,7 @@ public class OptNative implements IOptAdRender {
             loader.cancel();
             loader.destroy();
         }
-        DrawAdCache.getInstance().removeAll(placementId);
+        NativeAdCache.getInstance().removeAll(placementId);
         LoadedAd adConfig = optNativeMgr.adConfig;
         if (adConfig != null && adConfig.actualAd != null) {
             adConfig.actualAd.destroy();
@@ -117,7 +117,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        LoadedAd adConfig = DrawAdCache.getInstance().getAd(optNativeMgr.placementId);
+        LoadedAd adConfig = NativeAdCache.getInstance().getAd(optNativeMgr.placementId);
         if (adConfig != null && adConfig.actualAd != null) {
             return adConfig.actualAd.adInfo;
         }
@@ -125,7 +125,7 @@ public class OptNative implements IOptAdRender {
     }
 
     public int getAvailableCacheNum() {
-        return DrawAdCache.getInstance().getAvailableCacheNum(optNativeMgr.placementId);
+        return NativeAdCache.getInstance().getAvailableCacheNum(optNativeMgr.placementId);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OptNative implements IOptAdRender {
      */
     public IRenderView show(ViewGroup container, String scene, OptAdSceneType sceneType, int layoutRes, OptAdRenderShowListener listener) {
         String placementId = optNativeMgr.placementId;
-        LoadedAd adConfig = DrawAdCache.getInstance().getAd(placementId);
+        LoadedAd adConfig = NativeAdCache.getInstance().getAd(placementId);
         optNativeMgr.adConfig = adConfig;
         ActualAd actualAd = adConfig == null ? null : adConfig.actualAd;
         if (!(actualAd instanceof ActualAdNative)) {
@@ -166,7 +166,7 @@ public class OptNative implements IOptAdRender {
         nativeAd.sceneName = scene;
         nativeAd.sceneType = sceneType;
         nativeAd.show(container, layoutRes, listener);
-        DrawAdCache.getInstance().recordShow(adConfig);
+        NativeAdCache.getInstance().recordShow(adConfig);
         return nativeAd;
     }
 }

@@ -9,12 +9,12 @@ import wrapper.LoadedAd;
 /**
  * Loaded native ads waiting to be shown, by placement id, oldest first.
  */
-public final class DrawAdCache {
-    private static final DrawAdCache INSTANCE = new DrawAdCache();
+public final class NativeAdCache {
+    private static final NativeAdCache INSTANCE = new NativeAdCache();
 
     private final HashMap<String, List<LoadedAd>> ads = new HashMap<>();
 
-    public static DrawAdCache getInstance() {
+    public static NativeAdCache getInstance() {
         return INSTANCE;
     }
 
