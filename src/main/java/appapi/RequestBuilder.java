@@ -16,11 +16,11 @@ import androidx.core.content.PermissionChecker;
 import analytics2.TimeUtils;
 import analytics2.Tracker;
 import device.HexEncoder;
-import background.ProcessChecker;
-import i18n.CacheUtils;
+import background.TrackerBackground;
+import i18n.LocaleCodes;
 import ads.identifier.AdIdManager;
 import app.codec.Closeables;
-import storage.ChartDataProvider;
+import storage.StoragePrefs;
 import app.exception.StringUtils;
 
 import com.facebook.appevents.h;
@@ -39,7 +39,7 @@ import java.util.Random;
  */
 public final class RequestBuilder {
 
-    public final DeviceInfo2 info;
+    public final DeviceProperty info;
     public final long timestamp;
     public final String appKey;
     public final int appId;
@@ -52,30 +52,30 @@ public final class RequestBuilder {
         // The Tracker fields are process-wide caches. The app id is read again while state is
         // still 0, so a zero or failed read is retried on the next construction.
         if (tracker.state == 0) {
-            int i = 0;
+            int storedAppId = 0;
             try {
-                i = ChartDataProvider.getInstance().getInt(0, "app_id_new");
+                storedAppId = StoragePrefs.getInstance().getInt(0, "app_id_new");
             } catch (Throwable ignored) {
             }
-            tracker.state = i;
+            tracker.state = storedAppId;
         }
         appId = tracker.state;
 
         // A failed read caches "", which is not null, so the config is not read again in this
         // process.
         if (tracker.appKey == null) {
-            String str = "";
+            String storedAppKey = "";
             try {
-                str = ChartDataProvider.getString("app_key");
+                storedAppKey = StoragePrefs.getString("app_key");
             } catch (Throwable ignored) {
             }
-            tracker.appKey = str;
+            tracker.appKey = storedAppKey;
         }
         appKey = tracker.appKey;
 
         timestamp = TimeUtils.now();
         nonce = com.facebook.appevents.j.i();
-        info = new DeviceInfo2();
+        info = new DeviceProperty();
         info.carrier = "";
         info.deviceId = AdIdManager.getAppDudId(context);
         info.guid = AdIdManager.getGadId(context);
@@ -83,21 +83,21 @@ public final class RequestBuilder {
 
         // deviceModel is static and computed once. The brand is prefixed only when the model does
         // not already contain it, ignoring case: brand "Abc" with model "D5" gives "abc d5".
-        if (TextUtils.isEmpty(DeviceInfo2.deviceModel)) {
+        if (TextUtils.isEmpty(DeviceProperty.deviceModel)) {
             String string = "";
             if (!TextUtils.isEmpty(Build.MODEL)) {
                 string = Build.MODEL;
                 if (!string.toLowerCase().contains(Build.BRAND.toLowerCase()))
                     string = StringUtils.concat3(Build.BRAND, " ", string);
             }
-            DeviceInfo2.deviceModel = string.toLowerCase();
+            DeviceProperty.deviceModel = string.toLowerCase();
         }
 
-        if (TextUtils.isEmpty(ProcessChecker.brand) && Build.BRAND != null) {
-            ProcessChecker.brand = Build.BRAND.toLowerCase();
+        if (TextUtils.isEmpty(TrackerBackground.brand) && Build.BRAND != null) {
+            TrackerBackground.brand = Build.BRAND.toLowerCase();
         }
 
-        info.brand = ProcessChecker.brand;
+        info.brand = TrackerBackground.brand;
 
         // carrier stays "" unless READ_PHONE_STATE is granted. A failed permission check counts as
         // denied, and 0 means granted.
@@ -137,10 +137,10 @@ public final class RequestBuilder {
                 } else if (locale.toString().endsWith("_#Hans")) {
                     code = StringUtils.concat(code, "_CN");
                 } else {
-                    code = CacheUtils.joinLocale(code, code2);
+                    code = LocaleCodes.joinLocale(code, code2);
                 }
             } else {
-                code = CacheUtils.joinLocale(code, h.d().getCountry());
+                code = LocaleCodes.joinLocale(code, h.d().getCountry());
             }
 
             if (code == null) {
@@ -172,7 +172,7 @@ public final class RequestBuilder {
         if (Tracker.INSTANCE.installSource == null) {
             String language = "";
             try {
-                language = ChartDataProvider.getString("language");
+                language = StoragePrefs.getString("language");
             } catch (Throwable ignored) {
             }
             Tracker.INSTANCE.installSource = language;
@@ -187,7 +187,7 @@ public final class RequestBuilder {
         long memory = Closeables.getLong("memory", 0L);
         if (memory == 0L) {
             try {
-                memory = ProcessChecker.getTotalMemory();
+                memory = TrackerBackground.getTotalMemory();
                 if (memory != 0L) {
                     Closeables.putLong("memory", memory);
                 }
@@ -199,7 +199,7 @@ public final class RequestBuilder {
         long storage = Closeables.getLong("storage", 0L);
         if (storage == 0L) {
             try {
-                Random random = ProcessChecker.random;
+                Random random = TrackerBackground.random;
                 // -1 marks storage that is unmounted or unreadable. Because it is non-zero it gets
                 // cached, and the check is not repeated.
                 storage = -1L;
@@ -222,12 +222,12 @@ public final class RequestBuilder {
             }
         }
 
-        info.memory = DeviceInfo2.formatGigabytes(memory);
-        info.storage = DeviceInfo2.formatGigabytes(storage);
+        info.memory = DeviceProperty.formatGigabytes(memory);
+        info.storage = DeviceProperty.formatGigabytes(storage);
         if (Tracker.INSTANCE.deviceToken == null) {
             String channel = "";
             try {
-                channel = ChartDataProvider.getString("channel");
+                channel = StoragePrefs.getString("channel");
             } catch (Throwable ignored) {
             }
             Tracker.INSTANCE.deviceToken = channel;
@@ -297,13 +297,13 @@ public final class RequestBuilder {
         packet.addProperty("nonce_str", nonce);
         packet.add("data", data);
         JsonObject info2 = new JsonObject();
-        // These fields mirror DeviceInfo2.toString in the same order; ip is empty in both.
+        // These fields mirror DeviceProperty.toString in the same order; ip is empty in both.
         info2.addProperty("os", 1);
         info2.addProperty("device_id", info.deviceId);
         info2.addProperty("guid", info.guid);
         info2.addProperty("user_id", info.userId);
         info2.addProperty("ip", "");
-        info2.addProperty("device_model", DeviceInfo2.deviceModel);
+        info2.addProperty("device_model", DeviceProperty.deviceModel);
         info2.addProperty("brand", info.brand);
         info2.addProperty("carrier", info.carrier);
         info2.addProperty("sys_lang", info.sysLang);

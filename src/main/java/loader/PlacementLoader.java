@@ -26,7 +26,7 @@ import ads.callback.AdCallbackHub;
 import ads.waterfall.AdWaterfallAlgorithm;
 import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
-import callback.ConfirmClickListener;
+import callback.PlatformInitListener;
 import callback.InitError;
 import appcontext.ContextProvider;
 import appopen.AppOpenCache;
@@ -34,10 +34,10 @@ import banner.BannerCache;
 import cachedad.AppOpenCachedAd;
 import cachedad.BannerCachedAd;
 import cachedad.InterstitialCachedAd;
-import draw.DrawAdCache;
+import draw.NativeAdCache;
 import interstitial.InterstitialCache;
 import rewardinterstitial.AdCacheRegistry;
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 import wrapper.RewardedInterstitialAdWrapper;
 
 /**
@@ -98,7 +98,7 @@ public class PlacementLoader {
         }
         final OptAdInfoInner info = units.get(index);
         info.setPlacementId(placementId);
-        final AdConfig3 config = new AdConfig3(null, info);
+        final LoadedAd config = new LoadedAd(null, info);
         AdCallbackHub sink = new AdCallbackHub(config, 0);
         final ActualAd ad = create(info, sink);
         if (ad == null) {
@@ -109,7 +109,7 @@ public class PlacementLoader {
         ad.adInfo = new OptAdInfo(info);
         ad.adInfo.setPositionId(placementId);
         config.actualAd = ad;
-        config.listener = new AdConfig3.Listener() {
+        config.listener = new LoadedAd.Listener() {
             @Override
             public void onAdLoaded(Object loaded) {
                 cache(ad, info, config);
@@ -137,7 +137,7 @@ public class PlacementLoader {
             return;
         }
         // Loads wait for the platform's (shared) init; the platform calls back on its own thread.
-        platform.init(new ConfirmClickListener() {
+        platform.init(new PlatformInitListener() {
             @Override
             public void onInitSuccess(int adPlatformId) {
                 MAIN.post(() -> ad.loadAd(new HashMap()));
@@ -180,7 +180,7 @@ public class PlacementLoader {
         }
     }
 
-    private void cache(ActualAd ad, OptAdInfoInner info, AdConfig3 config) {
+    private void cache(ActualAd ad, OptAdInfoInner info, LoadedAd config) {
         switch (adType) {
             case 0:
                 AppOpenCache.getInstance().add(placementId, new AppOpenCachedAd(ad, info));
@@ -192,7 +192,7 @@ public class PlacementLoader {
                 InterstitialCache.getInstance().add(placementId, new InterstitialCachedAd(ad, info));
                 break;
             case 3:
-                DrawAdCache.getInstance().add(placementId, config);
+                NativeAdCache.getInstance().add(placementId, config);
                 break;
             case 6:
                 AdCacheRegistry.getInstance().add(placementId, new RewardedInterstitialAdWrapper(ad, info));

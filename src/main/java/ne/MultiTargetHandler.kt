@@ -2,7 +2,7 @@ package ne
 
 import adlog.AdLogUtil
 import ads.manager.AdSdkHelper
-import analytics.ImageLoadCallback
+import analytics.CacheKeyUpdater
 import android.app.Fragment
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import api.ApiResponse
 import bid.AdEventSink
 import bid.AdLossReason
 import app.cache.ActivityStarter
-import charts.ChartDataProvider
+import charts.FillRateStore
 import com.ads.base.model.AdType
 import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.SplashSecondActivity
@@ -57,7 +57,7 @@ import files.FileStore
 import json.TaggedValue
 import json.ValueSnapshot
 import keys.ConfigChangeListener
-import keys.ModuleInstance
+import keys.DataEncoder
 import app.location.CityLocatorListener
 import app.location.LocationLauncher
 import location.LocationModule
@@ -68,8 +68,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import ad.pangle.PangleConstants
 import ad.pangle.PangleInterstitial
-import permission.ActivityCallback
-import launch.TaskHandler
+import permission.PermissionCallback
+import launch.StartActivityDelegate
 import plugins.RxJavaPlugins
 import pool.PoolItem
 import app.anim.KvStore
@@ -104,9 +104,9 @@ import kotlin.jvm.internal.Intrinsics
  * Shared implementation of many callback interfaces; [type] selects the behaviour
  * where it differs and [target] holds the delegate or state the callbacks work on.
  */
-class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, AdViewParentApi,
+class MultiTargetHandler : AdEventSink, CacheKeyUpdater, EventHandlerSource, AdViewParentApi,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
-    PAGInterstitialAdInteractionListener, TaskHandler, ConfigChangeListener<Any?>, ActivityCallback,
+    PAGInterstitialAdInteractionListener, StartActivityDelegate, ConfigChangeListener<Any?>, PermissionCallback,
     ApiConverter<t0_2, Any>, AdEventListener, Observer2, OptAdLoadListener, CityLocatorListener {
 
     /**
@@ -123,13 +123,13 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * Leaves target null. The caller must assign it before any callback runs, as getInstance does
      * with its HashMap.
      */
-    constructor(i5: Int, z6: Boolean) {
-        type = i5
+    constructor(kind: Int, noTarget: Boolean) {
+        type = kind
     }
 
-    constructor(obj: Any?, i5: Int) {
-        type = i5
-        target = obj
+    constructor(target: Any?, kind: Int) {
+        type = kind
+        this.target = target
     }
 
     constructor(context: Context) {
@@ -168,9 +168,9 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * each count it down. With a count of 1 the first callback releases the waiters, and later
      * countDowns do nothing.
      */
-    constructor(i5: Int) {
-        type = i5
-        when (i5) {
+    constructor(kind: Int) {
+        type = kind
+        when (kind) {
             // Four bytes is exactly one Int, the scratch space reused by updateDigest.
             13 -> target = ByteBuffer.allocate(4)
             14 -> target = LinkedHashMap<String, TaggedValue>()
@@ -391,16 +391,16 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
                 Intrinsics.checkNotNull(stringBuffer)
             }
         } else {
-            val stringBuilder2 = StringBuilder()
-            stringBuilder2.append(AdType.OPEN.text)
-            stringBuilder2.append(" #loadAd# onAdLoadEnd Failed ")
-            stringBuilder2.append(if (error != null) error.getErrorMsg() else null)
-            stringBuilder2.append(" placementID [")
-            stringBuilder2.append(target as String?)
-            stringBuilder2.append("]")
-            val stringBuffer2 = stringBuilder2.toString()
-            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer2)) {
-                Intrinsics.checkNotNull(stringBuffer2)
+            val stringBuilder = StringBuilder()
+            stringBuilder.append(AdType.OPEN.text)
+            stringBuilder.append(" #loadAd# onAdLoadEnd Failed ")
+            stringBuilder.append(if (error != null) error.getErrorMsg() else null)
+            stringBuilder.append(" placementID [")
+            stringBuilder.append(target as String?)
+            stringBuilder.append("]")
+            val stringBuffer = stringBuilder.toString()
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(stringBuffer)) {
+                Intrinsics.checkNotNull(stringBuffer)
             }
         }
     }
@@ -550,8 +550,8 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         (target as Fragment).startActivityForResult(intent, requestCode)
     }
 
-    override fun onSubscribe(d7: Disposable) {
-        (target as Observer2).onSubscribe(d7)
+    override fun onSubscribe(disposable: Disposable) {
+        (target as Observer2).onSubscribe(disposable)
     }
 
     /**
@@ -571,19 +571,19 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * throws as well, both throwables go to RxJavaPlugins. A null error takes the same path
      * through the NPE thrown below.
      */
-    override fun onError(th: Throwable?) {
+    override fun onError(error: Throwable?) {
         val observer = target as Observer2
         try {
-            if (th == null) {
+            if (error == null) {
                 throw NullPointerException("error == null")
             }
             observer.onNext(CallResult())
-        } catch (th2: Throwable) {
+        } catch (thrown: Throwable) {
             try {
-                observer.onError(th2)
-            } catch (th3: Throwable) {
-                f.u(th3)
-                RxJavaPlugins.onError(CompositeException(th2, th3))
+                observer.onError(thrown)
+            } catch (onErrorFailure: Throwable) {
+                f.u(onErrorFailure)
+                RxJavaPlugins.onError(CompositeException(thrown, onErrorFailure))
             }
             return
         }
@@ -598,7 +598,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * A located city sets state 2, an error sets state 3, and a chosen city sets 3 when both
      * cities are equal and 2 otherwise. Every path then launches with the stored scope.
      */
-    override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(cityName: String, longitude: Double, latitude: Double) {
         LocationLauncher.locateState = 2
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
@@ -609,7 +609,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         LocationLauncher.locateState = 3
         LocationLauncher.startLocating(target as LifecycleCoroutineScope)
     }
@@ -620,8 +620,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      */
     fun getHighPriceSeg(key: String?): Double {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -633,8 +632,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
 
     fun getMidPriceSeg(price: Double, key: String?): Double {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -645,13 +643,12 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
     }
 
     /**
-     * Each update is saved through ChartDataProvider right away, so the stored copy follows every
+     * Each update is saved through FillRateStore right away, so the stored copy follows every
      * request.
      */
     fun onRequestSuccess(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key)) {
             admobFillRateInstance = map[key]
         } else {
@@ -660,89 +657,86 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
         }
         if (admobFillRateInstance != null) {
             admobFillRateInstance.onRequestSuccess(price)
-            ChartDataProvider.save(key, admobFillRateInstance)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
-    fun onRequestFailed(d: Double, str: String?) {
+    fun onRequestFailed(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
-        if (map.containsKey(str)) {
-            admobFillRateInstance = map[str]
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
+        if (map.containsKey(key)) {
+            admobFillRateInstance = map[key]
         } else {
-            admobFillRateInstance = AdmobFillRateInstance(str)
-            map[str] = admobFillRateInstance
+            admobFillRateInstance = AdmobFillRateInstance(key)
+            map[key] = admobFillRateInstance
         }
         if (admobFillRateInstance != null) {
-            admobFillRateInstance.onRequestFailed(d)
-            ChartDataProvider.save(str, admobFillRateInstance)
+            admobFillRateInstance.onRequestFailed(price)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
-    fun onPaidSuccess(d: Double, str: String?) {
+    fun onPaidSuccess(price: Double, key: String?) {
         var admobFillRateInstance: AdmobFillRateInstance? = null
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
-        if (map.containsKey(str)) {
-            admobFillRateInstance = map[str]
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
+        if (map.containsKey(key)) {
+            admobFillRateInstance = map[key]
         } else {
-            admobFillRateInstance = AdmobFillRateInstance(str)
-            map[str] = admobFillRateInstance
+            admobFillRateInstance = AdmobFillRateInstance(key)
+            map[key] = admobFillRateInstance
         }
         if (admobFillRateInstance != null) {
-            admobFillRateInstance.onPaidSuccess(d)
-            ChartDataProvider.save(str, admobFillRateInstance)
+            admobFillRateInstance.onPaidSuccess(price)
+            FillRateStore.save(key, admobFillRateInstance)
         }
     }
 
     /**
      * Seeds are stored per key under "key_dynamic_change_seed_" + key. The stored seed of key2
-     * defaults to 0 when missing or unreadable. So with no stored seed, i = 0 returns early and i
-     * = 5 proceeds. The method is synchronized so the seed checks and map updates do not
+     * defaults to 0 when missing or unreadable. So with no stored seed, newSeed = 0 returns early
+     * and newSeed = 5 proceeds. The method is synchronized so the seed checks and map updates do not
      * interleave.
      */
     @Synchronized
-    fun rotateSeed(i: Int, key: String?, key2: String?) {
-        val oldSeed = "key_dynamic_change_seed_" + key2
+    fun rotateSeed(newSeed: Int, key: String?, key2: String?) {
+        val key2SeedName = "key_dynamic_change_seed_" + key2
         var seed = 0
         seed = try {
-            MmkvUtils.getInstance().getInt(0, oldSeed)
+            MmkvUtils.getInstance().getInt(0, key2SeedName)
         } catch (exception: java.lang.Exception) {
             0
         }
-        if (seed == i) {
+        if (seed == newSeed) {
             return
         }
-        val str = "key_dynamic_change_seed_" + key
+        val keySeedName = "key_dynamic_change_seed_" + key
         try {
-            MmkvUtils.getInstance().putInt(i, str)
+            MmkvUtils.getInstance().putInt(newSeed, keySeedName)
         } catch (ignored: java.lang.Exception) {
         }
         try {
-            MmkvUtils.getInstance().putInt(i, "key_dynamic_change_seed_$key2")
+            MmkvUtils.getInstance().putInt(newSeed, "key_dynamic_change_seed_$key2")
         } catch (ignored: java.lang.Exception) {
         }
         // key2's prices are cleared before any cached instance replaces its entry, so a restored
         // instance keeps its saved prices.
-        val map =
-            (target as HashMap<*, *>) as HashMap<String?, AdmobFillRateInstance?>
+        val map = target as HashMap<String?, AdmobFillRateInstance?>
         if (map.containsKey(key2)) {
             val admobFillRateInstance = map[key2]
             admobFillRateInstance?.clearPrice()
         }
         //加载历史缓存数据
-        val admobFillRateInstance2 =
+        val restoredInstance =
             MmkvUtils.obObject(
                 AdmobFillRateInstance::class.java,
                 "key_admob_fill_rate_pre_$key"
             ) as AdmobFillRateInstance?
-        if (admobFillRateInstance2 != null) {
-            map[key2] = admobFillRateInstance2
+        if (restoredInstance != null) {
+            map[key2] = restoredInstance
         }
         if (map.containsKey(key)) {
-            val admobFillRateInstance3 = map[key]
-            admobFillRateInstance3?.clearPrice()
+            val keyInstance = map[key]
+            keyInstance?.clearPrice()
         }
     }
 
@@ -965,7 +959,7 @@ class MultiTargetHandler : AdEventSink, ImageLoadCallback, EventHandlerSource, A
      * subclasses of a registered class match.
      */
     @Synchronized
-    fun getEncoder(dataClass: Class<*>): ModuleInstance? {
+    fun getEncoder(dataClass: Class<*>): DataEncoder? {
         val size = (target as ArrayList<*>).size
         for (i in 0 until size) {
             val entry = (target as ArrayList<*>)[i] as ModuleEntry

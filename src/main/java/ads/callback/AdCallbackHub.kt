@@ -6,9 +6,9 @@ import adclose.AdCloseListener
 import midanor.MireVelListener
 import midanor.AdHostFragment
 import app.callback.InitCallbackWrapper
-import dispatch.BannerCallback
-import wrapper.AdConfig3
-import analytics.ConfirmClickListener
+import dispatch.ActualAdEventRelay
+import wrapper.LoadedAd
+import analytics.AnalyticsEventLogger
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -58,14 +58,14 @@ import com.jalvator.ads.optActualAd.impl.m_2
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
 import crashguard.CrashGuard
 import writer.SymbolWriter
-import permission.ActivityCallback
+import permission.PermissionCallback
 import grid.CodeMatrix
 import model.ProviderResult
 import network.ApiResponse
 import network.ResponseHandler
-import network.ResultInfo
-import network.SuspendingEntitiesBlock
-import network.SuspendingIdBlock
+import network.CancelableCall
+import network.ResponseCallback
+import network.ResponseContinuation
 import provider.ProviderSource
 import appcontext.ContextProvider
 import sg.bigo.ads.api.SplashAd
@@ -80,7 +80,7 @@ import java.util.HashMap
  * `target` holds that type, or it throws ClassCastException.
  */
 class AdCallbackHub private constructor(@JvmField val kind: Int,
-                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, ActivityCallback, MireVelListener, SuspendingEntitiesBlock, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
+                    @JvmField var target: Any?) : AdEventSink, BidCallback, AdStateListener, SwipeBackListener, ProviderSource, PAGAppOpenAdInteractionListener, AdCloseListener, PermissionCallback, MireVelListener, ResponseCallback, MediaViewListener, m_2, AdEventCallback, SymbolWriter, java.util.function.DoubleUnaryOperator {
 
     /**
      * This leaves `target` null. The boolean only selects this overload.
@@ -129,46 +129,46 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
 
-    override fun onFailure(call: ResultInfo?, throwable: Throwable) {
-        (target as SuspendingIdBlock).resumeWithException(throwable)
+    override fun onFailure(call: CancelableCall?, throwable: Throwable) {
+        (target as ResponseContinuation).resumeWithException(throwable)
     }
 
     override fun reportWeightEcpm() {
-        (target as AdConfig3).applyEcpm((target as AdConfig3).adInfo.getWeightEcpm())
+        (target as LoadedAd).applyEcpm((target as LoadedAd).adInfo.getWeightEcpm())
     }
 
     override fun onPermissionGranted(permissions: ArrayList<String>, result: Boolean) {
         (target as SleepHomeActivity).refreshStepPermission()
     }
 
-    override fun onResult(call: ResultInfo?, response: ApiResponse) {
-        ResponseHandler.complete(target as SuspendingIdBlock, response)
+    override fun onResult(call: CancelableCall?, response: ApiResponse) {
+        ResponseHandler.complete(target as ResponseContinuation, response)
     }
 
     override fun notifyBidPrice(bid: Double) {
-        BannerCallback(target as ActualAdInterstitial).notifyBidPrice(bid)
+        ActualAdEventRelay(target as ActualAdInterstitial).notifyBidPrice(bid)
     }
 
     override fun onNativeLoaded(ad: ActualAdNative?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }
 
     override fun onErrorCode(code: Int) {
-        BannerCallback(target as ActualAdInterstitial).onErrorCode(code)
+        ActualAdEventRelay(target as ActualAdInterstitial).onErrorCode(code)
     }
 
     override fun onPaid(paid: AdPaid?) {
-        BannerCallback(target as ActualAdInterstitial).onPaid(paid)
+        ActualAdEventRelay(target as ActualAdInterstitial).onPaid(paid)
     }
 
     override fun onLoadFail(errorType: Int, errorCode: Int, msg: String) {
-        BannerCallback(target as ActualAdInterstitial).onLoadFail(errorType, errorCode, msg)
+        ActualAdEventRelay(target as ActualAdInterstitial).onLoadFail(errorType, errorCode, msg)
     }
 
     override fun onShowFail(errorType: Int, errorCode: Int, bid: Int, msg: String) {
-        (target as AdConfig3).reportShowFail(errorType, errorCode, bid, msg)
+        (target as LoadedAd).reportShowFail(errorType, errorCode, bid, msg)
     }
 
     /**
@@ -176,15 +176,15 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * the ad carries none.
      */
     override fun onAdLoaded(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdLoaded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdLoaded(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun onAdReady() {
-        BannerCallback(target as ActualAdInterstitial).onAdReady()
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdReady()
     }
 
     override fun logEvent(bundle: Bundle?) {
-        (target as ConfirmClickListener).logEvent("clx", "_ae", bundle)
+        (target as AnalyticsEventLogger).logEvent("clx", "_ae", bundle)
     }
 
     /**
@@ -192,8 +192,8 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * time.
      */
     override fun onAdShown(type: Int, code: Int, ad: ActualAd?) {
-        (target as AdConfig3).showTime = System.currentTimeMillis()
-        (target as AdConfig3).listener?.onAdShown((target as AdConfig3).adInfo)
+        (target as LoadedAd).showTime = System.currentTimeMillis()
+        (target as LoadedAd).listener?.onAdShown((target as LoadedAd).adInfo)
     }
 
     /**
@@ -223,7 +223,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdSkip() {
-        BannerCallback(target as ActualAdInterstitial).onAdSkip()
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdSkip()
     }
 
     @Synchronized
@@ -320,62 +320,62 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
 
 
     /**
-     * Kind 11 forwards to the AdConfig3 listener, if one is set. Any other kind forwards to the
+     * Kind 11 forwards to the LoadedAd listener, if one is set. Any other kind forwards to the
      * ActualAdInterstitial.
      */
     override fun onAdStart() {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onAdStart()
-            else -> BannerCallback(target as ActualAdInterstitial).onAdStart()
+            11 -> (target as LoadedAd).listener?.onAdStart()
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onAdStart()
         }
     }
 
     override fun onPriceUpdate(price: Double) {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onPriceUpdate(price)
-            else -> BannerCallback(target as ActualAdInterstitial).onPriceUpdate(price)
+            11 -> (target as LoadedAd).listener?.onPriceUpdate(price)
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onPriceUpdate(price)
         }
     }
 
     override fun onLoadEcpm(price: Double) {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onLoadEcpm(price)
-            else -> BannerCallback(target as ActualAdInterstitial).onLoadEcpm(price)
+            11 -> (target as LoadedAd).listener?.onLoadEcpm(price)
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onLoadEcpm(price)
 
         }
     }
 
     override fun onAdRewarded() {
         when (kind) {
-            11 -> (target as AdConfig3).listener?.onAdRewarded()
-            else -> BannerCallback(target as ActualAdInterstitial).onAdRewarded()
+            11 -> (target as LoadedAd).listener?.onAdRewarded()
+            else -> ActualAdEventRelay(target as ActualAdInterstitial).onAdRewarded()
         }
     }
 
     override fun onAdImpression() {
-        (target as AdConfig3).listener?.onAdImpression()
+        (target as LoadedAd).listener?.onAdImpression()
     }
 
     override fun setEcpm(price: Double) {
-        (target as AdConfig3).applyEcpm(price)
+        (target as LoadedAd).applyEcpm(price)
     }
 
     /**
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdBidded(errorType: Int, errorCode: Int, bid: Int, msg: String?, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdBidded(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdBidded(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun setSize(width: Int, height: Int) {
-        BannerCallback(target as ActualAdInterstitial).setSize(width, height)
+        ActualAdEventRelay(target as ActualAdInterstitial).setSize(width, height)
     }
 
     /**
      * r() is called before destroy().
      */
     override fun release() {
-        BannerCallback(target as ActualAdInterstitial).release()
+        ActualAdEventRelay(target as ActualAdInterstitial).release()
         (target as ActualAdInterstitial).destroy()
     }
 
@@ -395,7 +395,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setTimeout(timeout: Int) {
-        BannerCallback(target as ActualAdInterstitial).setTimeout(timeout)
+        ActualAdEventRelay(target as ActualAdInterstitial).setTimeout(timeout)
     }
 
 
@@ -417,13 +417,13 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onPaidReport(paid: AdPaid?, ad: ActualAd?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }
 
     override fun reportPaid(paid: AdPaid?) {
-        BannerCallback(target as ActualAdInterstitial).reportPaid(paid)
+        ActualAdEventRelay(target as ActualAdInterstitial).reportPaid(paid)
     }
 
     override fun onAdClicked() {
@@ -481,7 +481,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun setVolume(volume: Int) {
-        BannerCallback(target as ActualAdInterstitial).setVolume(volume)
+        ActualAdEventRelay(target as ActualAdInterstitial).setVolume(volume)
     }
 
     override fun onPermissionDenied(permissions: ArrayList<String>, result: Boolean) {
@@ -710,26 +710,26 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdError(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdError(code)
+        (target as LoadedAd).listener?.onAdError(code)
     }
 
     override fun pause() {
-        BannerCallback(target as ActualAdInterstitial).pause()
+        ActualAdEventRelay(target as ActualAdInterstitial).pause()
     }
 
     /**
      * Same rule as onAdLoaded: the ad's info is used first, then the config's adInfo.
      */
     override fun onAdFilled(code: Int, ad: ActualAd?) {
-        (target as AdConfig3).listener?.onAdFilled(ad!!.adInfo ?: (target as AdConfig3).adInfo)
+        (target as LoadedAd).listener?.onAdFilled(ad!!.adInfo ?: (target as LoadedAd).adInfo)
     }
 
     override fun onAdFailed(errorType: Int, errorCode: Int, msg: String?) {
-        BannerCallback(target as ActualAdInterstitial).onAdFailed(errorType, errorCode, msg)
+        ActualAdEventRelay(target as ActualAdInterstitial).onAdFailed(errorType, errorCode, msg)
     }
 
     override fun onAdLoadSuccess(type: Int, code: Int, ad: ActualAd?) {
-        if ((target as AdConfig3).listener != null) {
+        if ((target as LoadedAd).listener != null) {
             val info = ad!!.adInfo
         }
     }
@@ -742,6 +742,6 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     override fun setCountdown(countdown: Int) {
-        BannerCallback(target as ActualAdInterstitial).setCountdown(countdown)
+        ActualAdEventRelay(target as ActualAdInterstitial).setCountdown(countdown)
     }
 }

@@ -57,7 +57,7 @@ import com.vungle.ads.internal.persistence.FilePreferences
 import components.LazyList
 import components.ProviderSlot
 import app.core.AdConfigManager
-import events.AdManager
+import events.AdEventQueue
 import app.util2.CommonUtils
 import executors.ResolvableFuture
 import executors.ThreadConfig
@@ -74,7 +74,7 @@ import reward.RewardCallback
 import sensor.AppIndexer
 import sensor.SensorLogger
 import app.home.callbacks.HomeTab
-import tasks.HealthConnectTimerTask
+import tasks.IndexingTimerTask
 import analytics2.TimeUtils
 import tracking.FieldTracker
 
@@ -259,7 +259,7 @@ class TaskDispatcher(
 
             15 -> {
                 val appIndexer = receiver as AppIndexer?
-                val indexingTask = argument as HealthConnectTimerTask?
+                val indexingTask = argument as IndexingTimerTask?
                 if (!CrashGuard.isDisabled(AppIndexer::class.java)) {
                     try {
                         // A null indexer or task makes !! throw outside the inner try. The outer
@@ -440,23 +440,23 @@ class TaskDispatcher(
 
             9 -> {
                 val list = argument as List<*>
-                val skipCodes = AdManager.skipCodes
+                val skipCodes = AdEventQueue.skipCodes
                 val code = receiver as Int?
                 if (code !in skipCodes) {
                     // Puts the processed events back in front, at most 5 times in a row.
-                    if (code in AdManager.retryCodes) {
+                    if (code in AdEventQueue.retryCodes) {
                         // After 5 re-queues in a row, the whole pending list is cleared, not just
                         // this batch, and the count starts again.
-                        if (AdManager.retryCount >= 5) {
-                            AdManager.getPendingEvents().clear()
-                            AdManager.retryCount = 0
+                        if (AdEventQueue.retryCount >= 5) {
+                            AdEventQueue.getPendingEvents().clear()
+                            AdEventQueue.retryCount = 0
                         } else {
                             @Suppress("UNCHECKED_CAST")
-                            val pendingEvents = AdManager.getPendingEvents() as MutableList<Any?>
+                            val pendingEvents = AdEventQueue.getPendingEvents() as MutableList<Any?>
                             // Inserting at index 0 puts these events ahead of any that were queued
                             // since.
                             pendingEvents.addAll(0, list)
-                            AdManager.retryCount++
+                            AdEventQueue.retryCount++
                         }
                     }
                 }

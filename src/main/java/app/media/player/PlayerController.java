@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bridge.DelegatingCallback;
-import media.Downsampler;
+import media.MediaPlayerHolder;
 import info.MusicInfo;
-import info.PlaylistItem;
+import info.PlaybackInfo;
 import info.Track;
 import engine.AudioEngineHolder;
 import music.MusicCategoryData;
@@ -32,7 +32,7 @@ public final class PlayerController {
     // 暂停状态，暂停时为true
     public final MutableLiveData isPlayingLiveData;
     public final MutableLiveData durationLiveData;
-    public final PlaylistItem playbackInfo;
+    public final PlaybackInfo playbackInfo;
     // 当前歌曲信息
     public final MusicInfo trackInfo;
     public final Track progressInfo;
@@ -51,7 +51,7 @@ public final class PlayerController {
         this.isPlayingLiveData = new MutableLiveData<>();
         this.durationLiveData = new MutableLiveData<>();
 
-        PlaylistItem playbackInfo = new PlaylistItem();
+        PlaybackInfo playbackInfo = new PlaybackInfo();
         playbackInfo.currentTime = "00:00";
         playbackInfo.totalTime = "00:00";
         this.playbackInfo = playbackInfo;
@@ -98,7 +98,7 @@ public final class PlayerController {
         if (isNull) {
             return false;
         }
-        return ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).isPlaying();
+        return ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).isPlaying();
     }
 
     // 设置新音源后重置状态并通知监听器
@@ -120,7 +120,7 @@ public final class PlayerController {
 
     // 停止后清空播放进度
     public final void updateTrack() {
-        PlaylistItem playbackInfo = this.playbackInfo;
+        PlaybackInfo playbackInfo = this.playbackInfo;
         playbackInfo.currentTime = "00:00";
         playbackInfo.totalTime = "00:00";
         playbackInfo.progress = 0;
@@ -160,7 +160,7 @@ public final class PlayerController {
                 } else {
                     // 从 assets 中加载
                     AudioEngineHolder engine = AudioEngineHolder.getEngine();
-                    Downsampler mediaController = engine.downsampler;
+                    MediaPlayerHolder mediaController = engine.playerHolder;
                     if (engine.canOpen(downloadUrl)) {
                         try {
                             // reset() must precede setDataSource, since MediaPlayer only accepts a
@@ -189,7 +189,7 @@ public final class PlayerController {
 
     // 暂停播放
     public final void pause() {
-        ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).pause();
+        ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).pause();
         // Posts true because isPlayingLiveData carries the paused flag.
         this.paused = true;
         this.resumable = false;
@@ -204,7 +204,7 @@ public final class PlayerController {
         // active means the track changed, so the player stops and reloads; otherwise a paused
         // track simply resumes.
         if (this.active) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
             this.playIndex(-1);
         } else if (this.paused) {
             resume();
@@ -226,7 +226,7 @@ public final class PlayerController {
         this.refreshTrackInfo(-1, true);
         // 需要重新加载时停止并播放
         if (this.active) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
             this.playIndex(index);
         // 已暂停则恢复播放
         } else if (this.paused) {
@@ -259,7 +259,7 @@ public final class PlayerController {
     public final void resume() {
         // requestAudioFocus返回1，代表AUDIOFOCUS_REQUEST_GRANTED
         if (audioManager.requestAudioFocus(audioFocusListener, 3, 1) == 1) {
-            ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).start();
+            ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).start();
             // Reached only when focus is granted for stream 3 (STREAM_MUSIC) with gain 1
             // (AUDIOFOCUS_GAIN); otherwise the paused state is left unchanged.
             this.paused = false;
@@ -304,7 +304,7 @@ public final class PlayerController {
             this.trackLiveData.postValue(trackInfo);
 
             MusicCategoryData music = (MusicCategoryData) playlist.category;
-            PlaylistItem playbackInfo = this.playbackInfo;
+            PlaybackInfo playbackInfo = this.playbackInfo;
             if (musicChapter != null && music != null) {
                 playbackInfo.title = musicChapter.title;
                 playbackInfo.artist = musicChapter.artist;

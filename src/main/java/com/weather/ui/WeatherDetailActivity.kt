@@ -39,7 +39,7 @@ import app.dispatch2.DispatchRunnable
 
 import app.billing.FunctionUtils
 
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 
 import kotlin.jvm.internal.Ref
 
@@ -164,7 +164,7 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
-            TrackerEventType::class.java.name,
+            WeatherRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             WeatherDetailCallback(this, 5)

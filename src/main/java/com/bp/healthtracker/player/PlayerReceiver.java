@@ -42,10 +42,10 @@ public class PlayerReceiver extends BroadcastReceiver {
                 case KeyEvent.KEYCODE_MEDIA_STOP:
                     // The player is stopped and reset before audio focus is abandoned, so focus is
                     // never given up while audio still plays.
-                    PlayerController playerController = AppConfig.Analytics;
+                    PlayerController playerController = AppConfig.controller;
                     playerController.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
                     playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
                     Object currentState = playerController.playlist.current;
                     playerController.updateTrack();
@@ -69,12 +69,12 @@ public class PlayerReceiver extends BroadcastReceiver {
                     break;
                 // The start time is stored before the track resumes, as in the play action below.
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    AppConfig.Analytics.resumeOrReplay();
+                    AppConfig.controller.resumeOrReplay();
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 default:
                     break;
@@ -87,22 +87,22 @@ public class PlayerReceiver extends BroadcastReceiver {
             // Actions that match no case are ignored.
             switch (action) {
                 case "pure_music.sample.pause":
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 case "pure_music.sample.next":
                     AppConfig.playNext();
                     break;
                 case "pure_music.sample.play":
-                    AppConfig.Analytics.resumeOrReplay();
+                    AppConfig.controller.resumeOrReplay();
                     SettingsCache.INSTANCE.setMusicStartTime(System.currentTimeMillis());
                     AppConfig.resumeTrack();
                     break;
                 // This is the same teardown as the media stop key above.
                 case "pure_music.sample.close":
-                    PlayerController playerController = AppConfig.Analytics;
+                    PlayerController playerController = AppConfig.controller;
                     playerController.resumable = true;
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).stop();
-                    ((MediaPlayer) AudioEngineHolder.getEngine().downsampler.mediaPlayer).reset();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).stop();
+                    ((MediaPlayer) AudioEngineHolder.getEngine().playerHolder.mediaPlayer).reset();
                     playerController.audioManager.abandonAudioFocus(playerController.audioFocusListener);
                     Object currentState = playerController.playlist.current;
                     playerController.updateTrack();
@@ -120,7 +120,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // The system sends this when output is about to move off headphones, so playback
                 // pauses instead of switching to the speaker.
                 case "android.media.AUDIO_BECOMING_NOISY":
-                    AppConfig.Analytics.pause();
+                    AppConfig.controller.pause();
                     break;
                 case "pure_music.sample.previous":
                     AppConfig.playPrevious();

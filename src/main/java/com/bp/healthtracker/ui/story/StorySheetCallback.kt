@@ -32,14 +32,14 @@ class StorySheetCallback(private val activity: StoryDetailsActivity): BottomShee
             }
             BottomSheetBehavior.STATE_HIDDEN ->{
                 // Stop playback and release the player state when the sheet is dismissed
-                val mediaPlayer = AudioEngineHolder.getEngine().downsampler.mediaPlayer as MediaPlayer
+                val mediaPlayer = AudioEngineHolder.getEngine().playerHolder.mediaPlayer as MediaPlayer
                 // stop() then reset() returns the MediaPlayer to its idle state so it can be
                 // prepared again.
                 mediaPlayer.stop()
                 mediaPlayer.reset()
                 // The sleep player's controller drops the track state and clears its progress.
-                AppConfig.Analytics.resetState()
-                AppConfig.Analytics.updateTrack()
+                AppConfig.controller.resetState()
+                AppConfig.controller.updateTrack()
                 // Rebind every row so items no longer show the playing track.
                 activity.playerAdapter.notifyDataSetChanged()
             }

@@ -15,11 +15,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import app.net.AdEventLogger;
-import draw.DrawAdCache;
-import draw.DrawCacheKey;
-import draw.DrawCacheManager;
+import draw.NativeAdCache;
+import draw.NativePlacementManager;
+import draw.NativeLoaderRegistry;
 import loader.PlacementLoader;
-import wrapper.AdConfig3;
+import wrapper.LoadedAd;
 
 /**
  * Native ad placement: loads through the placement's loader and renders a cached native ad into a
@@ -31,10 +31,10 @@ public class OptNative implements IOptAdRender {
 
     private boolean isLoading = false;
 
-    private final DrawCacheKey optNativeMgr;
+    private final NativePlacementManager optNativeMgr;
 
     public OptNative(String placementId) {
-        DrawCacheKey key = new DrawCacheKey();
+        NativePlacementManager key = new NativePlacementManager();
         key.placementId = placementId;
         optNativeMgr = key;
     }
@@ -79,7 +79,7 @@ public class OptNative implements IOptAdRender {
             }
         };
         String placementId = optNativeMgr.placementId;
-        DrawCacheManager manager = DrawCacheManager.getInstance();
+        NativeLoaderRegistry manager = NativeLoaderRegistry.getInstance();
         PlacementLoader loader = manager.loaders.get(placementId);
         if (loader == null) {
             loader = new PlacementLoader(placementId, AD_TYPE);
@@ -91,13 +91,13 @@ public class OptNative implements IOptAdRender {
     @Override
     public void destroy() {
         String placementId = optNativeMgr.placementId;
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.remove(placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
         }
-        DrawAdCache.getInstance().removeAll(placementId);
-        AdConfig3 adConfig = optNativeMgr.adConfig;
+        NativeAdCache.getInstance().removeAll(placementId);
+        LoadedAd adConfig = optNativeMgr.adConfig;
         if (adConfig != null && adConfig.actualAd != null) {
             adConfig.actualAd.destroy();
         }
@@ -106,7 +106,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.get(optNativeMgr.placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.get(optNativeMgr.placementId);
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
 
@@ -117,7 +117,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        AdConfig3 adConfig = DrawAdCache.getInstance().getAd(optNativeMgr.placementId);
+        LoadedAd adConfig = NativeAdCache.getInstance().getAd(optNativeMgr.placementId);
         if (adConfig != null && adConfig.actualAd != null) {
             return adConfig.actualAd.adInfo;
         }
@@ -125,12 +125,12 @@ public class OptNative implements IOptAdRender {
     }
 
     public int getAvailableCacheNum() {
-        return DrawAdCache.getInstance().getAvailableCacheNum(optNativeMgr.placementId);
+        return NativeAdCache.getInstance().getAvailableCacheNum(optNativeMgr.placementId);
     }
 
     @Override
     public void stopAutoLoad() {
-        PlacementLoader loader = DrawCacheManager.getInstance().loaders.remove(optNativeMgr.placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.remove(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
@@ -151,7 +151,7 @@ public class OptNative implements IOptAdRender {
      */
     public IRenderView show(ViewGroup container, String scene, OptAdSceneType sceneType, int layoutRes, OptAdRenderShowListener listener) {
         String placementId = optNativeMgr.placementId;
-        AdConfig3 adConfig = DrawAdCache.getInstance().getAd(placementId);
+        LoadedAd adConfig = NativeAdCache.getInstance().getAd(placementId);
         optNativeMgr.adConfig = adConfig;
         ActualAd actualAd = adConfig == null ? null : adConfig.actualAd;
         if (!(actualAd instanceof ActualAdNative)) {
@@ -166,7 +166,7 @@ public class OptNative implements IOptAdRender {
         nativeAd.sceneName = scene;
         nativeAd.sceneType = sceneType;
         nativeAd.show(container, layoutRes, listener);
-        DrawAdCache.getInstance().recordShow(adConfig);
+        NativeAdCache.getInstance().recordShow(adConfig);
         return nativeAd;
     }
 }

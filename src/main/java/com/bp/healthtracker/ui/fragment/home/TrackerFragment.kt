@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 import lists.ListUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import pager.initFragmentPager
-import style.ColorStyle2
+import style.TabColorStyle
 import app.api.TrackerType
 import app.api.UserSession
-import events.TrackerEventType
+import events.WeatherRefreshEvent
 
 class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
     /**
@@ -44,7 +44,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
     )
 
     /**
-     * ModeChangeEvent is handled from STARTED; TrackerEventType only while RESUMED. The integer
+     * ModeChangeEvent is handled from STARTED; WeatherRefreshEvent only while RESUMED. The integer
      * selects the handler's reaction.
      */
     override fun initObserver() {
@@ -58,7 +58,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
-            TrackerEventType::class.java.name,
+            WeatherRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             TrackerEventHandler(this, 1)
@@ -90,7 +90,7 @@ class TrackerFragment : BaseFragment<BaseViewModel, FragmentTrackerBinding>() {
                     else -> frgList.add(HeartRateRecordFragment())
                 }
             }
-            val colorStyle = ColorStyle2(R.color.c2, R.color.white, R.color.c5)
+            val colorStyle = TabColorStyle(R.color.c2, R.color.white, R.color.c5)
             binding?.apply {
                 // Example: a 24dp status bar plus the fixed 48dp gives a 72dp top area.
                 viewTop.layoutParams = viewTop.layoutParams.apply {

@@ -1,4 +1,0 @@
-package keys
-
-/** An encoder instance registered for a data class. */
-interface ModuleInstance

@@ -1,8 +1,0 @@
-package network
-
-/**
- * A request to the app's server whose result is awaited.
- */
-interface ResultInfo {
-    fun cancel()
-}

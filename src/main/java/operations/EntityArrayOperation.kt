@@ -1,4 +1,0 @@
-package operations
-
-/** The options a transcode runs with. */
-class EntityArrayOperation
