@@ -57,8 +57,8 @@ public final class LoaderRegistry {
      */
     public static AdLoader2 createLoader(String placementId) {
         AdLoader2 loader;
-        Context c = ContextProvider.getInstance().getContext();
-        AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(c, placementId);
+        Context context = ContextProvider.getInstance().getContext();
+        AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (config == null || config.getSetting() == null) {
             return null;
         }
@@ -80,7 +80,7 @@ public final class LoaderRegistry {
      * 策略模式变化时重新创建
      */
     public final void refreshStrategies() {
-        Context c = ContextProvider.getInstance().getContext();
+        Context context = ContextProvider.getInstance().getContext();
         for (Map.Entry<String, AdLoader2> loader : loaders.entrySet()) {
             AdLoader2 l = loader.getValue();
             if (l == null) {
@@ -92,7 +92,7 @@ public final class LoaderRegistry {
             final String oldPlacement = loader.getKey();
             final OptAdLoadListener listener = l.getLoadListener();
 
-            AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(c, oldPlacement);
+            AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(context, oldPlacement);
             // Only loaders whose strategy mode changed are rebuilt. A missing rule or setting
             // keeps the existing loader.
             if (config == null || config.getSetting() == null || config.getSetting().getStrategyMode() == l.getStrategyMode()) {

@@ -20,8 +20,8 @@ public final class AdLoadCallback implements ListLoadListener {
     public final BidAdLoader owner;
     public final int type;
 
-    public AdLoadCallback(BidAdLoader bidAdLoader, Context context, int i) {
-        this.type = i;
+    public AdLoadCallback(BidAdLoader bidAdLoader, Context context, int type) {
+        this.type = type;
         this.owner = bidAdLoader;
         this.context = context;
     }

@@ -33,15 +33,15 @@ public final class BidResultListener implements AdListener2 {
     public final BiddingAdLoader owner;
     public final long startTime;
 
-    public BidResultListener(BiddingAdLoader biddingAdLoader, OptAdInfoInner optAdInfoInner, long j, Context context, AdConfig3 adConfig3, List list, boolean z, boolean z2) {
+    public BidResultListener(BiddingAdLoader biddingAdLoader, OptAdInfoInner optAdInfoInner, long startTime, Context context, AdConfig3 adConfig3, List bidAdList, boolean isBidEnabled, boolean isBidDebug) {
         this.owner = biddingAdLoader;
         this.context = context;
         this.adInfo = optAdInfoInner;
-        this.startTime = j;
+        this.startTime = startTime;
         this.loadListener = adConfig3;
-        this.bidAdList = list;
-        this.isBidEnabled = z;
-        this.isBidDebug = z2;
+        this.bidAdList = bidAdList;
+        this.isBidEnabled = isBidEnabled;
+        this.isBidDebug = isBidDebug;
         this.bidFinished = false;
     }
 
@@ -56,13 +56,13 @@ public final class BidResultListener implements AdListener2 {
     }
 
     @Override // listener.AdListener2
-    public final void onBidEnd(double d) {
+    public final void onBidEnd(double price) {
         StringBuilder sb = new StringBuilder("[");
         EventBusPoster.appendTagged(sb, this.owner.logTag, "]  topon bid结束", "admob动态底价");
         BiddingAdLoader biddingAdLoader = this.owner;
         // maxBidEcpm only grows; a lower bid never replaces it.
-        if (d > biddingAdLoader.maxBidEcpm) {
-            biddingAdLoader.maxBidEcpm = d;
+        if (price > biddingAdLoader.maxBidEcpm) {
+            biddingAdLoader.maxBidEcpm = price;
         }
         // Counted down on every call, including repeats; may be null when nothing waits.
         CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
@@ -78,11 +78,11 @@ public final class BidResultListener implements AdListener2 {
     }
 
     @Override // listener.AdListener2
-    public final void onBidSuccess(double d) {
-        AdLog.d("admob动态底价", "[" + this.owner.logTag + "]  topon bid成功  ecpm:" + d);
+    public final void onBidSuccess(double price) {
+        AdLog.d("admob动态底价", "[" + this.owner.logTag + "]  topon bid成功  ecpm:" + price);
         BiddingAdLoader biddingAdLoader = this.owner;
-        if (d > biddingAdLoader.maxBidEcpm) {
-            biddingAdLoader.maxBidEcpm = d;
+        if (price > biddingAdLoader.maxBidEcpm) {
+            biddingAdLoader.maxBidEcpm = price;
         }
         biddingAdLoader.onBidFinished();
         CountDownLatch countDownLatch = biddingAdLoader.bidLatch;
@@ -113,7 +113,7 @@ public final class BidResultListener implements AdListener2 {
     }
 
     @Override // listener.AdListener2
-    public final void onAdLoadFailed(int i, int i2, String str, String str2) {
+    public final void onAdLoadFailed(int code, int platformCode, String message, String platformMessage) {
         if (ContextProvider.getInstance().isPlatformEnabled(this.adInfo.getPlatformId())) {
             AdEventLogger.logLoadResult(this.adInfo, System.currentTimeMillis() - this.startTime, false);
         }
@@ -122,7 +122,7 @@ public final class BidResultListener implements AdListener2 {
             AdEventSink adEventSink = bidInfo.resultNotifier;
             // Code -2009 skips the loss report. The first bidAdList entry, if any, is reported
             // against this ad; otherwise null.
-            if (adEventSink != null && i != -2009) {
+            if (adEventSink != null && code != -2009) {
                 List list = this.bidAdList;
                 if (list.size() > 0) {
                     adEventSink.notifyLoss(this.adInfo, (OptAdInfoInner) list.get(0), AdLossReason.AD_LOAD_FAIL);
@@ -133,7 +133,7 @@ public final class BidResultListener implements AdListener2 {
         }
         // The failure path passes a null listener and the error codes; the success path passes
         // loadListener and zeros.
-        BiddingAdLoader.notifyResult(this.owner, this.context, this.adInfo, null, this.bidAdList, false, this.isBidEnabled, i, i2, str, this.isBidDebug);
+        BiddingAdLoader.notifyResult(this.owner, this.context, this.adInfo, null, this.bidAdList, false, this.isBidEnabled, code, platformCode, message, this.isBidDebug);
         // Platform 26 releases one more latch count when a bid request exists and bidding is
         // enabled.
         if (this.adInfo.getPlatformId() == 26) {

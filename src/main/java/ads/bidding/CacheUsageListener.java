@@ -7,9 +7,9 @@ public final class CacheUsageListener implements CacheCheckListener {
     public final String placementId;
     public final BidAdLoader owner;
 
-    public CacheUsageListener(BidAdLoader bidAdLoader, String str) {
+    public CacheUsageListener(BidAdLoader bidAdLoader, String placementId) {
         this.owner = bidAdLoader;
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     /**
@@ -17,9 +17,9 @@ public final class CacheUsageListener implements CacheCheckListener {
      * then is the owner's cache reset.
      */
     @Override // cache.CacheCheckListener
-    public final boolean onCheck(int i) {
+    public final boolean onCheck(int type) {
         BidAdLoader bidAdLoader = this.owner;
-        if (!bidAdLoader.isBidding || !bidAdLoader.isCacheEnabled || i == 22) {
+        if (!bidAdLoader.isBidding || !bidAdLoader.isCacheEnabled || type == 22) {
             return false;
         }
         EventBusPoster.appendTagged(new StringBuilder("["), this.placementId, "] 缓存被用，准备重新检查", "algorithm");

@@ -54,26 +54,26 @@ public abstract class AdIdManager
      * zeros; a 36-character UUID with four hyphens comes out at 32 unchanged. Longer input is cut
      * with substring(0, 32).
      */
-    public static String normalizeId(String str)
+    public static String normalizeId(String id)
     {
-        String replace = str.replace("-", "");
-        int length = 32 - replace.length();
+        String normalized = id.replace("-", "");
+        int length = 32 - normalized.length();
         if (length > 0)
         {
-            StringBuilder builder = new StringBuilder(replace);
+            StringBuilder builder = new StringBuilder(normalized);
             int index = 0;
             while (index < length)
             {
                 builder.append('0');
                 ++index;
             }
-            replace = builder.toString();
+            normalized = builder.toString();
         }
         else if (length < 0)
         {
-            replace = replace.substring(0, 32);
+            normalized = normalized.substring(0, 32);
         }
-        return replace;
+        return normalized;
     }
 
     public static String getGadId(Context context)

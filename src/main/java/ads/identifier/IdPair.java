@@ -8,9 +8,9 @@ public final class IdPair
     public final String appDudId;
     public final String gadId;
 
-    public IdPair(String str, String str2)
+    public IdPair(String appDudId, String gadId)
     {
-        this.appDudId = str;
-        this.gadId = str2;
+        this.appDudId = appDudId;
+        this.gadId = gadId;
     }
 }

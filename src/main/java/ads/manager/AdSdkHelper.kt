@@ -67,10 +67,10 @@ object AdSdkHelper {
             // creates any WebView, because Android does not allow processes to share one WebView
             // data directory.
             if (Build.VERSION.SDK_INT >= 28) {
-                val str = AppUtils.getProcessName(context)
+                val processName = AppUtils.getProcessName(context)
                 // 非主进程使用独立的 WebView 数据目录
-                if (context.packageName != str) {
-                    WebView.setDataDirectorySuffix(str)
+                if (context.packageName != processName) {
+                    WebView.setDataDirectorySuffix(processName)
                 }
             }
         } catch (e: Exception) {

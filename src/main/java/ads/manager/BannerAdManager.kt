@@ -155,18 +155,18 @@ object BannerAdManager {
 
     @JvmStatic
     fun loadBanner(context: Context, adIds: Array<String>) {
-        val get = adIds.firstOrNull()
+        val adId = adIds.firstOrNull()
         if (banner == null) {
-            banner = OptBanner(get, OptBannerType.TYPE_BANNER_320_50)
+            banner = OptBanner(adId, OptBannerType.TYPE_BANNER_320_50)
         }
         val config = AdSdkHelper.adConfig
         
         val data  = config?.adIds?.bannerIds
-        val get3 = if (data != null) data.firstOrNull() else null
+        val configuredAdId = if (data != null) data.firstOrNull() else null
 
         // The first argument is whether the id taken from adIds equals the one taken the same way
         // from the configured bannerIds. Both null counts as equal.
-        banner?.loadAd(get == get3, FunUsedEvent())
+        banner?.loadAd(adId == configuredAdId, FunUsedEvent())
     }
 
 
