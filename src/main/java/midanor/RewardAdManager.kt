@@ -106,8 +106,8 @@ class RewardAdManager : OptAdShowListener {
 
     override fun onAdClicked(optAdInfo: OptAdInfo?) {
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告点击，广告平台：", platform.text)
-        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+        val message: String = StringUtils.concat3(AdType.REWARD.text, " 广告点击，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
         }
         val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
@@ -116,11 +116,11 @@ class RewardAdManager : OptAdShowListener {
     }
 
     override fun onAdClose(optAdInfo: OptAdInfo?) {
-        var concat3: String
+        var message: String
         // If the n flag of adTask is unset, onShowed is sent before onClose.
         if (!(adTask as Ref.BooleanRef).element) {
-            concat3 = StringUtils.concat3(AdType.REWARD.text, " 没有回调showed，有关闭默认再触发一次showed事件：", (if (optAdInfo != null) optAdInfo.getMainInfo() else null).toString())
-            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+            message = StringUtils.concat3(AdType.REWARD.text, " 没有回调showed，有关闭默认再触发一次showed事件：", (if (optAdInfo != null) optAdInfo.getMainInfo() else null).toString())
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
             }
             val rewardAdHolder = RewardAdHolder.adLoader
             if (rewardAdHolder != null) {
@@ -128,23 +128,23 @@ class RewardAdManager : OptAdShowListener {
             }
         }
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        concat3 = StringUtils.concat3(AdType.REWARD.text, " 广告关闭，广告平台：", platform.text)
-        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+        message = StringUtils.concat3(AdType.REWARD.text, " 广告关闭，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
         }
-        val rewardAdHolder2 = RewardAdHolder.adLoader
-        if (rewardAdHolder2 != null) {
-            rewardAdHolder2.onRewardClose(hasRewarded, if (optAdInfo != null) optAdInfo.getEcpm() else 0.0)
+        val rewardAdHolder = RewardAdHolder.adLoader
+        if (rewardAdHolder != null) {
+            rewardAdHolder.onRewardClose(hasRewarded, if (optAdInfo != null) optAdInfo.getEcpm() else 0.0)
         }
         // Cleared after a close or a failed show, so a listener gets at most one of these final
         // events.
         RewardAdHolder.adLoader = null
     }
 
-    override fun onAdReward(optAdInfo: OptAdInfo?, i: Int) {
+    override fun onAdReward(optAdInfo: OptAdInfo?, count: Int) {
         hasRewarded = true
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告奖励，广告平台：", platform.text)
-        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+        val message: String = StringUtils.concat3(AdType.REWARD.text, " 广告奖励，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
         }
         val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
@@ -155,8 +155,8 @@ class RewardAdManager : OptAdShowListener {
 
     override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
         val platform = AdSdkHelper.toPlatform(optAdInfo)
-        val concat3: String = StringUtils.concat3(AdType.REWARD.text, " 广告展示失败，广告平台：", platform.text)
-        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+        val message: String = StringUtils.concat3(AdType.REWARD.text, " 广告展示失败，广告平台：", platform.text)
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
         }
         val rewardAdHolder = RewardAdHolder.adLoader
         if (rewardAdHolder != null) {
@@ -181,13 +181,13 @@ class RewardAdManager : OptAdShowListener {
 
     override fun onAdmobPingBack(optAdInfo: OptAdInfo?) {
         if (optAdInfo == null || !optAdInfo.isAdmob()) {
-            val concat3: String = AdType.REWARD.toString() + " onAdmobPingBack no Admob"
-            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat3)) {
+            val message: String = AdType.REWARD.toString() + " onAdmobPingBack no Admob"
+            if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
             }
             return
         }
-        val concat32 = "" + AdType.REWARD + " onAdmobPingBack：" + optAdInfo.getEcpm()
-        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(concat32)) {
+        val message = "" + AdType.REWARD + " onAdmobPingBack：" + optAdInfo.getEcpm()
+        if (DebugConfig.isDebugEnabled && !TextUtils.isEmpty(message)) {
         }
         RewardAdHolder.mainHandler.post(AdShowTask(adTask as Ref.BooleanRef, optAdInfo, 1))
     }

@@ -37,7 +37,7 @@ class InterstitialShowListener(
         callback?.onAdClick()
     }
 
-    override fun onAdReward(optAdInfo: OptAdInfo?, i: Int) {}
+    override fun onAdReward(optAdInfo: OptAdInfo?, count: Int) {}
 
     override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
         callback?.onAdLoadFailed(

@@ -99,7 +99,7 @@ internal class NativeRenderListener(
         }
     }
 
-    override fun onAdReward(optAdInfo: OptAdInfo, error: Int) {
+    override fun onAdReward(optAdInfo: OptAdInfo, count: Int) {
     }
 
     override fun onAdDelayReady() {

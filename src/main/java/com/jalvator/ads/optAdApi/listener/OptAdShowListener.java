@@ -13,8 +13,8 @@ public interface OptAdShowListener {
 
     void onAdClose(OptAdInfo optAdInfo);
 
-    /** Reward earned; i is the reward amount. */
-    void onAdReward(OptAdInfo optAdInfo, int i);
+    /** Reward earned; count is the reward amount. */
+    void onAdReward(OptAdInfo optAdInfo, int count);
 
     /** The AdMob paid event arrived for this ad. */
     void onAdmobPingBack(OptAdInfo optAdInfo);
