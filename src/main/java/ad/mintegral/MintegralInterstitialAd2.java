@@ -28,11 +28,11 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
     }
 
     @Override
-    public final void loadAd(HashMap hashMap, String str) {
-        Context c = ContextProvider.getInstance().getContext();
+    public final void loadAd(HashMap params, String adId) {
+        Context context = ContextProvider.getInstance().getContext();
         // The SDK handler is built with an empty first id string and the caller's id as the
         // second.
-        MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(c, "", str);
+        MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(context, "", adId);
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.primary = mBInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
@@ -43,9 +43,9 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
     }
 
     @Override
-    public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
-        Context c = ContextProvider.getInstance().getContext();
-        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(c, "", str);
+    public final void loadBidAd(String adId, AdLoadCallback adLoadCallback) {
+        Context context = ContextProvider.getInstance().getContext();
+        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(context, "", adId);
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.secondary = mBBidInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
@@ -80,20 +80,20 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
      */
     @Override
     public final boolean show(Activity activity) {
-        boolean z = true;
+        boolean ready = true;
         if (this.handlerHolder != null) {
             MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.primary;
             if (mBInterstitialVideoHandler != null) {
-                z = mBInterstitialVideoHandler.isReady();
+                ready = mBInterstitialVideoHandler.isReady();
             } else {
                 MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) this.handlerHolder.secondary;
                 if (mBBidInterstitialVideoHandler != null) {
-                    z = mBBidInterstitialVideoHandler.isBidReady();
+                    ready = mBBidInterstitialVideoHandler.isBidReady();
                 } else {
-                    z = false;
+                    ready = false;
                 }
             }
-            if (z) {
+            if (ready) {
                 ActionHolder actionHolder = this.handlerHolder;
                 // Only the handler set by the last load is non-null, so exactly one show call
                 // runs.

@@ -43,7 +43,7 @@ public final class MintegralInterstitialListener2 implements InterstitialVideoLi
     }
 
     @Override
-    public final void onShowFail(MBridgeIds mBridgeIds, String str) {
+    public final void onShowFail(MBridgeIds mBridgeIds, String message) {
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class MintegralInterstitialListener2 implements InterstitialVideoLi
     }
 
     @Override
-    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
+    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         // Load failure is reported with code -1001 and sub-code -1, passing the SDK message
         // through.
-        this.ad.notifyError(-1001, -1, str);
+        this.ad.notifyError(-1001, -1, message);
     }
 
     @Override

@@ -65,16 +65,16 @@ public final class MintegralNativeAd extends DrawAdapter {
     }
 
     @Override
-    public final void loadAd(HashMap hashMap, String str) {
+    public final void loadAd(HashMap params, String adId) {
         // When the platform runs in test mode (e.r(platformId)), the caller's id is replaced by a fixed one. Logs and the load
         // task then see that id.
         if (com.bumptech.glide.e.r(this.platformId)) {
-            str = "462377";
+            adId = "462377";
         }
-        this.adId = str;
+        this.adId = adId;
         AdLog.d("third", "[Mtg] [原生] 开始加载，adId：" + this.adId);
-        Context c = ContextProvider.getInstance().getContext();
-        com.vungle.ads.internal.b_2 adTask = new com.vungle.ads.internal.b_2(10, this, c);
+        Context context = ContextProvider.getInstance().getContext();
+        com.vungle.ads.internal.b_2 adTask = new com.vungle.ads.internal.b_2(10, this, context);
         Handler handler = MainThreadHandler.handler;
         // The load task must run on the main thread. It runs inline when already there and is
         // posted otherwise, so the load may finish after this method returns.
@@ -86,12 +86,12 @@ public final class MintegralNativeAd extends DrawAdapter {
     }
 
     @Override
-    public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
+    public final void loadBidAd(String adId, AdLoadCallback adLoadCallback) {
         // Same id override as loadAd, with a different fixed id for the bid path.
         if (com.bumptech.glide.e.r(this.platformId)) {
-            str = "1542107";
+            adId = "1542107";
         }
-        this.adId = str;
+        this.adId = adId;
         AdLog.d("third", "[Mtg] [原生] 开始加载，adId：" + this.adId);
         com.vungle.ads.internal.b_2 adTask = new com.vungle.ads.internal.b_2(11, this, adLoadCallback);
         Handler handler = MainThreadHandler.handler;

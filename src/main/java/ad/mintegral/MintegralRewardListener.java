@@ -55,13 +55,13 @@ public final class MintegralRewardListener implements RewardVideoListener {
     }
 
     @Override
-    public final void onShowFail(MBridgeIds mBridgeIds, String str) {
+    public final void onShowFail(MBridgeIds mBridgeIds, String message) {
         MintegralRewardedAd mintegralRewardedAd = this.owner;
         // Show failure also frees the id. It is reported as code -4002, with the SDK message
         // embedded in the text.
         mintegralRewardedAd.clearLoadedAdId();
-        AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + mintegralRewardedAd.adId + " code：-4002 message：" + str);
-        mintegralRewardedAd.notifyRequestError(-4002, 0, androidx.concurrent.futures.a_2.r(new StringBuilder(), "o", " | ", str, " = null"));
+        AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + mintegralRewardedAd.adId + " code：-4002 message：" + message);
+        mintegralRewardedAd.notifyRequestError(-4002, 0, androidx.concurrent.futures.a_2.r(new StringBuilder(), "o", " | ", message, " = null"));
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class MintegralRewardListener implements RewardVideoListener {
     }
 
     @Override
-    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
+    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         MintegralRewardedAd mintegralRewardedAd = this.owner;
         // Load failure frees the id and reports code -1001, sub-code -1.
         mintegralRewardedAd.clearLoadedAdId();
-        AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + mintegralRewardedAd.adId + " code：-1001 message：" + str);
-        mintegralRewardedAd.notifyError(-1001, -1, str);
+        AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + mintegralRewardedAd.adId + " code：-1001 message：" + message);
+        mintegralRewardedAd.notifyError(-1001, -1, message);
     }
 
     @Override

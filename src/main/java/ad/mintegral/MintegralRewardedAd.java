@@ -36,13 +36,13 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadAd(HashMap hashMap, String str) {
+    public final void loadAd(HashMap params, String adId) {
         // When the platform runs in test mode (e.r(platformId)), the caller's id is replaced by a fixed one. The duplicate check
         // below uses the replaced id.
         if (com.bumptech.glide.e.r(this.platformId)) {
-            str = "462372";
+            adId = "462372";
         }
-        this.adId = str;
+        this.adId = adId;
         AdPlatform adPlatform = ActionHolder.getInstance().getAdPlatform(14);
         // Fails with -2006 if platform 14 is not the Mintegral platform, and with -2009 if this id
         // is already loaded. No handler is created in either case.
@@ -53,8 +53,8 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
             notifyError(-2009, 0, "load reward exception, platformId = 14error : ad has loaded adId : " + this.adId);
         } else {
             AdLog.d("third", "[Mtg] [激励] 开始加载，adId：" + this.adId);
-            Context c = ContextProvider.getInstance().getContext();
-            MBRewardVideoHandler mBRewardVideoHandler = new MBRewardVideoHandler(c, "", this.adId);
+            Context context = ContextProvider.getInstance().getContext();
+            MBRewardVideoHandler mBRewardVideoHandler = new MBRewardVideoHandler(context, "", this.adId);
             ActionHolder actionHolder = new ActionHolder(26, false);
             actionHolder.primary = mBRewardVideoHandler;
             this.handlerHolder = actionHolder;
@@ -68,12 +68,12 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
+    public final void loadBidAd(String adId, AdLoadCallback adLoadCallback) {
         // Same id override and checks as loadAd, with a different fixed id for the bid path.
         if (com.bumptech.glide.e.r(this.platformId)) {
-            str = "1542101";
+            adId = "1542101";
         }
-        this.adId = str;
+        this.adId = adId;
         AdPlatform adPlatform = ActionHolder.getInstance().getAdPlatform(14);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
             notifyError(-2006, 0, "load reward exception, platformId = 14error : adPlatform error adId : " + this.adId);
@@ -82,8 +82,8 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
             notifyError(-2009, 0, "load reward exception, platformId = 14error : ad has loaded adId : " + this.adId);
         } else {
             AdLog.d("third", "[Mtg] [激励] 开始加载，adId：" + this.adId);
-            Context c = ContextProvider.getInstance().getContext();
-            MBBidRewardVideoHandler mBBidRewardVideoHandler = new MBBidRewardVideoHandler(c, "", this.adId);
+            Context context = ContextProvider.getInstance().getContext();
+            MBBidRewardVideoHandler mBBidRewardVideoHandler = new MBBidRewardVideoHandler(context, "", this.adId);
             ActionHolder actionHolder = new ActionHolder(26, false);
             actionHolder.secondary = mBBidRewardVideoHandler;
             this.handlerHolder = actionHolder;
@@ -104,21 +104,21 @@ public final class MintegralRewardedAd extends SplashAdapter2 {
         if (this.handlerHolder == null) {
             return false;
         }
-        boolean z;
+        boolean ready;
         // Readiness comes from the plain handler if present, otherwise from the bid handler. With
         // neither, the method returns false.
         MBRewardVideoHandler mBRewardVideoHandler = (MBRewardVideoHandler) this.handlerHolder.primary;
         if (mBRewardVideoHandler != null) {
-            z = mBRewardVideoHandler.isReady();
+            ready = mBRewardVideoHandler.isReady();
         } else {
             MBBidRewardVideoHandler mBBidRewardVideoHandler = (MBBidRewardVideoHandler) this.handlerHolder.secondary;
             if (mBBidRewardVideoHandler != null) {
-                z = mBBidRewardVideoHandler.isBidReady();
+                ready = mBBidRewardVideoHandler.isBidReady();
             } else {
-                z = false;
+                ready = false;
             }
         }
-        if (!z) {
+        if (!ready) {
             return false;
         }
         AdLogUtil.appendAndLog(new StringBuilder("[Mtg] [插页] 开始show，adId："), this.adId, "third");
