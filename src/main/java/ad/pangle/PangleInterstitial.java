@@ -29,9 +29,9 @@ public final class PangleInterstitial extends RewardedAdapter {
     }
 
     @Override
-    public final void loadAd(HashMap param, final String s) {
+    public final void loadAd(HashMap param, final String adId) {
         // Stored so that the show logs can name the placement.
-        this.adId = s;
+        this.adId = adId;
         OptAdInfoInner adInfo = null;
         // A missing or wrongly typed "arg_ad_data_info" entry leaves adInfo null, and the load
         // still goes ahead.
@@ -41,17 +41,17 @@ public final class PangleInterstitial extends RewardedAdapter {
             }
         } catch (Exception ignored) {
         }
-        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + s);
-        PAGInterstitialAd.loadAd(s, new PAGInterstitialRequest(), new LongIntArgOperation(this, s, adInfo));
+        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + adId);
+        PAGInterstitialAd.loadAd(adId, new PAGInterstitialRequest(), new PangleInterstitialLoadListener(this, adId, adInfo));
     }
 
     @Override
-    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
-        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + s);
+    public final void loadBidAd(final String adId, AdLoadCallback bidInfo) {
+        AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + adId);
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         // bidInfo must be non-null. Its adString ties this load to the won bid.
         request.setAdString(bidInfo.adString);
-        PAGInterstitialAd.loadAd(s, request, new EntityArrayOperation(this, s));
+        PAGInterstitialAd.loadAd(adId, request, new PangleInterstitialSimpleListener(this, adId));
     }
 
     @Override

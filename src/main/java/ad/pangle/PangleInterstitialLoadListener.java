@@ -12,20 +12,20 @@ import loader.AdLoadCallback;
  * Interstitial load callback for non-bid loads, as PangleRewardLoadListener is for rewarded ads:
  * reads the price from the extra info and records a USD bid on adInfo when adInfo was given.
  */
-public final class LongIntArgOperation implements PAGInterstitialAdLoadListener {
+public final class PangleInterstitialLoadListener implements PAGInterstitialAdLoadListener {
     public final PangleInterstitial owner;
     public final String adId;
     public final OptAdInfoInner adInfo;
 
-    public LongIntArgOperation(PangleInterstitial owner, String adId, OptAdInfoInner adInfo) {
+    public PangleInterstitialLoadListener(PangleInterstitial owner, String adId, OptAdInfoInner adInfo) {
         this.owner = owner;
         this.adId = adId;
         this.adInfo = adInfo;
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        PAGInterstitialAd ad = (PAGInterstitialAd) o;
+    public void onAdLoaded(Object loadedAd) {
+        PAGInterstitialAd ad = (PAGInterstitialAd) loadedAd;
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 加载成功，adId："), adId, "third");
         if (ad != null && ad.getMediaExtraInfo() != null) {
             double price = 0.0;

@@ -9,19 +9,19 @@ import adlog.AdLogUtil;
  * Interstitial load callback for bid loads: the price is already known from the won bid, so the
  * loaded ad is only stored and reported.
  */
-public final class EntityArrayOperation implements PAGInterstitialAdLoadListener {
+public final class PangleInterstitialSimpleListener implements PAGInterstitialAdLoadListener {
     public final PangleInterstitial owner;
     public final String adId;
 
-    public EntityArrayOperation(PangleInterstitial owner, String adId) {
+    public PangleInterstitialSimpleListener(PangleInterstitial owner, String adId) {
         this.owner = owner;
         this.adId = adId;
     }
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(Object loadedAd) {
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [插页] 加载成功，adId："), adId, "third");
-        owner.interstitialAd = (PAGInterstitialAd) o;
+        owner.interstitialAd = (PAGInterstitialAd) loadedAd;
         owner.notifyLoadSuccess();
     }
 

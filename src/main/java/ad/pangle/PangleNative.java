@@ -37,8 +37,8 @@ public final class PangleNative extends DrawAdapter {
     }
 
     @Override
-    public final void loadAd(HashMap param, final String s) {
-        this.adId = s;
+    public final void loadAd(HashMap param, final String adId) {
+        this.adId = adId;
         OptAdInfoInner adInfo = null;
         try {
             if (param != null) {
@@ -46,18 +46,18 @@ public final class PangleNative extends DrawAdapter {
             }
         } catch (Exception ignored) {
         }
-        AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + s);
+        AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + adId);
         // Non-bid loads use the listener that reads the price and records bid info on adInfo.
-        PAGNativeAd.loadAd(s, new PAGNativeRequest(), new PangleNativeLoadListener(this, s, adInfo));
+        PAGNativeAd.loadAd(adId, new PAGNativeRequest(), new PangleNativeLoadListener(this, adId, adInfo));
     }
 
     @Override
-    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
-        AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + s);
+    public final void loadBidAd(final String adId, AdLoadCallback bidInfo) {
+        AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + adId);
         PAGNativeRequest request = new PAGNativeRequest();
         request.setAdString(bidInfo.adString);
         // bidInfo must be non-null. This listener records no price.
-        PAGNativeAd.loadAd(s, request, new PangleNativeSimpleListener(this, s));
+        PAGNativeAd.loadAd(adId, request, new PangleNativeSimpleListener(this, adId));
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class PangleNative extends DrawAdapter {
         if (context != null && this.nativeAd != null) {
             AdLog.d("third", "[Pangle] [原生] 开始show，adId：" + adId);
             PangleNativeRenderer renderer = new PangleNativeRenderer(nativeAd, this, adId);
-            PAGNativeAd ad = (PAGNativeAd) renderer.c_3;
+            PAGNativeAd ad = (PAGNativeAd) renderer.nativeAd;
             if (ad != null) {
                 // Any Throwable during binding or registration is printed, and the method returns
                 // false.
                 try {
-                    renderer.b = true;
+                    renderer.registered = true;
                     PAGNativeAdData pagNativeAdData = ad.getNativeAdData();
                     String titleText = pagNativeAdData.getTitle();
                     String descText = pagNativeAdData.getDescription();

@@ -20,16 +20,15 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
     public final OptAdInfoInner adInfo;
 
     public PangleNativeLoadListener(
-            PangleNative pangleNative, String s, OptAdInfoInner optAdInfoInner) {
+            PangleNative pangleNative, String adId, OptAdInfoInner optAdInfoInner) {
         this.owner = pangleNative;
-        this.adId = s;
+        this.adId = adId;
         this.adInfo = optAdInfoInner;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        PAGNativeAd ad = (PAGNativeAd) o;
-        PangleNative pa = this.owner;
+    public final void onAdLoaded(Object loadedAd) {
+        PAGNativeAd ad = (PAGNativeAd) loadedAd;
         if (ad != null && ad.getMediaExtraInfo() != null) {
             double price = 0.0;
             try {
@@ -42,7 +41,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
             if (!(price < 1e-10)) {
                 // For example, 0.0 is skipped, while 0.5 is set as the bid price and stored as a
                 // 0.5 USD bid.
-                pa.setBidPrice(price);
+                owner.setBidPrice(price);
                 OptAdInfoInner bidInfo = adInfo;
                 if (bidInfo != null) {
                     AdLoadCallback bid = new AdLoadCallback(price, "USD", "", new AdCallbackHub(ad, 10));
@@ -52,30 +51,29 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
             }
         }
         // Assigned even when null, which clears any earlier ad before the failure is reported.
-        pa.nativeAd = ad;
-        String s = this.adId;
+        owner.nativeAd = ad;
         if (ad == null) {
             // A success callback without an ad counts as no fill, with outer code -1001 and inner
             // code -1.
-            pa.notifyLoadFailed(-1001, -1, "feedAdListener loaded success .but ad no fill ");
+            owner.notifyLoadFailed(-1001, -1, "feedAdListener loaded success .but ad no fill ");
             EventBusPoster.appendPairAndLog(
                     new StringBuilder("[Pangle] [原生] 加载失败，adId："),
-                    s,
+                    adId,
                     " code：-1001 message：feedAdListener loaded success .but ad no fill ",
                     "third");
         } else {
-            AdLog.d("third", "[Pangle] [原生] 加载成功，adId：" + s);
-            pa.notifyLoaded();
+            AdLog.d("third", "[Pangle] [原生] 加载成功，adId：" + adId);
+            owner.notifyLoaded();
         }
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
         StringBuilder sb = new StringBuilder("[Pangle] [原生] 加载失败，adId：");
-        androidx.concurrent.futures.a_2.x(sb, adId, " code：", i, " message：");
-        AdLogUtil.appendAndLog(sb, s, "third");
+        androidx.concurrent.futures.a_2.x(sb, adId, " code：", code, " message：");
+        AdLogUtil.appendAndLog(sb, message, "third");
         // The SDK code and message are passed through under the same outer code -1001 used for no
         // fill.
-        owner.notifyLoadFailed(-1001, i, s);
+        owner.notifyLoadFailed(-1001, code, message);
     }
 }

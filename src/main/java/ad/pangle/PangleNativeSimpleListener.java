@@ -15,37 +15,35 @@ public final class PangleNativeSimpleListener implements PAGNativeAdLoadListener
     public final PangleNative owner;
     public final String adId;
 
-    public PangleNativeSimpleListener(PangleNative pangleNative, String s) {
+    public PangleNativeSimpleListener(PangleNative pangleNative, String adId) {
         this.owner = pangleNative;
-        this.adId = s;
+        this.adId = adId;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        PAGNativeAd ad = (PAGNativeAd) o;
-        PangleNative pa = this.owner;
+    public final void onAdLoaded(Object loadedAd) {
+        PAGNativeAd ad = (PAGNativeAd) loadedAd;
         // Assigned before the null check, so a null ad also clears the previous one.
-        pa.nativeAd = ad;
-        String s = this.adId;
+        owner.nativeAd = ad;
         if (ad == null) {
             // A null ad on a success callback counts as no fill.
-            pa.notifyLoadFailed(-1001, -1, "feedAdListener loaded success .but ad no fill ");
+            owner.notifyLoadFailed(-1001, -1, "feedAdListener loaded success .but ad no fill ");
             EventBusPoster.appendPairAndLog(
                     new StringBuilder("[Pangle] [原生] 加载失败，adId："),
-                    s,
+                    adId,
                     " code：-1001 message：feedAdListener loaded success .but ad no fill ",
                     "third");
         } else {
-            AdLog.d("third", "[Pangle] [原生] 加载成功，adId：" + s);
-            pa.notifyLoaded();
+            AdLog.d("third", "[Pangle] [原生] 加载成功，adId：" + adId);
+            owner.notifyLoaded();
         }
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
         StringBuilder sb = new StringBuilder("[Pangle] [原生] 加载失败，adId：");
-        androidx.concurrent.futures.a_2.x(sb, adId, " code：", i, " message：");
-        AdLogUtil.appendAndLog(sb, s, "third");
-        owner.notifyLoadFailed(-1001, i, s);
+        androidx.concurrent.futures.a_2.x(sb, adId, " code：", code, " message：");
+        AdLogUtil.appendAndLog(sb, message, "third");
+        owner.notifyLoadFailed(-1001, code, message);
     }
 }

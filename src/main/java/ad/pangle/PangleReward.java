@@ -29,8 +29,8 @@ public final class PangleReward extends SplashAdapter2 {
     }
 
     @Override
-    public final void loadAd(HashMap param, final String s) {
-        this.adId = s;
+    public final void loadAd(HashMap param, final String adId) {
+        this.adId = adId;
         OptAdInfoInner adInfo = null;
         // A missing or wrongly typed "arg_ad_data_info" leaves adInfo null. The load still runs,
         // just without bid info.
@@ -40,18 +40,18 @@ public final class PangleReward extends SplashAdapter2 {
             }
         } catch (Exception ignored) {
         }
-        AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + s);
+        AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + adId);
         PAGRewardedRequest request = new PAGRewardedRequest();
-        PAGRewardedAd.loadAd(s, request, new PangleRewardLoadListener(this, s, adInfo));
+        PAGRewardedAd.loadAd(adId, request, new PangleRewardLoadListener(this, adId, adInfo));
     }
 
     @Override
-    public final void loadBidAd(final String s, AdLoadCallback bidInfo) {
-        AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + s);
+    public final void loadBidAd(final String adId, AdLoadCallback bidInfo) {
+        AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + adId);
         PAGRewardedRequest request = new PAGRewardedRequest();
         // bidInfo must be non-null. Its adString selects the won bid.
         request.setAdString(bidInfo.adString);
-        PAGRewardedAd.loadAd(s, request, new PangleRewardSimpleListener(this, s));
+        PAGRewardedAd.loadAd(adId, request, new PangleRewardSimpleListener(this, adId));
     }
 
     @Override

@@ -18,18 +18,17 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
     public final OptAdInfoInner adInfo;
 
     public PangleRewardLoadListener(
-            PangleReward pangleReward2, String s, OptAdInfoInner optAdInfoInner) {
-        this.owner = pangleReward2;
-        this.adId = s;
+            PangleReward owner, String adId, OptAdInfoInner optAdInfoInner) {
+        this.owner = owner;
+        this.adId = adId;
         this.adInfo = optAdInfoInner;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        PAGRewardedAd rewardedAd = (PAGRewardedAd) o;
+    public final void onAdLoaded(Object loadedAd) {
+        PAGRewardedAd rewardedAd = (PAGRewardedAd) loadedAd;
         // Logged before the null check, so a null ad is also logged as loaded.
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [激励] 加载成功，adId："), adId, "third");
-        PangleReward pa = this.owner;
         if (rewardedAd != null && rewardedAd.getMediaExtraInfo() != null) {
             double price = 0.0;
             try {
@@ -42,7 +41,7 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
             if (!(price < 1e-10)) {
                 // For example, 1.25 is set as the bid price and stored as a 1.25 USD bid, while
                 // 0.0 is skipped.
-                pa.setBidPrice(price);
+                owner.setBidPrice(price);
                 OptAdInfoInner adInfoInner = this.adInfo;
                 if (adInfoInner != null) {
                     AdLoadCallback bidInfo = new AdLoadCallback(price, "USD", "", new DelegatingListener(rewardedAd, 12));
@@ -51,16 +50,16 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
                 }
             }
         }
-        pa.rewardedAd = rewardedAd;
+        owner.rewardedAd = rewardedAd;
         // notifyLoaded is called whether or not rewardedAd is null.
-        pa.notifyLoadSuccess();
+        owner.notifyLoadSuccess();
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
         StringBuilder sb = new StringBuilder("[Pangle] [激励] 加载失败，adId：");
-        androidx.concurrent.futures.a_2.x(sb, adId, " code：", i, " message：");
-        AdLogUtil.appendAndLog(sb, s, "third");
-        owner.notifyLoadFailed(-1001, i, s);
+        androidx.concurrent.futures.a_2.x(sb, adId, " code：", code, " message：");
+        AdLogUtil.appendAndLog(sb, message, "third");
+        owner.notifyLoadFailed(-1001, code, message);
     }
 }

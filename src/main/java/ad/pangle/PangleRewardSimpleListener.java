@@ -13,27 +13,26 @@ public final class PangleRewardSimpleListener implements PAGRewardedAdLoadListen
     public final PangleReward owner;
     public final String adId;
 
-    public PangleRewardSimpleListener(PangleReward pangleReward2, String s) {
-        this.owner = pangleReward2;
-        this.adId = s;
+    public PangleRewardSimpleListener(PangleReward owner, String adId) {
+        this.owner = owner;
+        this.adId = adId;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        PAGRewardedAd rewardedAd = (PAGRewardedAd) o;
+    public final void onAdLoaded(Object loadedAd) {
+        PAGRewardedAd rewardedAd = (PAGRewardedAd) loadedAd;
         AdLogUtil.appendAndLog(new StringBuilder("[Pangle] [激励] 加载成功，adId："), adId, "third");
-        PangleReward pa = this.owner;
         // Replaces any earlier ad, including with null.
-        pa.rewardedAd = rewardedAd;
-        pa.notifyLoadSuccess();
+        owner.rewardedAd = rewardedAd;
+        owner.notifyLoadSuccess();
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
         StringBuilder sb = new StringBuilder("[Pangle] [激励] 加载失败，adId：");
-        androidx.concurrent.futures.a_2.x(sb, adId, " code：", i, " message：");
-        AdLogUtil.appendAndLog(sb, s, "third");
+        androidx.concurrent.futures.a_2.x(sb, adId, " code：", code, " message：");
+        AdLogUtil.appendAndLog(sb, message, "third");
         // Uses outer code -1001 and passes the SDK code and message through.
-        owner.notifyLoadFailed(-1001, i, s);
+        owner.notifyLoadFailed(-1001, code, message);
     }
 }
