@@ -352,7 +352,7 @@ object AdWaterfallAlgorithm {
             }
         }
 
-        // Collections.sort is stable, so units that ChatRecoveryTask ranks equal keep the
+        // Collections.sort is stable, so units that EcpmComparator ranks equal keep the
         // per-platform order built above. That order follows HashMap iteration.
         val resultList2 = sortAdList(resultList, admobDynamicState)
 
@@ -1484,7 +1484,7 @@ object AdWaterfallAlgorithm {
             return null
         }
 
-        java.util.Collections.sort(adUnitList, ChatRecoveryTask(admobDynamicFloor))
+        java.util.Collections.sort(adUnitList, EcpmComparator(admobDynamicFloor))
 
         return adUnitList
     }

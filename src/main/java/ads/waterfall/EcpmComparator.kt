@@ -7,7 +7,7 @@ import com.jalvator.ads.ad.data.OptAdInfoInner.AdmobDynamicFlag
  * Orders a placement's ad units for the waterfall: highest eCPM first. With the AdMob dynamic
  * floor on, the unit flagged DYNAMIC (priced per request) goes before the fixed-price units.
  */
-class ChatRecoveryTask(private val admobDynamicFloor: Boolean) : Comparator<OptAdInfoInner> {
+class EcpmComparator(private val admobDynamicFloor: Boolean) : Comparator<OptAdInfoInner> {
     override fun compare(o1: OptAdInfoInner, o2: OptAdInfoInner): Int {
         if (admobDynamicFloor) {
             val d1 = o1.admobDynamicFlag === AdmobDynamicFlag.DYNAMIC
