@@ -12,7 +12,7 @@ import com.jalvator.ads.adapter.iron.IronAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import loader.AdLoadCallback;
  * notifyPaidEmpty, a click through notifyClick. Needs platform 7 to be an IronAdPlatform and an
  * activity, as the interstitial and rewarded loads do.
  */
-public final class IronBannerAd extends NativeAdapter2 {
+public final class IronBannerAd extends BaseBannerAdapter {
     public String adId = "";
     public ISDemandOnlyBannerLayout bannerLayout;
 

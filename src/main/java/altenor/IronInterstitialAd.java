@@ -8,7 +8,7 @@ import com.jalvator.ads.adapter.iron.IronAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import lifecycle.ActivityTracker;
  * Loads and shows an IronSource demand-only interstitial for one slot. adId holds the slot of the
  * latest load, and show, onDestroy and clearLoadedAd all act on that slot.
  */
-public final class IronInterstitialAd extends RewardedAdapter {
+public final class IronInterstitialAd extends BaseInterstitialAdapter {
 
     public final String tag = IronInterstitialAd.class.getSimpleName();
     // 重复防护：广告位 ID

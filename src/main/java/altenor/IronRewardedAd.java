@@ -8,7 +8,7 @@ import com.jalvator.ads.adapter.iron.IronAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import lifecycle.ActivityTracker;
  * Loads and shows an IronSource demand-only rewarded video for one slot. adId holds the slot of
  * the latest load and is what show, onDestroy and clearLoadedAd act on.
  */
-public final class IronRewardedAd extends SplashAdapter2 {
+public final class IronRewardedAd extends BaseRewardedAdapter {
 
     public final String tag = IronRewardedAd.class.getSimpleName();
     // 重复防护：广告位 ID

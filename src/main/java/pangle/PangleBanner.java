@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import loader.AdLoadCallback;
  * report them: load success through notifyShown, a show through notifyClosed and notifyPaidEmpty,
  * a click through notifyClick and a close through notifyLoaded.
  */
-public final class PangleBanner extends NativeAdapter2 {
+public final class PangleBanner extends BaseBannerAdapter {
     public final PangleBannerHolder holder = new PangleBannerHolder();
     public String adUnitId = "";
     public boolean loaded;

@@ -8,7 +8,7 @@ import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import adlog.AdLogUtil;
 /**
  * Banner adapter. Each load builds a new MBBannerView and BannerSize, and show later reads both.
  */
-public final class MintegralBannerAd extends NativeAdapter2 {
+public final class MintegralBannerAd extends BaseBannerAdapter {
     public String adId;
     public MBBannerView bannerView;
     public BannerSize bannerSize;

@@ -10,7 +10,7 @@ import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 
 import ads.callback.AdCallbackHub;
 import app.core.ActionHolder;
@@ -24,10 +24,10 @@ import adlog.AdLogUtil;
 import java.util.HashMap;
 
 /**
- * Interstitial adapter built on RewardedAdapter. adHolder keeps the handler from the latest load:
+ * Interstitial adapter built on BaseInterstitialAdapter. adHolder keeps the handler from the latest load:
  * primary for a plain load, secondary for a bid load.
  */
-public final class MintegralInterstitialAd extends RewardedAdapter {
+public final class MintegralInterstitialAd extends BaseInterstitialAdapter {
     public static final int DEFAULT_CODE = 0;
     public ActionHolder adHolder;
     public String adId;

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.g0_2;
 import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 
 import app.core.ActionHolder;
 import appcontext.ContextProvider;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Interstitial video adapter. Each load creates a fresh SDK handler and replaces handlerHolder, so
  * only the latest load can be shown or released.
  */
-public final class MintegralInterstitialAd2 extends BannerAdapter2 {
+public final class MintegralInterstitialAd2 extends BaseRewardedInterstitialAdapter {
     public ActionHolder handlerHolder;
 
     public MintegralInterstitialAd2(AdEventListener adLoadListener) {

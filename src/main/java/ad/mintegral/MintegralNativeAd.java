@@ -16,7 +16,7 @@ import com.mbridge.msdk.out.MBNativeHandler;
 import com.mbridge.msdk.widget.MBAdChoice;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 
 import app.core.ActionHolder;
 import adlog.AdLogUtil;
@@ -32,7 +32,7 @@ import java.util.List;
  * Native ad adapter. It keeps the loaded campaigns and the SDK handler holder, and renders the
  * first campaign into a NativeAdContainer.
  */
-public final class MintegralNativeAd extends DrawAdapter {
+public final class MintegralNativeAd extends BaseNativeAdapter {
     public String adId;
     public List campaigns;
     public ActionHolder handlers;

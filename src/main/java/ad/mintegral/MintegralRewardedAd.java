@@ -10,7 +10,7 @@ import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import app.core.ActionHolder;
 import app.core.AdConfigManager2;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Rewarded video adapter. A given ad id can hold only one loaded ad at a time, tracked in the
  * Mintegral platform's loaded-id set.
  */
-public final class MintegralRewardedAd extends SplashAdapter2 {
+public final class MintegralRewardedAd extends BaseRewardedAdapter {
     public static final int UNKNOWN_CODE = 0;
     public ActionHolder handlerHolder;
     public String adId;

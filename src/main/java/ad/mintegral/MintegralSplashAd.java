@@ -13,7 +13,7 @@ import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 
 import ads.callback.AdCallbackHub;
 import app.core.ActionHolder;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Splash adapter for one adId at a time. The id enters MintegralAdPlatform's loaded set when a
  * load succeeds. It leaves that set on load failure, at show, on show result and on destroy.
  */
-public final class MintegralSplashAd extends InterstitialAdapter2 {
+public final class MintegralSplashAd extends BaseAppOpenAdapter {
     public static final int DEFAULT_CODE = 0;
     public MBSplashHandler splashHandler;
     public String adId;

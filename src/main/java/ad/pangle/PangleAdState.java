@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import ads.callback.AdCallbackHub;
  * AdCallbackHub of kind 8 as interaction listener, which reports back through notifyShow,
  * notifyImpression, notifyClick and notifyClose.
  */
-public final class PangleAdState extends InterstitialAdapter2 {
+public final class PangleAdState extends BaseAppOpenAdapter {
     public PAGAppOpenAd appOpenAd;
     public String adUnitId = "";
     public String adId = "";

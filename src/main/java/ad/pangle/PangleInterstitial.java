@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 
 import loader.AdLoadCallback;
 import ne.MultiTargetHandler;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Pangle interstitial adapter. Each instance holds at most one loaded ad. adId is the placement id
  * from the latest loadAd call.
  */
-public final class PangleInterstitial extends RewardedAdapter {
+public final class PangleInterstitial extends BaseInterstitialAdapter {
     public PAGInterstitialAd interstitialAd;
     public String adId;
     public boolean shown;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 import com.jalvator.ads.optActualAd.nativeadrender.AdChoicesView;
 
 import app.bridge.DelegatingCallback;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Pangle native adapter. It loads a PAGNativeAd and binds its title, description, button text,
  * media, icon and ad logo into a NativeAdContainer.
  */
-public final class PangleNative extends DrawAdapter {
+public final class PangleNative extends BaseNativeAdapter {
     public PAGNativeAd nativeAd;
     public String adId;
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import ads.callback.AdCallbackHub;
 import loader.AdLoadCallback;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Pangle rewarded adapter. It keeps one loaded PAGRewardedAd. adId is the placement id from the
  * latest load.
  */
-public final class PangleReward extends SplashAdapter2 {
+public final class PangleReward extends BaseRewardedAdapter {
     public PAGRewardedAd rewardedAd;
     public String adId;
     public boolean shown;

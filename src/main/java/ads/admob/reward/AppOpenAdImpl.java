@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import loader.AdLoadCallback;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * App-open ad adapter. Loading is posted to the main thread, and show and close work on the loaded
  * AppOpenAd.
  */
-public final class AppOpenAdImpl extends InterstitialAdapter2 {
+public final class AppOpenAdImpl extends BaseAppOpenAdapter {
 
     public final String tagName = AppOpenAdImpl.class.getSimpleName();
 

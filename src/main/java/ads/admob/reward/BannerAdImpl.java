@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import loader.AdLoadCallback;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Banner adapter. load() posts a BannerLoadTask that replaces adView, and show() moves the current
  * view into a container.
  */
-public final class BannerAdImpl extends NativeAdapter2 {
+public final class BannerAdImpl extends BaseBannerAdapter {
 
     /**
      * showRequested is set by show() and cleared at each load. impressionPending marks an

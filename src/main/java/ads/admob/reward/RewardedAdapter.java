@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import loader.AdLoadCallback;
 /**
  * Holds the state of one rewarded placement. Callbacks reach it through task.adapter.
  */
-public final class RewardedAdapter extends SplashAdapter2 {
+public final class RewardedAdapter extends BaseRewardedAdapter {
     public final String tag = RewardedAdapter.class.getSimpleName();
     public final Handler handler = new Handler(Looper.getMainLooper());
 

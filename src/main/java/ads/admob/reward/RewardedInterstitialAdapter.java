@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import loader.AdLoadCallback;
  * Holds the state of one rewarded-interstitial placement. Unlike RewardedAdapter, it keeps no
  * click count.
  */
-public final class RewardedInterstitialAdapter extends BannerAdapter2 {
+public final class RewardedInterstitialAdapter extends BaseRewardedInterstitialAdapter {
     public final String tag = RewardedInterstitialAdapter.class.getSimpleName();
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import loader.AdLoadCallback;
  * load() only records the unit id and hands off to the main thread. appOpenAd is filled later by
  * the load callback.
  */
-public final class AppOpenAdapter extends InterstitialAdapter2 {
+public final class AppOpenAdapter extends BaseAppOpenAdapter {
 
     public final String TAG = AppOpenAdapter.class.getSimpleName();
     public AppOpenAd appOpenAd;

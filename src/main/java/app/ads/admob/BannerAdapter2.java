@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 
 import adlog.AdLogUtil;
 import ads.callback.AdCallbackHub;
@@ -15,7 +15,7 @@ import loader.AdLoadCallback;
 
 import java.util.HashMap;
 
-public final class BannerAdapter2 extends NativeAdapter2 {
+public final class BannerAdapter2 extends BaseBannerAdapter {
 
 
     public AdManagerAdView adView;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 
 import adlog.AdLogUtil;
 import ads.callback.AdCallbackHub;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * load() only records the unit id and dispatches to the main thread. interstitialAd is filled
  * later by InterstitialLoadCallback.
  */
-public final class InterstitialAdapter2 extends RewardedAdapter {
+public final class InterstitialAdapter2 extends BaseInterstitialAdapter {
 
     public final String TAG = InterstitialAdapter2.class.getSimpleName();
     public AdManagerInterstitialAd interstitialAd;

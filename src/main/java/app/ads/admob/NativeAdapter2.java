@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
 
 import adlog.AdLogUtil;
@@ -35,7 +35,7 @@ import java.util.LinkedList;
  * Binds a loaded NativeAd into the caller's NativeAdContainer by wrapping the container's content
  * in a NativeAdView.
  */
-public final class NativeAdapter2 extends DrawAdapter {
+public final class NativeAdapter2 extends BaseNativeAdapter {
 
     public final LinkedList adQueue  = new LinkedList();
     public final LinkedList viewQueue = new LinkedList();

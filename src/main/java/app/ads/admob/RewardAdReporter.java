@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import loader.AdLoadCallback;
  * AdMob rewarded adapter. load() only records the unit id and hands off to the main thread;
  * rewardedAd is filled later by RewardedLoadCallback.
  */
-public final class RewardAdReporter extends SplashAdapter2 {
+public final class RewardAdReporter extends BaseRewardedAdapter {
 
     /** TaskDispatcher has no case for this id, so it runs its rewarded-ad load. */
     private static final int TASK_LOAD_REWARDED = 24;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 
 import ads.callback.AdCallbackHub;
 import app.dispatch.DispatchRunnable;
@@ -23,7 +23,7 @@ import sg.bigo.ads.api.BannerAdRequest;
  * Bigo banner adapter. The banner comes from BannerLoadListener and is placed into the caller's
  * container on the main thread.
  */
-public final class BannerAdapter2 extends NativeAdapter2 {
+public final class BannerAdapter2 extends BaseBannerAdapter {
     public BannerAdapter2(AdEventListener eventListener) {
         super(eventListener);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ import adlog.AdLogUtil;
  * Binds a loaded Bigo native ad into a NativeAdContainer by wrapping the container's first child
  * in a NativeAdView. Bid results are ignored.
  */
-public final class BigoNativeAd extends DrawAdapter {
+public final class BigoNativeAd extends BaseNativeAdapter {
 
     public NativeAd nativeAd;
     public final String tag;

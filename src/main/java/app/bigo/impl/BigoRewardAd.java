@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import adlog.AdLogUtil;
  * Loads a Bigo reward video by slot id. RewardVideoLoadListener stores the loaded ad in
  * rewardVideoAd.
  */
-public final class BigoRewardAd extends SplashAdapter2 {
+public final class BigoRewardAd extends BaseRewardedAdapter {
     public RewardVideoAd rewardVideoAd;
     public final String tag;
     public String adId;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 
 import ads.callback.AdCallbackHub;
 import app.background.jobs.ActionRunnable;
@@ -24,7 +24,7 @@ import sg.bigo.ads.api.InterstitialAdRequest;
  * Bigo interstitial adapter. InterstitialLoadListener stores the ad, and show posts the display
  * to the main thread.
  */
-public final class InterstitialAdapter2 extends RewardedAdapter {
+public final class InterstitialAdapter2 extends BaseInterstitialAdapter {
     public InterstitialAdapter2(AdEventListener eventListener) {
         super(eventListener);
     }

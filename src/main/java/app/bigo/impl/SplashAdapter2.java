@@ -24,7 +24,7 @@ import sg.bigo.ads.api.SplashAdRequest;
  * Bigo splash adapter. loadAd requests one ad, SplashLoadListener stores it in splashAd, and
  * show posts the display to the main thread.
  */
-public final class SplashAdapter2 extends com.jalvator.ads.optActualAd.impl.InterstitialAdapter2 {
+public final class SplashAdapter2 extends com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter {
 
     public SplashAd splashAd;
 

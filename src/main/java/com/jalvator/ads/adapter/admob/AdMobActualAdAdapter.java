@@ -15,14 +15,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 /**
  * Adapter factory for the AdMob platform. Each create method builds a new ad object bound to the
@@ -31,12 +31,12 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 public class AdMobActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener listener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener listener) {
         return new AppOpenAdImpl(listener);
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener listener) {
+    public BaseBannerAdapter createBanner(AdEventListener listener) {
         // The banner starts in a preset blank state: state and revenue at -1, and unit id, network
         // name and response id empty.
         BannerAdImpl bannerAd = new BannerAdImpl(listener);
@@ -52,17 +52,17 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener listener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener listener) {
         return new app.ads.admob.InterstitialAdapter2(listener);
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener listener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener listener) {
         return new app.ads.admob.NativeAdapter2(listener);
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener listener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener listener) {
         return new ads.admob.reward.RewardedAdapter(listener);
     }
 
@@ -72,7 +72,7 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener listener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener listener) {
         return new RewardedInterstitialAdapter(listener);
     }
 

@@ -11,14 +11,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 /**
  * Adapter factory for the Bigo platform. It covers app open, banner, interstitial, native and
@@ -27,7 +27,7 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
 public class BigoActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener listener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener listener) {
         app.bigo.impl.SplashAdapter2 appOpenAd = new app.bigo.impl.SplashAdapter2(listener);
         // The app-open ad starts with an empty unit id.
         appOpenAd.adId = "";
@@ -35,22 +35,22 @@ public class BigoActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener listener) {
+    public BaseBannerAdapter createBanner(AdEventListener listener) {
         return new app.bigo.impl.BannerAdapter2(listener);
     }
 
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener listener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener listener) {
         return new app.bigo.impl.InterstitialAdapter2(listener);
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener listener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener listener) {
         return new BigoNativeAd(listener);
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener listener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener listener) {
         return new BigoRewardAd(listener);
     }
 
@@ -64,7 +64,7 @@ public class BigoActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener listener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener listener) {
         return null;
     }
 

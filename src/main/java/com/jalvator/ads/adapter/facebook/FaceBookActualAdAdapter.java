@@ -8,14 +8,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import facebookads.FaceBookBanner;
 import facebookads.FaceBookErrorKeywords;
@@ -29,12 +29,12 @@ import facebookads.FaceBookRewarded;
 public class FaceBookActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener listener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener listener) {
         return null;
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener listener) {
+    public BaseBannerAdapter createBanner(AdEventListener listener) {
         FaceBookBanner bannerAd = new FaceBookBanner(listener);
         // Placement ids start empty. Interstitial and rewarded ads also start with retryCount 0.
         bannerAd.placementId = "";
@@ -42,7 +42,7 @@ public class FaceBookActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener listener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener listener) {
         FaceBookInterstitial interstitialAd = new FaceBookInterstitial(listener);
         interstitialAd.placementId = "";
         interstitialAd.retryCount = 0;
@@ -50,14 +50,14 @@ public class FaceBookActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener listener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener listener) {
         FaceBookNative nativeAd = new FaceBookNative(listener);
         nativeAd.placementId = "";
         return nativeAd;
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener listener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener listener) {
         FaceBookRewarded rewardedAd = new FaceBookRewarded(listener);
         rewardedAd.placementId = "";
         rewardedAd.retryCount = 0;
@@ -70,7 +70,7 @@ public class FaceBookActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener listener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener listener) {
         return null;
     }
 

@@ -6,14 +6,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import altenor.IronBannerAd;
 import altenor.IronInterstitialAd;
@@ -52,7 +52,7 @@ public class IronActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener adEventListener) {
+    public BaseBannerAdapter createBanner(AdEventListener adEventListener) {
         // The banner's adId is overwritten right after construction. The interstitial and rewarded
         // objects keep what their constructors set.
         IronBannerAd ad = new IronBannerAd(adEventListener);
@@ -61,22 +61,22 @@ public class IronActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener adEventListener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener adEventListener) {
         return null;
     }
 
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener adEventListener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener adEventListener) {
         return new IronInterstitialAd(adEventListener);
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener adEventListener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener adEventListener) {
         return new IronRewardedAd(adEventListener);
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener adEventListener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
         return null;
     }
 
@@ -86,7 +86,7 @@ public class IronActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener adNativeEventListener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener adNativeEventListener) {
         return null;
     }
 

@@ -6,13 +6,13 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
 
 import ad.mintegral.MintegralBannerAd;
@@ -36,31 +36,31 @@ public class MintegralActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener adEventListener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
         return new MintegralInterstitialAd2(adEventListener);
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener adEventListener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener adEventListener) {
         return new MintegralRewardedAd(adEventListener);
     }
 
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener adEventListener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener adEventListener) {
         final MintegralInterstitialAd mintegralInterstitialAd = new MintegralInterstitialAd(adEventListener);
         mintegralInterstitialAd.adId = "";
         return mintegralInterstitialAd;
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener adEventListener) {
+    public BaseBannerAdapter createBanner(AdEventListener adEventListener) {
         final MintegralBannerAd mintegralBannerAd = new MintegralBannerAd(adEventListener);
         mintegralBannerAd.adId = "";
         return mintegralBannerAd;
     }
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener adEventListener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener adEventListener) {
         MintegralSplashAd adHolder = new MintegralSplashAd(adEventListener);
         adHolder.adId = "";
         return adHolder;
@@ -72,7 +72,7 @@ public class MintegralActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener adNativeEventListener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener adNativeEventListener) {
         final MintegralNativeAd mintegralNativeAd = new MintegralNativeAd(adNativeEventListener);
         mintegralNativeAd.adId = "";
         return mintegralNativeAd;

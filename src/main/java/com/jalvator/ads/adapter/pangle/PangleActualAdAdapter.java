@@ -6,14 +6,14 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import ad.pangle.PangleAdState;
 import pangle.PangleBanner;
@@ -30,7 +30,7 @@ import bid.AdLossReason;
  */
 public class PangleActualAdAdapter extends BaseActualAdAdapter {
     @Override
-    public RewardedAdapter createInterstitial(AdEventListener optActualAdEventListener) {
+    public BaseInterstitialAdapter createInterstitial(AdEventListener optActualAdEventListener) {
         // Each factory resets the new adapter to an empty unit id and a not-loaded state before
         // returning it.
         PangleInterstitial pangleInterstitial = new PangleInterstitial(optActualAdEventListener);
@@ -40,7 +40,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter2 createAppOpen(AdEventListener optActualAdEventListener) {
+    public BaseAppOpenAdapter createAppOpen(AdEventListener optActualAdEventListener) {
         PangleAdState adState = new PangleAdState(optActualAdEventListener);
         adState.appOpenAd = null;
         adState.adUnitId = "";
@@ -48,7 +48,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public NativeAdapter2 createBanner(AdEventListener optActualAdEventListener) {
+    public BaseBannerAdapter createBanner(AdEventListener optActualAdEventListener) {
         PangleBanner pangleBanner = new PangleBanner(optActualAdEventListener);
         pangleBanner.adUnitId = "";
         pangleBanner.loaded = false;
@@ -56,7 +56,7 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public SplashAdapter2 createRewarded(AdEventListener optActualAdEventListener) {
+    public BaseRewardedAdapter createRewarded(AdEventListener optActualAdEventListener) {
         PangleReward pangleReward = new PangleReward(optActualAdEventListener);
         pangleReward.adId = "";
         pangleReward.shown = false;
@@ -69,12 +69,12 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createRewardedInterstitial(AdEventListener optActualAdEventListener) {
+    public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener optActualAdEventListener) {
         return null;
     }
 
     @Override
-    public DrawAdapter createNative(NativeAdEventListener optActualNativeAdEventListener) {
+    public BaseNativeAdapter createNative(NativeAdEventListener optActualNativeAdEventListener) {
         PangleNative pangleNative = new PangleNative(optActualNativeAdEventListener);
         pangleNative.adId = "";
         return pangleNative;

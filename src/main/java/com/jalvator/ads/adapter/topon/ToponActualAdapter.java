@@ -5,15 +5,15 @@ import android.app.Application;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 import com.jalvator.ads.optActualAd.impl.OptActualAdEventListener;
 import com.jalvator.ads.optActualAd.impl.OptActualNativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import topon.ToponAppOpen;
 import topon.ToponBanner;
@@ -28,7 +28,7 @@ import bid.AdLossReason;
  */
 public class ToponActualAdapter extends BaseActualAdAdapter {
     @Override
-    public InterstitialAdapter2 createInterstitial(OptActualAdEventListener optActualAdEventListener) {
+    public BaseAppOpenAdapter createInterstitial(OptActualAdEventListener optActualAdEventListener) {
         // New adapters start unloaded: state -1, count 0, zero revenue and an empty unit id.
         ToponInterstitial toponInterstitial = new ToponInterstitial(optActualAdEventListener);
         toponInterstitial.adUnitId = "";
@@ -39,7 +39,7 @@ public class ToponActualAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public SplashAdapter2 createAppOpen(OptActualAdEventListener optActualAdEventListener) {
+    public BaseRewardedAdapter createAppOpen(OptActualAdEventListener optActualAdEventListener) {
         ToponAppOpen toponAppOpen = new ToponAppOpen(optActualAdEventListener);
         toponAppOpen.adUnitId = "";
         toponAppOpen.state = -1;
@@ -49,7 +49,7 @@ public class ToponActualAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public BannerAdapter2 createBanner(OptActualAdEventListener optActualAdEventListener) {
+    public BaseRewardedInterstitialAdapter createBanner(OptActualAdEventListener optActualAdEventListener) {
         ToponBanner toponBanner = new ToponBanner(optActualAdEventListener);
         toponBanner.adUnitId = "";
         toponBanner.count = 0;
@@ -59,7 +59,7 @@ public class ToponActualAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public RewardedAdapter createRewarded(OptActualAdEventListener optActualAdEventListener) {
+    public BaseInterstitialAdapter createRewarded(OptActualAdEventListener optActualAdEventListener) {
         // Only the unit id, state and revenue are reset here; count keeps its constructed value.
         ToponReward toponReward = new ToponReward(optActualAdEventListener);
         toponReward.adUnitId = "";
@@ -80,7 +80,7 @@ public class ToponActualAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public NativeAdapter2 createNative(OptActualNativeAdEventListener optActualNativeAdEventListener) {
+    public BaseBannerAdapter createNative(OptActualNativeAdEventListener optActualNativeAdEventListener) {
         // Native resets loaded instead of count.
         ToponNative toponNative = new ToponNative(optActualNativeAdEventListener);
         toponNative.adUnitId = "";

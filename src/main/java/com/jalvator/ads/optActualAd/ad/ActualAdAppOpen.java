@@ -5,7 +5,7 @@ import dispatch.BannerCallback;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import loader.AdLoadCallback;
  * a new one and destroy drops it.
  */
 public class ActualAdAppOpen extends ActualAd implements com.jalvator.ads.optActualAd.impl.AppOpenEventListener {
-    public InterstitialAdapter2 appOpenAd;
+    public BaseAppOpenAdapter appOpenAd;
 
     /**
      * Passed as the first argument to every app-open load, whether plain or bid.

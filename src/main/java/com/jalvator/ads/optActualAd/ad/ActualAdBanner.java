@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
@@ -32,7 +32,7 @@ import loader.AdLoadCallback;
  */
 public class ActualAdBanner extends ActualAd {
 
-    public NativeAdapter2 bannerAd;
+    public BaseBannerAdapter bannerAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final int style;

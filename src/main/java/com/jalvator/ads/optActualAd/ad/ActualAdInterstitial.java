@@ -5,7 +5,7 @@ import dispatch.BannerCallback;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import bidding.AdEventSink;
  * and cleared by destroy.
  */
 public class ActualAdInterstitial extends ActualAd {
-    public RewardedAdapter interstitialAd;
+    public BaseInterstitialAdapter interstitialAd;
 
     public ActualAdInterstitial(int type, int adId, String mrPlacementId, AdEventSink adLoadCallback) {
         super(type, adId, mrPlacementId, adLoadCallback);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 import com.jalvator.ads.optActualAd.impl.m_2;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
@@ -33,7 +33,7 @@ import loader.AdLoadCallback;
  */
 public class ActualAdNative extends ActualAd {
 
-    public DrawAdapter nativeAd;
+    public BaseNativeAdapter nativeAd;
     /** Told when the native adapter has its assets (see AdEventDispatcher.notifyNativeAdLoaded). */
     public m_2 callback;
 

@@ -5,7 +5,7 @@ import dispatch.BannerCallback;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import bidding.AdEventSink;
  */
 public class ActualAdRewarded extends ActualAd {
 
-    public SplashAdapter2 rewardedAd;
+    public BaseRewardedAdapter rewardedAd;
 
     public ActualAdRewarded(int type, int adId, String placementId, AdEventSink callback) {
         super(type, adId, placementId, callback);

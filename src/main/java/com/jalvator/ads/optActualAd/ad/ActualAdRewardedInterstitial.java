@@ -5,7 +5,7 @@ import dispatch.BannerCallback;
 import androidx.annotation.Keep;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import bidding.AdEventSink;
  */
 public class ActualAdRewardedInterstitial extends ActualAd {
 
-    public BannerAdapter2 rewardedInterstitialAd;
+    public BaseRewardedInterstitialAdapter rewardedInterstitialAd;
 
     public ActualAdRewardedInterstitial(int type, int adId, String placementId, AdEventSink adLoadCallback) {
         super(type, adId, placementId, adLoadCallback);

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.DetachedAdAdapter;
-import com.jalvator.ads.optActualAd.impl.DrawAdapter;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseAppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdEventListener;
-import com.jalvator.ads.optActualAd.impl.NativeAdapter2;
-import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.SplashAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseBannerAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseInterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
 import bid.AdLossReason;
 
@@ -23,22 +23,22 @@ public abstract class BaseActualAdAdapter {
 
     public abstract boolean isSingleCache(int adType);
 
-    public abstract NativeAdapter2 createBanner(AdEventListener adEventListener);
+    public abstract BaseBannerAdapter createBanner(AdEventListener adEventListener);
 
-    public abstract RewardedAdapter createInterstitial(AdEventListener adEventListener);
+    public abstract BaseInterstitialAdapter createInterstitial(AdEventListener adEventListener);
 
     public abstract DetachedAdAdapter createVideo(AdEventListener adEventListener);
 
-    public abstract SplashAdapter2 createRewarded(AdEventListener adEventListener);
+    public abstract BaseRewardedAdapter createRewarded(AdEventListener adEventListener);
 
-    public abstract InterstitialAdapter2 createAppOpen(AdEventListener adEventListener);
+    public abstract BaseAppOpenAdapter createAppOpen(AdEventListener adEventListener);
 
     /**
      * Native takes its own listener type, unlike the other create methods.
      */
-    public abstract DrawAdapter createNative(NativeAdEventListener nativeAdEventListener);
+    public abstract BaseNativeAdapter createNative(NativeAdEventListener nativeAdEventListener);
 
-    public abstract BannerAdapter2 createRewardedInterstitial(AdEventListener adEventListener);
+    public abstract BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener);
 
     private BaseBidConfig baseBidConfig;
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import java.util.HashMap;
 
 /**
- * Base for interstitial adapters. Events reach the listener through AdEventDispatcher. Preload and
+ * Base for app-open adapters. Events reach the listener through AdEventDispatcher. Preload and
  * cache-only are off unless overridden.
  */
-public abstract class InterstitialAdapter2 extends AdEventDispatcher {
+public abstract class BaseAppOpenAdapter extends AdEventDispatcher {
 
-    public InterstitialAdapter2(AdEventListener listener) {
+    public BaseAppOpenAdapter(AdEventListener listener) {
         super(listener);
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.util.HashMap;
 
 /**
- * Base for banner adapters. It has no onPause hook and no preload or cache-only flags.
+ * Base for rewarded adapters. Preload stays off unless a subclass overrides isPreloadSupported.
  */
-public abstract class BannerAdapter2 extends AdEventDispatcher {
+public abstract class BaseRewardedAdapter extends AdEventDispatcher {
 
-    public BannerAdapter2(AdEventListener listener) {
+    public BaseRewardedAdapter(AdEventListener listener) {
         super(listener);
     }
 
@@ -17,7 +17,14 @@ public abstract class BannerAdapter2 extends AdEventDispatcher {
 
     public abstract void destroy();
 
+    public void onPause() {
+    }
+
     public abstract void loadAd(HashMap mediationConfig, String placementId);
 
     public abstract void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback);
+
+    public boolean isPreloadSupported() {
+        return false;
+    }
 }

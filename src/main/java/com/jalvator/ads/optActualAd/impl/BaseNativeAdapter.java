@@ -3,11 +3,11 @@ package com.jalvator.ads.optActualAd.impl;
 import java.util.HashMap;
 
 /**
- * Base for draw adapters shown in a NativeAdContainer. getBidPrice returns 0.0 unless a subclass
+ * Base for native adapters shown in a NativeAdContainer. getBidPrice returns 0.0 unless a subclass
  * overrides it.
  */
-public abstract class DrawAdapter extends AdEventDispatcher {
-    public DrawAdapter(AdEventListener listener) {
+public abstract class BaseNativeAdapter extends AdEventDispatcher {
+    public BaseNativeAdapter(AdEventListener listener) {
         super(listener);
     }
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 
 /**
- * Base for native adapters. Unlike load, loadAd takes placementId before source and also receives
+ * Base for banner adapters. Unlike load, loadAd takes placementId before source and also receives
  * the mediation config.
  */
-public abstract class NativeAdapter2 extends AdEventDispatcher {
+public abstract class BaseBannerAdapter extends AdEventDispatcher {
 
-    public NativeAdapter2(AdEventListener listener) {
+    public BaseBannerAdapter(AdEventListener listener) {
         super(listener);
     }
 

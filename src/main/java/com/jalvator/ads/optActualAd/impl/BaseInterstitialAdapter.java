@@ -5,12 +5,12 @@ import android.app.Activity;
 import java.util.HashMap;
 
 /**
- * Base for rewarded adapters. load takes the mediation config first, and loadAd has no source
- * argument, unlike the interstitial adapter.
+ * Base for interstitial adapters. load takes the mediation config first, and loadAd has no source
+ * argument, unlike the app-open adapter.
  */
-public abstract class RewardedAdapter extends AdEventDispatcher {
+public abstract class BaseInterstitialAdapter extends AdEventDispatcher {
 
-    public RewardedAdapter(AdEventListener listener) {
+    public BaseInterstitialAdapter(AdEventListener listener) {
         super(listener);
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.util.HashMap;
 
 /**
- * Base for splash adapters. Preload stays off unless a subclass overrides isPreloadSupported.
+ * Base for rewarded-interstitial adapters. It has no onPause hook and no preload or cache-only flags.
  */
-public abstract class SplashAdapter2 extends AdEventDispatcher {
+public abstract class BaseRewardedInterstitialAdapter extends AdEventDispatcher {
 
-    public SplashAdapter2(AdEventListener listener) {
+    public BaseRewardedInterstitialAdapter(AdEventListener listener) {
         super(listener);
     }
 
@@ -17,14 +17,7 @@ public abstract class SplashAdapter2 extends AdEventDispatcher {
 
     public abstract void destroy();
 
-    public void onPause() {
-    }
-
     public abstract void loadAd(HashMap mediationConfig, String placementId);
 
     public abstract void loadBidAd(String placementId, loader.AdLoadCallback adLoadCallback);
-
-    public boolean isPreloadSupported() {
-        return false;
-    }
 }
