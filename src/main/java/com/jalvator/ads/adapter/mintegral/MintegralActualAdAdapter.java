@@ -19,7 +19,7 @@ import ad.mintegral.MintegralBannerAd;
 import ad.mintegral.MintegralInterstitialAd;
 import ad.mintegral.MintegralNativeAd;
 import ad.mintegral.MintegralRewardedAd;
-import ad.mintegral.MintegralInterstitialAd2;
+import ad.mintegral.MintegralInterstitialVideoAd;
 import ad.mintegral.MintegralSplashAd;
 
 import bid.AdLossReason;
@@ -37,7 +37,7 @@ public class MintegralActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
     public BaseRewardedInterstitialAdapter createRewardedInterstitial(AdEventListener adEventListener) {
-        return new MintegralInterstitialAd2(adEventListener);
+        return new MintegralInterstitialVideoAd(adEventListener);
     }
 
     @Override

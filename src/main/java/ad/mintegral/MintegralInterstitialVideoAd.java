@@ -20,10 +20,10 @@ import java.util.HashMap;
  * Interstitial video adapter. Each load creates a fresh SDK handler and replaces handlerHolder, so
  * only the latest load can be shown or released.
  */
-public final class MintegralInterstitialAd2 extends BaseRewardedInterstitialAdapter {
+public final class MintegralInterstitialVideoAd extends BaseRewardedInterstitialAdapter {
     public ActionHolder handlerHolder;
 
-    public MintegralInterstitialAd2(AdEventListener adLoadListener) {
+    public MintegralInterstitialVideoAd(AdEventListener adLoadListener) {
         super(adLoadListener);
     }
 
@@ -36,7 +36,7 @@ public final class MintegralInterstitialAd2 extends BaseRewardedInterstitialAdap
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.primary = mBInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
-        mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(this));
         // The actual load call is deferred to the main thread, so this method returns before
         // loading starts.
         AdCallbackHub.getDefaultInstance().runOnMainThread(new g0_2(mBInterstitialVideoHandler, 8));
@@ -49,7 +49,7 @@ public final class MintegralInterstitialAd2 extends BaseRewardedInterstitialAdap
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.secondary = mBBidInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
-        mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(this));
         // Bid path: the callback travels with the task and is invoked from the main-thread run.
         AdCallbackHub.getDefaultInstance().runOnMainThread(new com.vungle.ads.internal.b_2(12, mBBidInterstitialVideoHandler, adLoadCallback));
     }

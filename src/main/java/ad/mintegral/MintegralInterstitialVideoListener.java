@@ -5,14 +5,14 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
 /**
- * Forwards interstitial video SDK events to MintegralInterstitialAd2. The notify method each event
+ * Forwards interstitial video SDK events to MintegralInterstitialVideoAd. The notify method each event
  * calls is the contract the base class sees, not the event name.
  */
-public final class MintegralInterstitialListener2 implements InterstitialVideoListener {
-    public final MintegralInterstitialAd2 ad;
+public final class MintegralInterstitialVideoListener implements InterstitialVideoListener {
+    public final MintegralInterstitialVideoAd ad;
 
-    public MintegralInterstitialListener2(MintegralInterstitialAd2 mintegralInterstitialAd2) {
-        this.ad = mintegralInterstitialAd2;
+    public MintegralInterstitialVideoListener(MintegralInterstitialVideoAd ad) {
+        this.ad = ad;
     }
 
     /**
@@ -29,9 +29,8 @@ public final class MintegralInterstitialListener2 implements InterstitialVideoLi
 
     @Override
     public final void onAdShow(MBridgeIds mBridgeIds) {
-        MintegralInterstitialAd2 mintegralInterstitialAd2 = this.ad;
-        mintegralInterstitialAd2.notifyClosed();
-        mintegralInterstitialAd2.notifyPaidEmpty();
+        this.ad.notifyClosed();
+        this.ad.notifyPaidEmpty();
     }
 
     @Override
