@@ -17,9 +17,9 @@ import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
 import lifecycle.ActivityTracker;
 import ads.bidding.AdLoader2;
-import ad.loader.BannerAdLoader2;
-import ad.loader.InterstitialAdLoader2;
-import ad.loader.RewardedAdLoader;
+import ad.loader.WaterfallAdLoader;
+import ad.loader.MixAdLoader;
+import ad.loader.MixLiteAdLoader;
 
 /**
  * 广告加载器的registry
@@ -64,13 +64,13 @@ public final class LoaderRegistry {
         }
 
         if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-            loader = new InterstitialAdLoader2(placementId, 2);
+            loader = new MixAdLoader(placementId, 2);
         } else if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-            loader = new BannerAdLoader2(placementId, 2);
+            loader = new WaterfallAdLoader(placementId, 2);
         } else if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            loader = new RewardedAdLoader(placementId, 2);
+            loader = new MixLiteAdLoader(placementId, 2);
         } else {
-            loader = new InterstitialAdLoader2(placementId, 2);
+            loader = new MixAdLoader(placementId, 2);
         }
         return loader;
     }

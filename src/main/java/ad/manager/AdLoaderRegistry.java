@@ -12,9 +12,9 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.loader.BannerAdLoader2;
-import ad.loader.InterstitialAdLoader2;
-import ad.loader.RewardedAdLoader;
+import ad.loader.WaterfallAdLoader;
+import ad.loader.MixAdLoader;
+import ad.loader.MixLiteAdLoader;
 import ads.bidding.AdLoader2;
 import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
@@ -36,13 +36,13 @@ public final class AdLoaderRegistry {
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placement);
         if (rule != null && rule.getSetting() != null) {
             if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                return new InterstitialAdLoader2(placement, 5);
+                return new MixAdLoader(placement, 5);
             } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                return new BannerAdLoader2(placement, 5);
+                return new WaterfallAdLoader(placement, 5);
             } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                return new RewardedAdLoader(placement, 5);
+                return new MixLiteAdLoader(placement, 5);
             } else {
-                return new InterstitialAdLoader2(placement, 5);
+                return new MixAdLoader(placement, 5);
             }
         }
         return null;

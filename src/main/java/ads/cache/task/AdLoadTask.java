@@ -33,11 +33,11 @@ import draw.DrawCacheManager;
 
 import registry.MapRegistry;
 
-import ad.loader.BannerAdLoader2;
+import ad.loader.WaterfallAdLoader;
 
-import ad.loader.RewardedAdLoader;
+import ad.loader.MixLiteAdLoader;
 
-import ad.loader.InterstitialAdLoader2;
+import ad.loader.MixAdLoader;
 
 /**
  * Deferred load request for one placement; strategyType picks which registry owner must be and how
@@ -269,19 +269,19 @@ public final class AdLoadTask implements AsyncLoadTask {
                     mapLoader = null;
                     // This uses the same mode-to-loader mapping as AdLoaderRegistry.createLoader,
                     // but tags the loader with 7 instead of 0. For example, MIX gives
-                    // InterstitialAdLoader2, WATERFALL gives BannerAdLoader2 and MIX_LITE gives
-                    // RewardedAdLoader. Any other mode falls back to InterstitialAdLoader2.
+                    // MixAdLoader, WATERFALL gives WaterfallAdLoader and MIX_LITE gives
+                    // MixLiteAdLoader. Any other mode falls back to MixAdLoader.
                     final Context context = ContextProvider.getInstance().getContext();
                     final AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
                     if (rule != null && rule.getSetting() != null) {
                         if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                            mapLoader = new InterstitialAdLoader2(placementId, 7);
+                            mapLoader = new MixAdLoader(placementId, 7);
                         } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                            mapLoader = new BannerAdLoader2(placementId, 7);
+                            mapLoader = new WaterfallAdLoader(placementId, 7);
                         } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                            mapLoader = new RewardedAdLoader(placementId, 7);
+                            mapLoader = new MixLiteAdLoader(placementId, 7);
                         } else {
-                            mapLoader = new InterstitialAdLoader2(placementId, 7);
+                            mapLoader = new MixAdLoader(placementId, 7);
                         }
                     }
                     // Only a missing rule or a missing setting leaves mapLoader null here.

@@ -15,9 +15,9 @@ import java.util.Set;
 
 import ads.bidding.AdLoader2;
 
-import ad.loader.BannerAdLoader2;
-import ad.loader.RewardedAdLoader;
-import ad.loader.InterstitialAdLoader2;
+import ad.loader.WaterfallAdLoader;
+import ad.loader.MixLiteAdLoader;
+import ad.loader.MixAdLoader;
 
 import app.core.AdConfigManager;
 
@@ -37,23 +37,23 @@ public final class AdLoaderRegistry {
     /**
      * Returns null when the placement has no rule or the rule has no setting. Every loader built
      * here gets 0 as its second argument, and an unrecognised mode falls back to
-     * InterstitialAdLoader2.
+     * MixAdLoader.
      */
     public static AdLoader2 createLoader(final String placementId) {
         final Context context = ContextProvider.getInstance().getContext();
         final AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule != null && rule.getSetting() != null) {
             if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                return new InterstitialAdLoader2(placementId, 0);
+                return new MixAdLoader(placementId, 0);
             }
             else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                return new BannerAdLoader2(placementId, 0);
+                return new WaterfallAdLoader(placementId, 0);
             }
             else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                return new RewardedAdLoader(placementId, 0);
+                return new MixLiteAdLoader(placementId, 0);
             }
             else {
-                return new InterstitialAdLoader2(placementId, 0);
+                return new MixAdLoader(placementId, 0);
             }
         }
         return null;

@@ -12,9 +12,9 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.loader.BannerAdLoader2;
-import ad.loader.InterstitialAdLoader2;
-import ad.loader.RewardedAdLoader;
+import ad.loader.WaterfallAdLoader;
+import ad.loader.MixAdLoader;
+import ad.loader.MixLiteAdLoader;
 import ads.bidding.AdLoader2;
 import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
@@ -49,13 +49,13 @@ public final class PlacementStrategyManager {
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule == null || rule.getSetting() == null) return null;
         if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-            return new InterstitialAdLoader2(placementId, 3);
+            return new MixAdLoader(placementId, 3);
         } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-            return new BannerAdLoader2(placementId, 3);
+            return new WaterfallAdLoader(placementId, 3);
         } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            return new RewardedAdLoader(placementId, 3);
+            return new MixLiteAdLoader(placementId, 3);
         } else {
-            return new InterstitialAdLoader2(placementId, 3);
+            return new MixAdLoader(placementId, 3);
         }
     }
 

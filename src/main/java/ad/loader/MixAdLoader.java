@@ -32,10 +32,10 @@ import ads.bidding.AutoCacheGroup;
  * factory and the instance class. Values outside 0 to 6, negative ones included, take the default
  * branch.
  */
-public final class InterstitialAdLoader2 extends AutoCacheGroup implements AdLoader2 {
+public final class MixAdLoader extends AutoCacheGroup implements AdLoader2 {
     public final int variant;
 
-    public InterstitialAdLoader2(String placementId, int variant) {
+    public MixAdLoader(String placementId, int variant) {
         super(placementId);
         this.variant = variant;
     }

@@ -31,10 +31,10 @@ import ads.bidding.BidAdLoader;
  * class. Every other method behaves the same for all variants. Any value outside 0 to 6, including
  * negative ones, takes the default branch.
  */
-public final class BannerAdLoader2 extends BidAdLoader implements AdLoader2 {
+public final class WaterfallAdLoader extends BidAdLoader implements AdLoader2 {
     public final int variant;
 
-    public BannerAdLoader2(String placementId, int variant) {
+    public WaterfallAdLoader(String placementId, int variant) {
         super(placementId);
         this.variant = variant;
     }

@@ -31,10 +31,10 @@ import ads.bidding.LiteCacheGroup;
  * factory singleton and the instance class. Values outside 0 to 6, including negative ones, fall
  * to the default branch.
  */
-public final class RewardedAdLoader extends LiteCacheGroup implements AdLoader2 {
+public final class MixLiteAdLoader extends LiteCacheGroup implements AdLoader2 {
     public final int variant;
 
-    public RewardedAdLoader(String placementId, int variant) {
+    public MixLiteAdLoader(String placementId, int variant) {
         super(placementId);
         this.variant = variant;
     }
