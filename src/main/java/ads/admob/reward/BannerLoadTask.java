@@ -93,7 +93,7 @@ public final class BannerLoadTask implements Runnable{
 
         }
 
-        bannerAd.adView.setAdListener(new BannerAdListener2(BannerLoadTask.this,bannerAd.adView,cpmForFloor,serverCpm));
+        bannerAd.adView.setAdListener(new BannerAdViewListener(BannerLoadTask.this,bannerAd.adView,cpmForFloor,serverCpm));
         bannerAd.adView.setOnPaidEventListener(new PaidEventListener(this,cpmForFloor,1));
 
         try {

@@ -14,18 +14,18 @@ import adlog.AdLogUtil;
  * Load, impression and click listener for one banner AdView. cpm is the floor, or -1 when there is
  * none. fallbackCpm is the server value from extras, used when no stored eCPM exists.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class BannerAdViewListener extends AdListener {
 
     public final BannerLoadTask loadTask;
     public final com.google.android.gms.ads.AdView adView;
     public final double cpm;
     public final double fallbackCpm;
 
-    public BannerAdListener2(BannerLoadTask loadTask, com.google.android.gms.ads.AdView adView, double aCpm, double fb) {
+    public BannerAdViewListener(BannerLoadTask loadTask, com.google.android.gms.ads.AdView adView, double cpm, double fallbackCpm) {
         this.loadTask = loadTask;
         this.adView = adView;
-        cpm = aCpm;
-        fallbackCpm = fb;
+        this.cpm = cpm;
+        this.fallbackCpm = fallbackCpm;
     }
 
     @Override
