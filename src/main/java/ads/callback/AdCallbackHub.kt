@@ -1,6 +1,6 @@
 package ads.callback
 
-import ad.pangle.PangleAdState
+import ad.pangle.PangleAppOpenAd
 import ad.pangle.PangleConstants
 import adclose.AdCloseListener
 import midanor.MireVelListener
@@ -427,13 +427,13 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
     }
 
     override fun onAdClicked() {
-        val ad = (target as PangleAdState)
+        val ad = (target as PangleAppOpenAd)
         AdLog.d("third", "[Pangle] [\u5f00\u5c4f] \u70b9\u51fb\uff0cadId\uff1a" + ad.adId)
         ad.notifyClick()
     }
 
     override fun onAdDismissed() {
-        val ad = (target as PangleAdState)
+        val ad = (target as PangleAppOpenAd)
         AdLog.d("third", "[Pangle] [\u5f00\u5c4f] \u5173\u95ed\uff0cadId\uff1a" + ad.adId)
         ad.notifyClose()
     }
@@ -442,7 +442,7 @@ class AdCallbackHub private constructor(@JvmField val kind: Int,
      * A successful show notifies show first and then impression, in that order.
      */
     override fun onAdShowed() {
-        val ad = (target as PangleAdState)
+        val ad = (target as PangleAppOpenAd)
         AdLog.d("third", "[Pangle] [\u5f00\u5c4f] show\u6210\u529f\uff0cadId\uff1a" + ad.adId)
         ad.notifyShow()
         ad.notifyImpression()

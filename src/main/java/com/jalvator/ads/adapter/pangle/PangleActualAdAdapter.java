@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.BaseNativeAdapter;
 import com.jalvator.ads.optActualAd.impl.BaseRewardedAdapter;
 
-import ad.pangle.PangleAdState;
+import ad.pangle.PangleAppOpenAd;
 import pangle.PangleBanner;
 import ad.pangle.PangleConstants;
 import ad.pangle.PangleInterstitial;
@@ -41,10 +41,10 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
     public BaseAppOpenAdapter createAppOpen(AdEventListener optActualAdEventListener) {
-        PangleAdState adState = new PangleAdState(optActualAdEventListener);
-        adState.appOpenAd = null;
-        adState.adUnitId = "";
-        return adState;
+        PangleAppOpenAd appOpenAdapter = new PangleAppOpenAd(optActualAdEventListener);
+        appOpenAdapter.appOpenAd = null;
+        appOpenAdapter.adUnitId = "";
+        return appOpenAdapter;
     }
 
     @Override

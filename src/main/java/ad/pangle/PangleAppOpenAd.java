@@ -18,12 +18,12 @@ import ads.callback.AdCallbackHub;
  * AdCallbackHub of kind 8 as interaction listener, which reports back through notifyShow,
  * notifyImpression, notifyClick and notifyClose.
  */
-public final class PangleAdState extends BaseAppOpenAdapter {
+public final class PangleAppOpenAd extends BaseAppOpenAdapter {
     public PAGAppOpenAd appOpenAd;
     public String adUnitId = "";
     public String adId = "";
 
-    public PangleAdState(AdEventListener listener) {
+    public PangleAppOpenAd(AdEventListener listener) {
         super(listener);
     }
 
