@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 
 import ads.identifier.AdIdManager;
-import midanor.MainThread;
+import midanor.AppsFlyerStartListener;
 import app.ads.bridge.DelegatingListener;
 import attribution.ConversionCallback;
 import storage.ChartDataProvider;
@@ -123,7 +123,7 @@ public abstract class AppsFlyerTracker {
             AppsFlyerLib.getInstance().setDebugLog(true);
             AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", options, appContext);
             //callback listener
-            final MainThread listener = new MainThread(context);
+            final AppsFlyerStartListener listener = new AppsFlyerStartListener(context);
             final String gadId = AdIdManager.getGadId(context);
             // With a gadId the SDK starts straight away using it as customer id. Otherwise the SDK
             // waits, and SessionIdListener supplies the id later.

@@ -129,7 +129,7 @@ class AdEventReporter : AdLifecycleListener {
                 // 0.
                 val container = containerOrType as ViewGroup
                 AdHelper.Companion.trackAdEvent(owner, "Sum_BannerAd_Show_YksxM", id, platform)
-                val toRun = ConfirmClickListener(owner, container, id, delegate, 1)
+                val toRun = BannerReshowTask(owner, container, id, delegate, 1)
                 // Schedules a refresh only when none is pending for this placeId, so repeated
                 // revenue callbacks do not stack refreshes for one slot.
                 val hasPending = BannerRefreshManager.pendingRefreshes.any { it.placeId == id }

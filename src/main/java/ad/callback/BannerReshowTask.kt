@@ -8,7 +8,7 @@ import ads.listener.AdLifecycleListener
  * same container with the same listener. kind tells the call site (1: refresh after a banner
  * reported revenue).
  */
-class ConfirmClickListener(
+class BannerReshowTask(
     private val owner: AdHelper,
     private val container: ViewGroup,
     private val placeId: String,

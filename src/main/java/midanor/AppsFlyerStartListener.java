@@ -8,10 +8,10 @@ import com.appsflyer.attribution.AppsFlyerRequestListener;
 /**
  * Result of starting the AppsFlyer SDK for this context; only logged.
  */
-public final class MainThread implements AppsFlyerRequestListener {
+public final class AppsFlyerStartListener implements AppsFlyerRequestListener {
     public final Context context;
 
-    public MainThread(Context context) {
+    public AppsFlyerStartListener(Context context) {
         this.context = context;
     }
 
