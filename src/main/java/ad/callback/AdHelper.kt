@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import ads.config.AdConfig2
+import ads.config.AdInitConfig
 import ads.config.AdEventCallback
 import ads.config.ADPlatformId
 import ads.config.ADPreloadUnitId
@@ -158,7 +158,7 @@ class AdHelper {
 
             val configHolder = RemoteConfigHelper.configInstance
             val polyConfig = RemoteConfigHelper.getPolyConfig()
-            val adConfig = AdConfig2()
+            val adConfig = AdInitConfig()
 
             adConfig.gadId = ""
             adConfig.appDudId = ""

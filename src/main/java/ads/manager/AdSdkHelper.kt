@@ -8,7 +8,7 @@ import ads.callback.AdCallbackHub
 import app.bridge.IdCallbackBridge
 import app.codec.GifFrameEncoder
 import app.util.AppUtils
-import ads.config.AdConfig2
+import ads.config.AdInitConfig
 import ads.config.AdEventCallback
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -27,7 +27,7 @@ object AdSdkHelper {
      * showBanner loads with an empty id array.
      */
     @JvmStatic
-    var adConfig: AdConfig2? = null
+    var adConfig: AdInitConfig? = null
 
     /**
      * 初始化广告 SDK。
@@ -35,7 +35,7 @@ object AdSdkHelper {
      * @param callback   SDK 初始化完成回调（可为 null）
      */
     @JvmStatic
-    fun initSdk(context: Application, adBuilder: AdConfig2, callback: AdEventCallback?) {
+    fun initSdk(context: Application, adBuilder: AdInitConfig, callback: AdEventCallback?) {
         // Assigned before SDK setup, so this config is used even when the SDK was already
         // initialized by an earlier call.
         adConfig = adBuilder

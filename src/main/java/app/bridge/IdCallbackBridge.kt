@@ -1,6 +1,6 @@
 package app.bridge
 
-import ads.config.AdConfig2
+import ads.config.AdInitConfig
 import ads.config.AdEventCallback
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
 
@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
  */
 class IdCallbackBridge(
     val kind: Int,
-    val config: AdConfig2,
+    val config: AdInitConfig,
     val callback: AdEventCallback?
 ) : OptAdSdkConfig.IdCallback {
     override fun getId(listener: OptAdSdkConfig.IdResultListener) {

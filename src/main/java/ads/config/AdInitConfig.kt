@@ -3,7 +3,7 @@ package ads.config
 /**
  * Settings the app hands to the ad SDK at start (see AdHelper.init and AdSdkHelper.initSdk).
  */
-class AdConfig2 {
+class AdInitConfig {
     var gadId: String = ""
     var appDudId: String = ""
     var adUrl: String = ""
