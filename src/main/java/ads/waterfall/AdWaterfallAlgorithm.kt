@@ -153,11 +153,10 @@ object AdWaterfallAlgorithm {
         } else if (adCloudSmithnessBean.needLevelDown()) {
             AdLog.d("algorithm",
                 "[新CS][" + placementId + "] 第" + currentTier + "档 发生降级")
-            val placementId2 = currentAdUnit.placementId
             val platformId = currentAdUnit.platformId
             val context: Context? = ContextProvider.getInstance().context
             val rule = AdConfigManager.getInstance()
-                .getPlacementRule(context, placementId2)
+                .getPlacementRule(context, placementId)
             if (rule == null) return
             val adList = getAdsForPlatform(rule, platformId)
             // With three or fewer units there are no candidates beyond high, mid and low, so the
@@ -174,7 +173,7 @@ object AdWaterfallAlgorithm {
                         o1.realEcpm
                     )
                 })
-            AdLog.d("algorithm", "[新CS][升降级][" + placementId2 + "] 待选择列表：" + AdListFormatter.describe(candidateList))
+            AdLog.d("algorithm", "[新CS][升降级][" + placementId + "] 待选择列表：" + AdListFormatter.describe(candidateList))
             var currentIndex = -1
             for (i in candidateList.indices) {
                 val adUnit = candidateList[i]
@@ -185,10 +184,10 @@ object AdWaterfallAlgorithm {
             }
             if (currentIndex == -1) {
                 AdLog.d("algorithm",
-                    "[新CS][升降级][" + placementId2 + "] 待选择列表中未找到广告单元，清空数据，返回")
+                    "[新CS][升降级][" + placementId + "] 待选择列表中未找到广告单元，清空数据，返回")
                 // A tier whose unit is no longer among the candidates (config changed) is cleared,
                 // so the next arrangement picks it again from the floors.
-                SecureAdDecoder.saveCloudSmithBean(placementId2, platformId, posIndex, null)
+                SecureAdDecoder.saveCloudSmithBean(placementId, platformId, posIndex, null)
                 return
             }
             // Candidates are sorted by realEcpm in descending order, so the last index is the
@@ -196,7 +195,7 @@ object AdWaterfallAlgorithm {
             if (currentIndex >= candidateList.size - 1) {
                 EventBusPoster.logMessage(
                     "[新CS][升降级][",
-                    placementId2,
+                    placementId,
                     "] 是最后级，降无可降，返回", "algorithm"
                 )
                 return
@@ -205,7 +204,7 @@ object AdWaterfallAlgorithm {
             if (lowerAdUnit == null) {
                 EventBusPoster.logMessage(
                     "[新CS][升降级][",
-                    placementId2,
+                    placementId,
                     "] 下一级为空，返回", "algorithm"
                 )
                 return
@@ -214,26 +213,26 @@ object AdWaterfallAlgorithm {
             // stay where they are.
             if (posIndex == 0) {
                 val occupiedCloudSmithnessBean: CloudSmithBean? = SecureAdDecoder
-                    .loadCloudSmithBean(placementId2, platformId, 1)
+                    .loadCloudSmithBean(placementId, platformId, 1)
                 if (occupiedCloudSmithnessBean != null
                     && lowerAdUnit.instanceId == occupiedCloudSmithnessBean.instanceId
                 ) {
                     EventBusPoster.logMessage(
                         "[新CS][升降级][",
-                        placementId2,
+                        placementId,
                         "] 下一级被占，返回", "algorithm"
                     )
                     return
                 }
             } else if (posIndex == 1) {
                 val occupiedCloudSmithnessBean: CloudSmithBean? = SecureAdDecoder
-                    .loadCloudSmithBean(placementId2, platformId, 0)
+                    .loadCloudSmithBean(placementId, platformId, 0)
                 if (occupiedCloudSmithnessBean != null
                     && lowerAdUnit.instanceId == occupiedCloudSmithnessBean.instanceId
                 ) {
                     EventBusPoster.logMessage(
                         "[新CS][升降级][",
-                        placementId2,
+                        placementId,
                         "] 下一级被占，返回", "algorithm"
                     )
                     return
@@ -242,20 +241,20 @@ object AdWaterfallAlgorithm {
             // The lower unit starts with a fresh bean, so its request history starts over.
             val nextTierCloudSmithnessBean = CloudSmithBean()
             AdLog.d("algorithm",
-                "[新CS][升降级][" + placementId2 + "] 降到下一级：" + lowerAdUnit.instanceId)
+                "[新CS][升降级][" + placementId + "] 降到下一级：" + lowerAdUnit.instanceId)
             // 设置降级后广告单元的数据
             nextTierCloudSmithnessBean.setInfo(
-                placementId2,
+                placementId,
                 platformId,
                 lowerAdUnit.instanceId
             )
             // 持久化降级后的 CloudSmithBean
-            SecureAdDecoder.saveCloudSmithBean(placementId2, platformId, posIndex, nextTierCloudSmithnessBean)
+            SecureAdDecoder.saveCloudSmithBean(placementId, platformId, posIndex, nextTierCloudSmithnessBean)
             val ruleId = rule.ruleId
             val adExtraInfo =
                 rule.adExtraInfo
             val extraData = adExtraInfo.content
-            markDirty(placementId2)
+            markDirty(placementId)
         } else {
             // 既不升级也不降级，则仅持久化当前 CloudSmithBean
             SecureAdDecoder.saveCloudSmithBean(currentAdUnit.placementId, currentAdUnit.platformId, posIndex, adCloudSmithnessBean)
@@ -354,19 +353,19 @@ object AdWaterfallAlgorithm {
 
         // Collections.sort is stable, so units that EcpmComparator ranks equal keep the
         // per-platform order built above. That order follows HashMap iteration.
-        val resultList2 = sortAdList(resultList, admobDynamicState)
+        val sortedList = sortAdList(resultList, admobDynamicState)
 
         // log
         var placementId: String?
-        if (resultList2 != null && resultList2.isNotEmpty()) {
-            placementId = resultList2[0].getPlacementId()
+        if (sortedList != null && sortedList.isNotEmpty()) {
+            placementId = sortedList[0].getPlacementId()
         } else {
             placementId = ""
         }
         AdLog.d("algorithm",
-            "[新CS][" + placementId + "] 最终返回列表：" + AdListFormatter.describe(resultList2)
+            "[新CS][" + placementId + "] 最终返回列表：" + AdListFormatter.describe(sortedList)
         )
-        return resultList2
+        return sortedList
     }
 
     // 根据平台 ID 取出对应广告单元集合，仅当该平台有开启侦测的分组时返回
