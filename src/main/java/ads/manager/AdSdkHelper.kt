@@ -142,68 +142,68 @@ object AdSdkHelper {
         // A null type loads every kind in this order: reward, interstitial, native, banner. Each
         // kind is skipped when adIds or its id array is null.
         if (type == null) {
-            val array = adBuilder.adIds
-            if (array != null) {
-                val array2 = array.rewardIds
-                if (array2 != null) {
-                    RewardAdHolder.loadRewardAd(activity, array2)
+            val idsForReward = adBuilder.adIds
+            if (idsForReward != null) {
+                val rewardIds = idsForReward.rewardIds
+                if (rewardIds != null) {
+                    RewardAdHolder.loadRewardAd(activity, rewardIds)
                 }
             }
-            val array3 = adBuilder.adIds
-            if (array3 != null) {
-                val array4 = array3.interIds
-                if (array4 != null) {
-                    InterstitialManager.loadInterstitial(activity, array4)
+            val idsForInter = adBuilder.adIds
+            if (idsForInter != null) {
+                val interIds = idsForInter.interIds
+                if (interIds != null) {
+                    InterstitialManager.loadInterstitial(activity, interIds)
                 }
             }
-            val array5 = adBuilder.adIds
-            if (array5 != null) {
-                val array6 = array5.nativeIds
-                if (array6 != null) {
-                    NativeManager.loadNative(activity, array6)
+            val idsForNative = adBuilder.adIds
+            if (idsForNative != null) {
+                val nativeIds = idsForNative.nativeIds
+                if (nativeIds != null) {
+                    NativeManager.loadNative(activity, nativeIds)
                 }
             }
-            val array7 = adBuilder.adIds
-            if (array7 != null) {
-                val array8 = array7.bannerIds
-                if (array8 != null) {
-                    BannerAdManager.loadBanner(activity, array8)
+            val idsForBanner = adBuilder.adIds
+            if (idsForBanner != null) {
+                val bannerIds = idsForBanner.bannerIds
+                if (bannerIds != null) {
+                    BannerAdManager.loadBanner(activity, bannerIds)
                 }
             }
         } else when (type) {
             ShowType.Mix -> {
-                val array9 = adBuilder.adIds
-                if (array9 != null) {
-                    val array10 = array9.nativeIds
-                    if (array10 != null) {
-                        NativeManager.loadNative(activity, array10)
+                val adIds = adBuilder.adIds
+                if (adIds != null) {
+                    val nativeIds = adIds.nativeIds
+                    if (nativeIds != null) {
+                        NativeManager.loadNative(activity, nativeIds)
                     }
                 }
             }
             ShowType.Reward -> {
-                val array11 = adBuilder.adIds
-                if (array11 != null) {
-                    val array12 = array11.rewardIds
-                    if (array12 != null) {
-                        RewardAdHolder.loadRewardAd(activity, array12)
+                val adIds = adBuilder.adIds
+                if (adIds != null) {
+                    val rewardIds = adIds.rewardIds
+                    if (rewardIds != null) {
+                        RewardAdHolder.loadRewardAd(activity, rewardIds)
                     }
                 }
             }
             ShowType.Inter -> {
-                val array13 = adBuilder.adIds
-                if (array13 != null) {
-                    val array14 = array13.interIds
-                    if (array14 != null) {
-                        InterstitialManager.loadInterstitial(activity, array14)
+                val adIds = adBuilder.adIds
+                if (adIds != null) {
+                    val interIds = adIds.interIds
+                    if (interIds != null) {
+                        InterstitialManager.loadInterstitial(activity, interIds)
                     }
                 }
             }
             ShowType.Banner -> {
-                val array15 = adBuilder.adIds
-                if (array15 != null) {
-                    val array16 = array15.bannerIds
-                    if (array16 != null) {
-                        BannerAdManager.loadBanner(activity, array16)
+                val adIds = adBuilder.adIds
+                if (adIds != null) {
+                    val bannerIds = adIds.bannerIds
+                    if (bannerIds != null) {
+                        BannerAdManager.loadBanner(activity, bannerIds)
                     }
                 }
             }
