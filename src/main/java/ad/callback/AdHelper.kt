@@ -102,7 +102,7 @@ class AdHelper {
     ) {
         val type = ShowType.Inter
         if (showType == type) {
-            trackAdReady(InterstitialManager.isReady2(unitId), placeId, type)
+            trackAdReady(InterstitialManager.isReady(unitId), placeId, type)
         }
         app.evtevex.AdHelper.preload(activity, type)
         // Both refs are shared with the listener, which reads the start time on close and sets the
@@ -122,7 +122,7 @@ class AdHelper {
         logDebug("开屏ECPM：-1.0 插页ECPM：$ecpm", TAG)
         // A ready ad passes when ecpm is -1.0 or above, or NaN. Below that, only Open passes: ecpm
         // -2.0 blocks Inter but still shows Open.
-        if (InterstitialManager.isReady2(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
+        if (InterstitialManager.isReady(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
             val showTask = Runnable {
                 InterstitialManager.show(activity, unitId, placeId, showType, adListener)
             }

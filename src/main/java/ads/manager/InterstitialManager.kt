@@ -23,7 +23,7 @@ object InterstitialManager {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun isReady2(placementId: String?): Boolean {
+    fun isReady(placementId: String?): Boolean {
         if (placementId == null) {
             return hasReadyInterstitial()
         }

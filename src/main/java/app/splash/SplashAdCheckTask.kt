@@ -64,11 +64,11 @@ class SplashAdCheckTask(
         }
         if (!interAdReady.element) {
             if (secondaryId.isNullOrEmpty()) {
-                interAdReady.element = InterstitialManager.isReady2(
+                interAdReady.element = InterstitialManager.isReady(
                     RemoteConfigHelper.getPolyConfig().inters.firstOrNull()
                 )
             } else {
-                interAdReady.element = InterstitialManager.isReady2(secondaryId)
+                interAdReady.element = InterstitialManager.isReady(secondaryId)
             }
         }
         // Users not from ads need the open ad and inter ready. Users from ads also need native and
