@@ -17,9 +17,9 @@ import app.core.AdConfigManager;
 import app.core.AdConfigManager2;
 import lifecycle.ActivityTracker;
 import ads.bidding.AdLoader2;
-import ad.loader.BannerAdLoader2;
-import ad.loader.InterstitialAdLoader2;
-import ad.loader.RewardedAdLoader;
+import ad.loader.WaterfallAdLoader;
+import ad.loader.MixAdLoader;
+import ad.loader.MixLiteAdLoader;
 
 /**
  * 广告加载器的registry
@@ -57,20 +57,20 @@ public final class LoaderRegistry {
      */
     public static AdLoader2 createLoader(String placementId) {
         AdLoader2 loader;
-        Context c = ContextProvider.getInstance().getContext();
-        AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(c, placementId);
+        Context context = ContextProvider.getInstance().getContext();
+        AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (config == null || config.getSetting() == null) {
             return null;
         }
 
         if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-            loader = new InterstitialAdLoader2(placementId, 2);
+            loader = new MixAdLoader(placementId, 2);
         } else if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-            loader = new BannerAdLoader2(placementId, 2);
+            loader = new WaterfallAdLoader(placementId, 2);
         } else if (config.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            loader = new RewardedAdLoader(placementId, 2);
+            loader = new MixLiteAdLoader(placementId, 2);
         } else {
-            loader = new InterstitialAdLoader2(placementId, 2);
+            loader = new MixAdLoader(placementId, 2);
         }
         return loader;
     }
@@ -80,7 +80,7 @@ public final class LoaderRegistry {
      * 策略模式变化时重新创建
      */
     public final void refreshStrategies() {
-        Context c = ContextProvider.getInstance().getContext();
+        Context context = ContextProvider.getInstance().getContext();
         for (Map.Entry<String, AdLoader2> loader : loaders.entrySet()) {
             AdLoader2 l = loader.getValue();
             if (l == null) {
@@ -92,7 +92,7 @@ public final class LoaderRegistry {
             final String oldPlacement = loader.getKey();
             final OptAdLoadListener listener = l.getLoadListener();
 
-            AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(c, oldPlacement);
+            AdPlacementData.AdPlacementRule config = AdConfigManager.getInstance().getPlacementRule(context, oldPlacement);
             // Only loaders whose strategy mode changed are rebuilt. A missing rule or setting
             // keeps the existing loader.
             if (config == null || config.getSetting() == null || config.getSetting().getStrategyMode() == l.getStrategyMode()) {

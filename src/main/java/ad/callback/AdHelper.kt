@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import ads.config.AdConfig2
+import ads.config.AdInitConfig
 import ads.config.AdEventCallback
 import ads.config.ADPlatformId
 import ads.config.ADPreloadUnitId
@@ -102,7 +102,7 @@ class AdHelper {
     ) {
         val type = ShowType.Inter
         if (showType == type) {
-            trackAdReady(InterstitialManager.isReady2(unitId), placeId, type)
+            trackAdReady(InterstitialManager.isReady(unitId), placeId, type)
         }
         app.evtevex.AdHelper.preload(activity, type)
         // Both refs are shared with the listener, which reads the start time on close and sets the
@@ -122,7 +122,7 @@ class AdHelper {
         logDebug("开屏ECPM：-1.0 插页ECPM：$ecpm", TAG)
         // A ready ad passes when ecpm is -1.0 or above, or NaN. Below that, only Open passes: ecpm
         // -2.0 blocks Inter but still shows Open.
-        if (InterstitialManager.isReady2(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
+        if (InterstitialManager.isReady(unitId) && (ecpm >= -1.0 || ecpm.isNaN() || ShowType.Open == showType)) {
             val showTask = Runnable {
                 InterstitialManager.show(activity, unitId, placeId, showType, adListener)
             }
@@ -158,7 +158,7 @@ class AdHelper {
 
             val configHolder = RemoteConfigHelper.configInstance
             val polyConfig = RemoteConfigHelper.getPolyConfig()
-            val adConfig = AdConfig2()
+            val adConfig = AdInitConfig()
 
             adConfig.gadId = ""
             adConfig.appDudId = ""

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.g0_2;
 import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
-import com.jalvator.ads.optActualAd.impl.BannerAdapter2;
+import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAdapter;
 
 import app.core.ActionHolder;
 import appcontext.ContextProvider;
@@ -20,36 +20,36 @@ import java.util.HashMap;
  * Interstitial video adapter. Each load creates a fresh SDK handler and replaces handlerHolder, so
  * only the latest load can be shown or released.
  */
-public final class MintegralInterstitialAd2 extends BannerAdapter2 {
+public final class MintegralInterstitialVideoAd extends BaseRewardedInterstitialAdapter {
     public ActionHolder handlerHolder;
 
-    public MintegralInterstitialAd2(AdEventListener adLoadListener) {
+    public MintegralInterstitialVideoAd(AdEventListener adLoadListener) {
         super(adLoadListener);
     }
 
     @Override
-    public final void loadAd(HashMap hashMap, String str) {
-        Context c = ContextProvider.getInstance().getContext();
+    public final void loadAd(HashMap params, String adId) {
+        Context context = ContextProvider.getInstance().getContext();
         // The SDK handler is built with an empty first id string and the caller's id as the
         // second.
-        MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(c, "", str);
+        MBInterstitialVideoHandler mBInterstitialVideoHandler = new MBInterstitialVideoHandler(context, "", adId);
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.primary = mBInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
-        mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        mBInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(this));
         // The actual load call is deferred to the main thread, so this method returns before
         // loading starts.
         AdCallbackHub.getDefaultInstance().runOnMainThread(new g0_2(mBInterstitialVideoHandler, 8));
     }
 
     @Override
-    public final void loadBidAd(String str, AdLoadCallback adLoadCallback) {
-        Context c = ContextProvider.getInstance().getContext();
-        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(c, "", str);
+    public final void loadBidAd(String adId, AdLoadCallback adLoadCallback) {
+        Context context = ContextProvider.getInstance().getContext();
+        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = new MBBidInterstitialVideoHandler(context, "", adId);
         ActionHolder actionHolder = new ActionHolder(24, false);
         actionHolder.secondary = mBBidInterstitialVideoHandler;
         this.handlerHolder = actionHolder;
-        mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialListener2(this));
+        mBBidInterstitialVideoHandler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(this));
         // Bid path: the callback travels with the task and is invoked from the main-thread run.
         AdCallbackHub.getDefaultInstance().runOnMainThread(new com.vungle.ads.internal.b_2(12, mBBidInterstitialVideoHandler, adLoadCallback));
     }
@@ -80,20 +80,20 @@ public final class MintegralInterstitialAd2 extends BannerAdapter2 {
      */
     @Override
     public final boolean show(Activity activity) {
-        boolean z = true;
+        boolean ready = true;
         if (this.handlerHolder != null) {
             MBInterstitialVideoHandler mBInterstitialVideoHandler = (MBInterstitialVideoHandler) this.handlerHolder.primary;
             if (mBInterstitialVideoHandler != null) {
-                z = mBInterstitialVideoHandler.isReady();
+                ready = mBInterstitialVideoHandler.isReady();
             } else {
                 MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = (MBBidInterstitialVideoHandler) this.handlerHolder.secondary;
                 if (mBBidInterstitialVideoHandler != null) {
-                    z = mBBidInterstitialVideoHandler.isBidReady();
+                    ready = mBBidInterstitialVideoHandler.isBidReady();
                 } else {
-                    z = false;
+                    ready = false;
                 }
             }
-            if (z) {
+            if (ready) {
                 ActionHolder actionHolder = this.handlerHolder;
                 // Only the handler set by the last load is non-null, so exactly one show call
                 // runs.
