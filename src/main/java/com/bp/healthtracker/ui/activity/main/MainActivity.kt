@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
@@ -94,14 +93,13 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
          * only while an instance has resumed and not yet been destroyed.
          */
         var isDestroy: Boolean = true
-        fun startClearTop(acvitity: Activity) {
+        fun startClearTop(activity: Activity) {
             val intent = Intent()
-            val c: Class<MainActivity> = MainActivity::class.java
-            intent.setClass(acvitity, c)
+            intent.setClass(activity, MainActivity::class.java)
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears the activities above an
             // existing MainActivity, and setFlags replaces any flags already on the intent.
             intent.setFlags(67108864)
-            acvitity.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     var stopped: Boolean = false
@@ -282,10 +280,10 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         }
 
         val defaultTab = TrackerType.Home_Tracker
-        val indexOf = tabs.indexOf(defaultTab)
+        val defaultIndex = tabs.indexOf(defaultTab)
         // The page callback is registered above, so this selection reaches the bottom bar too. If
         // defaultTab were missing from tabs, indexOf would give -1.
-        viewPager.setCurrentItem(indexOf, false)
+        viewPager.setCurrentItem(defaultIndex, false)
         this.applyStatusBarStyle(tabs[tabs.indexOf(defaultTab)])
 
         // Bottom bar background with a custom top edge and shadow
@@ -304,25 +302,21 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         drawable.setElevation(com.bumptech.glide.e.d(this, 5).toFloat())
         bottomBarBg.setBackground(drawable)
     
-        val adHelper = AdHelper
-        val idAd = binding.bannerAd as RelativeLayout
-        adHelper.showBanner(idAd, "Home_Bottom", AdVisibilityListener(0, binding, this))
+        AdHelper.showBanner(binding.bannerAd, "Home_Bottom", AdVisibilityListener(0, binding, this))
         binding.ivAdd.visibility = View.VISIBLE
         
-        val viewScaleUtils = binding.ivAdd
-        val runnableWithComponentField = DispatchRunnable(1, viewScaleUtils, this)
+        val addButton = binding.ivAdd
+        val positionTabIndicator = DispatchRunnable(1, addButton, this)
         // This runs once just before the first draw, when ivAdd has been laid out, and then
         // removes itself.
-        OneShotPreDrawListener.add(viewScaleUtils, runnableWithComponentField)
+        OneShotPreDrawListener.add(addButton, positionTabIndicator)
         binding.ivAdd.setDebouncedClick(ActionLambda(1, binding, this))
         
-        val v18 = binding.ivMainBg as View
-        // 8 is View.GONE.
-        v18.setVisibility(8)
+        binding.ivMainBg.setVisibility(View.GONE)
 
-        val ms = SettingsCache.launcherAppCount
+        val launcherAppCount = SettingsCache.launcherAppCount
         // The count grows on every initView, including when the activity is recreated.
-        SettingsCache.setLauncherAppCount(ms + 1)
+        SettingsCache.setLauncherAppCount(launcherAppCount + 1)
 
         PermissionStatusEvent.onEvent()
         PushControl.instance.createNotificationChannel(this)
@@ -411,26 +405,23 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
             callbacks.forEach(consumer)
         }
         
-        val ad = RewardAdHolder
-        val rewardCAllback = ad.adLoader
-        if (rewardCAllback != null) {
+        val adLoader = RewardAdHolder.adLoader
+        if (adLoader != null) {
             // Any held reward loader is destroyed and dropped on every resume.
-            rewardCAllback.destroy()
+            adLoader.destroy()
         }
-        ad.adLoader = null
+        RewardAdHolder.adLoader = null
         com.bumptech.glide.f.p("main ==onResume==", "PressureLog")
         GuideQueue.showNext(null)
         AdHelper.preloadAds(this, null)
         
-        val at = this.getApplication()
-        val app = at as PressureApp
+        val app = this.getApplication() as PressureApp
         // The app refresh runs only when its flag asks for it.
         if (app.shouldRefresh) {
             app.refresh()
         }
         adManager.retentionData = null
 
-        val c = TrackerType.Measure
         val event = InfoShowEvent()
         val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(event, InfoShowEvent::class.java.name)
@@ -454,14 +445,14 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         // again even if the dialog is dismissed early.
         SettingsCache.setShowScoreGuide(false)
         try {
-            val mk = MMKV.defaultMMKV()
-            mk.encode("key_is_show_score_guide", false)
+            val mmkv = MMKV.defaultMMKV()
+            mmkv.encode("key_is_show_score_guide", false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         val eventHandler = MainActivityEventHandler(this, 9)
-        val week = CallbackHandler(3)
-        val dialog: BaseVbBottomSheetDialogFragment<DialogScoreGuideBinding> = ScoreGuideDialog(eventHandler, week)
+        val onDismissed = CallbackHandler(3)
+        val dialog: BaseVbBottomSheetDialogFragment<DialogScoreGuideBinding> = ScoreGuideDialog(eventHandler, onDismissed)
         val fm: FragmentManager = this.supportFragmentManager
         dialog.showDialog(fm)
     }
