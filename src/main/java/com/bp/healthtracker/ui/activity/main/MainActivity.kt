@@ -6,6 +6,7 @@ import ads.manager.RewardAdHolder
 import ads.manager.BannerAdManager as ScopeCallbackRegistry
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
@@ -96,9 +97,9 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         fun startClearTop(activity: Activity) {
             val intent = Intent()
             intent.setClass(activity, MainActivity::class.java)
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears the activities above an
-            // existing MainActivity, and setFlags replaces any flags already on the intent.
-            intent.setFlags(67108864)
+            // FLAG_ACTIVITY_CLEAR_TOP clears the activities above an existing MainActivity, and
+            // setFlags replaces any flags already on the intent.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
         }
     }
@@ -294,9 +295,9 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         val drawable = MaterialShapeDrawable(model)
         drawable.setTint(ContextCompat.getColor(this, R.color.c1))
         drawable.setPaintStyle(Paint.Style.FILL)
-        // Mode 2 is SHADOW_COMPAT_MODE_ALWAYS, which draws the compat shadow on every API level so
-        // setShadowColor takes effect.
-        drawable.setShadowCompatibilityMode(2)
+        // SHADOW_COMPAT_MODE_ALWAYS draws the compat shadow on every API level so setShadowColor
+        // takes effect.
+        drawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         drawable.initializeElevationOverlay(this)
         drawable.setShadowColor(ContextCompat.getColor(this, R.color.c1_1_end))
         drawable.setElevation(com.bumptech.glide.e.d(this, 5).toFloat())
@@ -460,10 +461,9 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
     fun applyStatusBarStyle(tab: TrackerType) {
         val context = Ktx.getAppContext()
         val config = context.getResources().getConfiguration()
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The value is read from the
-        // application context's configuration, not the activity's.
-        val nightMask = config.uiMode and 48
-        val isDarkMode = nightMask == 32
+        // The value is read from the application context's configuration, not the activity's.
+        val nightMask = config.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val isDarkMode = nightMask == Configuration.UI_MODE_NIGHT_YES
         val startColor = ContextCompat.getColor(Ktx.getAppContext(), R.color.c1_1_start)
         // Every tab gets the same status bar color.
         val statusBarColor = startColor
