@@ -379,9 +379,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         if (isAdPosition(viewType)) {
             val orientation = (recyclerView
                 .getLayoutManager() as LinearLayoutManager).getOrientation()
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so horizontal lists keep ad rows at
-            // full size. Padding of 1 keeps the collapsed row non-empty.
-            if (orientation != 0) {  // 竖向列表：收起广告项并隐藏其内容
+            // Horizontal lists keep ad rows at full size. Padding of 1 keeps the collapsed row
+            // non-empty.
+            if (orientation != LinearLayoutManager.HORIZONTAL) {  // 竖向列表：收起广告项并隐藏其内容
                 val itemView = onCreateViewHolder.itemView
                 itemView.setPadding(itemView.paddingLeft, 1, itemView.paddingRight, 1)
                 val childAt = (itemView as ViewGroup).getChildAt(0)

@@ -2,6 +2,7 @@ package com.bp.healthtracker.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -44,7 +45,7 @@ public class CharAvatarView extends AppCompatImageView {
             this.circlePaint.setColor(backgroundColor);
             // The width is used for centre and radius because onMeasure makes the view square.
             canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getWidth() / 2), (float) (this.getWidth() / 2), this.circlePaint);
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setTextSize((float) (this.getWidth() / 2));
             this.textPaint.setStrokeWidth(3.0f);
             // Bounds of the first character only; setText keeps at least one character, so this

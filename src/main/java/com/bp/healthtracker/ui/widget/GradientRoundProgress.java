@@ -3,6 +3,7 @@ package com.bp.healthtracker.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -59,22 +60,22 @@ public class GradientRoundProgress extends View {
     public GradientRoundProgress(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.GradientRoundProgress);
-        this.roundColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_roundColor, -65536);
+        this.roundColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_roundColor, Color.RED);
         this.roundWidth = typedArray.getDimension(R.styleable.GradientRoundProgress_grp_roundWidth, 5.0F);
-        this.progressColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_progressColor, -16711936);
+        this.progressColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_progressColor, Color.GREEN);
         // The progress arc defaults to the ring width when no width is given.
         this.progressWidth = typedArray.getDimension(R.styleable.GradientRoundProgress_grp_progressWidth, this.roundWidth);
         this.text = typedArray.getString(R.styleable.GradientRoundProgress_grp_text);
-        this.textColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_textColor, -16711936);
+        this.textColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_textColor, Color.GREEN);
         this.textSize = typedArray.getDimension(R.styleable.GradientRoundProgress_grp_textSize, 11.0F);
         this.numSize = typedArray.getDimension(R.styleable.GradientRoundProgress_grp_numSize, 14.0F);
         this.max = typedArray.getInteger(R.styleable.GradientRoundProgress_grp_max, 100);
         this.startAngle = typedArray.getInt(R.styleable.GradientRoundProgress_grp_startAngle, 90);
         this.textShow = typedArray.getBoolean(R.styleable.GradientRoundProgress_grp_textShow, true);
         this.userCustomFont = typedArray.getBoolean(R.styleable.GradientRoundProgress_grp_userCustomFont, false);
-        this.startColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_startColor, -16711936);
-        this.midColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_midColor, -16711936);
-        this.endColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_endColor, -16711936);
+        this.startColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_startColor, Color.GREEN);
+        this.midColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_midColor, Color.GREEN);
+        this.endColor = typedArray.getColor(R.styleable.GradientRoundProgress_grp_endColor, Color.GREEN);
         float percent = typedArray.getFloat(R.styleable.GradientRoundProgress_grp_round_Width_percent, 0.0f);
         typedArray.recycle();
         // A positive percent sets both widths from the screen width, e.g. 0.05 on a 1080px screen

@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.Paint
 import android.hardware.Camera
 import android.os.Bundle
@@ -655,7 +656,7 @@ class HeartRateActivity :
                     centerX = 90f
                     centerY = 200f
                     overlayPaint = Paint().apply {
-                        color = 0xFFFF0000.toInt()
+                        color = Color.RED
                         isAntiAlias = true
                         style = Paint.Style.STROKE
                         strokeWidth = 1f

@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.activity.news;
 
 import ads.listener.AdListenerAdapter;
+import android.app.Activity;
 
 public final class NewsDetailsCloseAction extends AdListenerAdapter {
     public final NewsDetailsActivity activity;
@@ -18,7 +19,7 @@ public final class NewsDetailsCloseAction extends AdListenerAdapter {
             newsDetailsActivity.finishAfterTransition();
             return;
         }
-        newsDetailsActivity.setResult(-1);
+        newsDetailsActivity.setResult(Activity.RESULT_OK);
         newsDetailsActivity.finish();
     }
 }

@@ -347,9 +347,8 @@ open class ScienceBaseDetailActivity :
             AdPreferenceCodec.logPressureDebug("refreshDetail image group count:" + matcher.groupCount())
             if (matcher.groupCount() >= 2) {
                 val uiModeMs: Int = resources.configuration.uiMode
-                // 0x30 masks the night bits of uiMode. Group 2 is used only in night mode and only
-                // when the pattern has a second group.
-                val uiMode = uiModeMs and 0x00000030
+                // Group 2 is used only in night mode and only when the pattern has a second group.
+                val uiMode = uiModeMs and Configuration.UI_MODE_NIGHT_MASK
                 if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
                     st = matcher.group(2)
                     AdPreferenceCodec.logPressureDebug("refreshDetail image night:$st")
