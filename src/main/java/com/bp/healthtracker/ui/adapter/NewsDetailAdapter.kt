@@ -213,7 +213,7 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 isAuto = true
             } else {
                 val event = MusicProgressEvent(VoiceBean(VoiceAction.INIT))
-                val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
                 eventBus.postEvent(event, MusicProgressEvent::class.java.name)
             }
         }

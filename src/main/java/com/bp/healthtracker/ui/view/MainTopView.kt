@@ -38,7 +38,7 @@ class MainTopView : ConstraintLayout {
             1 -> {}
             2 -> {
                 // State 2 skips locating and only posts a TrackerEventType on the event bus.
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(TrackerEventType(), TrackerEventType::class.java.name)
             }
             else -> {

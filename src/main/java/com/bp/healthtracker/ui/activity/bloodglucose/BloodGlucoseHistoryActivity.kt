@@ -81,7 +81,7 @@ class BloodGlucoseHistoryActivity : ToolbarActivity<BloodGlucoseHistoryModel, Ac
         viewModel.historyData.observe(this) {
             BloodGlucoseHistoryHandler(this, 1).invoke(it)
         }
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         // Any BloodGlucoseEvent reloads history with the current filter. Delivery waits until the
         // screen is at least STARTED.
         eventBus.observeEvent(

@@ -69,7 +69,7 @@ class HeartRateHistoryActivity :
         viewModel.historyData.observe(this, LiveDataObserver(HeartRateHistoryActionHandler(this, 1)))
 
         // Throws ClassCastException if the application-scope view model is not an EventBusCore.
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Events are keyed by the LongBox class name (a changed heart-rate record's cid) and are delivered on Main.immediate
         // only while this screen is at least STARTED.
         core.observeEvent(

@@ -69,7 +69,7 @@ var lastVersionCheckTime = 0L
 
 // Posts a tab switch event on the application-scoped event bus, keyed by the event class name.
 private fun postTabEvent(event: PushEvent) {
-    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getEventBusCore()
     val name = PushEvent::class.java.name
     core.postEvent(event, name)
 }

@@ -169,7 +169,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
             FunctionObserver(4, NewsDetailsAction(this, 4))
         )
         val state = Lifecycle.State.STARTED
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         val name = MusicProgressEvent::class.java.name
         core.observeEvent(this, name, state, Dispatchers.Main.immediate, NewsDetailsAction(this, 5))
     }

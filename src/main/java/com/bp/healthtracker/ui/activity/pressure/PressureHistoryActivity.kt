@@ -46,7 +46,7 @@ class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureH
         viewModel.unlockLiveData.observe(this) {
         }
         // 血压数据变化时刷新
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         // Levels reload here as well as in loadData, so data changed elsewhere is picked up.
         eventBusCore.observeEvent(
             this,

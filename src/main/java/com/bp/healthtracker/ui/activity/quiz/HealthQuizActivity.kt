@@ -60,7 +60,7 @@ class HealthQuizActivity : ToolbarActivity<BaseViewModel, ActivityHealthQuizBind
         super.createObserver()
         // The cast throws ClassCastException if the provider returns anything other than an
         // EventBusCore.
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(
             this,
             BottomBarEvent::class.java.name,

@@ -88,7 +88,7 @@ class HealthQuizResultActivity :
             binding.quizResultView.setAchievement(quizResult?.achievement?.toFloat() ?: 0f)
         })
 
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // The block closes this page. HealthQuizResultMBTIActivity.handleBackPress passes the same
         // key, BidCallback's class name, to core.d.
         core.observeEvent(

@@ -131,7 +131,7 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
             }
         })
 
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(
             this,
             BidCallback::class.java.name,
@@ -158,7 +158,7 @@ class HealthQuizResultMBTIActivity : BaseActivity<HealthQuizResultViewModel, Act
      */
     private fun handleBackPress(context : HealthQuizResultMBTIActivity) {
         if (context.from == "Test_Answering") {
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore()
             core.postEvent(BidCallback(), BidCallback::class.java.name)
         } else {
             super.onBackPressed()

@@ -107,7 +107,7 @@ class HealthQuizTopicInfoActivity : BaseVmVbActivity<HealthQuizTopicInfoViewMode
         viewModel.topicLiveData.observe(this, LiveDataObserver {
             binding.tvLookResult.visibility = if (it != null) View.VISIBLE else View.GONE
         })
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(
             this,
             BidCallback::class.java.name,

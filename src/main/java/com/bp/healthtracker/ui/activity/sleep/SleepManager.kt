@@ -87,7 +87,7 @@ object SleepManager {
 
         // 发送睡眠事件
         val event = ItemEvent()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Posted under the class name; subscribers must register with ItemEvent's class name to
         // receive it.
         core.postEvent(event, ItemEvent::class.java.name)

@@ -40,7 +40,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel,ActivitySleepMusicPl
     override fun createObserver() {
         super.createObserver()
         // Refresh events arrive only while resumed, on the main thread without re-dispatch.
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBus.observeEvent(
             this,
             MusicPlayerRefreshEvent::class.java.name,

@@ -172,7 +172,7 @@ class WaterActivity : BaseActivity<WaterViewModel, ActivityWaterBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         val name = DrinkWaterEvent::class.java.name
         // Events are matched by the class name of DrinkWaterEvent. They are delivered only while
         // at least STARTED, on the main thread without re-dispatch when already there.

@@ -50,7 +50,7 @@ class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBindin
             }, 500)
         }
 
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Moves the dialog above the keyboard by setting the root's bottom margin to the reported
         // keyboard height. The update is skipped once binding is null.
         core.observeEvent(this, KeyboardHeightEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: KeyboardHeightEvent ->

@@ -36,7 +36,7 @@ class HeartRateMainFragment :
         // Both bus events are delivered only while this fragment is resumed. `Main.immediate` runs
         // the handler at once when the event is already on the main thread.
         val state = Lifecycle.State.RESUMED
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.observeEvent(
             this,
             ChartSelectEvent::class.java.name,
@@ -44,7 +44,7 @@ class HeartRateMainFragment :
             Dispatchers.Main.immediate,
             HeartRateMainCallback(this, 1)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore1.observeEvent(
             this,
             LongBox::class.java.name,

@@ -66,7 +66,7 @@ class HeartRateRecordFragment :
         // These three events are delivered whenever the fragment is at least started. That is a
         // looser condition than the resumed-only events on the main heart rate screen.
         val state = Lifecycle.State.STARTED
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.observeEvent(
             this,
             LongBox::class.java.name,
@@ -74,7 +74,7 @@ class HeartRateRecordFragment :
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 6)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore1.observeEvent(
             this,
             AuthEvent2::class.java.name,
@@ -82,7 +82,7 @@ class HeartRateRecordFragment :
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 7)
         )
-        val eventBusCore2 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore2 = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore2.observeEvent(
             this,
             AuthEvent::class.java.name,

@@ -86,7 +86,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         viewModel.clearStateLiveData.observe(this, FunctionObserver(27, MeFragmentCallback(this, 9)))
 
         // Subscribe to application-wide bus events, keyed by the event class name
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         // BooleanBox events are delivered with the STARTED state, while BottomBarEvent below uses
         // RESUMED.
         eventBus.observeEvent(
@@ -97,7 +97,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             MeFragmentCallback(this, 10)
         )
 
-        val resumedEventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val resumedEventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         resumedEventBus.observeEvent(
             this,
             BottomBarEvent::class.java.name,

@@ -75,7 +75,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel, FragmentRecipeBinding>() {
                 RecipeBaseDetailActivity.start(mActivity, it as Recipe, RecipeShowSource.Info)
             }
         }
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Events arrive only while at least STARTED, and the isResumed check also skips refreshes
         // for a fragment that is started but not resumed.
         core.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->

@@ -56,7 +56,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
                 ScienceBaseDetailActivity.start(mActivity, it as ArticlesEntity, NewsShowSource.Science)
             }
         }
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // CREATED delivers category changes even while the fragment is stopped. The bottom bar
         // below needs STARTED and resumed.
         core.observeEvent(this, CategoryEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { event: CategoryEvent ->
@@ -64,7 +64,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
             scienceAdapter.setList(mutableListOf())
             refresh()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
         core1.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
             if (isResumed){
                 pageIndex = -1

@@ -96,7 +96,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
     fun showPlaceholderChart() = updateChart()
 
     override fun initObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // LongBox only redraws the chart. AuthEvent2 below refetches instead, so a login change
         // reloads records.
         core.observeEvent(
@@ -108,7 +108,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
             updateChart()
         }
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
         core1.observeEvent(
             this,
             AuthEvent2::class.java.name,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ItemMainNativeFragment : BaseFragment<BaseViewModel, FragmentMainNativeBinding>() {
     override fun initObserver() {
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBus.observeEvent(
             this, NativeShowEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { _: NativeShowEvent ->

@@ -107,7 +107,7 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
 
 
     override fun initObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.observeEvent(
             this,
             BloodPressureEvent::class.java.name,
@@ -116,7 +116,7 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         ) { _: BloodPressureEvent ->
             updateChart()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
         core1.observeEvent(
             this,
             AuthEvent2::class.java.name,

@@ -47,7 +47,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
 
     override fun initObserver() {
 
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Unlike the heart rate and pressure charts, a glucose event triggers a full refetch
         // rather than just a redraw.
         core.observeEvent(
@@ -58,7 +58,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         ) { _: BloodGlucoseEvent ->
             refreshData()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
         core1.observeEvent(
             this,
             AuthEvent2::class.java.name,

@@ -96,7 +96,7 @@ class PlayControlView(
     fun observe(lifecycleScope: LifecycleOwner, openFrom: StoryType) {
         this.openFrom = openFrom
         val eventBusCore =
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.observeEvent(
             lifecycleScope, ItemEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
@@ -109,7 +109,7 @@ class PlayControlView(
         }
 
         val eventBusCore2 =
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore2.observeEvent(
             lifecycleScope, ItemEvent2::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
