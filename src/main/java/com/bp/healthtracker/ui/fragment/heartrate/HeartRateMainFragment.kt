@@ -44,8 +44,7 @@ class HeartRateMainFragment :
             Dispatchers.Main.immediate,
             HeartRateMainCallback(this, 1)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        eventBusCore1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             LongBox::class.java.name,
             state,

@@ -74,16 +74,14 @@ class HeartRateRecordFragment :
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 6)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        eventBusCore1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             AuthEvent2::class.java.name,
             state,
             Dispatchers.Main.immediate,
             HeartRateRecordCallback(this, 7)
         )
-        val eventBusCore2 = ApplicationScopeViewModelProvider.getEventBusCore()
-        eventBusCore2.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             AuthEvent::class.java.name,
             state,

@@ -64,8 +64,7 @@ class ScienceFragment :BaseFragment<ScienceViewModel,FragmentCommonBinding>(){
             scienceAdapter.setList(mutableListOf())
             refresh()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core1.observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(this, BottomBarEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: BottomBarEvent ->
             if (isResumed){
                 pageIndex = -1
                 refresh()

@@ -108,8 +108,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
             updateChart()
         }
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,

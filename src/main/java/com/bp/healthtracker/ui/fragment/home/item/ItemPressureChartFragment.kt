@@ -116,8 +116,7 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
         ) { _: BloodPressureEvent ->
             updateChart()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,

@@ -58,8 +58,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         ) { _: BloodGlucoseEvent ->
             refreshData()
         }
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             AuthEvent2::class.java.name,
             Lifecycle.State.STARTED,

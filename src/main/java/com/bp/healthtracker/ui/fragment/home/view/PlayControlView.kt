@@ -108,9 +108,7 @@ class PlayControlView(
             }
         }
 
-        val eventBusCore2 =
-            ApplicationScopeViewModelProvider.getEventBusCore()
-        eventBusCore2.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             lifecycleScope, ItemEvent2::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: ItemEvent2 ->
