@@ -57,12 +57,12 @@ class NoticeSetActivity : ToolbarActivity<BaseViewModel, ActivityNoticeSettingBi
             // stores the flag, marks the notice action and reports a switch turned off.
             viewPressure.let { it ->
                 it.binding.checkView.isChecked = SettingsCache.pressureMeasureSwitch
-                val string = getString(R.string.blood_pressure_RecordNotice)
-                val string2 = getString(
+                val title = getString(R.string.blood_pressure_RecordNotice)
+                val content = getString(
                     R.string.blood_pressure_RecordNoticeContent,
                     getString(R.string.blood_pressure_bloodpressure)
                 )
-                it.bind(string, string2, NoticeSetClickListener(this@NoticeSetActivity, 1))
+                it.bind(title, content, NoticeSetClickListener(this@NoticeSetActivity, 1))
             }
             // The medicine reminder switch is bound but hidden, together with its divider
             // ivPressureLine2.

@@ -95,17 +95,17 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
             }
         } else if (holder.itemViewType == DataType.Data_Image.ordinal) {
             val info = item.info ?: item.newsEntity
-            // A ratio is applied up front only when isSameImage holds. Otherwise wh2 starts null.
+            // A ratio is applied up front only when isSameImage holds. Otherwise whRef starts null.
             val isSameImage = item.imageUrl == (info?.listPreImage ?: "")
             val wh =
                 if (isSameImage) info?.wHProportion
                 else null
             // Passed to NewsImageLoadCallback as this same reference object, not as a copied
             // value.
-            val wh2 = Ref.ObjectRef<Float?>()
-            wh2.element = wh
+            val whRef = Ref.ObjectRef<Float?>()
+            whRef.element = wh
             // 对手动设置的设置西宽高进行处理
-            wh2.element?.let {
+            whRef.element?.let {
                 val imageView: ImageView = holder.getView(R.id.iv_image)
                 val layoutParams = imageView.layoutParams as ViewGroup.MarginLayoutParams
                 val width =
@@ -120,7 +120,7 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
                 .placeholder(R.drawable.layer_load_placeholder_trans)
                 .listener(
                     NewsImageLoadCallback(
-                        wh2,
+                        whRef,
                         holder,
                         this,
                         isSameImage,

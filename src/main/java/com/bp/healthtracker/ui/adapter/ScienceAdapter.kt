@@ -101,9 +101,9 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
             rootView.layoutParams = layoutParams
 
             val itemView = helper.getView<View>(R.id.cl_item)
-            val layoutParams2 = itemView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            itemView.layoutParams = layoutParams2
+            val itemParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
+            itemParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            itemView.layoutParams = itemParams
         }
         super.convert(helper, item)
         if (helper.itemViewType == DataType.Data.ordinal) {
@@ -117,9 +117,9 @@ class ScienceAdapter : BaseDataAdapter<ScienceBean, BaseViewHolder> {
 
 
                 val itemView = helper.getView<View>(R.id.cl_item)
-                val layoutParams2 = itemView.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                itemView.layoutParams = layoutParams2
+                val itemParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
+                itemParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                itemView.layoutParams = itemParams
             }
             if (displayMode == 1) {
                 item.articles?.content

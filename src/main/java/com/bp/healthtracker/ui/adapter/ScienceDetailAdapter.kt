@@ -79,12 +79,12 @@ class ScienceDetailAdapter :
                 // Color.parseColor throws on a malformed string, so an unparsable bgColor falls
                 // back to the fixed color. A null bgColor skips this block and leaves the
                 // background as it was.
-                val tolong = try {
+                val color = try {
                     Color.parseColor(this)
                 } catch (e: Exception) {
                     Color.parseColor("#6572F2")
                 }
-                holder.setBackgroundColor(R.id.iv_bg, tolong)
+                holder.setBackgroundColor(R.id.iv_bg, color)
 
             }
 
@@ -114,13 +114,13 @@ class ScienceDetailAdapter :
             holder.setText(R.id.tv_title, (item.info as? ArticlesEntity?)?.title)
             (item.info as? ArticlesEntity?)?.bgColor?.apply {
 
-                val tolong = try {
+                val color = try {
                     Color.parseColor(this)
 
                 } catch (e: Exception) {
                     Color.parseColor("#6572F2")
                 }
-                holder.setBackgroundColor(R.id.iv_bg, tolong)
+                holder.setBackgroundColor(R.id.iv_bg, color)
 
 
             }

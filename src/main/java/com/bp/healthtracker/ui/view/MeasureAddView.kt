@@ -36,12 +36,12 @@ class MeasureAddView(context: Context, attrs: AttributeSet?): ConstraintLayout(c
             // Outside MainActivity the pointer triangle loses its start margin and is centred
             // horizontally.
             if (context !is MainActivity){
-                val viewById1 = binding.root.findViewById<View>(R.id.iv_triangle)
-                if (viewById1 != null) {
-                    (viewById1.layoutParams as ConstraintLayout.LayoutParams).apply{
+                val triangle = binding.root.findViewById<View>(R.id.iv_triangle)
+                if (triangle != null) {
+                    (triangle.layoutParams as ConstraintLayout.LayoutParams).apply{
                         this.marginStart = 0
                         this.horizontalBias = 0.5f
-                        viewById1.setLayoutParams(this)
+                        triangle.setLayoutParams(this)
                     }
                 }
             }

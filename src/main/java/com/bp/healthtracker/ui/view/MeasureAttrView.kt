@@ -81,8 +81,8 @@ class MeasureAttrView(context: Context, attrs: AttributeSet?): ConstraintLayout(
             context.openUserReport{
                 when(it){
                     is MeasureAttrEvent.OnAgeChange -> {
-                        val days1 = UserSession.getUsageDays();
-                        binding.tvAge.text = context.getString(R.string.blood_pressure_Age1) + ": $days1"
+                        val usageDays = UserSession.getUsageDays();
+                        binding.tvAge.text = context.getString(R.string.blood_pressure_Age1) + ": $usageDays"
                     }
                     else -> {}
                 }

@@ -79,9 +79,9 @@ class HeartRateRecordModel : BaseViewModel() {
         // The window starts one calendar month back. Calendar clamps the day, so on Mar 31 it
         // starts on the last day of February.
         val calendarPrevMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
-        val currentTime1 = calendarPrevMonth.getTimeInMillis()
+        val monthAgo = calendarPrevMonth.getTimeInMillis()
         val dao = SQLDatabase.getInstance().heartRateDao
-        val dbList = dao.queryGreaterThanByEffective(currentTime1)
+        val dbList = dao.queryGreaterThanByEffective(monthAgo)
 
         // Sample entries are shown when locked or when nothing has been recorded
         val rawList =

@@ -46,11 +46,11 @@ class PressureViewModel : BaseViewModel() {
         // The window starts one calendar month back, with the day clamped by Calendar, for example
         // Mar 31 to the end of February.
         val prevCal = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
-        val currentTime1 = prevCal.getTimeInMillis()
+        val monthAgo = prevCal.getTimeInMillis()
         val dao = SQLDatabase.getInstance().bloodPressureDao
         // -1 means no status filter
         val dbList = (if (status != -1)dao.queryGreaterThanByEffective(
-            currentTime1,status) else dao.queryGreaterThanByEffective(currentTime1)).orEmpty()
+            monthAgo,status) else dao.queryGreaterThanByEffective(monthAgo)).orEmpty()
         // Sample entries are shown when filled in or when nothing has been recorded
         val rawList =
             if (!showEmpty && dbList.isEmpty()) {
@@ -89,12 +89,11 @@ class PressureViewModel : BaseViewModel() {
 
 
             // The label is resolved against whichever activity is on top when this runs.
-            val dScienceLabel = PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), level)
-            val moreColor1 = moreIcon
+            val adviceText = PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), level)
             barEntryList.add(
                 BarEntry(
-                    contract, diastolic, moreColor, moreColor1,
-                    text, dScienceLabel
+                    contract, diastolic, moreColor, moreIcon,
+                    text, adviceText
                 )
             )
         }

@@ -226,14 +226,14 @@ open class ScienceBaseDetailActivity :
         if (isTransition) {
             postponeEnterTransition()
         }
-        val string1 = savedInstanceState?.getString(KEY_DATA)
-        if (string1 != null) {
-            article = sciences[string1]
+        val savedId = savedInstanceState?.getString(KEY_DATA)
+        if (savedId != null) {
+            article = sciences[savedId]
         }
         // The intent extra is read after the saved state, so it wins when both name an article.
-        val string2 = intent.getStringExtra(KEY_DATA)
-        if (string2 != null) {
-            article = sciences[string2]
+        val extraId = intent.getStringExtra(KEY_DATA)
+        if (extraId != null) {
+            article = sciences[extraId]
         }
         article?.apply {
             viewModel.markArticleHasRead(this)
@@ -343,25 +343,25 @@ open class ScienceBaseDetailActivity :
         // positions.
         while (matcher.find()) {
             val src = matcher.group()
-            var st = matcher.group(1)
+            var url = matcher.group(1)
             AdPreferenceCodec.logPressureDebug("refreshDetail image group count:" + matcher.groupCount())
             if (matcher.groupCount() >= 2) {
                 val uiModeMs: Int = resources.configuration.uiMode
                 // Group 2 is used only in night mode and only when the pattern has a second group.
                 val uiMode = uiModeMs and Configuration.UI_MODE_NIGHT_MASK
                 if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                    st = matcher.group(2)
-                    AdPreferenceCodec.logPressureDebug("refreshDetail image night:$st")
+                    url = matcher.group(2)
+                    AdPreferenceCodec.logPressureDebug("refreshDetail image night:$url")
                 }
             }
             AdPreferenceCodec.logPressureDebug("refreshDetail image src:$src")
-            AdPreferenceCodec.logPressureDebug("refreshDetail image url:$st")
+            AdPreferenceCodec.logPressureDebug("refreshDetail image url:$url")
             // Each match becomes a random UUID placeholder that checkImage later splits on.
             // Example: "x<img a>y" becomes "x<uuid>y" with uuid → a.
             val uuid = UUID.randomUUID().toString()
             AdPreferenceCodec.logPressureDebug("refreshDetail image uuid:$uuid")
             string = string.replaceFirst(src!!, uuid)
-            matchers[uuid] = st
+            matchers[uuid] = url
         }
         // The returned matcher has already run to its end.
         return Triple(string, matcher, matchers)

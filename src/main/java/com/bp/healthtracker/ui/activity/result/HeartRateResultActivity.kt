@@ -251,13 +251,13 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
     }
 
     override fun onExplainUnlocked() {
-        val reuslt = currentResult ?: return
-        val unlockPosition = detailsModel.getUnlockPosition(reuslt)
-        bindResult(binding, reuslt, true)
+        val result = currentResult ?: return
+        val unlockPosition = detailsModel.getUnlockPosition(result)
+        bindResult(binding, result, true)
         val time = TimeUtils.now()
         // Only these zones get a last-shown timestamp. Any other status skips it but still
         // advances the stored position below.
-        when (reuslt) {
+        when (result) {
             BloodPressureStatus.REST_SLOW -> {
                 putLongValue("key_last_show_heart_rate_low_article_time", time)
             }
@@ -287,7 +287,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
             }
         }
         // One key per status code. It stores the position after the one just shown.
-        val key = "key_last_heart_science_unlock_position_${reuslt.code}"
+        val key = "key_last_heart_science_unlock_position_${result.code}"
         try {
             MMKV.defaultMMKV().encode(key, unlockPosition + 1)
         } catch (e: Exception) {

@@ -487,9 +487,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         if (layoutBinding.llTime.visibility == View.VISIBLE) {
             // At most two of today's upcoming alarms are shown, taken in ascending time order.
             notStart.take(2).sortedBy {
-                val hour1 = DateUtils.getHour(Date(it.time))
-                val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 * 60 + minute1)).toFloat()
+                val hour = DateUtils.getHour(Date(it.time))
+                val minute = DateUtils.getMinute(Date(it.time))
+                ((hour * 60 + minute)).toFloat()
             }.forEach { data ->
                 val hour = DateUtils.getHour(Date(data.time))
                 val minute = DateUtils.getMinute(Date(data.time))
@@ -508,9 +508,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             }
             logPressureDebug("tomorrow:$tomorrow ")
             tomorrow.sortedBy {
-                val hour1 = DateUtils.getHour(Date(it.time))
-                val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 * 60 + minute1)).toFloat()
+                val hour = DateUtils.getHour(Date(it.time))
+                val minute = DateUtils.getMinute(Date(it.time))
+                ((hour * 60 + minute)).toFloat()
             }.forEach { data ->
                 if (layoutBinding.llTime.childCount < 2) {
                     val hour = DateUtils.getHour(Date(data.time))

@@ -34,7 +34,7 @@ class ConstellationChooseDialog :
             // Three columns, so the 12 items fill four rows.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
             recyclerView.adapter = this@ConstellationChooseDialog.adapter
-            var mutableListOf = mutableListOf<ConstellationBean>();
+            var beans = mutableListOf<ConstellationBean>();
             // -1 means nothing saved; bean indices run 1..12, so no item is preselected.
             var selectIndex = -1
             try {
@@ -47,10 +47,10 @@ class ConstellationChooseDialog :
             // Indices are 1-based and inclusive, and match the index that ConstellationSelectSaver
             // stores.
             for (index in 1..12) {
-                mutableListOf.add(ConstellationBean(index, selectIndex == index))
+                beans.add(ConstellationBean(index, selectIndex == index))
             }
             // Assigned above in this method, so the non-null assertion holds.
-            this@ConstellationChooseDialog.adapter!!.setList(mutableListOf)
+            this@ConstellationChooseDialog.adapter!!.setList(beans)
         }
 
         binding.apply {

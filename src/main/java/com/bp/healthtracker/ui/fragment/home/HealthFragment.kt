@@ -99,8 +99,8 @@ class HealthFragment :
         val duration = SettingsCache.lastSleepDuration
         // A zero or negative duration leaves the sleep text as laid out.
         if (duration > 0) {
-            val duration1 = DateUtils.formatHoursMinutes(SettingsCache.lastSleepDuration)
-            binding.tvSleepDuration.setText(duration1)
+            val durationText = DateUtils.formatHoursMinutes(SettingsCache.lastSleepDuration)
+            binding.tvSleepDuration.setText(durationText)
         }
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(viewLifecycleOwner, ItemEvent3::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
