@@ -122,8 +122,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     } else {
                         // The trailing space is part of the argument, so the resource string
                         // receives "5Min " for five minutes.
-                        val v = howLongtimeMinutes.toString() + "Min "
-                        context.getString(R.string.blood_pressure_hoursago, v)
+                        val minutesText = howLongtimeMinutes.toString() + "Min "
+                        context.getString(R.string.blood_pressure_hoursago, minutesText)
                     }
 
                 }
@@ -228,10 +228,10 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     f.p("onChildViewAttachedToWindow == ", "PressureLog")
                     // getChildAdapterPosition returns a negative value when the view has no
                     // adapter position. checkAdShow ignores negative positions.
-                    val findLastVisibleItemPosition =
+                    val position =
                         recyclerView.getChildAdapterPosition(view)
                     if (handleOnAttach) {
-                        adapter.checkAdShow(findLastVisibleItemPosition, recyclerView)
+                        adapter.checkAdShow(position, recyclerView)
                     }
 
                 }
@@ -302,21 +302,21 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     }
 
 
-    fun checkAdShow(findLastVisibleItemPosition: Int, recyclerView: RecyclerView) {
-        if (findLastVisibleItemPosition < 0) return
+    fun checkAdShow(position: Int, recyclerView: RecyclerView) {
+        if (position < 0) return
         // Only ad rows continue. Other view types map to null and are skipped.
-        val nativeViewType = getNativeViewType(getItemViewType(findLastVisibleItemPosition))
+        val nativeViewType = getNativeViewType(getItemViewType(position))
         // 如果是广告
         if (nativeViewType != null) {
             try {
                 // When r() is true, list indexes are one behind adapter positions, e.g. adapter
                 // position 5 reads b[4].
                 val hasHeader = hasHeaderLayout()
-                val i = findLastVisibleItemPosition - (if (hasHeader) 1 else 0)
+                val i = position - (if (hasHeader) 1 else 0)
                 val item = data[i]
                 val placeId = getPlaceId(item)
                 val viewHolder =
-                    recyclerView.findViewHolderForLayoutPosition(findLastVisibleItemPosition)
+                    recyclerView.findViewHolderForLayoutPosition(position)
                 val adContainer =
                     if (viewHolder is BaseViewHolder) viewHolder.getView<View>(R.id.rl_ad) else null
 
@@ -339,9 +339,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // The tag is set before the request, so attach and scroll callbacks that
                     // follow do not request a second ad for the same view.
                     adContainer.setTag(true)
-                    getNativeViewType(getItemViewType(findLastVisibleItemPosition))?.let {
-                        f.q("Adapter show ad position ${findLastVisibleItemPosition} place:${placeId}")
-                        showAd(it, viewHolder as BaseViewHolder, placeId, findLastVisibleItemPosition)
+                    getNativeViewType(getItemViewType(position))?.let {
+                        f.q("Adapter show ad position ${position} place:${placeId}")
+                        showAd(it, viewHolder as BaseViewHolder, placeId, position)
                     }
 
                 }
@@ -374,8 +374,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     final override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         val onCreateViewHolder = super.onCreateDefViewHolder(parent, viewType)
         if (this is SleepFaqAdapter) return onCreateViewHolder
-        val v = recyclerView.getLayoutManager()
-        if (v is GridLayoutManager) return onCreateViewHolder
+        val layoutManager = recyclerView.getLayoutManager()
+        if (layoutManager is GridLayoutManager) return onCreateViewHolder
         if (isAdPosition(viewType)) {
             val orientation = (recyclerView
                 .getLayoutManager() as LinearLayoutManager).getOrientation()

@@ -46,19 +46,19 @@ class MusicTimerBottomDialog(
 
             // Only the row matching cur gets this image; the other rows keep the image from their
             // layout.
-            var cb = R.drawable.svg_music_adopt_1
+            var checkedIcon = R.drawable.svg_music_adopt_1
             when (cur) {
                 MusicTimerMode.CANCEL -> {
-                    itemOff.ivCb.setImageResource(cb)
+                    itemOff.ivCb.setImageResource(checkedIcon)
                 }
                 MusicTimerMode.MIN15 -> {
-                    item15.ivCb.setImageResource(cb)
+                    item15.ivCb.setImageResource(checkedIcon)
                 }
                 MusicTimerMode.MIN30 -> {
-                    item30.ivCb.setImageResource(cb)
+                    item30.ivCb.setImageResource(checkedIcon)
                 }
                 MusicTimerMode.MIN60 -> {
-                    item60.ivCb.setImageResource(cb)
+                    item60.ivCb.setImageResource(checkedIcon)
                 }
             }
         }

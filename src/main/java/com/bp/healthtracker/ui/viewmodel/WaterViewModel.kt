@@ -96,9 +96,9 @@ class WaterViewModel : BaseViewModel() {
         )
         var averageCups = if (weekWaterList.isNotEmpty()) {
             // Example: 14 cups in total with a divisor of 7 gives an average of 2.
-            val ava = entryCups.toFloat() / androidDay
+            val average = entryCups.toFloat() / androidDay
 
-            ava.roundToInt()
+            average.roundToInt()
         } else 0
 
         this.todayCups = todayCups

@@ -114,10 +114,10 @@ class MedicationReminderCard2 : FrameLayout {
                 visibility = View.VISIBLE
                 // Groups times by hour, e.g. 08:10 and 08:40 both fall under 8.
                 val sortedKeys = sortedTimeList.map { DateUtils.getHour(it.time) }
-                val sortedSortedMap = ArrayMap<Int, MutableList<MedicationTimeEntity>>()
+                val hourGroups = ArrayMap<Int, MutableList<MedicationTimeEntity>>()
 
                 sortedKeys.forEachIndexed { index, key ->
-                    sortedSortedMap.getOrPut(key) { arrayListOf() }
+                    hourGroups.getOrPut(key) { arrayListOf() }
                         .add(sortedTimeList[index])
                 }
                 // Gives (treatment, time) pairs, the adapter's item type, in ascending time. Every
@@ -125,7 +125,7 @@ class MedicationReminderCard2 : FrameLayout {
                 val itemData = sortedTimeList.mapNotNull { entity ->
                     map[entity]?.let { Pair(it, entity) }
                 }
-                val sortedList = sortedSortedMap.entries.map {
+                val sortedList = hourGroups.entries.map {
                     Pair(it.key, it.value)
                 }.sortedBy { it.first }
 

@@ -93,11 +93,11 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
         }
         // Shows 3, 2, 1 at one-second steps, about 3 seconds in total, and then the ready view is
         // hidden.
-        var x = 3
-        while (x > 0) {
-            binding.A.text = "$x"
+        var secondsLeft = 3
+        while (secondsLeft > 0) {
+            binding.A.text = "$secondsLeft"
             delay(1000)
-            x--
+            secondsLeft--
         }
         binding.v.visibility = View.GONE
         com.bumptech.glide.f.p("BreatheGoActivity===============结束准备", "PressureLog")
@@ -150,11 +150,11 @@ class BreatheGoActivity : BaseActivity<BaseViewModel, ActivityBreatheGoBinding>(
             binding.z.text = getString(it.second)
             // Shows the seconds left, from the step's value down to 1, so the step itself appears
             // as the text with no countdown.
-            var p = it.first
-            while (p > 0) {
-                binding.y.text = p.toString()
+            var secondsLeft = it.first
+            while (secondsLeft > 0) {
+                binding.y.text = secondsLeft.toString()
                 delay(1000)
-                p--
+                secondsLeft--
             }
         }
 

@@ -52,8 +52,8 @@ class TreatmentListCollector(
                 activity.rvAdapter.data.find { entity -> entity.treatment.id == targetId.element }
                     ?.let { entity ->
                         activity.rvAdapter.data.indexOf(entity)
-                            .takeIf { it >= 0 }?.let { it1 ->
-                                activity.binding.rvTreatment.scrollToPosition(it1)
+                            .takeIf { it >= 0 }?.let { index ->
+                                activity.binding.rvTreatment.scrollToPosition(index)
                             }
                     }
                 targetId.element = -1

@@ -116,8 +116,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         }
 
         // Without this extra the source stays Newest and no show event is reported.
-        val construct = intent.getSerializableExtra(KEY_SOURCE)
-        construct?.let {
+        val sourceExtra = intent.getSerializableExtra(KEY_SOURCE)
+        sourceExtra?.let {
             source = (it as NewsShowSource)
             val event = when (source) {
                 NewsShowSource.Push -> "Push"

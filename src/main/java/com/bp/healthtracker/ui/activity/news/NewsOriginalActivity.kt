@@ -26,12 +26,12 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel, ActivityNewsOriginalBin
         val data = KEY_DATA
         // Saved state is read first, but an intent extra overwrites it.
         if (savedInstanceState != null) {
-            val d = savedInstanceState.getString(data)
-            d?.let { url = d }
+            val savedUrl = savedInstanceState.getString(data)
+            savedUrl?.let { url = savedUrl }
         }
 
-        val d = intent.getStringExtra(data)
-        d?.let {
+        val extraUrl = intent.getStringExtra(data)
+        extraUrl?.let {
             url = it
         }
 

@@ -193,7 +193,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
 
         // Resting postures share one palette and activities share another. The when is exhaustive,
         // so a new status needs a branch here.
-        val p = when (state) {
+        val colors = when (state) {
             HeartRateStatus.SITTING, HeartRateStatus.STANDING, HeartRateStatus.LAYING, HeartRateStatus.THIRD_DATA ->
                 HeartRateZones.basicColors
             HeartRateStatus.WALK, HeartRateStatus.RUNNING, HeartRateStatus.SWIM, HeartRateStatus.JUMP ->
@@ -201,7 +201,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         }
         with(binding) {
             binding.progressView.setData(
-                p,
+                colors,
                 intervals,
                 progressValue,
                 getString(result.nameRes)

@@ -150,11 +150,11 @@ class SleepHomeActivity : BaseActivity<SleepHomeViewModel, ActivitySleepHomeBind
         @JvmStatic
         fun hasAlbumMusics(): Boolean {
             val data = MusicManager.instance.playlist.albumMusics
-            val b = data.isNullOrEmpty()
-            if (b) {
+            val isEmpty = data.isNullOrEmpty()
+            if (isEmpty) {
                 ToastUtils.show(R.string.blood_pressure_Sleep_Content75)
             }
-            return !b
+            return !isEmpty
         }
 
         /**

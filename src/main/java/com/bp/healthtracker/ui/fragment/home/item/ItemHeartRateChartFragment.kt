@@ -74,8 +74,8 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
                     val data = bm.bmpValue.toFloat()
                     val first = status.first
                     val second = status.second
-                    val x: String = DateUtils.formatMillisWith(bm.addTimeStamp, "MM-dd")
-                    BarEntry(first, second, x, data)
+                    val label: String = DateUtils.formatMillisWith(bm.addTimeStamp, "MM-dd")
+                    BarEntry(first, second, label, data)
                 }.toMutableList()
         // maxBy throws NoSuchElementException if entries is empty.
         val max =

@@ -30,7 +30,7 @@ import cache.CacheUtils
 
 class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChartPressureBinding>() {
 
-    private var ad2MainDataTwo = false
+    private var firstTapLogged = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
@@ -40,8 +40,8 @@ class ItemPressureChartFragment : BaseFragment<PressureViewModel, LayoutMainChar
 
             tvMore.setSafeOnClickListener {
                 //添加第一次点击埋点
-                if (!ad2MainDataTwo) {
-                    ad2MainDataTwo = true
+                if (!firstTapLogged) {
+                    firstTapLogged = true
                     Agent.logEvent("details_btn_tap", Pair("from", "main_adid_data_two"))
                 } else {
                     Agent.logEvent("details_btn_tap", Pair("from", "main_data"))
