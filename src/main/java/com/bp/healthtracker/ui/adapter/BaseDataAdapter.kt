@@ -94,21 +94,21 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
          * 通用时间格式化方法
          *
          * @param context 上下文
-         * @param zip 目标时间
+         * @param targetTime 目标时间
          * @return 格式化后的字符串
          */
-        fun formatTimeAgo(context: Context, zip: Long): String {
+        fun formatTimeAgo(context: Context, targetTime: Long): String {
             // 计算与当前时间的差值（小时和分钟）
             val howLongtimeHours = DateUtils.timeDiffDivided(
                 3600000,
                 TimeUtils.now(),
-                zip
+                targetTime
             )
 
             val howLongtimeMinutes = DateUtils.timeDiffDivided(
                 60000,
                 TimeUtils.now(),
-                zip
+                targetTime
             )
 
             f.q("getHowLongAgo $howLongtimeHours")
@@ -137,7 +137,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // numbers. A time from an earlier year gets the full yyyy/MM/dd form.
                     val currentYear = java.util.Calendar.getInstance()
                         .get(java.util.Calendar.YEAR) // 获取当前年份
-                    val targetYear = java.util.Calendar.getInstance().apply { timeInMillis = zip }
+                    val targetYear = java.util.Calendar.getInstance().apply { timeInMillis = targetTime }
                         .get(java.util.Calendar.YEAR) // 获取目标时间的年份
 
                     val dateFormat = if (targetYear == currentYear) {
@@ -145,7 +145,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     } else {
                         SimpleDateFormat("yyyy/MM/dd") // 格式化为 yyyy/MM/dd
                     }
-                    dateFormat.format(java.util.Date(zip))
+                    dateFormat.format(java.util.Date(targetTime))
                 }
             }
         }

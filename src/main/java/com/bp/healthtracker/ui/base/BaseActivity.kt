@@ -132,13 +132,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         return (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
     /**
-     * Dark icons are requested when isDark is false. A null ll skips the padding step. Only top
+     * Dark icons are requested when isDark is false. A null paddedView skips the padding step. Only top
      * padding is replaced, not added to.
      */
-    fun applyStatusBarPadding(isDark: Boolean,ll:ViewGroup?) {
+    fun applyStatusBarPadding(isDark: Boolean,paddedView:ViewGroup?) {
         AdPreferenceCodec.setLightStatusBar(this, !isDark)
         AdPreferenceCodec.setTransparentStatusBar(this)
-        ll?.let {
+        paddedView?.let {
             // If the view is not attached yet, the padding is left to InsetAttachListener instead
             // of being set here.
             if (ViewCompat.isAttachedToWindow(it)) {

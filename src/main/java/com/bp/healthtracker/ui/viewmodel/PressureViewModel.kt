@@ -109,8 +109,8 @@ class PressureViewModel : BaseViewModel() {
         /**
          * 0 is Latest, 1 Max, 2 Min. Any other index, negative ones included, falls back to Aver.
          */
-        fun typeFromIndex(j: Int): ChartSeries {
-            return when (j) {
+        fun typeFromIndex(index: Int): ChartSeries {
+            return when (index) {
                 0 -> ChartSeries.Latest
                 1 -> ChartSeries.Max
                 2 -> ChartSeries.Min
