@@ -71,17 +71,17 @@ public class CharAvatarView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // Null or empty input becomes a space, so the view still draws a colored circle with no
         // visible letter.
-        if (str == null || str.isEmpty()) {
-            str = " ";
+        if (text == null || text.isEmpty()) {
+            text = " ";
         }
-        char firstChar = str.toCharArray()[0];
+        char firstChar = text.toCharArray()[0];
         String upperCase = String.valueOf(firstChar);
-        String new_text_valie = upperCase.toUpperCase();
-        this.text = new_text_valie;
-        this.colorIndex = new_text_valie.hashCode();
+        String letter = upperCase.toUpperCase();
+        this.text = letter;
+        this.colorIndex = letter.hashCode();
         this.invalidate();
     }
 }

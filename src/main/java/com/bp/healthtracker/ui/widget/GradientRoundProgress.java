@@ -138,15 +138,15 @@ public class GradientRoundProgress extends View {
         // Truncated to a whole percent: 2 of 3 gives 66, not 67.
         int percent = (int) (((float) this.progress / (float) this.max) * 100.0f);
         if (this.textShow) {
-            String str = this.text;
+            String label = this.text;
             // The percentage is drawn only when a label text is set.
-            if (str != null && str.length() > 0) {
+            if (label != null && label.length() > 0) {
                 if (percent >= 0) {
                     p.setTypeface(Typeface.DEFAULT);
-                    float textWidth = p.measureText(str);
+                    float textWidth = p.measureText(label);
                     // The label's baseline sits textSize plus 5px below the centre, so it appears
                     // under the percentage.
-                    canvas.drawText(str, centerFloat - textWidth / 2.0f, this.textSize + centerFloat + 5.0f, p);
+                    canvas.drawText(label, centerFloat - textWidth / 2.0f, this.textSize + centerFloat + 5.0f, p);
                     p.setTextSize(this.numSize);
                     // With userCustomFont the percentage keeps the default typeface set above
                     // instead of bold.
