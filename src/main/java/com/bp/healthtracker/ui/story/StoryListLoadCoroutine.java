@@ -2,7 +2,6 @@ package com.bp.healthtracker.ui.story;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -10,7 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,14 +30,12 @@ public final class StoryListLoadCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         List list = this.list;
         // A null list leaves the adapter's current items unchanged; an empty list replaces them
         // with nothing.
         if (list != null) {
-            StoryDetailsActivity.Companion companion = StoryDetailsActivity.Companion;
-            this.activity.getPlayerAdapter().setList((Collection) list);
+            this.activity.getPlayerAdapter().setList(list);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.analytics3.SettingsCache;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,14 +35,13 @@ public final class WaterSetLoadCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // The body has no suspension point, so it always finishes on the first run and returns
         // Unit.
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         WaterSetActivity waterSetActivity = this.activity;
         WaterSetViewModel waterSetViewModel = (WaterSetViewModel) this.activity.getViewModel();
         // The adapter gets the shared cached list itself, so the screen shows whatever the cache
         // holds at this moment.
-        List arrayList = SettingsCache.userWaterTimes;
-        waterSetActivity.adapter.setList(arrayList);
+        List waterTimes = SettingsCache.userWaterTimes;
+        waterSetActivity.adapter.setList(waterTimes);
         return Unit.INSTANCE;
     }
 
