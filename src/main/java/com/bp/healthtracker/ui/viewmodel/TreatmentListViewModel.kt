@@ -26,10 +26,6 @@ class TreatmentListViewModel : BaseViewModel() {
      */
     val editModeLiveData = MutableLiveData(false)
 
-    /** The list screen's name for [editModeLiveData]: true while rows can be selected to delete. */
-    val twoStatusFlexible: MutableLiveData<Boolean>
-        get() = editModeLiveData
-
     /** Every treatment with its medicines, times and marks, newest first; emits on each change. */
     fun getAllTreatmentsFlow(): Flow<List<TreatmentsWithAll>> =
         SQLDatabase.getInstance().treatmentsDao().queryAll()

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import news.MeasureType
 
 /**
- * Screen listing treatments, with a selection mode (twoStatusFlexible true) for deleting several
+ * Screen listing treatments, with a selection mode (editModeLiveData true) for deleting several
  * rows at once.
  */
 class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTreatmentListBinding>() {
@@ -86,8 +86,8 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
     val iconView: AppCompatImageView by lazy {
         AppCompatImageView(this).apply {
             setOnClickListener {
-                if (viewModel.twoStatusFlexible.value != true) {
-                    viewModel.twoStatusFlexible.value = true
+                if (viewModel.editModeLiveData.value != true) {
+                    viewModel.editModeLiveData.value = true
                     return@setOnClickListener
                 }
                 // If the all-selected icon is showing, this tap clears every row; otherwise it
@@ -114,7 +114,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
      */
     fun onItemClick(adapter: RvAdapter, position: Int) {
         val item = adapter.data[position]
-        if (viewModel.twoStatusFlexible.value == true) {
+        if (viewModel.editModeLiveData.value == true) {
             item.isSel = !item.isSel
             adapter.notifyItemChanged(position)
             val selectedCount = adapter.data.count { it.isSel }
@@ -140,7 +140,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
         lifecycleScope.launch {
             viewModel.getAllTreatmentsFlow().collect(TreatmentListCollector(this@TreatmentListActivity, targetId))
         }
-        viewModel.twoStatusFlexible.observe(this) {
+        viewModel.editModeLiveData.observe(this) {
             // Entering selection mode always starts with nothing selected and Delete disabled.
             if (it == true) {
                 rvAdapter.data.forEach { entity -> entity.isSel = false }
@@ -170,13 +170,13 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
                 // The deleted rows leave the list through the next flow emission, not through the
                 // adapter directly.
                 viewModel.deleteTreatments(rvAdapter.data.filter { it.isSel })
-                viewModel.twoStatusFlexible.value = false
+                viewModel.editModeLiveData.value = false
             }
             llNotify.setOnClickListener {
                 NotificationHelper2.openSettings(root.context)
             }
             btnEdit.setOnClickListener {
-                viewModel.twoStatusFlexible.value = true
+                viewModel.editModeLiveData.value = true
             }
             val linearLayoutManager = LinearLayoutManager(this@TreatmentListActivity)
             rvTreatment.apply {
@@ -195,7 +195,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
      * Back leaves selection mode first, and only closes the screen when not selecting.
      */
     override fun onBackPressed() {
-        if (viewModel.twoStatusFlexible.value == true) viewModel.twoStatusFlexible.value = false
+        if (viewModel.editModeLiveData.value == true) viewModel.editModeLiveData.value = false
         else super.onBackPressed()
     }
 
@@ -322,10 +322,10 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel, ActivityTr
             // medicationTimeOnList must already be filled by the collector before rows bind.
             timeAdapter.setList(item.medicationTimeOnList)
             infoAdapter.setList(item.medicationInfoList)
-            val twoMode = viewModel.twoStatusFlexible.value == true
+            val editMode = viewModel.editModeLiveData.value == true
             // Checkboxes appear only in selection mode.
-            holder.setGone(R.id.iv_cb, twoMode.not())
-            if (twoMode) {
+            holder.setGone(R.id.iv_cb, editMode.not())
+            if (editMode) {
                 val res = if (item.isSel) R.drawable.svg_adopt_1
                 else R.drawable.svg_adopt_0
                 holder.setImageResource(R.id.iv_cb, res)

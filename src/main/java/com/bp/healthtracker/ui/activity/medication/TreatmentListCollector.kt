@@ -18,7 +18,7 @@ class TreatmentListCollector(
     override suspend fun emit(it: List<TreatmentsWithAll>) {
         if (it.isEmpty()) {
             activity.rvAdapter.setList(null)
-            activity.viewModel.twoStatusFlexible.value = false
+            activity.viewModel.editModeLiveData.value = false
             activity.iconView.visibility = View.GONE
             activity.binding.llData.visibility = View.GONE
             activity.emptyBinding.root.apply {
@@ -44,7 +44,7 @@ class TreatmentListCollector(
                 t.medicationTimeOnList = list
             }
             activity.rvAdapter.setList(it)
-            activity.viewModel.twoStatusFlexible.value = false
+            activity.viewModel.editModeLiveData.value = false
 
             // Scrolls only once. The target is cleared after the first non-empty list, even when
             // no row matches.
