@@ -40,7 +40,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_NoData1)
                     } else {
                         binding?.llRecord?.visibility = View.VISIBLE
-                        (lazyValue.value as HeartRateRecordAdapter).setList(p1.bottomListData)
+                        (recordAdapter.value as HeartRateRecordAdapter).setList(p1.bottomListData)
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_LastMeasure)
                         // INVISIBLE rather than GONE keeps the no-data layout's space in the
                         // layout.

@@ -23,7 +23,7 @@ class SaveMarkCoroutine(
                 System.currentTimeMillis(),
                 MarkState.MARK
             )
-            (viewModel.lazyState.value as TreatmentsDao).insertOrUpdateMark(markEntity)
+            (viewModel.treatmentsDao.value as TreatmentsDao).insertOrUpdateMark(markEntity)
         }
     }
 }

@@ -67,7 +67,7 @@ class StepActivityListener(private val activity: StepActivity, private val kind:
                 val r = value as Pair<Float, List<StepEntity>>
                 with((activity.binding as ActivityStepBinding).viewWeek) {
                     tvAverage.setText(h.j(r.first))
-                    activity.lazyHolder.setList(r.second)
+                    activity.weekAdapter.setList(r.second)
                 }
             }
             else -> {

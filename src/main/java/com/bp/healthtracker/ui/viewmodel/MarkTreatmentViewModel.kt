@@ -16,7 +16,7 @@ class MarkTreatmentViewModel : BaseViewModel() {
     /**
      * Built on first access only. Later reads return the same value.
      */
-    val lazyState: Lazy<Any?> = lazy(PushListSupplier(1))
+    val treatmentsDao: Lazy<Any?> = lazy(PushListSupplier(1))
 
     var selectedPair: Pair<MedicationTimeEntity, TreatmentsWithAll>? = null
 

@@ -346,9 +346,9 @@ open class ScienceBaseDetailActivity :
             var url = matcher.group(1)
             AdPreferenceCodec.logPressureDebug("refreshDetail image group count:" + matcher.groupCount())
             if (matcher.groupCount() >= 2) {
-                val uiModeMs: Int = resources.configuration.uiMode
+                val configUiMode: Int = resources.configuration.uiMode
                 // Group 2 is used only in night mode and only when the pattern has a second group.
-                val uiMode = uiModeMs and Configuration.UI_MODE_NIGHT_MASK
+                val uiMode = configUiMode and Configuration.UI_MODE_NIGHT_MASK
                 if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
                     url = matcher.group(2)
                     AdPreferenceCodec.logPressureDebug("refreshDetail image night:$url")

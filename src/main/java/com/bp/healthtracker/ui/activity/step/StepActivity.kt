@@ -50,7 +50,7 @@ import app.log.AdPreferenceCodec as CommonUtils
 
 class StepActivity : BaseActivity<StepViewModel, ActivityStepBinding>() {
 
-    val lazyHolder by lazy(LazyValueFactory(this, 29))
+    val weekAdapter by lazy(LazyValueFactory(this, 29))
 
     companion object {
 

@@ -28,7 +28,7 @@ import loading.setDebouncedClick
 class HeartRateMainFragment :
     BaseFragment<HeartRateRecordModel, FragmentHeartRateMainBinding>() {
     var isScanned = false
-    val lazyValue = lazy(ActionInvoker(this, 17))
+    val recordAdapter = lazy(ActionInvoker(this, 17))
 
     // The callback classes pick their handler by the numeric id
     override fun initObserver() {

@@ -99,36 +99,36 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             root.applyTopPadding(0)
-            var pres: MutableList<HomeTab> =
+            var homeTabs: MutableList<HomeTab> =
                 ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
 
             // Example: recipe unsupported and news hidden leaves [Science], so size is 1 and the
             // single-page branch below is taken.
             if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                pres.remove(HomeTab.Recipe)
+                homeTabs.remove(HomeTab.Recipe)
             }
             if (!RemoteConfigHelper.isNewsShown()) {
-                pres.remove(HomeTab.Hot)
-                pres.remove(HomeTab.Health)
+                homeTabs.remove(HomeTab.Hot)
+                homeTabs.remove(HomeTab.Health)
             }
             // Science is never removed, so the list is never empty and the else branch always
             // means Science alone.
-            if (pres.toTypedArray().size > 1) {
+            if (homeTabs.toTypedArray().size > 1) {
                 groupCommon.isVisible = false
                 // Rebuilt with the same filtering rules. Titles here and pages in preList must
                 // come out in the same order, because indicator tab i and pager page i are matched
                 // by index.
-                pres = ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
+                homeTabs = ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
                 if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-                    pres.remove(HomeTab.Recipe)
+                    homeTabs.remove(HomeTab.Recipe)
                 }
                 if (!RemoteConfigHelper.isNewsShown()) {
-                    pres.remove(HomeTab.Hot)
-                    pres.remove(HomeTab.Health)
+                    homeTabs.remove(HomeTab.Hot)
+                    homeTabs.remove(HomeTab.Health)
                 }
-                // String resource ids, one per tab, in the same order as pres.
+                // String resource ids, one per tab, in the same order as homeTabs.
                 val tabs = ArrayList<Int>()
-                pres.toTypedArray().forEach {
+                homeTabs.toTypedArray().forEach {
                     if (it == HomeTab.Science) {
                         tabs.add(R.string.blood_pressure_Common)
                     } else if (it == HomeTab.Health) {
@@ -164,7 +164,7 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
                 sleepFaqFragment = SleepFaqFragment(fromInfo = true)
 
                 val fragments: MutableList<Fragment> = ArrayList()
-                // Filtered by exactly the same rules as pres. Any divergence shifts pages against
+                // Filtered by exactly the same rules as homeTabs. Any divergence shifts pages against
                 // their titles.
                 val preList: MutableList<HomeTab> =
                     ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
@@ -270,18 +270,18 @@ class RealTimeInfoFragment : BaseFragment<BaseViewModel, FragmentRealtimeInfoBin
      */
     override fun onResume() {
         super.onResume()
-        val pres: MutableList<HomeTab> =
+        val homeTabs: MutableList<HomeTab> =
             ListUtils.newArrayList(HomeTab.Hot, HomeTab.Health, HomeTab.Science, HomeTab.Recipe)
 
         if (!RemoteConfigHelper.isRecipeSustainCountry()) {
-            pres.remove(HomeTab.Recipe)
+            homeTabs.remove(HomeTab.Recipe)
         }
         if (!RemoteConfigHelper.isNewsShown()) {
-            pres.remove(HomeTab.Hot)
-            pres.remove(HomeTab.Health)
+            homeTabs.remove(HomeTab.Hot)
+            homeTabs.remove(HomeTab.Health)
         }
         ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
-            IndicatorRefreshEvent(pres.toTypedArray().indexOf(HomeTab.Science)),
+            IndicatorRefreshEvent(homeTabs.toTypedArray().indexOf(HomeTab.Science)),
             IndicatorRefreshEvent::class.java.name
         )
     }
