@@ -34,8 +34,8 @@ abstract class ToolbarActivity<VM:BaseViewModel,VB:ViewBinding> : BaseActivity<V
          */
         fun applyToolbarStyle(mActivity: ToolbarActivity<*,*>) {
             AdPreferenceCodec.setStatusBarColor(mActivity, ContextCompat.getColor(mActivity, R.color.c1_1_start))
-            val root = (mActivity as ToolbarActivity<*, *>).mToolbarBinding
-            (root as LayoutBaseToolbarBinding).toolbar.visibility = View.GONE
+            val root = mActivity.mToolbarBinding
+            root.toolbar.visibility = View.GONE
         }
     }
 

@@ -66,20 +66,19 @@ class PressureViewModel : BaseViewModel() {
         val barEntryList = ArrayList<BarEntry>()
         for (item in rawList) {
             val entry = item
-            // The result holds level, color and icon in that order. The casts throw if those types
-            // ever differ.
+            // The result holds level, color and icon in that order.
             val pair = PressureHelper.getLevelResult(entry)
-            val level = pair.first as PressureLevel
+            val level = pair.first
             // Level and color are written back onto each entity, including the sample entries.
             entry.level = level
-            val toColor = pair.second as Int
+            val toColor = pair.second
             entry.color = toColor
 
             val contract = entry.contract
             val diastolic = entry.diastole
-            val moreColor = (pair.second as Number).toInt()
+            val moreColor = pair.second
 
-            val moreIcon = (pair.third as Number).toInt()
+            val moreIcon = pair.third
 
 
             val text = DateUtils.formatMillisWith(

@@ -224,8 +224,8 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
 
         val bottomBar: MagicIndicator = binding.bottomBar
         val onTabSelected = TabSelectionHandler(tabs,
-            this, binding as ActivityMainBinding, currentTab)
-        val onTabClicked = TabSelectionHandler(tabs, currentTab, this, binding as ActivityMainBinding)
+            this, binding, currentTab)
+        val onTabClicked = TabSelectionHandler(tabs, currentTab, this, binding)
         
         // 创建CommonNavigator
         val context = Ktx.getAppContext()
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         val jsonPush = intent.getStringExtra("key_push_from_in")
         val pushMap: Pair<*, *>? = jsonPush?.let {
             GsonHolder.getGson().fromJson(it, Pair::class.java)
-        } as Pair<*, *>?
+        }
 
         if (pushMap != null) {
             arrayOf<Pair<*, *>>(
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity<PressureViewModel, ActivityMainBinding>() {
         val activities = ActivityTracker.allActivities
         val iterator = activities.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as Activity).finish()
+            iterator.next().finish()
         }
         activities.clear()
     }

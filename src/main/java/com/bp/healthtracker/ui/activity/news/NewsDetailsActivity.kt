@@ -111,7 +111,6 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         // Whichever copy of the news ends up set is marked read once per creation, restores
         // included.
         news?.let {
-            val viewModel = viewModel as NewsViewModel
             viewModel.viewModelScope.launch(block = MarkNewsRead(it, null))
         }
 
@@ -160,11 +159,11 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
 
     override fun createObserver() {
         super.createObserver()
-        (viewModel as NewsViewModel).favoriteLiveData.observe(
+        viewModel.favoriteLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 3))
         )
-        (viewModel as NewsViewModel).refreshLiveData.observe(
+        viewModel.refreshLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 4))
         )
@@ -187,7 +186,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                     source = NewsShowSource.Health
                 }
             }
-            (viewModel as NewsViewModel).let { viewModel ->
+            viewModel.let { viewModel ->
                 val loadMore = !loaded
                 // Equal lengths mean the body is already complete, so only related news is
                 // refreshed; otherwise the full detail is fetched first.

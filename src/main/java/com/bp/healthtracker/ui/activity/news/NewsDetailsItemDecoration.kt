@@ -24,7 +24,7 @@ class NewsDetailsItemDecoration(
         state: RecyclerView.State
     ) {
         val holder =
-            (activity.binding as ActivityNewsDetailsBinding).contentRv.findContainingViewHolder(view)
+            activity.binding.contentRv.findContainingViewHolder(view)
         holder?.let {
             if (it is BaseViewHolder) {
                 // Line_14 and AD4 rows span the full width, so they get no side padding.

@@ -246,7 +246,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
         // initViews reads this entity. If it stays null, the screen finishes there.
-        heartRateEntity = GsonHolder.getGson().fromJson(data, HeartRateEntity::class.java) as HeartRateEntity?
+        heartRateEntity = GsonHolder.getGson().fromJson(data, HeartRateEntity::class.java)
         return bundle
     }
 

@@ -174,7 +174,7 @@ class PressureResultActivity : MeasureChildResultActivity() {
     override fun resolveExtras(extras: Bundle?): Bundle? {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
-        bloodPressureEntity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java) as BloodPressureEntity?
+        bloodPressureEntity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java)
         return bundle
     }
 

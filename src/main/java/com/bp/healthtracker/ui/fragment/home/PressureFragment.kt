@@ -126,12 +126,11 @@ class PressureFragment : BaseFragment<PressureViewModel, FragmentMainBinding>() 
     }
 
     fun reloadRecords() {
-        val viewModelValue = viewModel as PressureViewModel
         // These are the same three conditions onResume uses to show the chart mask.
         val showAds = !SettingsCache.chartWatchAdPressure &&
                 SettingsCache.isFromAdUser &&
                 !UserSession.isVipValid()
-        viewModelValue.loadRecords(showAds, true)
+        viewModel.loadRecords(showAds, true)
     }
 
     fun updateSimpleData(type: Int) {
