@@ -247,9 +247,9 @@ class NewsDetailAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>, BaseViewHo
         payloads: List<Any>
     ) {
         if (holder.itemViewType == DataType.Data_Voice.ordinal && payloads.isNotEmpty()) {
-            val any = payloads[0]
-            if (any is VoiceBean) {
-                val bean = any
+            val payload = payloads[0]
+            if (payload is VoiceBean) {
+                val bean = payload
                 if (bean.action == VoiceAction.INIT) {
                     (holder.getView(R.id.seek_bar) as SeekBar).max = bean.max
                     holder.setText(

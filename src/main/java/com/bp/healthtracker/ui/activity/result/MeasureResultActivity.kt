@@ -290,8 +290,8 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             if (lm is LinearLayoutManager) {
                 // Every list item is cast to ScienceBean, so any other item type throws here. Only
                 // items with adPosition >= 0 hold an ad.
-                scienceAdapter.data.forEachIndexed { index, any ->
-                    if ((any as ScienceBean).adPosition >= 0) {
+                scienceAdapter.data.forEachIndexed { index, item ->
+                    if ((item as ScienceBean).adPosition >= 0) {
                         val child = lm.findViewByPosition(index)
                         if (child != null && child.getLocalVisibleRect(rect)) {
                             logPressureDebug("显示科普原生广告2 $index")
