@@ -70,7 +70,6 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashFirstBinding>()
             Log.e("APP_STOP", "APP_STOP: jumpToNewApp")
             return
         }
-        val application = application
         val currentLanguage = Agent.getCurrentLanguage(application)
         val userId = UserSession.getUserId().toString()
         Agent.bindUserId(userId)

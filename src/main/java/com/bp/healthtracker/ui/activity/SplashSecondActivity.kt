@@ -114,7 +114,6 @@ class SplashSecondActivity : SplashSecondBaseActivity() {
     }
 
     override fun onLayoutReady() {
-        val binding = binding
 
         val white = resources.getColor(R.color.white)
         binding.run {

@@ -25,7 +25,6 @@ class SugarUnitSelectActivity : BaseActivity<BaseViewModel, ActivitySugarUnitSel
     override fun initView(savedInstanceState: Bundle?) {
         Agent.logFirebaseEvent("NewUserGuide_Sugar_Unit_Select_Show")
 
-        val binding = binding
         binding.run {
             // The label of the stored unit starts selected. The animation listeners below change the
             // selection when the indicator actually moves.
@@ -60,7 +59,6 @@ class SugarUnitSelectActivity : BaseActivity<BaseViewModel, ActivitySugarUnitSel
     }
 
     fun animateUnitSwitch() {
-        val binding = binding
         binding.run {
             val indicator = indicator
 

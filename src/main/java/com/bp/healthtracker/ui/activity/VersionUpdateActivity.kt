@@ -18,7 +18,6 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel, DialogUpdateVersionBin
         // back to true.
         isCheckUpdate = false
 
-        val binding = binding
 
         binding.run {
             val check = AppUpdateChecker.getCachedCheckVersion()

@@ -99,7 +99,6 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         val params = arrayOf("From" to source.name)
         lifecycleScope.launch {
         }
-        val binding = binding
         // 编辑时需要删除按钮
         if (isEdit) {
             setToolbarTitle(getString(R.string.blood_pressure_Edite))
@@ -158,7 +157,6 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
      * 绑定entity到View上
      */
     fun bindEntityToViews() {
-        val binding = this.binding
         if (entity != null) {
             binding.contractView.value = entity!!.contract
             binding.diastoleView.value = entity!!.diastole
@@ -192,12 +190,10 @@ class AddPressureActivity : ToolbarActivity<PressureModel, ActivityAddPressureBi
         // The level text is shown under both the contract and diastole views, and the trend text
         // under pulse.
         viewModel.levelLiveData.observe(this) { level ->
-            val binding = this.binding
             binding.contractView.setBottomText(level)
             binding.diastoleView.setBottomText(level)
         }
         viewModel.trendLiveData.observe(this) { trend ->
-            val binding = this.binding
             binding.pulseView.setBottomText(trend)
         }
     }

@@ -28,7 +28,6 @@ class PressureHistoryActivity : ToolbarActivity<PressureModel, ActivityPressureH
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = binding
         setToolbarTitle(
             getString(R.string.blood_pressure_History)
         )

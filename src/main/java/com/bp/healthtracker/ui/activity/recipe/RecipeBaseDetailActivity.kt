@@ -162,7 +162,6 @@ open class RecipeBaseDetailActivity : ToolbarActivity<RecipeViewModel, ActivityR
             postponeEnterTransition()
         }
 
-        val binding = this.binding
         val recipe = RecipeBaseDetailActivity.recipe
 
         setToolbarTitle(getString(R.string.blood_pressure_RecipeContent1))

@@ -139,7 +139,6 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         resolveExtras(savedInstanceState)
 
         setToolbarTitle(getString(R.string.blood_pressure_Result_Page))
-        val binding = binding
         AdHelper.showBanner(binding.bannerAd, bannerAdSlot, onAdShown {
             if (!isFinishing) binding.bannerAd.isVisible = true
         })
@@ -374,7 +373,6 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
     @SuppressLint("SetTextI18n")
     fun bindIndexData(data: PressureStats) {
-        val binding = binding
         //均值，高压，低压，所有
         binding.layoutResultIndex.layoutIndex.indexBar.setPercents(
             data.getHighRate(), data.getNormalRate(), data.getLowRate()
