@@ -64,8 +64,7 @@ class PressureViewModel : BaseViewModel() {
             }
 
         val barEntryList = ArrayList<BarEntry>()
-        for (item in rawList) {
-            val entry = item
+        for (entry in rawList) {
             // The result holds level, color and icon in that order.
             val pair = PressureHelper.getLevelResult(entry)
             val level = pair.first

@@ -103,12 +103,12 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
 
         // The labels use the arguments 1, 4 and 6 and are paired with DUR1, DUR2 and DUR3 in
         // order.
-        val min = getString(R.string.blood_pressure_Sleep_Content58, 1.toString())
-        binding.y.text = min
-        val min2 = getString(R.string.blood_pressure_Sleep_Content58, 4.toString())
-        binding.z.text = min2
-        val min3 = getString(R.string.blood_pressure_Sleep_Content58, 6.toString())
-        binding.A.text = min3
+        val oneMinute = getString(R.string.blood_pressure_Sleep_Content58, 1.toString())
+        binding.y.text = oneMinute
+        val fourMinutes = getString(R.string.blood_pressure_Sleep_Content58, 4.toString())
+        binding.z.text = fourMinutes
+        val sixMinutes = getString(R.string.blood_pressure_Sleep_Content58, 6.toString())
+        binding.A.text = sixMinutes
         updateDurationSelection()
 
         binding.y.click {
