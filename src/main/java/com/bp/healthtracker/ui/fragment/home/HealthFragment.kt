@@ -147,7 +147,7 @@ class HealthFragment :
      * apart. For example, 8 becomes a 16 px gap. Only AD1 and More items also get horizontal
      * insets.
      */
-    class AddItemDecoration1(
+    class HealthItemDecoration(
         private val fragment: HealthFragment,
         private val horizontalSpacing: Int,
         private val verticalSpacing: Int
