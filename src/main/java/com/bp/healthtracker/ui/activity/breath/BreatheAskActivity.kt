@@ -32,17 +32,17 @@ class BreatheAskActivity : BaseActivity<BaseViewModel, ActivityBreatheAskBinding
         }
 
         // 添加正文内容
-        val p1 = getString(R.string.blood_pressure_Meditation_38)
-        val p2 = getString(R.string.blood_pressure_Meditation_39)
-        val p3 = getString(R.string.blood_pressure_Meditation_40)
-        val p4 = getString(R.string.blood_pressure_Meditation_41)
+        val bullet1 = getString(R.string.blood_pressure_Meditation_38)
+        val bullet2 = getString(R.string.blood_pressure_Meditation_39)
+        val bullet3 = getString(R.string.blood_pressure_Meditation_40)
+        val bullet4 = getString(R.string.blood_pressure_Meditation_41)
 
         // Every bullet ends with a newline, including the last, so the text has a trailing line
         // break.
-        val contentText = "· $p1\n" +
-            "· $p2\n" +
-            "· $p3\n" +
-            "· $p4\n"
+        val contentText = "· $bullet1\n" +
+            "· $bullet2\n" +
+            "· $bullet3\n" +
+            "· $bullet4\n"
 
         binding.v.text = contentText
 

@@ -306,9 +306,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         }
 
         // Native ad below the index card
-        val rect1 = Rect()
-        binding.viewScroll.getHitRect(rect1)
-        if (binding.layoutIndexAd.root.getLocalVisibleRect(rect1)) {
+        val indexAdRect = Rect()
+        binding.viewScroll.getHitRect(indexAdRect)
+        if (binding.layoutIndexAd.root.getLocalVisibleRect(indexAdRect)) {
             // A show is attempted only when a native ad is loaded, or when the placeholder is
             // already up from an earlier attempt.
             if (binding.layoutIndexAd.root.tag != true &&
@@ -332,9 +332,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
         // Second native ad, only while its container is shown
         if (binding.layoutNativeAd.root.isVisible) {
-            val rect2 = Rect()
-            binding.viewScroll.getHitRect(rect2)
-            if (binding.layoutNativeAd.root.getLocalVisibleRect(rect2)) {
+            val nativeAdRect = Rect()
+            binding.viewScroll.getHitRect(nativeAdRect)
+            if (binding.layoutNativeAd.root.getLocalVisibleRect(nativeAdRect)) {
                 if (binding.layoutNativeAd.root.tag != true &&
                     (AdHelper.isNativeLoaded() || binding.layoutNativeAd.placeholderAd.isVisible)
                 ) {

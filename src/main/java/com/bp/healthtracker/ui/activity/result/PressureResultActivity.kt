@@ -152,8 +152,8 @@ class PressureResultActivity : MeasureChildResultActivity() {
                     val minValue = second[Math.min(position, second.size - 1)]
                     tvContent.setText(minValue)
                 }
-                val advice2 = PressureHelper.levelAdvice[level]
-                val secondSize = advice2?.second?.size ?: 0
+                val levelAdvice = PressureHelper.levelAdvice[level]
+                val secondSize = levelAdvice?.second?.size ?: 0
                 // With no advice for the level, secondSize is 0, so the text expands and the
                 // explain button is hidden. The collapsed branch leaves the button's visibility as
                 // it is.
