@@ -18,7 +18,7 @@ import sensor.AppContextProvider
  */
 class ContactUsDialog : BaseVbBottomSheetDialogFragment<DialogContactUsBinding>() {
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             tvDeveloper.text = StringUtils.concat(getString(R.string.blood_pressure_Developer), "support@contact.example")
             tvEmail.text = StringUtils.concat(getString(R.string.blood_pressure_Email), "support@contact.example")

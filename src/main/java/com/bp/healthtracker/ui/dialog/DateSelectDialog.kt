@@ -30,7 +30,7 @@ class DateSelectDialog(
      */
     private var currentMillis: Long = defaultMillisecond
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             // Each layout is paired with its own display-type list, so change both together. Any
             // type other than Date or Time_HHMM gets the full layout.

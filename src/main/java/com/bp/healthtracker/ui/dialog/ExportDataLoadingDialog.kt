@@ -13,7 +13,7 @@ class ExportDataLoadingDialog : BaseVbDialogFragment<DialogLoadingExportDataBind
     /**
      * Nothing is bound here; the dialog only displays its layout.
      */
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
         }
     }

@@ -18,7 +18,7 @@ import analytics2.TimeUtils
 class GuideSubscribeDialog : BaseVbDialogFragment<DialogGuideSubscribeBinding>() {
 
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         // The show time is stamped on every initView, before the views are bound.
         SettingsCache.subscribeGuideTime = TimeUtils.now()
         try {

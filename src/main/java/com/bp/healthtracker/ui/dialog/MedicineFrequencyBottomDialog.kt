@@ -16,7 +16,7 @@ class MedicineFrequencyBottomDialog(
 
     val onDismissCallback: (() -> Unit)? = null
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             // Each button reports its own frequency and then closes the sheet.
             btnEveryDay.setOnClickListener {

@@ -14,7 +14,7 @@ class MedicineInfoBottomDialog(
 
     val onDismissCallback: (() -> Unit)? = null
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             // A null medicationInfo leaves every field empty.
             medicationInfo?.let {

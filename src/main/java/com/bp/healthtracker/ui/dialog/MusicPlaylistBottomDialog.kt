@@ -27,7 +27,7 @@ class MusicPlaylistBottomDialog(
      */
     var playlistListener: DialogItemProvider? = null
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             rvPlaylist.layoutManager = LinearLayoutManager(context)
 

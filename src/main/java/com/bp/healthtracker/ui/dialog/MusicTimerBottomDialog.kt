@@ -17,7 +17,7 @@ class MusicTimerBottomDialog(
 
     val onDismissCallback: (() -> Unit)? = null
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             // Each row reports its mode and then dismisses.
             itemOff.root.setOnClickListener {

@@ -17,7 +17,7 @@ class AdThenStartCallback(
         activity.takeIf { !it.isFinishing && !it.isDestroyed }?.startActivity(intent)
     }
 
-    override fun onAdTimer(time: Long, timeLong: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         // On the timer callback, the screen is started only if the host activity is neither
         // finishing nor destroyed.
         activity.takeIf { !it.isFinishing && !it.isDestroyed }?.startActivity(intent)

@@ -19,7 +19,7 @@ public final class BloodGlucoseRefreshAction extends AdListenerAdapter {
     }
 
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         AppCompatActivity appCompatActivity = this.activity;
         // The callback is skipped for a null, destroyed or finishing activity, so it never touches
         // a dead screen.

@@ -13,7 +13,7 @@ class AdLaunchCallback(
     val activity: AppCompatActivity?,
     val intent: Intent
 ) : AdListenerAdapter() {
-    override fun onAdTimer(count: Long, time: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         // The timer can fire after the activity is finishing, so the launch is skipped then.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.startActivity(intent)

@@ -15,7 +15,7 @@ public final class HeartRateRefreshAction extends AdListenerAdapter {
      * Unlike the blood glucose variant, this invokes the callback with no activity-state check.
      */
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         this.callback.invoke();
     }
 }

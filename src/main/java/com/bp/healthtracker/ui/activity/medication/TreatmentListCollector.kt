@@ -15,8 +15,8 @@ class TreatmentListCollector(
     /**
      * Each emission replaces the whole list and leaves selection mode.
      */
-    override suspend fun emit(it: List<TreatmentsWithAll>) {
-        if (it.isEmpty()) {
+    override suspend fun emit(treatments: List<TreatmentsWithAll>) {
+        if (treatments.isEmpty()) {
             activity.rvAdapter.setList(null)
             activity.viewModel.editModeLiveData.value = false
             activity.iconView.visibility = View.GONE
@@ -37,13 +37,13 @@ class TreatmentListCollector(
             activity.emptyBinding.root.visibility = View.GONE
             activity.binding.llData.visibility = View.VISIBLE
             // Keeps only enabled times; the row adapter shows medicationTimeOnList.
-            it.forEach { t ->
-                val list = t.medicationTimeList.filter { time ->
+            treatments.forEach { treatment ->
+                val list = treatment.medicationTimeList.filter { time ->
                     time.isOn
                 }
-                t.medicationTimeOnList = list
+                treatment.medicationTimeOnList = list
             }
-            activity.rvAdapter.setList(it)
+            activity.rvAdapter.setList(treatments)
             activity.viewModel.editModeLiveData.value = false
 
             // Scrolls only once. The target is cleared after the first non-empty list, even when

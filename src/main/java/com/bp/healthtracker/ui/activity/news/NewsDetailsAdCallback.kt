@@ -9,19 +9,19 @@ class NewsDetailsAdCallback(private val activity: NewsDetailsActivity) : AdListe
     override fun onAdLoadFailed(
         platform: Platform,
         showType: ShowType,
-        errorCode: Int,
+        code: Int,
         message: String
     ) {
         // On a load failure the original article opens with the same destroyed/finishing check that
         // onAdTimer makes.
-        super.onAdLoadFailed(platform, showType, errorCode, message)
+        super.onAdLoadFailed(platform, showType, code, message)
         if (!activity.isDestroyed && !activity.isFinishing) {
             val linkUrl = activity.news?.linkUrl ?: ""
             NewsOriginalActivity.start(activity, linkUrl)
         }
     }
 
-    override fun onAdTimer(placementPosition: Long, progress: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         // Opens the original page only while this activity is alive.
         if (!activity.isDestroyed && !activity.isFinishing) {
             val linkUrl = activity.news?.linkUrl ?: ""

@@ -11,7 +11,7 @@ public final class NewsDetailsCloseAction extends AdListenerAdapter {
     }
 
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         NewsDetailsActivity newsDetailsActivity = this.activity;
         // With a transition, the activity finishes through the reverse transition and sets no
         // result. Otherwise it returns RESULT_OK (-1).

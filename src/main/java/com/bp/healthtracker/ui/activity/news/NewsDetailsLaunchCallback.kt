@@ -16,9 +16,9 @@ class NewsDetailsLaunchCallback(
     private val intent: Intent
 ) : AdListenerAdapter() {
     /**
-     * Opens the detail screen when the ad timer fires. Placement and progress are not used.
+     * Opens the detail screen when the ad timer fires. Time and progress are not used.
      */
-    override fun onAdTimer(placementPosition: Long, progress: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         AdPreferenceCodec.logError("===NewsDetailsActivity===", "PressureLog")
         activity?.let {
             // Skips the launch if the activity is null, destroyed or finishing, or while

@@ -16,10 +16,10 @@ class ScienceDetailLaunchCallback(
     private val intent: Intent
 ) : AdListenerAdapter() {
     /**
-     * Opens the science detail screen when the ad timer fires. Placement and progress are not
+     * Opens the science detail screen when the ad timer fires. Time and progress are not
      * used.
      */
-    override fun onAdTimer(placementPosition: Long, progress: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         AdPreferenceCodec.logError("===NewsDetailsActivity===", "PressureLog")
         activity?.let {
             // No launch if the activity is null, destroyed or finishing, or while SplashActivity

@@ -22,7 +22,7 @@ class HistoryAdListener(
         h.o(activity, PressureHistoryActivity::class)
     }
 
-    override fun onAdTimer(timerTime: Long, timeStep: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         h.o(activity, PressureHistoryActivity::class)
     }
 }

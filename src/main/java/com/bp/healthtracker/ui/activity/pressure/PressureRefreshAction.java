@@ -15,7 +15,7 @@ public final class PressureRefreshAction extends AdListenerAdapter {
      * This runs the callback whenever onAdTimer fires. Both arguments are ignored.
      */
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         this.callback.invoke();
     }
 }

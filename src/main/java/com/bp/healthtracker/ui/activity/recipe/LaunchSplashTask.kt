@@ -14,7 +14,7 @@ class LaunchSplashTask(private val activity: AppCompatActivity?, private val act
      * Does nothing once the activity is destroyed or finishing, or while the splash screen is
      * still in the activity stack, so the delayed recipe detail start never runs on top of it.
      */
-    override fun onAdTimer(timerAdValue: Long, timerAdType: Double) {
+    override fun onAdTimer(time: Long, progress: Double) {
         if (activity == null || activity.isDestroyed || activity.isFinishing)
             return
         // Only continue while the splash screen is not in the activity stack

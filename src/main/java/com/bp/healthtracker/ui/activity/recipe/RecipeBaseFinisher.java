@@ -14,7 +14,7 @@ public final class RecipeBaseFinisher extends AdListenerAdapter {
     }
 
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         // When the screen was opened with a transition, finish it with the reverse transition
         // instead of a plain finish.
         if (RecipeBaseDetailActivity.Companion.isTransition()) {

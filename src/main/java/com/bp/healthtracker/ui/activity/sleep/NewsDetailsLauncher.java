@@ -30,7 +30,7 @@ public final class NewsDetailsLauncher extends AdListenerAdapter {
     }
 
     @Override
-    public final void onAdTimer(long time, double value) {
+    public final void onAdTimer(long time, double progress) {
         AdPreferenceCodec.Companion.logDebug("===NewsDetailsActivity===", "PressureLog");
         AppCompatActivity appCompatActivity = this.activity;
         // Nothing is launched once the activity is gone, destroyed or finishing, so a late timer
