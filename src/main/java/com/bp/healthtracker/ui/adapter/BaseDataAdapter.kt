@@ -94,21 +94,21 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
          * 通用时间格式化方法
          *
          * @param context 上下文
-         * @param zip 目标时间
+         * @param targetTime 目标时间
          * @return 格式化后的字符串
          */
-        fun formatTimeAgo(context: Context, zip: Long): String {
+        fun formatTimeAgo(context: Context, targetTime: Long): String {
             // 计算与当前时间的差值（小时和分钟）
             val howLongtimeHours = DateUtils.timeDiffDivided(
                 3600000,
                 TimeUtils.now(),
-                zip
+                targetTime
             )
 
             val howLongtimeMinutes = DateUtils.timeDiffDivided(
                 60000,
                 TimeUtils.now(),
-                zip
+                targetTime
             )
 
             f.q("getHowLongAgo $howLongtimeHours")
@@ -122,8 +122,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     } else {
                         // The trailing space is part of the argument, so the resource string
                         // receives "5Min " for five minutes.
-                        val v = howLongtimeMinutes.toString() + "Min "
-                        context.getString(R.string.blood_pressure_hoursago, v)
+                        val minutesText = howLongtimeMinutes.toString() + "Min "
+                        context.getString(R.string.blood_pressure_hoursago, minutesText)
                     }
 
                 }
@@ -137,7 +137,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // numbers. A time from an earlier year gets the full yyyy/MM/dd form.
                     val currentYear = java.util.Calendar.getInstance()
                         .get(java.util.Calendar.YEAR) // 获取当前年份
-                    val targetYear = java.util.Calendar.getInstance().apply { timeInMillis = zip }
+                    val targetYear = java.util.Calendar.getInstance().apply { timeInMillis = targetTime }
                         .get(java.util.Calendar.YEAR) // 获取目标时间的年份
 
                     val dateFormat = if (targetYear == currentYear) {
@@ -145,7 +145,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     } else {
                         SimpleDateFormat("yyyy/MM/dd") // 格式化为 yyyy/MM/dd
                     }
-                    dateFormat.format(java.util.Date(zip))
+                    dateFormat.format(java.util.Date(targetTime))
                 }
             }
         }
@@ -228,10 +228,10 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     f.p("onChildViewAttachedToWindow == ", "PressureLog")
                     // getChildAdapterPosition returns a negative value when the view has no
                     // adapter position. checkAdShow ignores negative positions.
-                    val findLastVisibleItemPosition =
+                    val position =
                         recyclerView.getChildAdapterPosition(view)
                     if (handleOnAttach) {
-                        adapter.checkAdShow(findLastVisibleItemPosition, recyclerView)
+                        adapter.checkAdShow(position, recyclerView)
                     }
 
                 }
@@ -302,21 +302,21 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     }
 
 
-    fun checkAdShow(findLastVisibleItemPosition: Int, recyclerView: RecyclerView) {
-        if (findLastVisibleItemPosition < 0) return
+    fun checkAdShow(position: Int, recyclerView: RecyclerView) {
+        if (position < 0) return
         // Only ad rows continue. Other view types map to null and are skipped.
-        val nativeViewType = getNativeViewType(getItemViewType(findLastVisibleItemPosition))
+        val nativeViewType = getNativeViewType(getItemViewType(position))
         // 如果是广告
         if (nativeViewType != null) {
             try {
                 // When r() is true, list indexes are one behind adapter positions, e.g. adapter
                 // position 5 reads b[4].
                 val hasHeader = hasHeaderLayout()
-                val i = findLastVisibleItemPosition - (if (hasHeader) 1 else 0)
+                val i = position - (if (hasHeader) 1 else 0)
                 val item = data[i]
                 val placeId = getPlaceId(item)
                 val viewHolder =
-                    recyclerView.findViewHolderForLayoutPosition(findLastVisibleItemPosition)
+                    recyclerView.findViewHolderForLayoutPosition(position)
                 val adContainer =
                     if (viewHolder is BaseViewHolder) viewHolder.getView<View>(R.id.rl_ad) else null
 
@@ -339,9 +339,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // The tag is set before the request, so attach and scroll callbacks that
                     // follow do not request a second ad for the same view.
                     adContainer.setTag(true)
-                    getNativeViewType(getItemViewType(findLastVisibleItemPosition))?.let {
-                        f.q("Adapter show ad position ${findLastVisibleItemPosition} place:${placeId}")
-                        showAd(it, viewHolder as BaseViewHolder, placeId, findLastVisibleItemPosition)
+                    getNativeViewType(getItemViewType(position))?.let {
+                        f.q("Adapter show ad position ${position} place:${placeId}")
+                        showAd(it, viewHolder as BaseViewHolder, placeId, position)
                     }
 
                 }
@@ -374,14 +374,14 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     final override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         val onCreateViewHolder = super.onCreateDefViewHolder(parent, viewType)
         if (this is SleepFaqAdapter) return onCreateViewHolder
-        val v = recyclerView.getLayoutManager()
-        if (v is GridLayoutManager) return onCreateViewHolder
+        val layoutManager = recyclerView.getLayoutManager()
+        if (layoutManager is GridLayoutManager) return onCreateViewHolder
         if (isAdPosition(viewType)) {
             val orientation = (recyclerView
                 .getLayoutManager() as LinearLayoutManager).getOrientation()
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so horizontal lists keep ad rows at
-            // full size. Padding of 1 keeps the collapsed row non-empty.
-            if (orientation != 0) {  // 竖向列表：收起广告项并隐藏其内容
+            // Horizontal lists keep ad rows at full size. Padding of 1 keeps the collapsed row
+            // non-empty.
+            if (orientation != LinearLayoutManager.HORIZONTAL) {  // 竖向列表：收起广告项并隐藏其内容
                 val itemView = onCreateViewHolder.itemView
                 itemView.setPadding(itemView.paddingLeft, 1, itemView.paddingRight, 1)
                 val childAt = (itemView as ViewGroup).getChildAt(0)

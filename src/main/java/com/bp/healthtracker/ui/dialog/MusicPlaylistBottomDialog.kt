@@ -27,7 +27,7 @@ class MusicPlaylistBottomDialog(
      */
     var playlistListener: PlaylistSheetListener? = null
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         binding?.apply {
             rvPlaylist.layoutManager = LinearLayoutManager(context)
 

@@ -38,7 +38,7 @@ class MainTopView : ConstraintLayout {
             1 -> {}
             2 -> {
                 // State 2 skips locating and only posts a WeatherRefreshEvent on the event bus.
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(WeatherRefreshEvent(), WeatherRefreshEvent::class.java.name)
             }
             else -> {

@@ -46,11 +46,11 @@ class PressureViewModel : BaseViewModel() {
         // The window starts one calendar month back, with the day clamped by Calendar, for example
         // Mar 31 to the end of February.
         val prevCal = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
-        val currentTime1 = prevCal.getTimeInMillis()
+        val monthAgo = prevCal.getTimeInMillis()
         val dao = SQLDatabase.getInstance().bloodPressureDao
         // -1 means no status filter
         val dbList = (if (status != -1)dao.queryGreaterThanByEffective(
-            currentTime1,status) else dao.queryGreaterThanByEffective(currentTime1)).orEmpty()
+            monthAgo,status) else dao.queryGreaterThanByEffective(monthAgo)).orEmpty()
         // Sample entries are shown when filled in or when nothing has been recorded
         val rawList =
             if (!showEmpty && dbList.isEmpty()) {
@@ -64,22 +64,20 @@ class PressureViewModel : BaseViewModel() {
             }
 
         val barEntryList = ArrayList<BarEntry>()
-        for (item in rawList) {
-            val entry = item
-            // The result holds level, color and icon in that order. The casts throw if those types
-            // ever differ.
+        for (entry in rawList) {
+            // The result holds level, color and icon in that order.
             val pair = PressureHelper.getLevelResult(entry)
-            val level = pair.first as PressureLevel
+            val level = pair.first
             // Level and color are written back onto each entity, including the sample entries.
             entry.level = level
-            val toColor = pair.second as Int
+            val toColor = pair.second
             entry.color = toColor
 
             val contract = entry.contract
             val diastolic = entry.diastole
-            val moreColor = (pair.second as Number).toInt()
+            val moreColor = pair.second
 
-            val moreIcon = (pair.third as Number).toInt()
+            val moreIcon = pair.third
 
 
             val text = DateUtils.formatMillisWith(
@@ -89,12 +87,11 @@ class PressureViewModel : BaseViewModel() {
 
 
             // The label is resolved against whichever activity is on top when this runs.
-            val dScienceLabel = PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), level)
-            val moreColor1 = moreIcon
+            val adviceText = PressureHelper.getAdviceText(ActivityTracker.getTopActivity(), level)
             barEntryList.add(
                 BarEntry(
-                    contract, diastolic, moreColor, moreColor1,
-                    text, dScienceLabel
+                    contract, diastolic, moreColor, moreIcon,
+                    text, adviceText
                 )
             )
         }
@@ -110,8 +107,8 @@ class PressureViewModel : BaseViewModel() {
         /**
          * 0 is Latest, 1 Max, 2 Min. Any other index, negative ones included, falls back to Aver.
          */
-        fun typeFromIndex(j: Int): ChartSeries {
-            return when (j) {
+        fun typeFromIndex(index: Int): ChartSeries {
+            return when (index) {
                 0 -> ChartSeries.Latest
                 1 -> ChartSeries.Max
                 2 -> ChartSeries.Min

@@ -2,6 +2,7 @@ package com.bp.healthtracker.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -44,7 +45,7 @@ public class CharAvatarView extends AppCompatImageView {
             this.circlePaint.setColor(backgroundColor);
             // The width is used for centre and radius because onMeasure makes the view square.
             canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getWidth() / 2), (float) (this.getWidth() / 2), this.circlePaint);
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setTextSize((float) (this.getWidth() / 2));
             this.textPaint.setStrokeWidth(3.0f);
             // Bounds of the first character only; setText keeps at least one character, so this
@@ -70,17 +71,17 @@ public class CharAvatarView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // Null or empty input becomes a space, so the view still draws a colored circle with no
         // visible letter.
-        if (str == null || str.isEmpty()) {
-            str = " ";
+        if (text == null || text.isEmpty()) {
+            text = " ";
         }
-        char firstChar = str.toCharArray()[0];
+        char firstChar = text.toCharArray()[0];
         String upperCase = String.valueOf(firstChar);
-        String new_text_valie = upperCase.toUpperCase();
-        this.text = new_text_valie;
-        this.colorIndex = new_text_valie.hashCode();
+        String letter = upperCase.toUpperCase();
+        this.text = letter;
+        this.colorIndex = letter.hashCode();
         this.invalidate();
     }
 }

@@ -15,10 +15,10 @@ class TreatmentListCollector(
     /**
      * Each emission replaces the whole list and leaves selection mode.
      */
-    override suspend fun emit(it: List<TreatmentsWithAll>) {
-        if (it.isEmpty()) {
+    override suspend fun emit(treatments: List<TreatmentsWithAll>) {
+        if (treatments.isEmpty()) {
             activity.rvAdapter.setList(null)
-            activity.viewModel.twoStatusFlexible.value = false
+            activity.viewModel.editModeLiveData.value = false
             activity.iconView.visibility = View.GONE
             activity.binding.llData.visibility = View.GONE
             activity.emptyBinding.root.apply {
@@ -37,14 +37,14 @@ class TreatmentListCollector(
             activity.emptyBinding.root.visibility = View.GONE
             activity.binding.llData.visibility = View.VISIBLE
             // Keeps only enabled times; the row adapter shows medicationTimeOnList.
-            it.forEach { t ->
-                val list = t.medicationTimeList.filter { time ->
+            treatments.forEach { treatment ->
+                val list = treatment.medicationTimeList.filter { time ->
                     time.isOn
                 }
-                t.medicationTimeOnList = list
+                treatment.medicationTimeOnList = list
             }
-            activity.rvAdapter.setList(it)
-            activity.viewModel.twoStatusFlexible.value = false
+            activity.rvAdapter.setList(treatments)
+            activity.viewModel.editModeLiveData.value = false
 
             // Scrolls only once. The target is cleared after the first non-empty list, even when
             // no row matches.
@@ -52,8 +52,8 @@ class TreatmentListCollector(
                 activity.rvAdapter.data.find { entity -> entity.treatment.id == targetId.element }
                     ?.let { entity ->
                         activity.rvAdapter.data.indexOf(entity)
-                            .takeIf { it >= 0 }?.let { it1 ->
-                                activity.binding.rvTreatment.scrollToPosition(it1)
+                            .takeIf { it >= 0 }?.let { index ->
+                                activity.binding.rvTreatment.scrollToPosition(index)
                             }
                     }
                 targetId.element = -1

@@ -111,13 +111,12 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
         // Whichever copy of the news ends up set is marked read once per creation, restores
         // included.
         news?.let {
-            val viewModel = viewModel as NewsViewModel
             viewModel.viewModelScope.launch(block = MarkNewsRead(it, null))
         }
 
         // Without this extra the source stays Newest and no show event is reported.
-        val construct = intent.getSerializableExtra(KEY_SOURCE)
-        construct?.let {
+        val sourceExtra = intent.getSerializableExtra(KEY_SOURCE)
+        sourceExtra?.let {
             source = (it as NewsShowSource)
             val event = when (source) {
                 NewsShowSource.Push -> "Push"
@@ -160,16 +159,16 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
 
     override fun createObserver() {
         super.createObserver()
-        (viewModel as NewsViewModel).favoriteLiveData.observe(
+        viewModel.favoriteLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 3))
         )
-        (viewModel as NewsViewModel).refreshLiveData.observe(
+        viewModel.refreshLiveData.observe(
             this,
             FunctionObserver(4, NewsDetailsAction(this, 4))
         )
         val state = Lifecycle.State.STARTED
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         val name = MusicProgressEvent::class.java.name
         core.observeEvent(this, name, state, Dispatchers.Main.immediate, NewsDetailsAction(this, 5))
     }
@@ -187,7 +186,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel, ActivityNewsDetailsBindi
                     source = NewsShowSource.Health
                 }
             }
-            (viewModel as NewsViewModel).let { viewModel ->
+            viewModel.let { viewModel ->
                 val loadMore = !loaded
                 // Equal lengths mean the body is already complete, so only related news is
                 // refreshed; otherwise the full detail is fetched first.

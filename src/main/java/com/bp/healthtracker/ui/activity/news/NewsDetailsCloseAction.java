@@ -1,6 +1,7 @@
 package com.bp.healthtracker.ui.activity.news;
 
 import ads.listener.AdListenerAdapter;
+import android.app.Activity;
 
 public final class NewsDetailsCloseAction extends AdListenerAdapter {
     public final NewsDetailsActivity activity;
@@ -10,7 +11,7 @@ public final class NewsDetailsCloseAction extends AdListenerAdapter {
     }
 
     @Override
-    public final void onAdTimer(long j, double d) {
+    public final void onAdTimer(long time, double progress) {
         NewsDetailsActivity newsDetailsActivity = this.activity;
         // With a transition, the activity finishes through the reverse transition and sets no
         // result. Otherwise it returns RESULT_OK (-1).
@@ -18,7 +19,7 @@ public final class NewsDetailsCloseAction extends AdListenerAdapter {
             newsDetailsActivity.finishAfterTransition();
             return;
         }
-        newsDetailsActivity.setResult(-1);
+        newsDetailsActivity.setResult(Activity.RESULT_OK);
         newsDetailsActivity.finish();
     }
 }

@@ -193,7 +193,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
 
         // Resting postures share one palette and activities share another. The when is exhaustive,
         // so a new status needs a branch here.
-        val p = when (state) {
+        val colors = when (state) {
             HeartRateStatus.SITTING, HeartRateStatus.STANDING, HeartRateStatus.LAYING, HeartRateStatus.THIRD_DATA ->
                 HeartRateZones.basicColors
             HeartRateStatus.WALK, HeartRateStatus.RUNNING, HeartRateStatus.SWIM, HeartRateStatus.JUMP ->
@@ -201,7 +201,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         }
         with(binding) {
             binding.progressView.setData(
-                p,
+                colors,
                 intervals,
                 progressValue,
                 getString(result.nameRes)
@@ -246,18 +246,18 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
         // initViews reads this entity. If it stays null, the screen finishes there.
-        heartRateEntity = GsonHolder.getGson().fromJson(data, HeartRateEntity::class.java) as HeartRateEntity?
+        heartRateEntity = GsonHolder.getGson().fromJson(data, HeartRateEntity::class.java)
         return bundle
     }
 
     override fun onExplainUnlocked() {
-        val reuslt = currentResult ?: return
-        val unlockPosition = detailsModel.getUnlockPosition(reuslt)
-        bindResult(binding, reuslt, true)
+        val result = currentResult ?: return
+        val unlockPosition = detailsModel.getUnlockPosition(result)
+        bindResult(binding, result, true)
         val time = TimeUtils.now()
         // Only these zones get a last-shown timestamp. Any other status skips it but still
         // advances the stored position below.
-        when (reuslt) {
+        when (result) {
             BloodPressureStatus.REST_SLOW -> {
                 putLongValue("key_last_show_heart_rate_low_article_time", time)
             }
@@ -287,7 +287,7 @@ class HeartRateResultActivity : MeasureChildResultActivity() {
             }
         }
         // One key per status code. It stores the position after the one just shown.
-        val key = "key_last_heart_science_unlock_position_${reuslt.code}"
+        val key = "key_last_heart_science_unlock_position_${result.code}"
         try {
             MMKV.defaultMMKV().encode(key, unlockPosition + 1)
         } catch (e: Exception) {

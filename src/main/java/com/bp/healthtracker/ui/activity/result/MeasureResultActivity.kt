@@ -139,7 +139,6 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         resolveExtras(savedInstanceState)
 
         setToolbarTitle(getString(R.string.blood_pressure_Result_Page))
-        val binding = binding
         AdHelper.showBanner(binding.bannerAd, bannerAdSlot, onAdShown {
             if (!isFinishing) binding.bannerAd.isVisible = true
         })
@@ -290,8 +289,8 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             if (lm is LinearLayoutManager) {
                 // Every list item is cast to ScienceBean, so any other item type throws here. Only
                 // items with adPosition >= 0 hold an ad.
-                scienceAdapter.data.forEachIndexed { index, any ->
-                    if ((any as ScienceBean).adPosition >= 0) {
+                scienceAdapter.data.forEachIndexed { index, item ->
+                    if ((item as ScienceBean).adPosition >= 0) {
                         val child = lm.findViewByPosition(index)
                         if (child != null && child.getLocalVisibleRect(rect)) {
                             logPressureDebug("显示科普原生广告2 $index")
@@ -307,9 +306,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         }
 
         // Native ad below the index card
-        val rect1 = Rect()
-        binding.viewScroll.getHitRect(rect1)
-        if (binding.layoutIndexAd.root.getLocalVisibleRect(rect1)) {
+        val indexAdRect = Rect()
+        binding.viewScroll.getHitRect(indexAdRect)
+        if (binding.layoutIndexAd.root.getLocalVisibleRect(indexAdRect)) {
             // A show is attempted only when a native ad is loaded, or when the placeholder is
             // already up from an earlier attempt.
             if (binding.layoutIndexAd.root.tag != true &&
@@ -333,9 +332,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
         // Second native ad, only while its container is shown
         if (binding.layoutNativeAd.root.isVisible) {
-            val rect2 = Rect()
-            binding.viewScroll.getHitRect(rect2)
-            if (binding.layoutNativeAd.root.getLocalVisibleRect(rect2)) {
+            val nativeAdRect = Rect()
+            binding.viewScroll.getHitRect(nativeAdRect)
+            if (binding.layoutNativeAd.root.getLocalVisibleRect(nativeAdRect)) {
                 if (binding.layoutNativeAd.root.tag != true &&
                     (AdHelper.isNativeLoaded() || binding.layoutNativeAd.placeholderAd.isVisible)
                 ) {
@@ -374,7 +373,6 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
 
     @SuppressLint("SetTextI18n")
     fun bindIndexData(data: PressureStats) {
-        val binding = binding
         //均值，高压，低压，所有
         binding.layoutResultIndex.layoutIndex.indexBar.setPercents(
             data.getHighRate(), data.getNormalRate(), data.getLowRate()
@@ -487,9 +485,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
         if (layoutBinding.llTime.visibility == View.VISIBLE) {
             // At most two of today's upcoming alarms are shown, taken in ascending time order.
             notStart.take(2).sortedBy {
-                val hour1 = DateUtils.getHour(Date(it.time))
-                val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 * 60 + minute1)).toFloat()
+                val hour = DateUtils.getHour(Date(it.time))
+                val minute = DateUtils.getMinute(Date(it.time))
+                ((hour * 60 + minute)).toFloat()
             }.forEach { data ->
                 val hour = DateUtils.getHour(Date(data.time))
                 val minute = DateUtils.getMinute(Date(data.time))
@@ -508,9 +506,9 @@ open class MeasureResultActivity : ToolbarActivity<BaseViewModel, ActivityMeasur
             }
             logPressureDebug("tomorrow:$tomorrow ")
             tomorrow.sortedBy {
-                val hour1 = DateUtils.getHour(Date(it.time))
-                val minute1 = DateUtils.getMinute(Date(it.time))
-                ((hour1 * 60 + minute1)).toFloat()
+                val hour = DateUtils.getHour(Date(it.time))
+                val minute = DateUtils.getMinute(Date(it.time))
+                ((hour * 60 + minute)).toFloat()
             }.forEach { data ->
                 if (layoutBinding.llTime.childCount < 2) {
                     val hour = DateUtils.getHour(Date(data.time))

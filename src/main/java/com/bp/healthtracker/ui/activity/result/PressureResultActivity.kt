@@ -152,8 +152,8 @@ class PressureResultActivity : MeasureChildResultActivity() {
                     val minValue = second[Math.min(position, second.size - 1)]
                     tvContent.setText(minValue)
                 }
-                val advice2 = PressureHelper.levelAdvice[level]
-                val secondSize = advice2?.second?.size ?: 0
+                val levelAdvice = PressureHelper.levelAdvice[level]
+                val secondSize = levelAdvice?.second?.size ?: 0
                 // With no advice for the level, secondSize is 0, so the text expands and the
                 // explain button is hidden. The collapsed branch leaves the button's visibility as
                 // it is.
@@ -174,7 +174,7 @@ class PressureResultActivity : MeasureChildResultActivity() {
     override fun resolveExtras(extras: Bundle?): Bundle? {
         val bundle = super.resolveExtras(extras)
         val data = bundle?.getString("key_data")
-        bloodPressureEntity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java) as BloodPressureEntity?
+        bloodPressureEntity = GsonHolder.getGson().fromJson(data, BloodPressureEntity::class.java)
         return bundle
     }
 

@@ -87,7 +87,7 @@ object SleepManager {
 
         // 发送睡眠事件
         val event = SleepMonitorChangedEvent()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // Posted under the class name; subscribers must register with SleepMonitorChangedEvent's class name to
         // receive it.
         core.postEvent(event, SleepMonitorChangedEvent::class.java.name)

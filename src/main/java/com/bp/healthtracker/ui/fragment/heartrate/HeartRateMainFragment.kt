@@ -28,7 +28,7 @@ import loading.setDebouncedClick
 class HeartRateMainFragment :
     BaseFragment<HeartRateRecordModel, FragmentHeartRateMainBinding>() {
     var isScanned = false
-    val lazyValue = lazy(ActionInvoker(this, 17))
+    val recordAdapter = lazy(ActionInvoker(this, 17))
 
     // The callback classes pick their handler by the numeric id
     override fun initObserver() {
@@ -36,7 +36,7 @@ class HeartRateMainFragment :
         // Both bus events are delivered only while this fragment is resumed. `Main.immediate` runs
         // the handler at once when the event is already on the main thread.
         val state = Lifecycle.State.RESUMED
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.observeEvent(
             this,
             ChartSelectEvent::class.java.name,
@@ -44,8 +44,7 @@ class HeartRateMainFragment :
             Dispatchers.Main.immediate,
             HeartRateMainCallback(this, 1)
         )
-        val eventBusCore1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        eventBusCore1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             LongBox::class.java.name,
             state,

@@ -99,8 +99,8 @@ class HealthFragment :
         val duration = SettingsCache.lastSleepDuration
         // A zero or negative duration leaves the sleep text as laid out.
         if (duration > 0) {
-            val duration1 = DateUtils.formatHoursMinutes(SettingsCache.lastSleepDuration)
-            binding.tvSleepDuration.setText(duration1)
+            val durationText = DateUtils.formatHoursMinutes(SettingsCache.lastSleepDuration)
+            binding.tvSleepDuration.setText(durationText)
         }
 
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(viewLifecycleOwner, SleepReportReadyEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, ActionCallbackDispatcher(binding, 29))
@@ -147,7 +147,7 @@ class HealthFragment :
      * apart. For example, 8 becomes a 16 px gap. Only AD1 and More items also get horizontal
      * insets.
      */
-    class AddItemDecoration1(
+    class HealthItemDecoration(
         private val fragment: HealthFragment,
         private val horizontalSpacing: Int,
         private val verticalSpacing: Int

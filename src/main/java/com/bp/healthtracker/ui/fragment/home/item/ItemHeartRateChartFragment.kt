@@ -74,8 +74,8 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
                     val data = bm.bmpValue.toFloat()
                     val first = status.first
                     val second = status.second
-                    val x: String = DateUtils.formatMillisWith(bm.addTimeStamp, "MM-dd")
-                    BarEntry(first, second, x, data)
+                    val label: String = DateUtils.formatMillisWith(bm.addTimeStamp, "MM-dd")
+                    BarEntry(first, second, label, data)
                 }.toMutableList()
         // maxBy throws NoSuchElementException if entries is empty.
         val max =
@@ -96,7 +96,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
     fun showPlaceholderChart() = updateChart()
 
     override fun initObserver() {
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         // LongBox only redraws the chart. LoginResultEvent below refetches instead, so a login change
         // reloads records.
         core.observeEvent(
@@ -108,8 +108,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
             updateChart()
         }
 
-        val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core1.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             this,
             LoginResultEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -96,7 +96,7 @@ class PlayControlView(
     fun observe(lifecycleScope: LifecycleOwner, openFrom: StoryType) {
         this.openFrom = openFrom
         val eventBusCore =
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.observeEvent(
             lifecycleScope, SleepMonitorChangedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
@@ -108,9 +108,7 @@ class PlayControlView(
             }
         }
 
-        val eventBusCore2 =
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        eventBusCore2.observeEvent(
+        ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(
             lifecycleScope, SleepTimerTickEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: SleepTimerTickEvent ->
