@@ -21,18 +21,18 @@ import com.common.android.flowbus.EventBusCore
 import news.HeartRateStatus
 
 /**
- * Dispatches heart rate home callbacks by caseIndex. p1 must have the type cast in the selected
+ * Dispatches heart rate home callbacks by caseIndex. arg must have the type cast in the selected
  * case.
  */
 class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private val caseIndex: Int) :
     (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when(caseIndex){
-            0 -> (p1 as ViewData).let {
+            0 -> (arg as ViewData).let {
                 with(fragment) {
                     // A missing last record counts as no data even when hasData is true.
-                    if (p1.last == null || !p1.hasData) {
+                    if (arg.last == null || !arg.hasData) {
                         binding?.llRecord?.visibility = View.GONE
                         binding?.layoutNoData?.root?.visibility = View.VISIBLE
                         val lastDateStr = "${getString(HeartRateStatus.SITTING.nameRes)} ${getString(R.string.blood_pressure_Age1)}:00"
@@ -40,7 +40,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_NoData1)
                     } else {
                         binding?.llRecord?.visibility = View.VISIBLE
-                        (lazyValue.value as HeartRateRecordAdapter).setList(p1.bottomListData)
+                        (lazyValue.value as HeartRateRecordAdapter).setList(arg.bottomListData)
                         binding?.tvRecordTitle?.setText(R.string.blood_pressure_LastMeasure)
                         // INVISIBLE rather than GONE keeps the no-data layout's space in the
                         // layout.
@@ -49,14 +49,14 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                     }
                 }
             }
-            1 -> (p1 as ChartSelectEvent).let {
+            1 -> (arg as ChartSelectEvent).let {
                 with(fragment) {
                     // Runs the task once, just before the next draw, when the chart's laid-out
                     // size is known.
-                    binding?.layoutChart?.apply { OneShotPreDrawListener.add(this, AdAndUiTask(this, fragment, p1.position)) }
+                    binding?.layoutChart?.apply { OneShotPreDrawListener.add(this, AdAndUiTask(this, fragment, arg.position)) }
                 }
             }
-            2 -> (p1 as LongBox).let {
+            2 -> (arg as LongBox).let {
                 with(fragment) {
                     // isScanned is set only when a measurement is started from case 3, so the
                     // tracker event is posted once per measurement and the flag is then reset.
@@ -68,7 +68,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                 }
             }
 
-            3 -> (p1 as View).let {
+            3 -> (arg as View).let {
                 with(fragment) {
                     // Set before launching so the result event that follows on return is
                     // recognised.
@@ -77,7 +77,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                     Agent.logFirebaseEvent("Measure_Measure_Click")
                 }
             }
-            else -> (p1 as View).let {
+            else -> (arg as View).let {
                 with(fragment) {
                     HeartRateHowActivity.startActivity(requireContext(), HeartRateEntryPoint.HOME_MEASURE)
                 }

@@ -22,25 +22,25 @@ import loading.ViewLoadingHelper
 import app.util.DimensionUtils
 
 /**
- * Dispatches heart rate record callbacks by caseIndex. p1 must have the type cast in the selected
+ * Dispatches heart rate record callbacks by caseIndex. arg must have the type cast in the selected
  * case.
  */
 class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, private val caseIndex: Int) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when(caseIndex){
-            0 -> (p1 as View).let {
+            0 -> (arg as View).let {
                 with(fragment) {
                     AdHelper.showReward(mActivity, "Trend_Tracker_HR", ResultDialogCallback(fragment, 2))
                 }
             }
-            1 -> (p1 as AuthEvent).let {
+            1 -> (arg as AuthEvent).let {
                 with(fragment) {
 
                     loadData()
                 }
             }
-            2 -> (p1 as View).let {
+            2 -> (arg as View).let {
                 with(fragment) {
                     // Nothing is shown until records have loaded.
                     viewModel.recordsLiveData.value?.let {
@@ -63,21 +63,21 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                     }
                 }
             }
-            3 -> (p1 as View).let {
+            3 -> (arg as View).let {
                 with(fragment) {
                     switchDataType(true)
 
                 }
             }
-            4 -> (p1 as View).let {
+            4 -> (arg as View).let {
                 with(fragment) {
                     switchDataType(false)
 
                 }
             }
-            5 -> (p1 as ViewData).let {
+            5 -> (arg as ViewData).let {
                 with(fragment) {
-                    val hasData = p1.hasData
+                    val hasData = arg.hasData
                     binding?.let {
                         with(it.layoutAddGuide) {
                             if (hasData) {
@@ -117,7 +117,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                     // An unset filter defaults to the only status when exactly one exists.
                     // Otherwise it stays null, which is shown as All.
                     if (dateRange == null) {
-                        val statusSet = p1.statusSet
+                        val statusSet = arg.statusSet
                         dateRange = if (statusSet.size == 1) statusSet.first() else null
                     }
                     statusBinding.tvStatus.setText(dateRange?.nameRes ?: R.string.blood_pressure_All1)
@@ -128,7 +128,7 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                         showTopValue(it)
                     }
 
-                    val barEntryList = p1.barEntryList
+                    val barEntryList = arg.barEntryList
                     // An empty list leaves both the chart and the list untouched.
                     if (barEntryList.isNotEmpty()) {
                         // Adds 10% headroom and truncates. For example, a max of 90 gives 99, and
@@ -137,14 +137,14 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
                         f.q("barEntryList ${barEntryList.size}")
                         barchartBinding.barChart.setLeftAxis(maxV % 4 + maxV, 0, 5)
                         barchartBinding.barChart.setDataAndAnimate(barEntryList, true)
-                        adapter.setList(p1.bottomListData)
+                        adapter.setList(arg.bottomListData)
 
                     }
                 }
             }
 
 
-            6 -> (p1 as LongBox).let {
+            6 -> (arg as LongBox).let {
                 with(fragment) {
 
                     lifecycleScope.launch {
@@ -166,15 +166,15 @@ class HeartRateRecordCallback(private val fragment: HeartRateRecordFragment, pri
 
                 }
             }
-            else -> (p1 as AuthEvent2).let {
+            else -> (arg as AuthEvent2).let {
                 with(fragment) {
-                    when (p1.action) {
+                    when (arg.action) {
                         app.codec.LoginAction.LOGOUT -> {
                             loadData()
                         }
                         // A failed login leaves the data as it is, while a logout always reloads.
                         app.codec.LoginAction.LOGIN -> {
-                            if (p1.success) loadData()
+                            if (arg.success) loadData()
                         }
                         else -> {}
                     }

@@ -15,16 +15,16 @@ class PressureHistoryHandler(
     private val kind: Int
 ) : (Any?) -> Any {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                val list = p1 as List<*>
+                val list = arg as List<*>
                 activity.adapter.setList(list.filterIsInstance<PressureBean>())
                 return Unit
             }
 
             else -> {
-                val event = p1 as BloodPressureEvent
+                val event = arg as BloodPressureEvent
                 AppCoroutineScope.launch { PressureIndexCoroutine(activity, event)() }
                 return Unit
             }

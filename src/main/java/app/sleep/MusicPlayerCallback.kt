@@ -14,17 +14,17 @@ import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
 import com.bp.healthtracker.ui.dialog.MusicPlaylistBottomDialog
 
 /**
- * Dispatches on branch, and branch fixes the type of p1: 0 PlayMode, 1 refresh event, 2 to 5 a
+ * Dispatches on branch, and branch fixes the type of arg: 0 PlayMode, 1 refresh event, 2 to 5 a
  * View, anything else MusicInfo. A mismatched argument throws ClassCastException.
  */
 class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, private val branch: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (branch) {
             0 -> {
                 // A null mode, or any mode other than RANDOM and SINGLE_CYCLE, falls through to
                 // the repeat icon.
-                val playMode = p1 as PlayMode?
+                val playMode = arg as PlayMode?
                 activity.apply {
                     binding.ivPlayMode.setImageResource(
                         if (playMode == PlayMode.RANDOM) {
@@ -40,14 +40,14 @@ class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, privat
             1 -> {
                 // The cast only checks the type. The event's contents are unused, so any refresh
                 // recomputes the timer text.
-                p1 as MusicPlayerRefreshEvent
+                arg as MusicPlayerRefreshEvent
                 activity.apply {
                     updateTimerText(binding)
                 }
             }
             2 -> {
             // 打开播放列表
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     // Logged before the hasMusic check, so every tap counts. Back, play and next
                     // log only when music exists.
@@ -69,7 +69,7 @@ class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, privat
             }
             3 -> {
             // 上一首
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     if (hasMusic()) {
                         Agent.logFirebaseEvent(
@@ -81,7 +81,7 @@ class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, privat
             }
             4 -> {
             // 点击播放|暂停
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     if (hasMusic()) {
                         // The event name reflects the state before toggling: "Stop" when something
@@ -101,7 +101,7 @@ class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, privat
             }
             5 -> {
             // 下一首
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     if (hasMusic()) {
                         Agent.logFirebaseEvent(
@@ -114,9 +114,9 @@ class MusicPlayerCallback(private val activity: SleepMusicPlayerActivity, privat
             else -> {
                 // Branches outside 0 to 5 expect a MusicInfo, possibly null. The progress display
                 // is reset to null for the new track.
-                p1 as MusicInfo?
+                arg as MusicInfo?
                 activity.apply {
-                    updateCover(p1)
+                    updateCover(arg)
                     updateProgress(null )
                 }
             }

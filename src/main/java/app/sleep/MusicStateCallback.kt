@@ -15,24 +15,24 @@ class MusicStateCallback private constructor(private val activity: SleepMusicPla
 
     constructor(ref: Ref.ObjectRef<Any?>, activity: SleepMusicPlayerActivity) : this(activity, ref, 1)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (branch) {
             0 -> {
-                p1 as PlaybackProgress
+                arg as PlaybackProgress
                 activity.apply {
-                    updateProgress(p1)
+                    updateProgress(arg)
                     // Play state is updated once per track id, and only while media is playing,
                     // rather than on every progress tick.
-                    if (ref.element != p1.id) {
+                    if (ref.element != arg.id) {
                         if (PlayerController.isMediaPlaying()) {
-                            ref.element = p1.id
+                            ref.element = arg.id
                             updatePlayState(true )
                         }
                     }
                 }
             }
             else -> {
-                val playing = p1 as Boolean?
+                val playing = arg as Boolean?
                 activity.apply {
                     if (playing == true) {
                         // Clearing the id lets the next progress tick mark playing again, even for

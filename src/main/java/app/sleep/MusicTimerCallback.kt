@@ -19,10 +19,10 @@ import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
  */
 class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private val binding: ActivitySleepMusicPlayerBinding, private val branch: Int) : Function1<Any, Unit> {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (branch) {
             0 -> {
-                val value = p1 as MusicTimerMode
+                val value = arg as MusicTimerMode
                 activity.apply {
                     // Stored as the enum name so valueOf can restore it when the dialog reopens.
                     // Renaming a constant makes valueOf throw IllegalArgumentException for values
@@ -41,7 +41,7 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
             }
             else -> {
             // Music timer dialog
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     // The dialog gets a branch-0 instance, so the chosen mode comes back through
                     // this class.

@@ -18,20 +18,20 @@ internal class BirthdayPickerHandler(
     private val mode: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                // In mode 0, p1 must be a Long of epoch millis. Anything else throws
+                // In mode 0, arg must be a Long of epoch millis. Anything else throws
                 // ClassCastException.
-                activity.birthTimeMillis = p1 as Long
+                activity.birthTimeMillis = arg as Long
                 binding.tvAge.text = DateUtils.formatDate(
                     Date(activity.birthTimeMillis),
                     "yyyy.MMM dd"
                 )
             }
             else -> {
-                // In other modes, p1 must be a View. Its value is not used.
-                val v = p1 as View
+                // In other modes, arg must be a View. Its value is not used.
+                val v = arg as View
                 // The dialog opens at the current birthTimeMillis. Its result goes to a mode 0
                 // handler, which stores and shows it.
                 DateSelectDialog(

@@ -17,22 +17,22 @@ internal class GenderSelectClickAction(
     private val mode: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                val v = p1 as View
+                val v = arg as View
                 activity.genderIndex = 0
 
                 activity.animateGenderSelection()
             }
             1 -> {
-                val v = p1 as View
+                val v = arg as View
                 activity.genderIndex = 1
 
                 activity.animateGenderSelection()
             }
             2 -> {
-                val v = p1 as View
+                val v = arg as View
                 // Whatever birthTimeMillis holds is saved, even if no date was picked.
                 SettingsCache.setBirthTime(activity.birthTimeMillis)
                 SettingsCache.setGender(activity.genderIndex)
@@ -41,7 +41,7 @@ internal class GenderSelectClickAction(
                 activity.jumpToMain()
             }
             3 -> {
-                val v = p1 as View
+                val v = arg as View
                 // Skipping saves no gender, only a birth time.
                 val birthCalendar = Calendar.getInstance()
                 val usageDays = UserSession.getUsageDays()
@@ -54,8 +54,8 @@ internal class GenderSelectClickAction(
                 activity.jumpToMain()
             }
             else -> {
-                // In other modes p1 must be a Boolean. true keeps the screen open.
-                val r = p1 as Boolean
+                // In other modes arg must be a Boolean. true keeps the screen open.
+                val r = arg as Boolean
                 if (!r) {
                     activity.finish()
                 }

@@ -12,10 +12,10 @@ import news.LazyInitializer
  * Any other index logs the skip click and calls navigateNext.
  */
 class NoticeGuideClickListener(private val activity: NoticeGuideActivity, private val index: Int) : Function1<Any,Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (index) {
             0 -> {
-                val p1View = p1 as View?
+                val view = arg as View?
                 with(activity) {
                     Agent.logFirebaseEvent("AllowNotice_FullScreen_Next_Click")
 
@@ -27,7 +27,7 @@ class NoticeGuideClickListener(private val activity: NoticeGuideActivity, privat
                 }
             }
             else -> {
-                val p1View = p1 as View?
+                val view = arg as View?
                 with(activity) {
                     Agent.logFirebaseEvent("AllowNotice_FullScreen_Skip_Click")
 

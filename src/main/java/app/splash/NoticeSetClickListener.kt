@@ -13,10 +13,10 @@ import news.MeasureType
  * 4 and any other value are switch changes and take a Boolean.
  */
 class NoticeSetClickListener(private val activity: NoticeSetActivity, private val index: Int) :  Function1<Any,Unit>{
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (index) {
             0 -> {
-                val p1View = p1 as View?
+                val view = arg as View?
                 with(activity) {
                 NoticeSetEditActivity.start(
                     this, MeasureType.Pressure
@@ -25,7 +25,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
             }
             1 -> {
                 // Passing anything but a Boolean here fails the cast.
-                val isChecked = p1 as Boolean
+                val isChecked = arg as Boolean
                 with(activity) {
                     SettingsCache.pressureMeasureSwitch = isChecked
                     // The switch is written to SettingsCache first and then to MMKV under its own
@@ -52,7 +52,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                 }
             }
             2 -> {
-                val isChecked = p1 as Boolean
+                val isChecked = arg as Boolean
                 with(activity) {
                     SettingsCache.pressureTakeSwitch = isChecked
 
@@ -73,7 +73,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                 }
             }
             3 -> {
-                val p1View = p1 as View?
+                val view = arg as View?
                 with(activity) {
                 NoticeSetEditActivity.start(
                     this, MeasureType.Sugar
@@ -81,7 +81,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
             }
             }
             4 -> {
-                val isChecked = p1 as Boolean
+                val isChecked = arg as Boolean
                 with(activity) {
                     SettingsCache.sugarMeasureSwitch = isChecked
                     try {
@@ -102,7 +102,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                 }
             }
             5 -> {
-                val p1View = p1 as View?
+                val view = arg as View?
 
                 with(activity) {
                     NoticeSetEditActivity.start(
@@ -111,7 +111,7 @@ class NoticeSetClickListener(private val activity: NoticeSetActivity, private va
                 }
             }
             else -> {
-                val isChecked = p1 as Boolean
+                val isChecked = arg as Boolean
                 with(activity) {
                     SettingsCache.heartMeasureSwitch = isChecked
                     try {

@@ -21,10 +21,10 @@ internal class SugarUnitClickHandler(
     private val mode: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                val v = p1 as View
+                val v = arg as View
                 GlucoseHelper.cachedUnit = GlucoseUnit.MMOL_L
                 // Unit id 2 pairs with MMOL_L and 1 with MG_DL. Keep these in step with modes 0
                 // and 1.
@@ -33,14 +33,14 @@ internal class SugarUnitClickHandler(
                 activity.animateUnitSwitch()
             }
             1 -> {
-                val v = p1 as View
+                val v = arg as View
                 GlucoseHelper.cachedUnit = GlucoseUnit.MG_DL
                 SettingsCache.setLastBloodGlucoseSaveUnitId(1)
 
                 activity.animateUnitSwitch()
             }
             else -> {
-                val v = p1 as View
+                val v = arg as View
                 Agent.logFirebaseEvent("NewUserGuide_Sugar_Unit_Select_Next")
 
                 val jumpIntent = Intent()

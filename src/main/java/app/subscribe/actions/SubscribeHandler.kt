@@ -22,10 +22,10 @@ class SubscribeHandler(
     private val type: Int
 ) : Function1<Any?, Unit> {
     
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (type) {
             0 -> { // products handler logic
-                val products = p1 as ArrayList<ProductGoods>?
+                val products = arg as ArrayList<ProductGoods>?
                 (activity.binding as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 1), 1000)
                 if (products.isNullOrEmpty()) {
                     (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
@@ -43,7 +43,7 @@ class SubscribeHandler(
                 (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
             }
             2 -> { // state handler logic
-                val product = p1 as ProductGoods
+                val product = arg as ProductGoods
                 val binding = activity.binding as ActivitySubscribeBinding
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     SubscribeBindCoroutine()(binding, activity, product)

@@ -24,14 +24,14 @@ class ScienceFragmentHandler(
 ) : Function1<Any?, Unit> {
 
     /**
-     * The type of p1 depends on kind, and a value of another type throws ClassCastException at the
+     * The type of arg depends on kind, and a value of another type throws ClassCastException at the
      * cast.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = p1 as ArrayList<Any?>
+                val data = arg as ArrayList<Any?>
                 // If the fragment has no binding at this point, the loaded data is dropped and
                 // nothing is shown.
                 val binding = fragment.binding as FragmentCommonBinding? ?: return
@@ -68,7 +68,7 @@ class ScienceFragmentHandler(
                     if (data.isNotEmpty()) View.GONE else View.VISIBLE
             }
             1 -> {
-                (p1 as Int)
+                (arg as Int)
                 val binding = fragment.binding as FragmentCommonBinding? ?: return
                 binding.swipeRefreshLayout?.isRefreshing = false
                 // On failure the list is cleared, so the no-network view never sits over old
@@ -78,7 +78,7 @@ class ScienceFragmentHandler(
                 binding.layoutNoContent?.rootView?.visibility = View.GONE
             }
             2 -> {
-                val event = p1 as CategoryEvent
+                val event = arg as CategoryEvent
                 if (event.type == TrackerType.NEWS) {
                     val itemCount = fragment.adapter.itemCount
                     val target = fragment.pageIndex
@@ -90,7 +90,7 @@ class ScienceFragmentHandler(
                 }
             }
             else -> {
-                (p1 as BottomBarEvent)
+                (arg as BottomBarEvent)
                 // Every bottom bar event reloads the science data.
                 fragment.loadScienceData()
             }
