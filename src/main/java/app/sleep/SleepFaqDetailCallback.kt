@@ -16,15 +16,15 @@ import com.google.android.exoplayer2.source.k
  */
 class SleepFaqDetailCallback(val activity: SleepFaqDetailActivity, val mode: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                val i = obj as Int
+                val i = arg as Int
                 activity.binding.refreshLayout?.isRefreshing = false
                 activity.binding.layoutNoNetwork?.root?.visibility = View.VISIBLE
             }
             1 -> {
-                val mContent = obj as String
+                val mContent = arg as String
                 activity.binding.layoutNoNetwork.root.visibility = View.GONE
                 val list = ArrayList<InfoDetailBean<*>>()
                 // The article must be non-null here, or this throws.
@@ -41,8 +41,8 @@ class SleepFaqDetailCallback(val activity: SleepFaqDetailActivity, val mode: Int
                 mWebView.post(k(activity, layoutH2, list, mWebView, 11))
             }
             else -> {
-                val list1 = obj as ArrayList<InfoDetailBean<*>>
-                activity.adapter.setList(list1)
+                val items = arg as ArrayList<InfoDetailBean<*>>
+                activity.adapter.setList(items)
             }
         }
     }

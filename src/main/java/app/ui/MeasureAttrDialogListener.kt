@@ -38,7 +38,7 @@ class MeasureAttrDialogListener private constructor(
         stringResId: Int
     ) : this(1, update, resultView, stringResId, callback)
 
-    override fun invoke(o1: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
                 val attrView = view as MeasureAttrView
@@ -53,7 +53,7 @@ class MeasureAttrDialogListener private constructor(
             }
 
             else -> {
-                val info = o1 as a_2
+                val info = value as a_2
                 val checker = arg as UpdateManager
                 // A destroyed activity skips all handling and leaves the flag unset.
                 if (!checker.mActivity.isDestroyed) {

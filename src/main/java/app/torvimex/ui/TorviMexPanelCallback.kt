@@ -41,7 +41,7 @@ class TorviMexPanelCallback(
             }
 
             1 -> {
-                val it2 = arg as View
+                val view = arg as View
                 Agent.logFirebaseEvent("AI_Chat_FAQ_Click")
                 val dialog = TorviMexFaqDialog()
                 // A picked question is put into the input field
@@ -53,21 +53,21 @@ class TorviMexPanelCallback(
             }
 
             2 -> {
-                val it3 = arg as View
+                val view = arg as View
                 Agent.logFirebaseEvent("AI_Chat_Score_Click")
                 this.panel.ui.scoreClickEvent.setValue(null)
             }
 
             3 -> {
-                val it4 = arg?.toString().orEmpty()
+                val input = arg?.toString().orEmpty()
                 val sendButton = this.panel.binding.ivSend
                 // Empty or whitespace-only input keeps the send button disabled.
-                sendButton.setEnabled(!it4.isBlank())
+                sendButton.setEnabled(!input.isBlank())
             }
 
             else -> {
-                val it5 = arg as String
-                this.panel.binding.etInput.setText(it5)
+                val question = arg as String
+                this.panel.binding.etInput.setText(question)
             }
         }
     }
