@@ -31,18 +31,18 @@ public final class SpectrumTransform implements Transform {
                     }
                 }
                 ArrayList kept = new ArrayList();
-                for (int i2 = 0; i2 < values.length; i2++) {
-                    if (!outlierIndices.contains(Integer.valueOf(i2))) {
-                        kept.add(Double.valueOf(values[i2]));
+                for (int i = 0; i < values.length; i++) {
+                    if (!outlierIndices.contains(Integer.valueOf(i))) {
+                        kept.add(Double.valueOf(values[i]));
                     }
                 }
                 double[] filtered = new double[kept.size()];
-                for (int i3 = 0; i3 < kept.size(); i3++) {
-                    Object obj = kept.get(i3);
-                    if (obj == null) {
-                        obj = Double.valueOf(0.0d);
+                for (int i = 0; i < kept.size(); i++) {
+                    Object value = kept.get(i);
+                    if (value == null) {
+                        value = Double.valueOf(0.0d);
                     }
-                    filtered[i3] = ((Number) obj).doubleValue();
+                    filtered[i] = ((Number) value).doubleValue();
                 }
                 // Only the kept values go into the result; times are not carried over.
                 return IntervalSpec.fromValues(filtered);
@@ -65,10 +65,10 @@ public final class SpectrumTransform implements Transform {
                 double[] copiedTimes = new double[intervalSpec.times.length];
                 double[] sourceTimes = intervalSpec.times;
                 double mean = new Statistics(0).mean(rawValues, rawValues.length);
-                for (int i4 = 0; i4 < rawValues.length; i4++) {
-                    centered[i4] = rawValues[i4] - mean;
+                for (int i = 0; i < rawValues.length; i++) {
+                    centered[i] = rawValues[i] - mean;
                     // Times must be at least as long as values; they are copied unchanged.
-                    copiedTimes[i4] = sourceTimes[i4];
+                    copiedTimes[i] = sourceTimes[i];
                 }
                 return new IntervalSpec(copiedTimes, centered);
         }

@@ -87,10 +87,10 @@ object ViewTextCollector {
             if (view is EditText) {
                 return collection
             } else if (view is TextView) {
-                val str = view.text.toString()
+                val text = view.text.toString()
                 // Keeps texts of 1 to 99 characters.
-                if (str.isNotEmpty() && str.length < 100) {
-                    collection.add(str.lowercase(Locale.getDefault()))
+                if (text.isNotEmpty() && text.length < 100) {
+                    collection.add(text.lowercase(Locale.getDefault()))
                 }
                 return collection
             }
@@ -112,15 +112,15 @@ object ViewTextCollector {
     ): Boolean {
         if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) return false
         try {
-            for (str1 in indicators) {
+            for (indicator in indicators) {
                 // The inner try lets a failing indicator be skipped while the rest are still
                 // checked.
                 if (CrashGuard.isObjectCrashing(this)) continue
                 try {
-                    for (str2 in keys) {
+                    for (key in keys) {
                         // Case-sensitive substring match; indicators are lowercase, so keys must
                         // be too, and an empty key matches any indicator.
-                        if (str1.contains(str2)) {
+                        if (indicator.contains(key)) {
                             return true
                         }
                     }
