@@ -1,19 +1,25 @@
 package app.push2;
 
+import com.bp.healthtracker.notification.model.Ploy;
+import com.weather.network.rsp.weather.WeatherInfo;
+
+import java.util.ArrayList;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for PressurePush.dispatch; the L$, I$ fields keep its locals across suspension.
+ * Saved frame for WeatherNightPush.dispatch; keeps the Ploy, a list and the WeatherInfo across
+ * suspension.
  */
-public final class StateContinuation extends ContinuationImpl {
-    public Object L$1;
-    public Object L$2;
-    public int I$0;
+public final class WeatherNightDispatchContinuation extends ContinuationImpl {
+    public Ploy L$1;
+    public ArrayList L$2;
+    public WeatherInfo L$3;
     public Object result;
     public int label;
-    public final PressurePush this$0;
+    public final WeatherNightPush this$0;
 
-    public StateContinuation(PressurePush $receiver, ContinuationImpl completion) {
+    public WeatherNightDispatchContinuation(WeatherNightPush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

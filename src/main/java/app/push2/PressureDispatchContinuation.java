@@ -1,19 +1,19 @@
 package app.push2;
 
-import com.bp.healthtracker.notification.model.Ploy;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for SleepReportPushHandler.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for PressurePush.dispatch; the L$, I$ fields keep its locals across suspension.
  */
-public final class PloyPublishContinuation extends ContinuationImpl {
-    public Ploy L$1;
+public final class PressureDispatchContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
+    public int I$0;
     public Object result;
     public int label;
-    public final SleepReportPushHandler this$0;
+    public final PressurePush this$0;
 
-    public PloyPublishContinuation(SleepReportPushHandler $receiver, ContinuationImpl completion) {
+    public PressureDispatchContinuation(PressurePush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

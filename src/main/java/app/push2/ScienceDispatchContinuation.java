@@ -5,15 +5,16 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for WakeUpPushHandler.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for SciencePush.dispatch; L$0 and L$1 keep its locals across suspension.
  */
-public final class PloyStepContinuation extends ContinuationImpl {
+public final class ScienceDispatchContinuation extends ContinuationImpl {
+    public Object L$0;
     public Ploy L$1;
     public Object result;
     public int label;
-    public final WakeUpPushHandler this$0;
+    public final SciencePush this$0;
 
-    public PloyStepContinuation(WakeUpPushHandler $receiver, ContinuationImpl completion) {
+    public ScienceDispatchContinuation(SciencePush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

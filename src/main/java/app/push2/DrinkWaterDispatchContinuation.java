@@ -5,15 +5,18 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for StepPushHandler.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for DrinkWaterPush.dispatch; L$1, J$0 and I$0 keep the Ploy, a long and an int
+ * across suspension.
  */
-public final class PloyFlowContinuation extends ContinuationImpl {
+public final class DrinkWaterDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
+    public long J$0;
+    public int I$0;
     public Object result;
     public int label;
-    public final StepPushHandler this$0;
+    public final DrinkWaterPush this$0;
 
-    public PloyFlowContinuation(StepPushHandler $receiver, ContinuationImpl completion) {
+    public DrinkWaterDispatchContinuation(DrinkWaterPush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -1,22 +1,19 @@
 package app.push2;
 
 import com.bp.healthtracker.notification.model.Ploy;
-import com.weather.network.rsp.weather.WeatherInfo;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for WeatherNewsPush.dispatch; keeps the Ploy and the fetched WeatherInfo across
- * suspension.
+ * Saved frame for WakeUpPushHandler.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class WeatherSendContinuation extends ContinuationImpl {
+public final class WakeUpDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
-    public WeatherInfo L$2;
     public Object result;
     public int label;
-    public final WeatherNewsPush this$0;
+    public final WakeUpPushHandler this$0;
 
-    public WeatherSendContinuation(WeatherNewsPush $receiver, ContinuationImpl completion) {
+    public WakeUpDispatchContinuation(WakeUpPushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -5,15 +5,15 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for MedicationPushHandler.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for StepPushHandler.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class PloyJobContinuation extends ContinuationImpl {
+public final class StepDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
     public Object result;
     public int label;
-    public final MedicationPushHandler this$0;
+    public final StepPushHandler this$0;
 
-    public PloyJobContinuation(MedicationPushHandler $receiver, ContinuationImpl completion) {
+    public StepDispatchContinuation(StepPushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -5,15 +5,15 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for SleepPush.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for SleepReportPushHandler.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class PloyPollContinuation extends ContinuationImpl {
+public final class SleepReportDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
     public Object result;
     public int label;
-    public final SleepPush this$0;
+    public final SleepReportPushHandler this$0;
 
-    public PloyPollContinuation(SleepPush $receiver, ContinuationImpl completion) {
+    public SleepReportDispatchContinuation(SleepReportPushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -1,18 +1,22 @@
 package app.push2;
 
+import com.bp.healthtracker.notification.model.Ploy;
+import com.weather.network.rsp.weather.WeatherInfo;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for NewsPushHandler.dispatch; L$1 and L$2 keep its locals across suspension.
+ * Saved frame for WeatherNewsPush.dispatch; keeps the Ploy and the fetched WeatherInfo across
+ * suspension.
  */
-public final class LoadContinuation extends ContinuationImpl {
-    public Object L$1;
-    public Object L$2;
+public final class WeatherNewsDispatchContinuation extends ContinuationImpl {
+    public Ploy L$1;
+    public WeatherInfo L$2;
     public Object result;
     public int label;
-    public final NewsPushHandler this$0;
+    public final WeatherNewsPush this$0;
 
-    public LoadContinuation(NewsPushHandler $receiver, ContinuationImpl completion) {
+    public WeatherNewsDispatchContinuation(WeatherNewsPush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

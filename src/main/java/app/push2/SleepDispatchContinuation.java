@@ -5,16 +5,15 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for SciencePush.dispatch; L$0 and L$1 keep its locals across suspension.
+ * Saved frame for SleepPush.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class PloySendContinuation extends ContinuationImpl {
-    public Object L$0;
+public final class SleepDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
     public Object result;
     public int label;
-    public final SciencePush this$0;
+    public final SleepPush this$0;
 
-    public PloySendContinuation(SciencePush $receiver, ContinuationImpl completion) {
+    public SleepDispatchContinuation(SleepPush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

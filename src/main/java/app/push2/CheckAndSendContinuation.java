@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved frame for BasePushControl.checkAndSend, keeping its locals across suspension.
  */
-public final class PushInvokeContinuation extends ContinuationImpl {
+public final class CheckAndSendContinuation extends ContinuationImpl {
     public int label;
     public BasePushControl L$0;
     public PushSource L$1;
@@ -18,7 +18,7 @@ public final class PushInvokeContinuation extends ContinuationImpl {
     public Object result;
     public final BasePushControl this$0;
 
-    public PushInvokeContinuation(BasePushControl $receiver, ContinuationImpl completion) {
+    public CheckAndSendContinuation(BasePushControl $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved frame for DailyReportPush.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class PloyQueueContinuation extends ContinuationImpl {
+public final class DailyReportDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
     public Object result;
     public int label;
     public final DailyReportPush this$0;
 
-    public PloyQueueContinuation(DailyReportPush $receiver, ContinuationImpl completion) {
+    public DailyReportDispatchContinuation(DailyReportPush $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -1,25 +1,18 @@
 package app.push2;
 
-import com.bp.healthtracker.notification.model.Ploy;
-import com.weather.network.rsp.weather.WeatherInfo;
-
-import java.util.ArrayList;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for WeatherNightPush.dispatch; keeps the Ploy, a list and the WeatherInfo across
- * suspension.
+ * Saved frame for NewsPushHandler.dispatch; L$1 and L$2 keep its locals across suspension.
  */
-public final class WeatherListContinuation extends ContinuationImpl {
-    public Ploy L$1;
-    public ArrayList L$2;
-    public WeatherInfo L$3;
+public final class NewsDispatchContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
     public Object result;
     public int label;
-    public final WeatherNightPush this$0;
+    public final NewsPushHandler this$0;
 
-    public WeatherListContinuation(WeatherNightPush $receiver, ContinuationImpl completion) {
+    public NewsDispatchContinuation(NewsPushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -5,18 +5,15 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for DrinkWaterPush.dispatch; L$1, J$0 and I$0 keep the Ploy, a long and an int
- * across suspension.
+ * Saved frame for MedicationPushHandler.dispatch; L$1 keeps the Ploy across suspension.
  */
-public final class PloyRetryContinuation extends ContinuationImpl {
+public final class MedicationDispatchContinuation extends ContinuationImpl {
     public Ploy L$1;
-    public long J$0;
-    public int I$0;
     public Object result;
     public int label;
-    public final DrinkWaterPush this$0;
+    public final MedicationPushHandler this$0;
 
-    public PloyRetryContinuation(DrinkWaterPush $receiver, ContinuationImpl completion) {
+    public MedicationDispatchContinuation(MedicationPushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved frame for HeartRatePushHandler.dispatch; the L$, I$ fields keep its locals across
  * suspension.
  */
-public final class ChannelDispatchContinuation extends ContinuationImpl {
+public final class HeartRateDispatchContinuation extends ContinuationImpl {
     public Object L$1;
     public Object L$2;
     public int I$0;
@@ -14,7 +14,7 @@ public final class ChannelDispatchContinuation extends ContinuationImpl {
     public int label;
     public final HeartRatePushHandler this$0;
 
-    public ChannelDispatchContinuation(HeartRatePushHandler $receiver, ContinuationImpl completion) {
+    public HeartRateDispatchContinuation(HeartRatePushHandler $receiver, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $receiver;
     }
