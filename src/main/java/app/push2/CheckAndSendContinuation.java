@@ -10,17 +10,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CheckAndSendContinuation extends ContinuationImpl {
     public int label;
-    public BasePushControl L$0;
-    public PushSource L$1;
-    public Ploy L$2;
+    public BasePushControl pushControl;
+    public PushSource source;
+    public Ploy ploy;
     public long L$3;
     public long L$4;
     public Object result;
-    public final BasePushControl this$0;
+    public final BasePushControl owner;
 
-    public CheckAndSendContinuation(BasePushControl $receiver, ContinuationImpl completion) {
+    public CheckAndSendContinuation(BasePushControl owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class CheckAndSendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes with null and zero arguments; checkAndSend must restore its state from this
         // frame.
-        return BasePushControl.checkAndSend(this.this$0, null, 0L, null, this);
+        return BasePushControl.checkAndSend(this.owner, null, 0L, null, this);
     }
 }

@@ -12,11 +12,11 @@ public final class HeartRateDispatchContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public int label;
-    public final HeartRatePushHandler this$0;
+    public final HeartRatePushHandler owner;
 
-    public HeartRateDispatchContinuation(HeartRatePushHandler $receiver, ContinuationImpl completion) {
+    public HeartRateDispatchContinuation(HeartRatePushHandler owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class HeartRateDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

@@ -10,11 +10,11 @@ public final class NewsDispatchContinuation extends ContinuationImpl {
     public Object L$2;
     public Object result;
     public int label;
-    public final NewsPushHandler this$0;
+    public final NewsPushHandler owner;
 
-    public NewsDispatchContinuation(NewsPushHandler $receiver, ContinuationImpl completion) {
+    public NewsDispatchContinuation(NewsPushHandler owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class NewsDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

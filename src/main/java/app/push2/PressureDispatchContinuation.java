@@ -11,11 +11,11 @@ public final class PressureDispatchContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public int label;
-    public final PressurePush this$0;
+    public final PressurePush owner;
 
-    public PressureDispatchContinuation(PressurePush $receiver, ContinuationImpl completion) {
+    public PressureDispatchContinuation(PressurePush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class PressureDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

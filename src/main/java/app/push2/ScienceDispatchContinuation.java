@@ -5,18 +5,18 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for SciencePush.dispatch; L$0 and L$1 keep its locals across suspension.
+ * Saved frame for SciencePush.dispatch; L$0 and ploy keep its locals across suspension.
  */
 public final class ScienceDispatchContinuation extends ContinuationImpl {
     public Object L$0;
-    public Ploy L$1;
+    public Ploy ploy;
     public Object result;
     public int label;
-    public final SciencePush this$0;
+    public final SciencePush owner;
 
-    public ScienceDispatchContinuation(SciencePush $receiver, ContinuationImpl completion) {
+    public ScienceDispatchContinuation(SciencePush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ScienceDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

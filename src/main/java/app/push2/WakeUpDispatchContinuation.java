@@ -5,17 +5,17 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for WakeUpPushHandler.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for WakeUpPushHandler.dispatch; ploy keeps the Ploy across suspension.
  */
 public final class WakeUpDispatchContinuation extends ContinuationImpl {
-    public Ploy L$1;
+    public Ploy ploy;
     public Object result;
     public int label;
-    public final WakeUpPushHandler this$0;
+    public final WakeUpPushHandler owner;
 
-    public WakeUpDispatchContinuation(WakeUpPushHandler $receiver, ContinuationImpl completion) {
+    public WakeUpDispatchContinuation(WakeUpPushHandler owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class WakeUpDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

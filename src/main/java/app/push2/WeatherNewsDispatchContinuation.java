@@ -10,15 +10,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension.
  */
 public final class WeatherNewsDispatchContinuation extends ContinuationImpl {
-    public Ploy L$1;
-    public WeatherInfo L$2;
+    public Ploy ploy;
+    public WeatherInfo weatherInfo;
     public Object result;
     public int label;
-    public final WeatherNewsPush this$0;
+    public final WeatherNewsPush owner;
 
-    public WeatherNewsDispatchContinuation(WeatherNewsPush $receiver, ContinuationImpl completion) {
+    public WeatherNewsDispatchContinuation(WeatherNewsPush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class WeatherNewsDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

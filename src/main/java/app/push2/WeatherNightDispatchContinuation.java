@@ -12,16 +12,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension.
  */
 public final class WeatherNightDispatchContinuation extends ContinuationImpl {
-    public Ploy L$1;
+    public Ploy ploy;
     public ArrayList L$2;
-    public WeatherInfo L$3;
+    public WeatherInfo weatherInfo;
     public Object result;
     public int label;
-    public final WeatherNightPush this$0;
+    public final WeatherNightPush owner;
 
-    public WeatherNightDispatchContinuation(WeatherNightPush $receiver, ContinuationImpl completion) {
+    public WeatherNightDispatchContinuation(WeatherNightPush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class WeatherNightDispatchContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }
