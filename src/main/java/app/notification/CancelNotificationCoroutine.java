@@ -25,24 +25,24 @@ public final class CancelNotificationCoroutine extends SuspendLambda implements 
 
     @Override 
     
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         NotificationManagerCompat notificationManagerCompat = this.manager;
         return new CancelNotificationCoroutine(notificationManagerCompat, continuation);
     }
 
     @Override 
     
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Never suspends, so invoke always returns its result directly and never
         // COROUTINE_SUSPENDED.
-        return ((CancelNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelNotificationCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         NotificationManagerCompat notificationManagerCompat = this.manager;
         Unit unit;
         // With a null manager, nothing is cancelled and the result is null instead of Unit, so

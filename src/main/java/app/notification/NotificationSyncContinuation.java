@@ -13,15 +13,15 @@ public final class NotificationSyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public NotificationSyncContinuation(PushControl pushControl, ContinuationImpl continuation2) {
-        super(continuation2);
+    public NotificationSyncContinuation(PushControl pushControl, ContinuationImpl completion) {
+        super(completion);
         this.owner = pushControl;
     }
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells checkAndNotifyUpdate to resume from its saved state rather than start
         // fresh.
         this.label |= Integer.MIN_VALUE;

@@ -32,7 +32,7 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
 
     @Override 
     
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PushNotifier pushNotifier = this.owner;
         PushType pushType = this.pushType;
         Notification notification = this.notification;
@@ -42,17 +42,17 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
 
     @Override 
     
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke first builds a fresh instance through create, so runs never share state.
-        return ((PushNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PushNotificationCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is posted.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Uses the owner's own context; false is passed as a fixed value.
         PushNotifier.notifyPush(this.owner, this.owner.getContext(), this.pushType, this.notification, false);
         return Unit.INSTANCE;

@@ -20,8 +20,8 @@ public final class ResidentNotification3Continuation extends ContinuationImpl {
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resume, so updateNotification continues from
         // its saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;

@@ -20,8 +20,8 @@ public final class ResidentNotificationAllContinuation extends ContinuationImpl 
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so updateNotification picks up from its saved state rather
         // than starting fresh.
         this.label |= Integer.MIN_VALUE;

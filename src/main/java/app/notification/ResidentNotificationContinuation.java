@@ -22,8 +22,8 @@ public final class ResidentNotificationContinuation extends ContinuationImpl {
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks a resume, so updateNotification continues from the saved
         // label and fields instead of restarting.
         this.label |= Integer.MIN_VALUE;

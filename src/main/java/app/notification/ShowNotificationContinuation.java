@@ -28,15 +28,15 @@ public final class ShowNotificationContinuation extends ContinuationImpl {
     public PushType pushType;
     public final NotificationHelper owner;
 
-    public ShowNotificationContinuation(NotificationHelper notificationHelper, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ShowNotificationContinuation(NotificationHelper notificationHelper, ContinuationImpl completion) {
+        super(completion);
         this.owner = notificationHelper;
     }
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The high bit on label marks re-entry, so postRepeatedNotification reads its saved state
         // from this object's fields rather than the null, false and 0 placeholders.

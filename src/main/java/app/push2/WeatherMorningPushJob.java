@@ -40,15 +40,15 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((WeatherMorningPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WeatherMorningPushJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.$weatherInfo, this.$forecasts);
         // Uses the same buildTag(false, true) flags as the other push jobs in this package.
         notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.this$0.buildTag(false, true));

@@ -44,15 +44,15 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((WeatherNightPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WeatherNightPushJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Application appContext = Ktx.Companion.getAppContext();
         PushNotifier notifier = new WeatherNewsNotification(appContext, this.$weatherInfo, this.$forecasts, this.$indices);
         // Uses the same buildTag(false, true) flags as the morning and daily jobs.

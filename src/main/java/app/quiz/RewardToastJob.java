@@ -28,15 +28,15 @@ public final class RewardToastJob extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RewardToastJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RewardToastJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so no toast is shown.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ToastUtils.show(R.string.blood_pressure_Reward_Toast);
         return Unit.INSTANCE;
     }

@@ -22,8 +22,8 @@ public final class BloodGlucoseSaveContinuation extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters buildRecordItems with this object as its continuation.
         return this.this$0.buildRecordItems(null, false, false, 0, this);

@@ -20,8 +20,8 @@ public final class BreatheCoroutineContinuation extends ci.c {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters downloadSounds with null as its second argument.
         return BreatheViewModel.downloadSounds(this.this$0, null, this);

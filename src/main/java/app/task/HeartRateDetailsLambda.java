@@ -30,7 +30,7 @@ public final class HeartRateDetailsLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartRateDetailsLambda(this.$values, this.this$0, this.$lastItem, continuation);
     }
 
@@ -40,8 +40,8 @@ public final class HeartRateDetailsLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // lastItem is published only when values is non-empty. An empty list publishes null even
         // if lastItem is set, so observers must handle null.
         if (!this.$values.isEmpty()) {

@@ -32,7 +32,7 @@ public final class HeartRateHistorySetLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartRateHistorySetLambda(this.this$0, this.$hasMore, this.$dates, this.$rec, continuation);
     }
 
@@ -42,8 +42,8 @@ public final class HeartRateHistorySetLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // hasMore, dates and records go out in one object, so observers never see one without the
         // others.
         this.this$0.historyData.setValue(new StatusListViewData(this.$hasMore, this.$dates, this.$rec));

@@ -16,8 +16,8 @@ public final class HeartRateRecordContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters getLatestByCid with 0L and this object as its continuation.
         return this.this$0.getLatestByCid(0L, this);

@@ -24,7 +24,7 @@ public final class HeartRateRecordTimeLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HeartRateRecordTimeLambda(this.$time, this.this$0, continuation);
     }
 
@@ -34,8 +34,8 @@ public final class HeartRateRecordTimeLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The primitive time is boxed into a Long because the field is given an object.
         this.this$0.unlockPositionData.setValue(new Long(this.$time));
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MoreRecordsLambda(this.values, this.this$0, continuation);
     }
 
@@ -33,8 +33,8 @@ public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // An empty list publishes null, so observers must accept null. Only a non-empty list
         // reaches CollectionsKt.first.
         if (this.values.isEmpty()) {

@@ -24,7 +24,7 @@ public final class NewsListSetLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NewsListSetLambda(this.this$0, this.$list, continuation);
     }
 
@@ -34,9 +34,9 @@ public final class NewsListSetLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // On a failed resume this rethrows and refreshLiveData keeps its old list.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.refreshLiveData.setValue(this.$list);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NewsLoadedLambda(this.this$0, this.$result, this.$more, this.$page, continuation);
     }
 
@@ -39,8 +39,8 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // items, more and page go into one yh.m_2, so observers get them in a single update.
         this.this$0.newsLiveData.setValue(new yh.m_2(this.$result, Boolean.valueOf(this.$more), new Integer(this.$page)));
         // True only when currentNewsType is neither null nor empty. It is read when this block

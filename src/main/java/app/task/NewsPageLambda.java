@@ -22,7 +22,7 @@ public final class NewsPageLambda extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NewsPageLambda(this.this$0, this.$page, continuation);
     }
 
@@ -32,8 +32,8 @@ public final class NewsPageLambda extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The int page is boxed into an Integer for the field.
         this.this$0.categoryLiveData.setValue(new Integer(this.$page));
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class NewsSelectLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NewsSelectLambda(this.this$0, this.$news, continuation);
     }
 
@@ -33,9 +33,9 @@ public final class NewsSelectLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, so favoriteLiveData keeps its previous entity.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.favoriteLiveData.setValue(this.$news);
         return Unit.INSTANCE;
     }

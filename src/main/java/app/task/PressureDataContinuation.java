@@ -19,8 +19,8 @@ public final class PressureDataContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Every resume re-enters queryRecords with this object as its continuation.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.queryRecords(false, false, 0, this);

@@ -16,8 +16,8 @@ public final class PressureViewModelContinuation extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Only the sign bit of label is set here. The low bits keep their value.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.queryLatestEffective(this);

@@ -24,7 +24,7 @@ public final class ReadNewsListLambda extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReadNewsListLambda(this.this$0, this.$list, continuation);
     }
 
@@ -34,9 +34,9 @@ public final class ReadNewsListLambda extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, leaving readNewsLiveData unchanged.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.getReadNewsLiveData().setValue(this.$list);
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class SettingsSaveContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label, then re-enters deleteSyncedData with this object.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.deleteSyncedData(this);

@@ -19,7 +19,7 @@ public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubscribeClearDataLambda(this.this$0, continuation);
     }
 
@@ -29,9 +29,9 @@ public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown before the reset, and the old value stays in place.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.getPurchaseLiveData().setValue(null);
         return Unit.INSTANCE;
     }

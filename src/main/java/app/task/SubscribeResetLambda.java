@@ -20,7 +20,7 @@ public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubscribeResetLambda(this.this$0, continuation);
     }
 
@@ -30,9 +30,9 @@ public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // On a failed resume this rethrows and the field keeps its value.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.getSubscribeLiveData().setValue(null);
         return Unit.INSTANCE;
     }

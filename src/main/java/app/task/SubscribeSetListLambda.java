@@ -24,7 +24,7 @@ public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubscribeSetListLambda(this.this$0, this.$list, continuation);
     }
 
@@ -34,9 +34,9 @@ public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, and subscribeLiveData is then left untouched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.getSubscribeLiveData().setValue(this.$list);
         return Unit.INSTANCE;
     }

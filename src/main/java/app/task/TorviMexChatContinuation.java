@@ -16,8 +16,8 @@ public final class TorviMexChatContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Resumes go through the static loadMessages, with the view model passed explicitly.
         return TorviMexChatViewModel.loadMessages(this.this$0, this);

@@ -28,7 +28,7 @@ public final class TorviMexChatToastLambda extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TorviMexChatToastLambda(this.this$0, continuation);
     }
 
@@ -38,10 +38,10 @@ public final class TorviMexChatToastLambda extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, so neither the toast nor the loading
         // reset happens.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         int messageRes = R.string.blood_pressure_Toast2;
         LinkedList activities = ActivityTracker.INSTANCE.getAllActivities();
         Context context = activities.isEmpty() ? null : (Context) activities.getLast();

@@ -29,14 +29,14 @@ public final class WeatherUpdateCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance holding the same info and view.
         return new WeatherUpdateCoroutine(this.info, this.view, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        WeatherUpdateCoroutine coroutine = (WeatherUpdateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        WeatherUpdateCoroutine coroutine = (WeatherUpdateCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and returns Unit.
         coroutine.invokeSuspend(unit);
@@ -44,9 +44,9 @@ public final class WeatherUpdateCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         int resId = this.info.getResId();
         // A zero resource id means no icon, and the current image stays.
         if (resId != 0) {

@@ -33,21 +33,21 @@ public final class InAppUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance that carries over the same manager, info, holder and
         // update type.
         return new InAppUpdateCoroutine(this.appUpdateManager, this.appUpdateInfo, this.holder, this.updateType, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((InAppUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((InAppUpdateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Logged under the tag "PressureLog" before any check, so it appears even when nothing is
         // launched.
         com.bumptech.glide.f.p("checkUpdate gp addOnSuccessListener: UPDATE_AVAILABLE 调用应用内更新弹窗", "PressureLog");
