@@ -28,9 +28,9 @@ public final class BounceScrollRunnable implements Runnable {
                 return;
             default:
                 if (x.scrolling) {
-                    HomeScrollListener listener2 = x.scrollStateListener;
-                    if (listener2 != null) {
-                        listener2.onScrollStateChanged(ScrollState.SCROLLING);
+                    HomeScrollListener scrollListener = x.scrollStateListener;
+                    if (scrollListener != null) {
+                        scrollListener.onScrollStateChanged(ScrollState.SCROLLING);
                         return;
                     }
                     return;

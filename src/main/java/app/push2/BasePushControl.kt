@@ -69,8 +69,8 @@ abstract class BasePushControl : PushHandler {
         }
     }
 
-    open suspend fun checkAndSend(source: PushSource, delay: Long, ploy: Ploy): Pair<Boolean, Boolean> =
-        checkAndSend(this, source, delay, ploy)
+    open suspend fun checkAndSend(source: PushSource, lastAnyPushTime: Long, ploy: Ploy): Pair<Boolean, Boolean> =
+        checkAndSend(this, source, lastAnyPushTime, ploy)
 
     /**
      * This only makes sure the channel exists; before Android O it does nothing.
@@ -291,7 +291,7 @@ abstract class BasePushControl : PushHandler {
         suspend fun checkAndSend(
             pushControl: BasePushControl,
             source: PushSource,
-            delay: Long,
+            lastAnyPushTime: Long,
             ploy: Ploy
         ): Pair<Boolean, Boolean> {
             val now = TimeUtils.now()
@@ -419,12 +419,12 @@ abstract class BasePushControl : PushHandler {
             }
 
             // 条件六： 不同类型间隔时间， 若上次弹窗时间不足 预定间隔，则本次不弹
-            val otherShowExpire =
-                max(now - delay, 0L)
-            val otherShowExpire1 = TimeUnit.MINUTES.toMillis(ploy.otherShowExpire.toLong())
-            if (otherShowExpire < otherShowExpire1) {
+            val elapsedSinceShow =
+                max(now - lastAnyPushTime, 0L)
+            val requiredInterval = TimeUnit.MINUTES.toMillis(ploy.otherShowExpire.toLong())
+            if (elapsedSinceShow < requiredInterval) {
                 AdPreferenceCodec.logDebug(
-                    "不足间隔时长" + (otherShowExpire1 / TimeUnit.MINUTES.toMillis(1)) + " 还差" + (otherShowExpire1 - otherShowExpire).toFloat() / TimeUnit.MINUTES.toMillis(
+                    "不足间隔时长" + (requiredInterval / TimeUnit.MINUTES.toMillis(1)) + " 还差" + (requiredInterval - elapsedSinceShow).toFloat() / TimeUnit.MINUTES.toMillis(
                         1
                     ) + "分钟 ${pushControl.pushType.funName}", "PushControl_networkOut"
                 )

@@ -129,7 +129,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
 
         val color = activity.resources.getColor(R.color.white)
         val value = activity.getResources().getColor(R.color.white)
-        val color2 = activity.getResources().getColor(R.color.white50)
+        val timeColor = activity.getResources().getColor(R.color.white50)
 
         activity.binding.lastMeasure.setTextColor(color)
         activity.binding.viewSugar.let {
@@ -137,7 +137,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             it.tvUnit.setTextColor(value)
             it.tvStatus.setTextColor(color)
             it.tvInfo.setTextColor(color)
-            it.tvTime.setTextColor(color2)
+            it.tvTime.setTextColor(timeColor)
         }
         activity.binding.lastMeasure.setText(
             "${activity.getString(R.string.blood_pressure_LastMeasure)} : ${
@@ -169,7 +169,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
                 it.code == statusCode
             }
             val sugarStatus = (status ?: BloodGlucoseMealType.BEFORE_MEAL).labelRes
-            val sugarStatus2 = Ktx.app.getString(sugarStatus)
+            val sugarStatusText = Ktx.app.getString(sugarStatus)
 
 
             val ageLabel = Ktx.app.getString(R.string.blood_pressure_Age1)
@@ -183,7 +183,7 @@ suspend fun splashMeasureCoroutine(activity: SplashSecondActivity, ref: Any?) {
             } else DateUtils.yearsBetween(Date(add), Date(day))
 
             val age = "$ageLabel:$i"
-            it.tvInfo.setText("$sugarStatus2 $age")
+            it.tvInfo.setText("$sugarStatusText $age")
 
             it.tvTime.setText(
                 DateUtils.formatMillisWith(

@@ -8,11 +8,11 @@ import app.network.apiRequest
 import com.frame.mvvm.network.entity.BaseResponse
 import news.FaqRequestFunction
 
-class TorviMexFaqLoadTask(private val viewModel2: TorviMexFaqViewModel) {
+class TorviMexFaqLoadTask(private val viewModel: TorviMexFaqViewModel) {
     suspend fun run() {
         val faqModels = SQLDatabase.getInstance().torviMexFaqDao().queryAllFaq()
         // Cached FAQs are posted first so the list shows before the network call returns.
-        viewModel2.faqState.faqList.postValue(faqModels.toMutableList())
+        viewModel.faqState.faqList.postValue(faqModels.toMutableList())
         @Suppress("UNCHECKED_CAST")
         val result = apiRequest(ApiClient.instance) {
             FaqRequestFunction(2)(ApiClient.api) as BaseResponse<TorviMexFaqResp>
@@ -22,7 +22,7 @@ class TorviMexFaqLoadTask(private val viewModel2: TorviMexFaqViewModel) {
         if (result.error == null) {
             val resp = result.value ?: return
             SQLDatabase.getInstance().torviMexFaqDao().insertOrUpdate(resp.list)
-            viewModel2.faqState.faqList.postValue(resp.list)
+            viewModel.faqState.faqList.postValue(resp.list)
         }
     }
 }

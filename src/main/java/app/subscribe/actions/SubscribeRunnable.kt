@@ -21,8 +21,8 @@ class SubscribeRunnable(
                         activity.viewModelLazy.value.itemCount - 1
                     )
 
-                    val layoutManager2 = (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager
-                    val selectedView = layoutManager2?.findViewByPosition(activity.selectedIndex)
+                    val layoutManager = (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager
+                    val selectedView = layoutManager?.findViewByPosition(activity.selectedIndex)
 
                     if (selectedView != null) {
                         val move = (activity.binding as ActivitySubscribeBinding).ivSelect
