@@ -19,7 +19,7 @@ class VersionUpdateNotifier(
 
     fun notifyUpdate() {
         if (PushControl.instance.isLockedForPush(null)) {
-            notifyUpdate2()
+            notifyUpdatePlain()
         } else {
             val notifier: PushNotifier = UpdateVersionNotification(context, checkVersionResp.info!!)
             // Manual checks, and automatic ones repeated on the same day as the last saved check,
@@ -43,7 +43,7 @@ class VersionUpdateNotifier(
     /**
      * 检查版本的提示推送
      */
-    private fun notifyUpdate2() {
+    private fun notifyUpdatePlain() {
         val btnAction = BtnAction(
             context.getString(R.string.Setup_AppVersion_UpdateNow),
             null

@@ -198,7 +198,7 @@ class StepCounter(
         // Updated before the save is launched, so a second call with the same count returns early.
         lastReportedSteps = stepCount
         AppCoroutineScope.launch {
-            saveSteps2("main")
+            saveSteps("main")
         }
 
 

@@ -29,7 +29,7 @@ suspend fun StepCounter.resetStepCount(caller: String) {
  * Stores the last reported count as today's steps. The count is read when the write runs, so an
  * earlier save still in flight cannot overwrite a newer count.
  */
-suspend fun StepCounter.saveSteps2(caller: String) {
+suspend fun StepCounter.saveSteps(caller: String) {
     val entity = withContext(Dispatchers.IO) {
         StepEntity(StepCounter.getTodayDate(), StepCounter.lastReportedSteps, DateUtils.startOfDay(System.currentTimeMillis()))
             .also { SQLDatabase.getInstance().stepDao().insertOrUpdate(it) }

@@ -74,7 +74,7 @@ class MeasureAttrDialogListener private constructor(
                             "PressureLog"
                         )
                         // Status 3 installs directly instead of starting a new update flow.
-                        checker.completeUpdate2()
+                        checker.completeUpdate()
                     } else {
                         // Both no-update and unknown statuses report false. callback may be
                         // null, and then nothing is reported.

@@ -25,12 +25,12 @@ class InstallStateListener(private val updateChecker: UpdateManager, private val
             if (listener != null) {
                 val appUpdateManagerImpl = appUpdateManager as DefaultAppUpdateManager
                 // Unregisters under the manager's lock before completing, so later state events
-                // cannot call completeUpdate2 again.
+                // cannot call completeUpdate again.
                 synchronized(appUpdateManagerImpl) {
                     appUpdateManagerImpl.listenerRegistry.unregister(listener)
                 }
             }
-            updateChecker.completeUpdate2()
+            updateChecker.completeUpdate()
         }
     }
 }

@@ -57,7 +57,7 @@ class UpdateManager(
      * Posts the completion request to the Play service when the manager is bound. callback(false)
      * runs in every case, including when appUpdateManager is null.
      */
-    fun completeUpdate2() {
+    fun completeUpdate() {
         com.bumptech.glide.f.r("checkUpdate gp downLoadedInstall ", "PressureLog")
         val appUpdateManager = this.appUpdateManager
         if (appUpdateManager != null) {
