@@ -17,7 +17,6 @@ import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateHowActivity
 import com.bp.healthtracker.ui.fragment.heartrate.HeartRateMainFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import news.HeartRateStatus
 
 /**
@@ -62,7 +61,7 @@ class HeartRateMainCallback(private val fragment: HeartRateMainFragment, private
                     // tracker event is posted once per measurement and the flag is then reset.
                     if (isScanned) {
                         isScanned = false
-                        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getEventBusCore()
                             .postEvent(PushEvent(TrackerType.Tracker), PushEvent::class.java.name)
                     }
                 }

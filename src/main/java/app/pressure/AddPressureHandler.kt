@@ -8,7 +8,6 @@ import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.dialog.NoticeGuideDialog
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.firebase.messaging.g0_2
 import app.ads.tracking.Agent
 import news.MeasureType
@@ -30,7 +29,7 @@ class AddPressureHandler(
                 LiveServiceNormal.update(activity, MeasureType.Pressure)
                 activity.entity?.let {
                     val event = BloodPressureEvent(it, !activity.isEdit)
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     core.postEvent(event, BloodPressureEvent::class.java.name)
                 }
                 val guideAction = g0_2(activity, 5)
@@ -47,7 +46,7 @@ class AddPressureHandler(
                 LiveServiceNormal.update(activity, MeasureType.Pressure)
                 activity.entity?.let {
                     val event = BloodPressureEvent(it, false)
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     core.postEvent(event, BloodPressureEvent::class.java.name)
                 }
                 activity.finish()

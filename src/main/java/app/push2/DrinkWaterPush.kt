@@ -1,6 +1,5 @@
 package app.push2
 
-import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.bp.healthtracker.model.PushType
 import android.content.Intent
@@ -114,7 +113,7 @@ class DrinkWaterPush : BasePushControl() {
 
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+        ApplicationScopeViewModelProvider.getEventBusCore()
             .postEvent(PushEvent(TrackerType.HEALTH), PushEvent::class.java.name)
         ActivityTracker.getTopActivity()?.let { activity ->
             WaterActivity.start(activity as AppCompatActivity, WaterEntrySource.Push)

@@ -20,7 +20,6 @@ import com.bp.healthtracker.notification.model.Ploy
 import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.heartrate.HeartRateActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +45,7 @@ class HeartRatePushHandler : BasePushControl() {
         EventBusPoster.postEvent(
             PushEvent::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+            ApplicationScopeViewModelProvider.getEventBusCore(),
             event
         )
         val activity = ActivityTracker.getTopActivity()

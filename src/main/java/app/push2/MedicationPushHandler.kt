@@ -28,7 +28,6 @@ import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.medication.TreatmentEntrySource
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,7 +46,7 @@ class MedicationPushHandler : BasePushControl() {
         val event = PushEvent(TrackerType.HEALTH)
         EventBusPoster.post(
             PushEvent::class.java, "T::class.java.name",
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore, event
+            ApplicationScopeViewModelProvider.getEventBusCore(), event
         )
         ActivityTracker.getTopActivity()?.let {
             TreatmentListActivity.start(

@@ -29,7 +29,6 @@ import com.bp.healthtracker.notification.model.Ploy
 import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,7 +57,7 @@ class NewsPushHandler(private val _pushType: PushType) : BasePushControl() {
                     mode = if (_pushType == PushObject.NEWS_HOT) ContentSubType.News_Hot
                         else ContentSubType.News_Health
                 )
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(evt, PushEvent::class.java.name)
                 NewsDetailsActivity.startPair(
                     ActivityTracker.getTopActivity() as AppCompatActivity,

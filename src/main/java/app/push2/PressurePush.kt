@@ -1,6 +1,5 @@
 package app.push2
 
-import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.bp.healthtracker.model.PushType
 import android.app.PendingIntent
@@ -184,7 +183,7 @@ class PressurePush : BasePushControl() {
 
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+        ApplicationScopeViewModelProvider.getEventBusCore()
             .postEvent(PushEvent(TrackerType.HOME, ContentSubType.Tracker_BP), PushEvent::class.java.name)
         ActivityTracker.getTopActivity()?.let { activity ->
             AddPressureActivity.start(activity as AppCompatActivity, AddSource.Push)

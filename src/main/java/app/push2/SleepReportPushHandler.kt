@@ -9,7 +9,6 @@ import com.bp.healthtracker.notification.model.Ploy
 import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import app.ads.EventBusPoster
 import app.anim.DateUtils
@@ -41,7 +40,7 @@ class SleepReportPushHandler : BasePushControl() {
         EventBusPoster.post(
             PushEvent::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+            ApplicationScopeViewModelProvider.getEventBusCore(),
             PushEvent(TrackerType.HEALTH)
         )
 

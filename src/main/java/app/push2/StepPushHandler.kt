@@ -18,7 +18,6 @@ import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.step.StepActivity
 import com.bp.healthtracker.ui.activity.step.StepEntrySource
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +39,7 @@ class StepPushHandler : BasePushControl() {
             EventBusPoster.postEvent(
                 PushEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                ApplicationScopeViewModelProvider.getEventBusCore(),
                 event
             )
             if (com.google.firebase.messaging.u_2.h(

@@ -31,7 +31,6 @@ import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +45,7 @@ class SugarPushHandler : BasePushControl() {
         val event = PushEvent(TrackerType.HOME, ContentSubType.Tracker_BS)
         EventBusPoster.post(
             PushEvent::class.java, "T::class.java.name",
-            ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore, event
+            ApplicationScopeViewModelProvider.getEventBusCore(), event
         )
         ActivityTracker.getTopActivity()?.let {
             BloodGlucoseRecordDetailsActivity.startBloodGlucoseRecordDetailsActivity(

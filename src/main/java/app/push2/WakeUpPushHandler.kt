@@ -43,7 +43,7 @@ class WakeUpPushHandler : BasePushControl() {
     override fun onNotificationClick(intent: Intent): Boolean {
         super.onNotificationClick(intent)
         val evt = PushEvent(TrackerType.HEALTH)
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(evt, PushEvent::class.java.name)
         return true
     }

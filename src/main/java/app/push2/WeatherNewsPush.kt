@@ -24,7 +24,6 @@ import com.bp.healthtracker.notification.model.PushSource
 import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.bumptech.glide.f
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import news.NewsRepository
@@ -98,7 +97,7 @@ class WeatherNewsPush : BasePushControl() {
                 EventBusPoster.postEvent(
                     PushEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getEventBusCore(),
                     event
                 )
                 WeatherLauncher.start(activity, "Push")

@@ -64,7 +64,6 @@ import com.bp.healthtracker.ui.dialog.constellation.ConstellationChooseDialog
 import com.bp.healthtracker.ui.fragment.dream.DreamFragment
 import com.bp.healthtracker.ui.fragment.home.AidsFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.jalvator.ads.optAdApi.helper.OnIdGotCallback
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
@@ -97,7 +96,7 @@ class ActionCallbackDispatcher(val target: Any?, val caseId: Int) : (Any?) -> Un
                 // the bus key.
                 SleepManager.saveWakeupAlarm(time)
                 (
-                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    ApplicationScopeViewModelProvider.getEventBusCore()
                     ).postEvent(
                     SleepAlarmTimeEvent(DateFormatter.millis2String(time, "HH:mm")),
                     SleepAlarmTimeEvent::class.java.name

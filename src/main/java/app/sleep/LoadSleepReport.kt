@@ -8,7 +8,6 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * Shows the empty layout when there is no report or the report has no classified events; otherwise
@@ -58,7 +57,7 @@ suspend fun SleepReportActivity.loadSleepReport() {
     val averageConfidenceInt = averageConfidence.toInt()
     // Posts the sleep duration on the app-wide event bus, keyed by the event class name
     val sleepDurationEvent = SleepDurationEvent(totalAsleepTime, false)
-    val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
     eventBusCore.postEvent(sleepDurationEvent, SleepDurationEvent::class.java.name)
     val duration = totalAsleepTime
     // For example, 27,900,000 ms gives 7 h, and the 2,700,000 ms remainder gives 45 min.

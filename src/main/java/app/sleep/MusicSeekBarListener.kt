@@ -6,7 +6,6 @@ import app.codec.MusicProgressEvent
 import engine.AudioEngineHolder
 import com.bp.healthtracker.model.VoiceBean
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * Mode 0 seeks the player directly. Any other mode posts the value on the event bus.
@@ -40,7 +39,7 @@ class MusicSeekBarListener(private val mode: Int) : SeekBar.OnSeekBarChangeListe
             else -> {
             // post the chosen value to the event bus
                 val event = MusicProgressEvent(VoiceBean(seekBar?.progress ?: 0))
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(event, MusicProgressEvent::class.java.name)
             }
         }

@@ -10,7 +10,6 @@ import com.bp.healthtracker.databinding.DialogMusicTimerBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
 import com.bp.healthtracker.ui.dialog.MusicTimerBottomDialog
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 /**
@@ -29,13 +28,13 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
                     // already stored.
                     SettingsCache.setMusicTimerType(value.name)
                     val refreshEvent = MusicPlayerRefreshEvent()
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     // Subscribers must listen on the same key, which is the event class name.
                     core.postEvent(refreshEvent, MusicPlayerRefreshEvent::class.java.name)
                     // Updates this screen's text directly, in addition to posting the bus events.
                     updateTimerText(this@MusicTimerCallback.binding)
                     val stateEvent = MusicStateRefreshEvent()
-                    val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
                     core1.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
                 }
             }

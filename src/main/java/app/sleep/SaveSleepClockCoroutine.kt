@@ -5,7 +5,6 @@ import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ClockEntity
 import com.bp.healthtracker.db.entity.ClockType
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("unused")
@@ -19,7 +18,7 @@ class SaveSleepClockCoroutine : suspend (CoroutineScope) -> Unit {
         val entity = ClockEntity(ClockType.SLEEP, System.currentTimeMillis())
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(entity)
         val event = ClockUpdatedEvent()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(event, ClockUpdatedEvent::class.java.name)
     }
 }

@@ -9,7 +9,6 @@ import com.bp.healthtracker.databinding.ActivitySleepSettingBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.bp.healthtracker.ui.activity.sleep.SleepSettingActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 
 /**
@@ -27,7 +26,7 @@ class SleepAlarmTimeListener(val activity: SleepSettingActivity, val binding: Ac
                 // The event carries the HH:mm text read back from the view, not the raw millis, so
                 // it must come after setText.
                 val event = SleepAlarmTimeEvent(binding.tvWakeAlarmTime.text.toString())
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(event, SleepAlarmTimeEvent::class.java.name)
             }
             else -> {
@@ -39,7 +38,7 @@ class SleepAlarmTimeListener(val activity: SleepSettingActivity, val binding: Ac
                 try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm", millis) } catch (e: Exception) { e.printStackTrace() }
                 binding.tvSleepAlarmTime.setText(DateFormatter.millis2String(millis, "HH:mm"))
                 val event = SleepAlarmSetEvent(0)
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(event, SleepAlarmSetEvent::class.java.name)
             }
         }

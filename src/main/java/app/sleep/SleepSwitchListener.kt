@@ -6,7 +6,6 @@ import app.codec.SleepSleepAlarmEvent
 import app.codec.WakeAlarmSwitchEvent
 import com.bp.healthtracker.ui.activity.sleep.SleepSettingActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 
 /**
@@ -21,13 +20,13 @@ class SleepSwitchListener(val activity: SleepSettingActivity, val mode: Int) : F
                 // SettingsCache is updated before MMKV, so if the MMKV write throws, the cached
                 // flag and the posted event still stand.
                 try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_wake_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(WakeAlarmSwitchEvent(show), WakeAlarmSwitchEvent::class.java.name)
             }
             else -> {
                 SettingsCache.sleepAlarmOn = show
                 try { (KvStore.mmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm_on", show) } catch (e: Exception) { e.printStackTrace() }
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(SleepSleepAlarmEvent(), SleepSleepAlarmEvent::class.java.name)
             }
         }

@@ -5,7 +5,6 @@ import app.common.toast.DateFormatter
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * Saves the time, formats it as 24-hour "HH:mm", hands it to callback, then broadcasts it.
@@ -19,7 +18,7 @@ class SleepTimeCallback(private val millis: Long, private val activity: SleepHom
             val result = DateFormatter.millis2String(millis, "HH:mm")
             callback(result)
             val event = SleepAlarmTimeEvent(result)
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore()
             core.postEvent(event, SleepAlarmTimeEvent::class.java.name)
         }
     }

@@ -49,7 +49,6 @@ import com.bp.healthtracker.ui.fragment.home.PressureFragment
 import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel
 import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlin.jvm.internal.Ref
 import app.pressure.AddSource
 import app.task.BloodGlucoseViewData
@@ -179,12 +178,12 @@ class UiCallback(val action: Int, val first: Any?, val second: Any?) : Function1
             7 -> {
                 val mode = value as MusicTimerMode
                 AppSettings.setMusicTimerMode(mode.name)
-                val playerCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val playerCore = ApplicationScopeViewModelProvider.getEventBusCore()
                 // The player refresh is posted before the header update and the state refresh
                 // after it. Both are keyed by their event class name.
                 playerCore.postEvent(MusicPlayerRefreshEvent(), MusicPlayerRefreshEvent::class.java.name)
                 (first as MusicPlaylistBottomDialog).bindHeader(second as ItemMusicPlaylistDialogHeaderBinding, mode)
-                val stateCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val stateCore = ApplicationScopeViewModelProvider.getEventBusCore()
                 stateCore.postEvent(MusicStateRefreshEvent(), MusicStateRefreshEvent::class.java.name)
             }
 

@@ -5,7 +5,6 @@ import app.common.toast.ToastUtils
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.viewmodel.TorviMexChatViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import news.DeleteConversationCoroutine
@@ -21,7 +20,7 @@ suspend fun deleteConversationTask(viewModel: TorviMexChatViewModel) {
     val conversationId = viewModel.chatStore.currentConversation?.id
     if (conversationId != null) {
         val event = ConversationDeletedEvent(conversationId.toInt())
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.postEvent(event, ConversationDeletedEvent::class.java.name)
     }
     // The toast shows whether or not an event was sent.

@@ -10,7 +10,6 @@ import com.bp.healthtracker.db.entity.ClockType
 import com.bp.healthtracker.db.entity.DrinkWaterEntity
 import com.bp.healthtracker.ui.viewmodel.WaterViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -45,7 +44,7 @@ class DrinkWaterIncrement(private val viewModel: WaterViewModel) {
 
         // The drink-water reminder mark moves to now only after a drink is stored.
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(ClockEntity(ClockType.DRINK_WATER, System.currentTimeMillis()))
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBusCore.postEvent(ClockUpdatedEvent(), ClockUpdatedEvent::class.java.name)
 
         // A val copy gives the lambda a non-null value, because a captured var cannot be

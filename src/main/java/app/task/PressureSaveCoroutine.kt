@@ -7,7 +7,6 @@ import com.bp.healthtracker.db.entity.ClockEntity
 import com.bp.healthtracker.db.entity.ClockType
 import com.bp.healthtracker.ui.viewmodel.PressureModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +25,7 @@ class PressureSaveCoroutine(
         SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(clockEntity)
         // Post on the application-scoped event bus, keyed by the event class name
         val event = ClockUpdatedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore()
         eventBus.postEvent(event, ClockUpdatedEvent::class.java.name)
         // The state refresh runs on the main thread, and only after both writes and the event.
         withContext(Dispatchers.Main) {
