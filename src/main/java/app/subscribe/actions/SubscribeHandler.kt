@@ -7,7 +7,6 @@ import app.api.UserSession
 import app.payment.PayHelper
 import com.android.billingclient.api.a_2
 import com.bp.healthtracker.R
-import com.bp.healthtracker.databinding.ActivitySubscribeBinding
 import com.bp.healthtracker.network.entity.resp.ProductGoods
 import com.bp.healthtracker.ui.activity.subscribe.SubscribePayCallback
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeRestoreCallback
@@ -26,25 +25,25 @@ class SubscribeHandler(
         when (type) {
             0 -> { // products handler logic
                 val products = arg as ArrayList<ProductGoods>?
-                (activity.binding as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 1), 1000)
+                activity.binding.llEmpty.postDelayed(SubscribeRunnable(activity, 1), 1000)
                 if (products.isNullOrEmpty()) {
-                    (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
-                    (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
+                    activity.binding.groupProduct.visibility = View.GONE
+                    activity.binding.llEmpty.visibility = View.VISIBLE
                 } else {
-                    (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.VISIBLE
-                    (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.GONE
+                    activity.binding.groupProduct.visibility = View.VISIBLE
+                    activity.binding.llEmpty.visibility = View.GONE
                     activity.viewModelLazy.value.D(products)
-                    (activity.binding as ActivitySubscribeBinding).rvProducts.post(SubscribeRunnable(activity, 0))
+                    activity.binding.rvProducts.post(SubscribeRunnable(activity, 0))
                 }
             }
             1 -> { // products load failed
-                (activity.binding as ActivitySubscribeBinding).llEmpty.postDelayed(SubscribeRunnable(activity, 2), 1000)
-                (activity.binding as ActivitySubscribeBinding).groupProduct.visibility = View.GONE
-                (activity.binding as ActivitySubscribeBinding).llEmpty.visibility = View.VISIBLE
+                activity.binding.llEmpty.postDelayed(SubscribeRunnable(activity, 2), 1000)
+                activity.binding.groupProduct.visibility = View.GONE
+                activity.binding.llEmpty.visibility = View.VISIBLE
             }
             2 -> { // state handler logic
                 val product = arg as ProductGoods
-                val binding = activity.binding as ActivitySubscribeBinding
+                val binding = activity.binding
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     SubscribeBindCoroutine()(binding, activity, product)
                 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.exception.StringUtils
 import com.bp.healthtracker.R
-import com.bp.healthtracker.databinding.ActivitySubscribeBinding
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
 import loading.LoadingManager
 
@@ -21,11 +20,11 @@ class SubscribeRunnable(
                         activity.viewModelLazy.value.itemCount - 1
                     )
 
-                    val layoutManager = (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager
+                    val layoutManager = activity.binding.rvProducts.layoutManager
                     val selectedView = layoutManager?.findViewByPosition(activity.selectedIndex)
 
                     if (selectedView != null) {
-                        val move = (activity.binding as ActivitySubscribeBinding).ivSelect
+                        val move = activity.binding.ivSelect
                         val moveParams = move.layoutParams as ViewGroup.MarginLayoutParams
 
                         val selectedItemLayout = selectedView.findViewById<View>(R.id.view_root)
@@ -39,16 +38,16 @@ class SubscribeRunnable(
                         moveParams.topMargin = (selectedItemLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                         move.layoutParams = moveParams
 
-                        (activity.binding as ActivitySubscribeBinding).ivSelect.animate().setDuration(300).translationX(
+                        activity.binding.ivSelect.animate().setDuration(300).translationX(
                             selectedView.left.toFloat()
                         ).translationY(selectedView.top.toFloat()).start()
 
                         val product = activity.viewModelLazy.value.b[activity.selectedIndex]
-                        (activity.binding as ActivitySubscribeBinding).tvSubscribe.text =
+                        activity.binding.tvSubscribe.text =
                             StringUtils.concat(product.price, "/", product.name)
                     }
 
-                    (activity.binding as ActivitySubscribeBinding).tvSubscribe.isEnabled = true
+                    activity.binding.tvSubscribe.isEnabled = true
                 }
             }
             1 -> { // hide loading

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.CallbackDispatcher
 import com.bp.healthtracker.R
-import com.bp.healthtracker.databinding.ActivitySubscribeBinding
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeActivity
 import com.bp.healthtracker.ui.activity.subscribe.SubscribeSource
 
@@ -37,9 +36,9 @@ class SubscribeSupplier(
             else -> { // lazy rvAdapter
                 activity.RvAdapter(R.layout.item_subscribe, null).apply {
                     addChildClickViewIds(R.id.view_root)
-                    (activity.binding as ActivitySubscribeBinding).rvProducts.layoutManager =
+                    activity.binding.rvProducts.layoutManager =
                         GridLayoutManager(activity, 2)
-                    (activity.binding as ActivitySubscribeBinding).rvProducts.adapter = this
+                    activity.binding.rvProducts.adapter = this
 
                     setOnItemClickListener(CallbackDispatcher(activity, 11))
                 }
