@@ -3,7 +3,6 @@ package app.pressure
 import app.codec.BloodPressureEvent
 import com.bp.healthtracker.model.PressureBean
 import com.bp.healthtracker.ui.activity.pressure.PressureHistoryActivity
-import com.bp.healthtracker.ui.viewmodel.PressureModel
 import kotlin.jvm.internal.Ref
 import news.PressureHelper
 
@@ -19,7 +18,7 @@ suspend fun PressureHistoryUpdateCoroutine(
         // When otherCountRef is 0, all levels are reloaded; otherwise positionRef is passed to the
         // adapter's z.
         if (otherCountRef.element == 0) {
-            val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel
+            val model = activity.viewModel
             model.loadLevels()
         } else {
             activity.adapter.removeAt(positionRef.element)
@@ -42,7 +41,7 @@ suspend fun PressureHistoryUpdateCoroutine(
         activity.adapter.notifyItemChanged(adapterPosition)
     } else {
         // When positionRef is -1, the levels are reloaded instead.
-        val model = activity.viewModel as com.bp.healthtracker.ui.viewmodel.PressureModel
+        val model = activity.viewModel
         model.loadLevels()
     }
 }

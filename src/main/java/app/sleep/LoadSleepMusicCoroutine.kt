@@ -9,7 +9,6 @@ import com.bp.healthtracker.databinding.LayoutSleepHomeBinding
 import com.bp.healthtracker.network.entity.resp.MusicCategory
 import com.bp.healthtracker.network.entity.resp.SoundEffectResp
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
-import com.bp.healthtracker.ui.viewmodel.SleepHomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("unused")
@@ -29,7 +28,7 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
      * next.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel as SleepHomeViewModel
+        activity.viewModel
         val noiseResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.NOISE)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         // A success with a null body shows nothing and leaves the row's visibility as it was; only
         // an error hides the list and its more link.
@@ -43,7 +42,7 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
             binding.llMoreNoise.visibility = View.GONE
         }
 
-        activity.viewModel as SleepHomeViewModel
+        activity.viewModel
         val soothingResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.SOOTHING)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         if (soothingResult.error == null) {
             (soothingResult.value as SoundEffectResp?)?.let {
@@ -55,7 +54,7 @@ class LoadSleepMusicCoroutine : suspend (CoroutineScope) -> Unit {
             binding.llMoreSoothing.visibility = View.GONE
         }
 
-        activity.viewModel as SleepHomeViewModel
+        activity.viewModel
         // The ASMR category is shown in the rvFocus and llMoreFocus views.
         val focusResult = apiRequest(ApiClient.instance) { SoundEffectCoroutine(MusicCategory.ASMR)(ApiClient.api) as BaseResponse<SoundEffectResp> }
         if (focusResult.error == null) {

@@ -8,7 +8,6 @@ import com.bp.healthtracker.databinding.LayoutSleepHomeBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqDetailActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
-import com.bp.healthtracker.ui.viewmodel.SleepHomeViewModel
 import com.bp.healthtracker.model.NewsShowSource
 import com.bp.healthtracker.network.entity.resp.SleepArticles
 
@@ -26,7 +25,7 @@ class SleepArticleClickListener(val activity: SleepHomeActivity, val binding: La
                 activity.showPickTimeDialog(SleepHomeDataObserver(binding, 0))
             }
             else -> {
-                val articles = (activity.viewModel as SleepHomeViewModel).sleepLiveData.value as SleepArticles?
+                val articles = activity.viewModel.sleepLiveData.value as SleepArticles?
                 // With no article loaded yet, the click does nothing.
                 if (articles != null) {
                     // The shared-element name is built from the article id.

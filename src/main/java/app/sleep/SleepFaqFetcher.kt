@@ -1,7 +1,6 @@
 package app.sleep
 
 import android.view.View
-import com.bp.healthtracker.databinding.FragmentSleepFaqBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 
 /**
@@ -10,6 +9,6 @@ import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
  */
 class SleepFaqFetcher(private val fragment: SleepFaqFragment) {
     fun fetch() {
-        (fragment.binding as FragmentSleepFaqBinding?)?.layoutNoNetwork?.root?.visibility = View.VISIBLE
+        fragment.binding?.layoutNoNetwork?.root?.visibility = View.VISIBLE
     }
 }

@@ -2,7 +2,6 @@ package app.sleep
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bp.healthtracker.databinding.FragmentSleepFaqBinding
 import com.bp.healthtracker.model.DataType
 import com.bp.healthtracker.ui.activity.sleep.SleepFaqFragment
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +17,7 @@ class SleepFaqLoader(private val fragment: SleepFaqFragment) {
     suspend fun load() {
         val isArticles = fragment.fromInfo
         val key = if (isArticles) "SleepArticlesList_" else "FaqList_"
-        val binding =      fragment.binding as FragmentSleepFaqBinding?
+        val binding =      fragment.binding
 
         binding?.layoutNoNetwork?.root?.visibility =  View.GONE
 

@@ -4,12 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bp.healthtracker.db.SQLDatabase
-import com.bp.healthtracker.databinding.ActivityTorviMexHistoryBinding
 import com.bp.healthtracker.db.entity.TorviMexConversationEntity
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexChatActivity
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexHistoryActivity
 import com.bp.healthtracker.ui.adapter.TorviMexConversationAdapter
-import com.bp.healthtracker.ui.viewmodel.TorviMexHistoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +26,7 @@ class TorviMexHistoryAction(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<TorviMexConversationEntity>? ?: emptyList()
-                val binding = activity.binding as ActivityTorviMexHistoryBinding
+                val binding = activity.binding
                 (binding.recyclerView.adapter as TorviMexConversationAdapter).setList(list)
                 binding.layoutEmpty.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -36,7 +34,7 @@ class TorviMexHistoryAction(
                 val conversation = value as TorviMexConversationEntity
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     SQLDatabase.getInstance().torviMexConversationDao().delete(conversation)
-                    (activity.viewModel as TorviMexHistoryViewModel).loadHistory(activity.lifecycleScope)
+                    activity.viewModel.loadHistory(activity.lifecycleScope)
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.torvimex
 
 import android.content.Intent
-import com.bp.healthtracker.databinding.ActivityTorviMexHomeBinding
 import com.bp.healthtracker.db.entity.TorviMexConversationEntity
 import com.bp.healthtracker.db.entity.TorviMexFaqEntity
 import com.bp.healthtracker.ui.activity.torvimex.TorviMexChatActivity
@@ -29,7 +28,7 @@ class TorviMexHomeActionHandler(
     }
 
     override fun invoke(value: Any?) {
-        val binding = activity.binding as ActivityTorviMexHomeBinding
+        val binding = activity.binding
         when (kind) {
             0 -> openChat(question = (value as TorviMexFaqEntity).content)
             1 -> openChat(conversationId = (value as TorviMexConversationEntity).id)

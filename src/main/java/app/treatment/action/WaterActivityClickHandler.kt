@@ -9,11 +9,9 @@ import app.task.DrinkWaterIncrement
 import app.task.InsightData
 import app.task.WaterLoadTask
 import app.anim.DateUtils
-import com.bp.healthtracker.databinding.ActivityWaterBinding
 import com.bp.healthtracker.ui.activity.water.WaterActivity
 import com.bp.healthtracker.ui.activity.water.WaterSetActivity
 import com.bp.healthtracker.ui.dialog.WaterDrinkingDialog
-import com.bp.healthtracker.ui.viewmodel.WaterViewModel
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -36,8 +34,8 @@ class WaterActivityClickHandler(
                 Agent.logFirebaseEvent("Sum_WaterDrinking_Click")
                 // A drink is recorded only while today's cups are below the target; otherwise only
                 // the event is logged.
-                if ((activity.viewModel as WaterViewModel).todayCups < SettingsCache.userWaterCups) {
-                    val viewModel = activity.viewModel as WaterViewModel
+                if (activity.viewModel.todayCups < SettingsCache.userWaterCups) {
+                    val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch { DrinkWaterIncrement(viewModel).execute() }
                     WaterDrinkingDialog(WaterAction(activity, 0)).apply {
                         isCancelable = false
@@ -56,12 +54,12 @@ class WaterActivityClickHandler(
             4 -> {
                 val event = view as DrinkWaterEvent
                 activity.updateWaterProgress(event.cups)
-                val viewModel = activity.viewModel as WaterViewModel
+                val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch { WaterLoadTask(viewModel).run() }
             }
             else -> {
                 val data = view as InsightData
-                val viewBinding = activity.binding as ActivityWaterBinding
+                val viewBinding = activity.binding
                 viewBinding.layoutInsight.apply {
                     val highest = data.bestCups
                     // With no best day the date is hidden and the count shows 0.

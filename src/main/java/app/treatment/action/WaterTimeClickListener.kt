@@ -19,7 +19,7 @@ class WaterTimeClickListener(
         val item = adapter.data.get(position) as DrinkWaterTime
         item.isOn = !item.isOn
         baseQuickAdapter.notifyItemChanged(position)
-        val viewModel = activity.viewModel as WaterSetViewModel
+        val viewModel = activity.viewModel
         WaterSetViewModel.saveWaterTimes(adapter.data)
     }
 

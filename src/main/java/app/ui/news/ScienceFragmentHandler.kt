@@ -12,7 +12,6 @@ import app.anim.AnimUtilsHolder
 import app.home.callbacks.HomeTab
 import app.log.AdPreferenceCodec
 import app.pressure.core.CategoryFilter
-import com.bp.healthtracker.databinding.FragmentCommonBinding
 import com.bp.healthtracker.ui.fragment.news.ScienceFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -34,7 +33,7 @@ class ScienceFragmentHandler(
                 val data = arg as ArrayList<Any?>
                 // If the fragment has no binding at this point, the loaded data is dropped and
                 // nothing is shown.
-                val binding = fragment.binding as FragmentCommonBinding? ?: return
+                val binding = fragment.binding ?: return
                 AdPreferenceCodec.logPressureDebug("ScienceFragment initData ${data.size}")
 
                 val currentVisible = CategoryFilter.getVisibleCategories()
@@ -69,7 +68,7 @@ class ScienceFragmentHandler(
             }
             1 -> {
                 (arg as Int)
-                val binding = fragment.binding as FragmentCommonBinding? ?: return
+                val binding = fragment.binding ?: return
                 binding.swipeRefreshLayout?.isRefreshing = false
                 // On failure the list is cleared, so the no-network view never sits over old
                 // items.
