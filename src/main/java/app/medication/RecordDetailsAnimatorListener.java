@@ -16,15 +16,15 @@ public final class RecordDetailsAnimatorListener implements ValueAnimator.Animat
     @Override
     public final void onAnimationUpdate(ValueAnimator value) {
         int stable = RecordDetailsProgress.$stable;
-        RecordDetailsProgress x = this.picker;
-        x.getClass();
+        RecordDetailsProgress progress = this.picker;
+        progress.getClass();
         // The animator must yield Float values.
-        x.animationProgress = ((Float) value.getAnimatedValue()).floatValue();
+        progress.animationProgress = ((Float) value.getAnimatedValue()).floatValue();
         // Expanded switches only when progress reaches 1. A cancelled animation leaves the old
         // state, while layout is still requested on every frame.
-        if (x.animationProgress >= 1.0f) {
-            x.expanded = this.flag;
+        if (progress.animationProgress >= 1.0f) {
+            progress.expanded = this.flag;
         }
-        x.requestLayout();
+        progress.requestLayout();
     }
 }
