@@ -5,7 +5,6 @@ import androidx.core.app.NotificationManagerCompat;
 import com.bp.healthtracker.model.PushObject;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,6 @@ public final class CancelNotificationCoroutine extends SuspendLambda implements 
     @Override 
     
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         NotificationManagerCompat notificationManagerCompat = this.manager;
         Unit unit;

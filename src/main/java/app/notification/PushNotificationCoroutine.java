@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.bp.healthtracker.model.PushType;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +49,6 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
     @Override 
     
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is posted.
         ResultKt.throwOnFailure(result);
         // Uses the owner's own context; false is passed as a fixed value.

@@ -11,7 +11,6 @@ import app.notification2.WeatherNewsNotification2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +45,6 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any notification is built.
         ResultKt.throwOnFailure(result);
         PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.$weatherInfo, this.$forecasts);

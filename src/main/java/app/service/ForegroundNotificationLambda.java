@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bp.healthtracker.service.LiveServiceNormal;
@@ -43,7 +42,6 @@ public final class ForegroundNotificationLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         Service service = this.service;
         Notification notification = this.notification;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Showing the notification is best effort; failures are ignored.
         try {

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that checks for date rollover and re-initialises the step sensor manager.
@@ -36,7 +35,6 @@ public final class StepRefreshCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         StepCounter stepCounter = this.counter;
         // Rollover is handled before initSensorManager, so initialisation sees the lastDate and

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that resets the step count for a new day.
@@ -38,7 +37,6 @@ public final class StepResetCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         StepCountService$Companion stepCountService$Companion = StepCounter.companion;
         StepCounter stepCounter = this.counter;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that saves the current step count to the database.
@@ -37,7 +36,6 @@ public final class StepSaveCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Mode 1 writes today's count; runInTransaction runs on the calling thread, and the body
         // never suspends, so the coroutine finishes only after the write and the follow-up launch.

@@ -33,7 +33,6 @@ public final class ArticleContentUpdate extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // article must be non-null. Otherwise getContent throws before anything is published.
         // setValue requires the main thread.

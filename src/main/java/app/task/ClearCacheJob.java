@@ -32,7 +32,6 @@ public final class ClearCacheJob extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         kotlin.Lazy userInfo = UserSession.INSTANCE.getUserInfoLazy();
         // The login state is cleared before the reset and the signal, so observers woken by TRUE

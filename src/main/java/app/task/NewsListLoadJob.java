@@ -39,7 +39,6 @@ public final class NewsListLoadJob extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MutableLiveData newsLiveData = this.viewModel.newsLiveData;
         Boolean flag = Boolean.TRUE;

@@ -31,7 +31,6 @@ public final class NewsPageUpdate extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // LiveData.setValue must be called on the main thread, so this body has to be dispatched
         // there.

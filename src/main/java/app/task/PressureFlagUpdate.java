@@ -30,7 +30,6 @@ public final class PressureFlagUpdate extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the flag is set.
         ResultKt.throwOnFailure(result);
         viewModel.getTrendLiveData().setValue(Boolean.TRUE);

@@ -34,7 +34,6 @@ public final class PressureListUpdate extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is published by reference, and setValue requires the main thread.
         viewModel.getTipLiveData().setValue(list);

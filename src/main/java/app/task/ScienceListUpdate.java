@@ -34,7 +34,6 @@ public final class ScienceListUpdate extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is published by reference, so later changes to it alter what observers hold.
         // setValue needs the main thread.

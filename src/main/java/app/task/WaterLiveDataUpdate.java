@@ -33,7 +33,6 @@ public final class WaterLiveDataUpdate extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any value is set.
         ResultKt.throwOnFailure(result);
         viewModel.waterLiveData.setValue(water);

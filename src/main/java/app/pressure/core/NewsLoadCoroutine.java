@@ -61,7 +61,6 @@ public final class NewsLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
    @Override
    public final Object invokeSuspend(Object resultCoroutine) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure handed in on resume is rethrown before any view is touched.
       ResultKt.throwOnFailure(resultCoroutine);
       BaseQuickAdapter adapter = new WeatherNewsAdapter();

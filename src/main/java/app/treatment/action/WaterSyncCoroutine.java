@@ -29,7 +29,6 @@ public final class WaterSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ArrayList usedFuns = RecommendFunHistory.usedFuns;
         // Records Water as a used recommended function. Nothing here suspends, so the body
