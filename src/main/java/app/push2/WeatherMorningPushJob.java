@@ -24,10 +24,10 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
     public final WeatherInfo $weatherInfo;
     public final WeatherNewsPush this$0;
 
-    public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList arrayList, WeatherNewsPush weatherNewsPush, Continuation continuation) {
+    public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList forecasts, WeatherNewsPush weatherNewsPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
-        this.$forecasts = arrayList;
+        this.$forecasts = forecasts;
         this.this$0 = weatherNewsPush;
     }
 

@@ -27,11 +27,11 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     public final WeatherInfo $weatherInfo;
     public final WeatherNightPush this$0;
 
-    public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList arrayList, ArrayList arrayList2, WeatherNightPush weatherNightPush, Continuation continuation) {
+    public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList forecasts, ArrayList indices, WeatherNightPush weatherNightPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
-        this.$forecasts = arrayList;
-        this.$indices = arrayList2;
+        this.$forecasts = forecasts;
+        this.$indices = indices;
         this.this$0 = weatherNightPush;
     }
 

@@ -20,10 +20,10 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     public final boolean $more;
     public final int $page;
 
-    public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList arrayList, boolean more, int page, Continuation continuation) {
+    public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList items, boolean more, int page, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsViewModel;
-        this.$result = arrayList;
+        this.$result = items;
         this.$more = more;
         this.$page = page;
     }
