@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 
 /** A popup row: closes the popup, then passes its [action] to [callBack]. */
 class ChatActionListener(
-    private val callBack: TorviMexChatAction2,
+    private val callBack: TorviMexChatActionListener,
     private val popup: PopupWindow,
     private val action: Int
 ) : (View) -> Unit {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.torvimex.TorviMexChatAction2
+import app.torvimex.TorviMexChatActionListener
 import app.torvimex.ChatActionListener
 import com.bp.healthtracker.databinding.LayoutTorviMexChatPopBinding
 import com.bp.healthtracker.R
@@ -79,7 +79,7 @@ class OptionsPopupWindow : PopupWindow {
         this.isOutsideTouchable = true
     }
 
-    constructor(content: Context, callBack: TorviMexChatAction2) : super(content) {
+    constructor(content: Context, callBack: TorviMexChatActionListener) : super(content) {
         this.context = content
 
         val binding = LayoutTorviMexChatPopBinding.inflate(LayoutInflater.from(content))

@@ -13,7 +13,7 @@ import app.evtevex.AdHelper
 import app.healthtracker.callbacks.AdEventDispatcher
 import app.network.apiRequest
 import app.torvimex.TorviMexChatAction
-import app.torvimex.TorviMexChatAction2
+import app.torvimex.TorviMexChatActionListener
 import app.torvimex.TorviMexHomeActionHandler
 import app.torvimex.ui.TorviMexUi
 import app.torvimex.ui.WaterMarkDrawable
@@ -40,7 +40,7 @@ import notice.TorviMexMessageItem
  * new chat) and optionally KEY_QUESTION, a question asked as soon as the chat is shown.
  */
 class TorviMexChatActivity : BaseActivity<TorviMexChatViewModel, ActivityTorviMexChatBinding>(),
-    TorviMexUi, TorviMexChatAction2 {
+    TorviMexUi, TorviMexChatActionListener {
 
     val chatAdapter: TorviMexChatAdapter by lazy { TorviMexChatAction(this, 0)() as TorviMexChatAdapter }
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
-import app.torvimex.TorviMexChatAction2
+import app.torvimex.TorviMexChatActionListener
 import loading.debouncedClick as setDebouncedClick
 import com.bp.healthtracker.databinding.DialogTorviMexEvaluateBinding
 import com.bp.healthtracker.ui.viewmodel.TorviMexEvaluateViewModel
@@ -20,7 +20,7 @@ import app.inputfilter.MaxWidthInputFilter
 import kotlinx.coroutines.Dispatchers
 
 class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBinding>() {
-    var viewModelFactory: TorviMexChatAction2? = null
+    var viewModelFactory: TorviMexChatActionListener? = null
 
     private val viewModel by lazy { TorviMexEvaluateViewModel() }
 
