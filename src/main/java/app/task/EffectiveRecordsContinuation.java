@@ -6,12 +6,12 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel;
  * Continuation for loadEffectiveRecords. On resume it keeps the result and re-enters that method
  * with itself.
  */
-public final class HeartRateRecordContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EffectiveRecordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HeartRateRecordModel model;
     public Object result;
     public int label;
 
-    public HeartRateRecordContinuation2(HeartRateRecordModel model, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public EffectiveRecordsContinuation(HeartRateRecordModel model, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.model = model;
     }
