@@ -22,20 +22,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WeatherMorningPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $forecasts;
     public final WeatherInfo $weatherInfo;
-    public final WeatherNewsPush this$0;
+    public final WeatherNewsPush owner;
 
     public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList forecasts, WeatherNewsPush weatherNewsPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
         this.$forecasts = forecasts;
-        this.this$0 = weatherNewsPush;
+        this.owner = weatherNewsPush;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured values; the scope argument
         // is not used.
-        return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.this$0, continuation);
+        return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.owner, continuation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.$weatherInfo, this.$forecasts);
         // Uses the same buildTag(false, true) flags as the other push jobs in this package.
-        notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.this$0.buildTag(false, true));
+        notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }

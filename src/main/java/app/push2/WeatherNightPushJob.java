@@ -25,21 +25,21 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     public final ArrayList $forecasts;
     public final ArrayList $indices;
     public final WeatherInfo $weatherInfo;
-    public final WeatherNightPush this$0;
+    public final WeatherNightPush owner;
 
     public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList forecasts, ArrayList indices, WeatherNightPush weatherNightPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
         this.$forecasts = forecasts;
         this.$indices = indices;
-        this.this$0 = weatherNightPush;
+        this.owner = weatherNightPush;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same captured values; the scope argument is
         // not used.
-        return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.this$0, continuation);
+        return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.owner, continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
         Application appContext = Ktx.Companion.getAppContext();
         PushNotifier notifier = new WeatherNewsNotification(appContext, this.$weatherInfo, this.$forecasts, this.$indices);
         // Uses the same buildTag(false, true) flags as the morning and daily jobs.
-        notifier.postNotification(PushObject.INSTANCE.getWEATHER_NIGHT(), true, this.this$0.buildTag(false, true));
+        notifier.postNotification(PushObject.INSTANCE.getWEATHER_NIGHT(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }
