@@ -34,8 +34,8 @@ class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private
                     // Updates this screen's text directly, in addition to posting the bus events.
                     updateTimerText(this@MusicTimerCallback.binding)
                     val stateEvent = MusicStateRefreshEvent()
-                    val core1 = ApplicationScopeViewModelProvider.getEventBusCore()
-                    core1.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
+                    val stateCore = ApplicationScopeViewModelProvider.getEventBusCore()
+                    stateCore.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
                 }
             }
             else -> {
