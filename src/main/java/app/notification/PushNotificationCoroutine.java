@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.bp.healthtracker.model.PushType;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +31,7 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
 
     @Override 
     
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PushNotifier pushNotifier = this.owner;
         PushType pushType = this.pushType;
         Notification notification = this.notification;
@@ -42,17 +41,16 @@ public final class PushNotificationCoroutine extends SuspendLambda implements Fu
 
     @Override 
     
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke first builds a fresh instance through create, so runs never share state.
-        return ((PushNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PushNotificationCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any notification is posted.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Uses the owner's own context; false is passed as a fixed value.
         PushNotifier.notifyPush(this.owner, this.owner.getContext(), this.pushType, this.notification, false);
         return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import app.notification.PushNotifier;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,34 +18,33 @@ import notification.DailyPushNotification;
  */
 public final class TypedPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushType $type;
-    public final DailyReportPush this$0;
+    public final DailyReportPush owner;
 
     public TypedPushJob(PushType pushType, DailyReportPush dailyReportPush, Continuation continuation) {
         super(2, continuation);
         this.$type = pushType;
-        this.this$0 = dailyReportPush;
+        this.owner = dailyReportPush;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same type and owner; the scope argument is not
         // used.
-        return new TypedPushJob(this.$type, this.this$0, continuation);
+        return new TypedPushJob(this.$type, this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((TypedPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TypedPushJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so nothing is posted.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PushNotifier notifier = new DailyPushNotification(Ktx.Companion.getAppContext());
         // The posted type is whatever was captured at construction.
-        notifier.postNotification(this.$type, true, this.this$0.buildTag(false, true));
+        notifier.postNotification(this.$type, true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }

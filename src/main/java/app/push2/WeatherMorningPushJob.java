@@ -11,7 +11,6 @@ import app.notification2.WeatherNewsNotification2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,35 +22,34 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WeatherMorningPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $forecasts;
     public final WeatherInfo $weatherInfo;
-    public final WeatherNewsPush this$0;
+    public final WeatherNewsPush owner;
 
-    public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList arrayList, WeatherNewsPush weatherNewsPush, Continuation continuation) {
+    public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList forecasts, WeatherNewsPush weatherNewsPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
-        this.$forecasts = arrayList;
-        this.this$0 = weatherNewsPush;
+        this.$forecasts = forecasts;
+        this.owner = weatherNewsPush;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured values; the scope argument
         // is not used.
-        return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.this$0, continuation);
+        return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((WeatherMorningPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WeatherMorningPushJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any notification is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.$weatherInfo, this.$forecasts);
         // Uses the same buildTag(false, true) flags as the other push jobs in this package.
-        notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.this$0.buildTag(false, true));
+        notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }

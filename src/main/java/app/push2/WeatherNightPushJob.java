@@ -13,7 +13,6 @@ import app.notification2.WeatherNewsNotification;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,37 +25,36 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     public final ArrayList $forecasts;
     public final ArrayList $indices;
     public final WeatherInfo $weatherInfo;
-    public final WeatherNightPush this$0;
+    public final WeatherNightPush owner;
 
-    public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList arrayList, ArrayList arrayList2, WeatherNightPush weatherNightPush, Continuation continuation) {
+    public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList forecasts, ArrayList indices, WeatherNightPush weatherNightPush, Continuation continuation) {
         super(2, continuation);
         this.$weatherInfo = weatherInfo;
-        this.$forecasts = arrayList;
-        this.$indices = arrayList2;
-        this.this$0 = weatherNightPush;
+        this.$forecasts = forecasts;
+        this.$indices = indices;
+        this.owner = weatherNightPush;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same captured values; the scope argument is
         // not used.
-        return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.this$0, continuation);
+        return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((WeatherNightPushJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WeatherNightPushJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any notification is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Application appContext = Ktx.Companion.getAppContext();
         PushNotifier notifier = new WeatherNewsNotification(appContext, this.$weatherInfo, this.$forecasts, this.$indices);
         // Uses the same buildTag(false, true) flags as the morning and daily jobs.
-        notifier.postNotification(PushObject.INSTANCE.getWEATHER_NIGHT(), true, this.this$0.buildTag(false, true));
+        notifier.postNotification(PushObject.INSTANCE.getWEATHER_NIGHT(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }

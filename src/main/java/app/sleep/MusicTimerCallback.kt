@@ -10,7 +10,6 @@ import com.bp.healthtracker.databinding.DialogMusicTimerBinding
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
 import com.bp.healthtracker.ui.dialog.MusicTimerBottomDialog
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 /**
@@ -19,29 +18,29 @@ import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
  */
 class MusicTimerCallback(private val activity: SleepMusicPlayerActivity, private val binding: ActivitySleepMusicPlayerBinding, private val branch: Int) : Function1<Any, Unit> {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (branch) {
             0 -> {
-                val value = p1 as MusicTimerMode
+                val value = arg as MusicTimerMode
                 activity.apply {
                     // Stored as the enum name so valueOf can restore it when the dialog reopens.
                     // Renaming a constant makes valueOf throw IllegalArgumentException for values
                     // already stored.
                     SettingsCache.setMusicTimerType(value.name)
                     val refreshEvent = MusicPlayerRefreshEvent()
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     // Subscribers must listen on the same key, which is the event class name.
                     core.postEvent(refreshEvent, MusicPlayerRefreshEvent::class.java.name)
                     // Updates this screen's text directly, in addition to posting the bus events.
                     updateTimerText(this@MusicTimerCallback.binding)
                     val stateEvent = MusicStateRefreshEvent()
-                    val core1 = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-                    core1.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
+                    val stateCore = ApplicationScopeViewModelProvider.getEventBusCore()
+                    stateCore.postEvent(stateEvent, MusicStateRefreshEvent::class.java.name)
                 }
             }
             else -> {
             // Music timer dialog
-                val view = p1 as View
+                val view = arg as View
                 activity.apply {
                     // The dialog gets a branch-0 instance, so the chosen mode comes back through
                     // this class.

@@ -20,16 +20,16 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     public final boolean $more;
     public final int $page;
 
-    public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList arrayList, boolean more, int page, Continuation continuation) {
+    public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList items, boolean more, int page, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsViewModel;
-        this.$result = arrayList;
+        this.$result = items;
         this.$more = more;
         this.$page = page;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NewsLoadedLambda(this.this$0, this.$result, this.$more, this.$page, continuation);
     }
 
@@ -39,8 +39,8 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // items, more and page go into one yh.m_2, so observers get them in a single update.
         this.this$0.newsLiveData.setValue(new yh.m_2(this.$result, Boolean.valueOf(this.$more), new Integer(this.$page)));
         // True only when currentNewsType is neither null nor empty. It is read when this block

@@ -3,19 +3,18 @@ package app.push2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for PressurePush.dispatch; the L$, I$ fields keep its locals across suspension.
+ * Saved frame for NewsPushHandler.dispatch; L$1 and L$2 keep its locals across suspension.
  */
-public final class StateContinuation extends ContinuationImpl {
+public final class NewsDispatchContinuation extends ContinuationImpl {
     public Object L$1;
     public Object L$2;
-    public int I$0;
     public Object result;
     public int label;
-    public final PressurePush this$0;
+    public final NewsPushHandler owner;
 
-    public StateContinuation(PressurePush $receiver, ContinuationImpl completion) {
+    public NewsDispatchContinuation(NewsPushHandler owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +23,6 @@ public final class StateContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

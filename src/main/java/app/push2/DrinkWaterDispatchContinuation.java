@@ -5,17 +5,20 @@ import com.bp.healthtracker.notification.model.Ploy;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for SleepPush.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for DrinkWaterPush.dispatch; ploy, J$0 and I$0 keep the Ploy, a long and an int
+ * across suspension.
  */
-public final class PloyPollContinuation extends ContinuationImpl {
-    public Ploy L$1;
+public final class DrinkWaterDispatchContinuation extends ContinuationImpl {
+    public Ploy ploy;
+    public long J$0;
+    public int I$0;
     public Object result;
     public int label;
-    public final SleepPush this$0;
+    public final DrinkWaterPush owner;
 
-    public PloyPollContinuation(SleepPush $receiver, ContinuationImpl completion) {
+    public DrinkWaterDispatchContinuation(DrinkWaterPush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +27,6 @@ public final class PloyPollContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }

@@ -1,21 +1,21 @@
 package app.push2;
 
-import com.bp.healthtracker.notification.model.Ploy;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for DailyReportPush.dispatch; L$1 keeps the Ploy across suspension.
+ * Saved frame for PressurePush.dispatch; the L$, I$ fields keep its locals across suspension.
  */
-public final class PloyQueueContinuation extends ContinuationImpl {
-    public Ploy L$1;
+public final class PressureDispatchContinuation extends ContinuationImpl {
+    public Object L$1;
+    public Object L$2;
+    public int I$0;
     public Object result;
     public int label;
-    public final DailyReportPush this$0;
+    public final PressurePush owner;
 
-    public PloyQueueContinuation(DailyReportPush $receiver, ContinuationImpl completion) {
+    public PressureDispatchContinuation(PressurePush owner, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = $receiver;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class PloyQueueContinuation extends ContinuationImpl {
         // flag the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments here; dispatch must read its state from this frame.
-        return this.this$0.dispatch(null, 0L, null, this);
+        return this.owner.dispatch(null, 0L, null, this);
     }
 }
