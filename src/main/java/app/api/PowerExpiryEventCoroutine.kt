@@ -2,7 +2,6 @@ package app.api
 
 import app.codec.BottomBarEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * 判断用户当前的VIP状态
@@ -23,9 +22,8 @@ fun powerExpiryEventCoroutine() {
 
     // 发送 BottomBarEvent
     val event = BottomBarEvent()
-    // This cast throws ClassCastException if the provider is not an EventBusCore. Events are keyed
-    // by BottomBarEvent's class name.
-    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    // Events are keyed by BottomBarEvent's class name.
+    val core = ApplicationScopeViewModelProvider.getEventBusCore()
     core.postEvent(event, BottomBarEvent::class.java.getName())
 
 }

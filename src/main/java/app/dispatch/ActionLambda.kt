@@ -78,7 +78,6 @@ import com.bp.healthtracker.ui.view.SourceInfoView
 import com.bp.healthtracker.ui.viewmodel.PressureViewModel
 import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -382,7 +381,7 @@ class ActionLambda(
                 val text = DateFormatter.millis2String(targetTime, "HH:mm")
                 callback(text)
                 val event = SleepAlarmTimeEvent(text)
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getEventBusCore()
                 // The event is keyed by the class name, so subscribers must listen under
                 // SleepAlarmTimeEvent's name.
                 core.postEvent(event, SleepAlarmTimeEvent::class.java.name)

@@ -55,7 +55,6 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.news.NewsDetailsActivity
 import com.bp.healthtracker.ui.activity.news.ScienceBaseDetailActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.facebook.GraphRequest
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
@@ -115,7 +114,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val data: Any?) : Runnab
                 // other than None, and it is keyed by ModeChangeEvent's class name.
                 if (mode != ContentSubType.None) {
                     val modeChangeEvent = ModeChangeEvent(mode)
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     val name = ModeChangeEvent::class.java.name
                     core.postEvent(modeChangeEvent, name)
                 }

@@ -452,7 +452,7 @@ class TaskDispatcher(
                             AdEventQueue.retryCount = 0
                         } else {
                             @Suppress("UNCHECKED_CAST")
-                            val pendingEvents = AdEventQueue.getPendingEvents() as MutableList<Any?>
+                            val pendingEvents = AdEventQueue.getPendingEvents()
                             // Inserting at index 0 puts these events ahead of any that were queued
                             // since.
                             pendingEvents.addAll(0, list)

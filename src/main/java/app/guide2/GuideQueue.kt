@@ -3,7 +3,6 @@ package app.guide2
 import app.codec.DialogPriorityEvent
 import com.bumptech.glide.f
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import java.util.concurrent.LinkedBlockingDeque
 import news.LazyInitializer
 
@@ -46,7 +45,7 @@ object GuideQueue {
             "首页弹窗引导，下一步触发：${nextGuide.name}"
         )
 
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getEventBusCore()
         core.postEvent(DialogPriorityEvent(nextGuide), DialogPriorityEvent::class.java.name)
     }
 }

@@ -3,7 +3,6 @@ package app.location
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.torvimex.ObjectFactory
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import events.WeatherRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +32,7 @@ object LocationLauncher {
 
             val event = WeatherRefreshEvent()
             // The tracker event is posted only after the forecast fetch call returns.
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getEventBusCore()
             core.postEvent(event, WeatherRefreshEvent::class.java.name)
         }
     }

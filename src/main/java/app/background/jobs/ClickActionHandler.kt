@@ -65,7 +65,6 @@ import com.bp.healthtracker.ui.fragment.news.ScienceFragment
 import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -369,7 +368,7 @@ class ClickActionHandler(
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore(),
                         event
                     )
                     MainActivity.startClearTop(activ)
@@ -378,7 +377,7 @@ class ClickActionHandler(
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore(),
                         event
                     )
                     MainActivity.startClearTop(activ)

@@ -6,7 +6,6 @@ import com.bp.healthtracker.ui.activity.news.ReadNewsActivity
 import com.bp.healthtracker.db.entity.NewsEntity
 import com.bp.healthtracker.model.InfoDetailBean
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.PushEvent
 import app.ads.EventBusPoster
 import app.dispatch.ContentSubType
@@ -61,7 +60,7 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore(),
                         type
                     )
                 } else {
@@ -72,7 +71,7 @@ class ReadNewsCallback(val activity: ReadNewsActivity, val mode: Int) : Function
                     EventBusPoster.post(
                         PushEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getEventBusCore(),
                         type
                     )
                 }

@@ -10,7 +10,6 @@ import com.bp.healthtracker.ui.activity.quiz.HealthQuizingActivity
 import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizResultViewModel
 import com.bumptech.glide.c
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import loading.ViewLoadingHelper
 import app.util.DimensionUtils
 
@@ -54,7 +53,7 @@ class QuizResultAction(@JvmField val activity: HealthQuizResultActivity, @JvmFie
                 // application-scope bus and this screen stays open.
                 if (activity.from == "Test_Answering") {
                     val event = QuizResultClosedEvent()
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     core.postEvent(event, QuizResultClosedEvent::class.java.name)
                 } else {
                     activity.finish()

@@ -5,7 +5,6 @@ import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ClockEntity
 import com.bp.healthtracker.db.entity.ClockType
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * Stores a walk clock entry stamped with the current time. The event is posted only after the
@@ -15,7 +14,6 @@ suspend fun walkClockInsertion() {
     val entity = ClockEntity(ClockType.WALK, System.currentTimeMillis())
     SQLDatabase.getInstance().clockDao().insertOrUpdateRemindMark(entity)
     val event = ClockUpdatedEvent()
-    // The provider's view model must be an EventBusCore, or this cast throws.
-    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getEventBusCore()
     core.postEvent(event, ClockUpdatedEvent::class.java.name)
 }
