@@ -1,5 +1,6 @@
 package app.healthtracker.callbacks
 
+import android.view.View
 import com.bp.healthtracker.R
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
 
@@ -23,13 +24,13 @@ class TreatmentListDialogCallback(private val activity: TreatmentListActivity, p
                 // until a row is picked. Leaving edit mode restores the action row (0 is VISIBLE).
                 if (selActive) {
                     activity.setIconRes(R.drawable.svg_adopt_0)
-                    activity.binding.llAction.setVisibility(8)
-                    activity.binding.btnDelete.setVisibility(0)
+                    activity.binding.llAction.setVisibility(View.GONE)
+                    activity.binding.btnDelete.setVisibility(View.VISIBLE)
                     activity.binding.btnDelete.setEnabled(false)
                 } else {
                     activity.setIconRes(R.drawable.svg_rubbish_2)
-                    activity.binding.llAction.setVisibility(0)
-                    activity.binding.btnDelete.setVisibility(8)
+                    activity.binding.llAction.setVisibility(View.VISIBLE)
+                    activity.binding.btnDelete.setVisibility(View.GONE)
                 }
                 // Selection is cleared both on entering and on leaving edit mode.
                 for (item in activity.getRvAdapter().b) {

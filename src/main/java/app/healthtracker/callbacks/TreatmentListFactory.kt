@@ -1,6 +1,7 @@
 package app.healthtracker.callbacks
 
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -54,7 +55,7 @@ class TreatmentListFactory(private val activity: TreatmentListActivity, private 
             else -> {
                 // The icon starts hidden (8 is GONE). Its taps go to action 3, the edit-mode and
                 // select-all toggle.
-                return AppCompatImageView(activity).apply { visibility = 8; val padding = DimensionUtils.viewDpToPx(this, 12); setPadding(padding, padding, padding, padding); setOnClickListener(TreatmentListClickListener(activity, 3)) }
+                return AppCompatImageView(activity).apply { visibility = View.GONE; val padding = DimensionUtils.viewDpToPx(this, 12); setPadding(padding, padding, padding, padding); setOnClickListener(TreatmentListClickListener(activity, 3)) }
             }
         }
     }

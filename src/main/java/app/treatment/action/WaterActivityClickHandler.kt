@@ -1,5 +1,6 @@
 package app.treatment.action
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics3.SettingsCache
 import app.ads.tracking.Agent
@@ -66,20 +67,20 @@ class WaterActivityClickHandler(
                     if (highest != null) {
                         tvHighestCpus.text = highest.cups.toString()
                         tvHighestDate.text = DateUtils.weekdayName(Date(highest.currentDayStartTime))
-                        tvHighestCpus.visibility = 0
-                        tvHighestDate.visibility = 0
+                        tvHighestCpus.visibility = View.VISIBLE
+                        tvHighestDate.visibility = View.VISIBLE
                     } else {
-                        tvHighestDate.visibility = 8
+                        tvHighestDate.visibility = View.GONE
                         tvHighestCpus.text = "0"
                     }
                     val lowest = data.worstCups
                     if (lowest != null) {
                         tvLowestCups.text = lowest.cups.toString()
                         tvLowestDate.text = DateUtils.weekdayName(Date(lowest.currentDayStartTime))
-                        tvLowestCups.visibility = 0
-                        tvLowestDate.visibility = 0
+                        tvLowestCups.visibility = View.VISIBLE
+                        tvLowestDate.visibility = View.VISIBLE
                     } else {
-                        tvLowestDate.visibility = 8
+                        tvLowestDate.visibility = View.GONE
                         tvLowestCups.text = "0"
                     }
                     tvAverageCups.text = data.averageCups.toString()
