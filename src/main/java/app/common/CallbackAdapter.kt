@@ -61,7 +61,7 @@ class CallbackAdapter(val kind: Int) : Function, com.google.gson.internal.l, Sup
         return LinkedHashSet<Any?>()
     }
 
-    override fun onLocationResolved(geoCoderCityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(geoCoderCityName: String, longitude: Double, latitude: Double) {
         // On GPS failure the stored city is cleared to null, then an event with code 0 and an
         // empty message is sent.
         KvStore.putObject(null, "key_gps_location_city", false)

@@ -180,14 +180,14 @@ class ActionDispatcher(
         (target as Observer2).onSubscribe(disposable)
     }
 
-    override fun onLocationResolved(cityName: String, latitude: Double, longitude: Double) {
+    override fun onLocationResolved(cityName: String, longitude: Double, latitude: Double) {
         // Clears the stored city before forwarding; the target listener may be null.
         KvStore.putObject(null, "key_gps_location_city", false)
         if (enabled) {
             CityLocator.sendLocationEvent(0, "")
         }
         var listener = this.target as CityLocatorListener?
-        listener?.onLocationResolved(cityName, latitude, longitude)
+        listener?.onLocationResolved(cityName, longitude, latitude)
     }
 
     override fun onNext(value: Any) {
