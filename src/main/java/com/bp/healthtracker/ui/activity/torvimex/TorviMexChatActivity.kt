@@ -93,7 +93,7 @@ class TorviMexChatActivity : BaseActivity<TorviMexChatViewModel, ActivityTorviMe
         }
         binding.inputPanel.ui.scoreClickEvent.observe(this) {
             val dialog = TorviMexEvaluateDialog()
-            dialog.viewModelFactory = this
+            dialog.actionListener = this
             dialog.show(supportFragmentManager, "")
         }
         ApplicationScopeViewModelProvider.getEventBusCore().observeEvent(

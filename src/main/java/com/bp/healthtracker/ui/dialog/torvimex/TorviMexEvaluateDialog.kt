@@ -20,7 +20,7 @@ import app.inputfilter.MaxWidthInputFilter
 import kotlinx.coroutines.Dispatchers
 
 class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBinding>() {
-    var viewModelFactory: TorviMexChatActionListener? = null
+    var actionListener: TorviMexChatActionListener? = null
 
     private val viewModel by lazy { TorviMexEvaluateViewModel() }
 
@@ -37,8 +37,8 @@ class TorviMexEvaluateDialog : BaseVbDialogFragment<DialogTorviMexEvaluateBindin
                 dismiss()
             }
             tvOk.setDebouncedClick {
-                // Nothing happens on OK if viewModelFactory was never set.
-                viewModelFactory?.onFeedbackClicked(this@TorviMexEvaluateDialog)
+                // Nothing happens on OK if actionListener was never set.
+                actionListener?.onFeedbackClicked(this@TorviMexEvaluateDialog)
             }
             // Focus and keyboard are requested 500 ms later rather than at once, so the request
             // runs after the dialog has been laid out. SHOW_IMPLICIT asks for the keyboard but
