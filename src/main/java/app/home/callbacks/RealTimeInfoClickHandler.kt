@@ -18,7 +18,6 @@ import app.remoteconfig.RemoteConfigHelper
 import com.bp.healthtracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /**
  * One handler for several callbacks on the real-time info screen. kind picks the branch and fixes
@@ -76,10 +75,9 @@ class RealTimeInfoClickHandler(
                 // post LoadingStateEvent.
                 if (value.trackerType != TrackerType.NEWS) {
                     val result = LoadingStateEvent(false)
-                    val companion = ApplicationScopeViewModelProvider.getEventBusCore()
-                    val succeed = companion as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
                     val eventName = LoadingStateEvent::class.java.name
-                    succeed.postEvent(result, eventName)
+                    core.postEvent(result, eventName)
                 } else {
                     // Stops at the first tab that matches the current page
                     run shown@{
@@ -146,11 +144,10 @@ class RealTimeInfoClickHandler(
                     Agent.logFirebaseEvent("Info_Show")
                 }
                 if (trackerType == TrackerType.NEWS) {
-                    val value1 = InfoShowEvent()
-                    val companion1 = ApplicationScopeViewModelProvider.getEventBusCore()
-                    val succeed2 = companion1 as EventBusCore
-                    val eventName1 = InfoShowEvent::class.java.name
-                    succeed2.postEvent(value1, eventName1)
+                    val event = InfoShowEvent()
+                    val core = ApplicationScopeViewModelProvider.getEventBusCore()
+                    val eventName = InfoShowEvent::class.java.name
+                    core.postEvent(event, eventName)
                 }
             }
             2 -> {
