@@ -48,21 +48,19 @@ class MeFragmentSupplier(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            var activity = fragment.requireActivity()
-            var activity2 = activity as AppCompatActivity
-            val preferences = PreferenceManager.getDefaultSharedPreferences(activity2)
+            var activity = fragment.requireActivity() as AppCompatActivity
+            val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
 
             // The dispatcher runs once now. The same instance is then handed to a preference
             // listener and a lifecycle observer on the activity.
-            var action0 = ActionDispatcher(4, activity2, preferences)
+            var action0 = ActionDispatcher(4, activity, preferences)
             action0.invoke()
             var listener0 = ConsentPreferenceListener(action0)
             preferences.registerOnSharedPreferenceChangeListener(listener0)
-            activity2.lifecycle.addObserver(
+            activity.lifecycle.addObserver(
                 ConsentLifecycleObserver(preferences, listener0)
             )
-            var activity3 = fragment.mActivity
-            UserMessagingPlatform.showPrivacyOptionsForm(activity3) { }
+            UserMessagingPlatform.showPrivacyOptionsForm(fragment.mActivity) { }
         }
         1 -> {
             Agent.logFirebaseEvent("Me_Privacy_Click")
