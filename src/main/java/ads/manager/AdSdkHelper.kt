@@ -19,11 +19,11 @@ import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
 
 /**
  * 广告SDK初始化与平台映射。
- * <p>需先调用 [initSdk] 设置 [adConfig]，否则 [requestPermissions] 不会加载任何广告。
+ * <p>需先调用 [initSdk] 设置 [adConfig]，否则 [loadAds] 不会加载任何广告。
  */
 object AdSdkHelper {
     /**
-     * Stays null until initSdk runs. While null, requestPermissions returns without loading, and
+     * Stays null until initSdk runs. While null, loadAds returns without loading, and
      * showBanner loads with an empty id array.
      */
     @JvmStatic
@@ -136,7 +136,7 @@ object AdSdkHelper {
     }
 
     @JvmStatic
-    fun requestPermissions(activity: Activity, type: ShowType?) {
+    fun loadAds(activity: Activity, type: ShowType?) {
         val adBuilder = adConfig ?: return
 
         // A null type loads every kind in this order: reward, interstitial, native, banner. Each
