@@ -8,11 +8,11 @@ import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel;
 public final class BloodGlucoseLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final BloodGlucoseRecordModel this$0;
+    public final BloodGlucoseRecordModel model;
 
     public BloodGlucoseLoadContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.this$0 = bloodGlucoseRecordModel;
+        this.model = bloodGlucoseRecordModel;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class BloodGlucoseLoadContinuation extends kotlin.coroutines.jvm.in
         this.result = result;
         // Only the sign bit of label changes here. The low bits keep their value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getFirstRecord(this);
+        return this.model.getFirstRecord(this);
     }
 }

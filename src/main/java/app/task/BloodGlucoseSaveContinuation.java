@@ -14,11 +14,11 @@ public final class BloodGlucoseSaveContinuation extends kotlin.coroutines.jvm.in
     public boolean silent;
     public Object result;
     public int label;
-    public final BloodGlucoseRecordModel this$0;
+    public final BloodGlucoseRecordModel model;
 
     public BloodGlucoseSaveContinuation(BloodGlucoseRecordModel bloodGlucoseRecordModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = bloodGlucoseRecordModel;
+        this.model = bloodGlucoseRecordModel;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class BloodGlucoseSaveContinuation extends kotlin.coroutines.jvm.in
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters buildRecordItems with this object as its continuation.
-        return this.this$0.buildRecordItems(null, false, false, 0, this);
+        return this.model.buildRecordItems(null, false, false, 0, this);
     }
 }

@@ -12,11 +12,11 @@ public final class BreatheCoroutineContinuation extends ci.c {
     public Iterator iterator;
     public Object result;
     public int label;
-    public final BreatheViewModel this$0;
+    public final BreatheViewModel viewModel;
 
     public BreatheCoroutineContinuation(BreatheViewModel breatheViewModel, ci.c continuation) {
         super(continuation);
-        this.this$0 = breatheViewModel;
+        this.viewModel = breatheViewModel;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class BreatheCoroutineContinuation extends ci.c {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters downloadSounds with null as its second argument.
-        return BreatheViewModel.downloadSounds(this.this$0, null, this);
+        return BreatheViewModel.downloadSounds(this.viewModel, null, this);
     }
 }

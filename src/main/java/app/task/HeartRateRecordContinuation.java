@@ -8,11 +8,11 @@ import com.bp.healthtracker.ui.viewmodel.HeartRateRecordDetailsModel;
 public final class HeartRateRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final HeartRateRecordDetailsModel this$0;
+    public final HeartRateRecordDetailsModel model;
 
     public HeartRateRecordContinuation(HeartRateRecordDetailsModel heartRateRecordDetailsModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = heartRateRecordDetailsModel;
+        this.model = heartRateRecordDetailsModel;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class HeartRateRecordContinuation extends kotlin.coroutines.jvm.int
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Each resume re-enters getLatestByCid with 0L and this object as its continuation.
-        return this.this$0.getLatestByCid(0L, this);
+        return this.model.getLatestByCid(0L, this);
     }
 }

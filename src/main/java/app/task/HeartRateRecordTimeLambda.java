@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes a timestamp to unlockPositionData.
  */
 public final class HeartRateRecordTimeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final HeartRateRecordDetailsModel this$0;
-    public final long $time;
+    public final HeartRateRecordDetailsModel model;
+    public final long time;
 
     /**
      * Takes time before the view model, unlike the field order. create keeps this argument order.
      */
     public HeartRateRecordTimeLambda(long time, HeartRateRecordDetailsModel heartRateRecordDetailsModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = heartRateRecordDetailsModel;
-        this.$time = time;
+        this.model = heartRateRecordDetailsModel;
+        this.time = time;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new HeartRateRecordTimeLambda(this.$time, this.this$0, continuation);
+        return new HeartRateRecordTimeLambda(this.time, this.model, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -37,7 +37,7 @@ public final class HeartRateRecordTimeLambda extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The primitive time is boxed into a Long because the field is given an object.
-        this.this$0.unlockPositionData.setValue(new Long(this.$time));
+        this.model.unlockPositionData.setValue(new Long(this.time));
         return Unit.INSTANCE;
     }
 }

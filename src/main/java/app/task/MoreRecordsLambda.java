@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final List values;
-    public final MoreViewModel this$0;
+    public final MoreViewModel viewModel;
 
     public MoreRecordsLambda(List list, MoreViewModel moreViewModel, Continuation continuation) {
         super(2, continuation);
         this.values = list;
-        this.this$0 = moreViewModel;
+        this.viewModel = moreViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new MoreRecordsLambda(this.values, this.this$0, continuation);
+        return new MoreRecordsLambda(this.values, this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,9 +38,9 @@ public final class MoreRecordsLambda extends kotlin.coroutines.jvm.internal.Susp
         // An empty list publishes null, so observers must accept null. Only a non-empty list
         // reaches CollectionsKt.first.
         if (this.values.isEmpty()) {
-            this.this$0.getProfileLiveData().setValue(null);
+            this.viewModel.getProfileLiveData().setValue(null);
         } else {
-            this.this$0.getProfileLiveData().setValue(kotlin.collections.CollectionsKt.first(this.values));
+            this.viewModel.getProfileLiveData().setValue(kotlin.collections.CollectionsKt.first(this.values));
         }
         return Unit.INSTANCE;
     }

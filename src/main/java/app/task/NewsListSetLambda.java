@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  * shared by every instance create builds.
  */
 public final class NewsListSetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NewsViewModel this$0;
-    public final ArrayList $list;
+    public final NewsViewModel viewModel;
+    public final ArrayList list;
 
     public NewsListSetLambda(NewsViewModel newsViewModel, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = newsViewModel;
-        this.$list = arrayList;
+        this.viewModel = newsViewModel;
+        this.list = arrayList;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new NewsListSetLambda(this.this$0, this.$list, continuation);
+        return new NewsListSetLambda(this.viewModel, this.list, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -37,7 +37,7 @@ public final class NewsListSetLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         // On a failed resume this rethrows and refreshLiveData keeps its old list.
         ResultKt.throwOnFailure(result);
-        this.this$0.refreshLiveData.setValue(this.$list);
+        this.viewModel.refreshLiveData.setValue(this.list);
         return Unit.INSTANCE;
     }
 }

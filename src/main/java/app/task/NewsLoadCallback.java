@@ -21,19 +21,19 @@ import news.NewsRequestCallback;
  * NewsLoadedLambda.
  */
 public final class NewsLoadCallback implements NewsRequestCallback {
-    public final NewsViewModel this$0;
-    public final NewsType $tab;
-    public final boolean $isRefresh;
+    public final NewsViewModel viewModel;
+    public final NewsType tab;
+    public final boolean isRefresh;
 
     public NewsLoadCallback(NewsViewModel newsViewModel, NewsType newsType, boolean isRefresh) {
-        this.this$0 = newsViewModel;
-        this.$tab = newsType;
-        this.$isRefresh = isRefresh;
+        this.viewModel = newsViewModel;
+        this.tab = newsType;
+        this.isRefresh = isRefresh;
     }
 
     @Override // news.NewsRequestCallback
     public final Object fetchItems(ArrayList entities, String newsType, int page, kotlin.coroutines.Continuation continuation) {
-        NewsViewModel newsViewModel = this.this$0;
+        NewsViewModel newsViewModel = this.viewModel;
         // Both fields are set before the launch below, so NewsLoadedLambda reads this newsType.
         newsViewModel.isLoading = false;
         newsViewModel.currentNewsType = newsType;
@@ -53,7 +53,7 @@ public final class NewsLoadCallback implements NewsRequestCallback {
             AdHelper adHelper = AdHelper.INSTANCE;
             // shouldShowNative is asked again for every slot, not once per call.
             boolean showAd = AdHelper.shouldShowNative("NewsList_Tile_");
-            NewsType tab = this.$tab;
+            NewsType tab = this.tab;
             // On the Latest tab an ad row comes before the first item. With 13 items the rows are:
             // ad, 6 items, ad, 6 items, ad, 1 item.
             if (showAd && index == 0 && tab == NewsType.Latest) {
@@ -109,13 +109,13 @@ public final class NewsLoadCallback implements NewsRequestCallback {
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The launch is not awaited, so this returns without waiting for the rows to be published.
-        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NewsLoadedLambda(this.this$0, items, this.$isRefresh, page, null));
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NewsLoadedLambda(this.viewModel, items, this.isRefresh, page, null));
         return Unit.INSTANCE;
     }
 
     @Override // news.NewsRequestCallback
     public final Object loadPage(int page, kotlin.coroutines.Continuation continuation) {
-        NewsViewModel newsViewModel = this.this$0;
+        NewsViewModel newsViewModel = this.viewModel;
         // Clears isLoading before handing page to NewsPageLambda.
         newsViewModel.isLoading = false;
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(newsViewModel);

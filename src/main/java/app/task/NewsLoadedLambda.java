@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that publishes a loaded news page, plus whether a news type is currently set.
  */
 public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NewsViewModel this$0;
-    public final ArrayList $result;
-    public final boolean $more;
-    public final int $page;
+    public final NewsViewModel viewModel;
+    public final ArrayList result;
+    public final boolean more;
+    public final int page;
 
     public NewsLoadedLambda(NewsViewModel newsViewModel, ArrayList items, boolean more, int page, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = newsViewModel;
-        this.$result = items;
-        this.$more = more;
-        this.$page = page;
+        this.viewModel = newsViewModel;
+        this.result = items;
+        this.more = more;
+        this.page = page;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new NewsLoadedLambda(this.this$0, this.$result, this.$more, this.$page, continuation);
+        return new NewsLoadedLambda(this.viewModel, this.result, this.more, this.page, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,10 +42,10 @@ public final class NewsLoadedLambda extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // items, more and page go into one yh.m_2, so observers get them in a single update.
-        this.this$0.newsLiveData.setValue(new yh.m_2(this.$result, Boolean.valueOf(this.$more), new Integer(this.$page)));
+        this.viewModel.newsLiveData.setValue(new yh.m_2(this.result, Boolean.valueOf(this.more), new Integer(this.page)));
         // True only when currentNewsType is neither null nor empty. It is read when this block
         // runs, not when it was created.
-        this.this$0.detailLiveData.setValue(Boolean.valueOf(!TextUtils.isEmpty(this.this$0.currentNewsType)));
+        this.viewModel.detailLiveData.setValue(Boolean.valueOf(!TextUtils.isEmpty(this.viewModel.currentNewsType)));
         return Unit.INSTANCE;
     }
 }

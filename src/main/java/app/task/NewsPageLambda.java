@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
  * launches it.
  */
 public final class NewsPageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NewsViewModel this$0;
-    public final int $page;
+    public final NewsViewModel viewModel;
+    public final int page;
 
     public NewsPageLambda(NewsViewModel newsViewModel, int page, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = newsViewModel;
-        this.$page = page;
+        this.viewModel = newsViewModel;
+        this.page = page;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new NewsPageLambda(this.this$0, this.$page, continuation);
+        return new NewsPageLambda(this.viewModel, this.page, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -35,7 +35,7 @@ public final class NewsPageLambda extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The int page is boxed into an Integer for the field.
-        this.this$0.categoryLiveData.setValue(new Integer(this.$page));
+        this.viewModel.categoryLiveData.setValue(new Integer(this.page));
         return Unit.INSTANCE;
     }
 }

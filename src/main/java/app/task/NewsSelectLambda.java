@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function2;
  * same entity to each new instance.
  */
 public final class NewsSelectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NewsViewModel this$0;
-    public final NewsEntity $news;
+    public final NewsViewModel viewModel;
+    public final NewsEntity news;
 
     public NewsSelectLambda(NewsViewModel newsViewModel, NewsEntity newsEntity, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = newsViewModel;
-        this.$news = newsEntity;
+        this.viewModel = newsViewModel;
+        this.news = newsEntity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new NewsSelectLambda(this.this$0, this.$news, continuation);
+        return new NewsSelectLambda(this.viewModel, this.news, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -36,7 +36,7 @@ public final class NewsSelectLambda extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, so favoriteLiveData keeps its previous entity.
         ResultKt.throwOnFailure(result);
-        this.this$0.favoriteLiveData.setValue(this.$news);
+        this.viewModel.favoriteLiveData.setValue(this.news);
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ public final class PressureDataContinuation extends kotlin.coroutines.jvm.intern
     public boolean silent;
     public Object result;
     public int label;
-    public final PressureViewModel this$0;
+    public final PressureViewModel viewModel;
 
     public PressureDataContinuation(PressureViewModel pressureViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = pressureViewModel;
+        this.viewModel = pressureViewModel;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class PressureDataContinuation extends kotlin.coroutines.jvm.intern
         this.result = result;
         // Every resume re-enters queryRecords with this object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.queryRecords(false, false, 0, this);
+        return this.viewModel.queryRecords(false, false, 0, this);
     }
 }

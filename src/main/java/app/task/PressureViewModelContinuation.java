@@ -8,11 +8,11 @@ import com.bp.healthtracker.ui.viewmodel.PressureViewModel;
 public final class PressureViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final PressureViewModel this$0;
+    public final PressureViewModel viewModel;
 
     public PressureViewModelContinuation(PressureViewModel pressureViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = pressureViewModel;
+        this.viewModel = pressureViewModel;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class PressureViewModelContinuation extends kotlin.coroutines.jvm.i
         this.result = result;
         // Only the sign bit of label is set here. The low bits keep their value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.queryLatestEffective(this);
+        return this.viewModel.queryLatestEffective(this);
     }
 }

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  * to each new instance.
  */
 public final class ReadNewsListLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ReadNewsViewModel this$0;
-    public final ArrayList $list;
+    public final ReadNewsViewModel viewModel;
+    public final ArrayList list;
 
     public ReadNewsListLambda(ReadNewsViewModel readNewsViewModel, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = readNewsViewModel;
-        this.$list = arrayList;
+        this.viewModel = readNewsViewModel;
+        this.list = arrayList;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ReadNewsListLambda(this.this$0, this.$list, continuation);
+        return new ReadNewsListLambda(this.viewModel, this.list, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -37,7 +37,7 @@ public final class ReadNewsListLambda extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, leaving readNewsLiveData unchanged.
         ResultKt.throwOnFailure(result);
-        this.this$0.getReadNewsLiveData().setValue(this.$list);
+        this.viewModel.getReadNewsLiveData().setValue(this.list);
         return Unit.INSTANCE;
     }
 }

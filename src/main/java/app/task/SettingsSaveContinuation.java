@@ -8,11 +8,11 @@ import com.bp.healthtracker.ui.viewmodel.SettingsViewModel;
 public final class SettingsSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final SettingsViewModel this$0;
+    public final SettingsViewModel viewModel;
 
     public SettingsSaveContinuation(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.this$0 = settingsViewModel;
+        this.viewModel = settingsViewModel;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class SettingsSaveContinuation extends kotlin.coroutines.jvm.intern
         this.result = result;
         // Sets the sign bit of label, then re-enters deleteSyncedData with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.deleteSyncedData(this);
+        return this.viewModel.deleteSyncedData(this);
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that resets purchaseLiveData to null, so observers must handle a null value.
  */
 public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SubscribeViewModel this$0;
+    public final SubscribeViewModel viewModel;
 
     public SubscribeClearDataLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = subscribeViewModel;
+        this.viewModel = subscribeViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SubscribeClearDataLambda(this.this$0, continuation);
+        return new SubscribeClearDataLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,7 +32,7 @@ public final class SubscribeClearDataLambda extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown before the reset, and the old value stays in place.
         ResultKt.throwOnFailure(result);
-        this.this$0.getPurchaseLiveData().setValue(null);
+        this.viewModel.getPurchaseLiveData().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  * field, so whichever runs last decides its value.
  */
 public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SubscribeViewModel this$0;
+    public final SubscribeViewModel viewModel;
 
     public SubscribeResetLambda(SubscribeViewModel subscribeViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = subscribeViewModel;
+        this.viewModel = subscribeViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SubscribeResetLambda(this.this$0, continuation);
+        return new SubscribeResetLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,7 +33,7 @@ public final class SubscribeResetLambda extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         // On a failed resume this rethrows and the field keeps its value.
         ResultKt.throwOnFailure(result);
-        this.this$0.getSubscribeLiveData().setValue(null);
+        this.viewModel.getSubscribeLiveData().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  * reference to every instance it builds.
  */
 public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SubscribeViewModel this$0;
-    public final ArrayList $list;
+    public final SubscribeViewModel viewModel;
+    public final ArrayList list;
 
     public SubscribeSetListLambda(SubscribeViewModel subscribeViewModel, ArrayList list, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = subscribeViewModel;
-        this.$list = list;
+        this.viewModel = subscribeViewModel;
+        this.list = list;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SubscribeSetListLambda(this.this$0, this.$list, continuation);
+        return new SubscribeSetListLambda(this.viewModel, this.list, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -37,7 +37,7 @@ public final class SubscribeSetListLambda extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown here, and subscribeLiveData is then left untouched.
         ResultKt.throwOnFailure(result);
-        this.this$0.getSubscribeLiveData().setValue(this.$list);
+        this.viewModel.getSubscribeLiveData().setValue(this.list);
         return Unit.INSTANCE;
     }
 }

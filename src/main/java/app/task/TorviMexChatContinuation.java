@@ -8,11 +8,11 @@ import com.bp.healthtracker.ui.viewmodel.TorviMexChatViewModel;
 public final class TorviMexChatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final TorviMexChatViewModel this$0;
+    public final TorviMexChatViewModel viewModel;
 
     public TorviMexChatContinuation(TorviMexChatViewModel torviMexChatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = torviMexChatViewModel;
+        this.viewModel = torviMexChatViewModel;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class TorviMexChatContinuation extends kotlin.coroutines.jvm.intern
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Resumes go through the static loadMessages, with the view model passed explicitly.
-        return TorviMexChatViewModel.loadMessages(this.this$0, this);
+        return TorviMexChatViewModel.loadMessages(this.viewModel, this);
     }
 }

@@ -20,16 +20,16 @@ import app.util2.CommonUtils;
  * loading state.
  */
 public final class TorviMexChatToastLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
-    public final TorviMexChatViewModel this$0;
+    public final TorviMexChatViewModel viewModel;
 
     public TorviMexChatToastLambda(TorviMexChatViewModel torviMexChatViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = torviMexChatViewModel;
+        this.viewModel = torviMexChatViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new TorviMexChatToastLambda(this.this$0, continuation);
+        return new TorviMexChatToastLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -50,7 +50,7 @@ public final class TorviMexChatToastLambda extends kotlin.coroutines.jvm.interna
         ToastUtils toastUtils = ToastUtils.INSTANCE;
         ToastUtils.show(0, CommonUtils.formatString(message, new Object[0]));
         // Runs after the toast call, so an exception from formatString or show leaves loading on.
-        this.this$0.getUiState().isLoading.setValue(Boolean.FALSE);
+        this.viewModel.getUiState().isLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
