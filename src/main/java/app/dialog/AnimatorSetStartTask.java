@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class AnimatorSetStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AnimatorSet $animatorSet;
+    public final AnimatorSet animatorSet;
 
     public AnimatorSetStartTask(AnimatorSet animatorSet, Continuation completion) {
         super(2, completion);
-        this.$animatorSet = animatorSet;
+        this.animatorSet = animatorSet;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -26,14 +26,14 @@ public final class AnimatorSetStartTask extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new AnimatorSetStartTask(this.$animatorSet, completion);
+        return new AnimatorSetStartTask(this.animatorSet, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.$animatorSet.start();
+        this.animatorSet.start();
         return Unit.INSTANCE;
     }
 }

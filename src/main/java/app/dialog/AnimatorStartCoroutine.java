@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AnimatorStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AnimatorSet $animatorSet;
+    public final AnimatorSet animatorSet;
 
     public AnimatorStartCoroutine(AnimatorSet animatorSet, Continuation completion) {
         super(2, completion);
-        this.$animatorSet = animatorSet;
+        this.animatorSet = animatorSet;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -30,7 +30,7 @@ public final class AnimatorStartCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new AnimatorStartCoroutine(this.$animatorSet, completion);
+        return new AnimatorStartCoroutine(this.animatorSet, completion);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AnimatorStartCoroutine extends SuspendLambda implements Funct
         // Rethrows a failed resume result before the animation starts.
         ResultKt.throwOnFailure(result);
         // start() returns at once, so this body never suspends.
-        this.$animatorSet.start();
+        this.animatorSet.start();
         return Unit.INSTANCE;
     }
 }

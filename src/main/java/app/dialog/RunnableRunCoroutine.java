@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RunnableRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Runnable $runnable;
+    public final Runnable runnable;
 
     public RunnableRunCoroutine(Runnable runnable, Continuation completion) {
         super(2, completion);
-        this.$runnable = runnable;
+        this.runnable = runnable;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ public final class RunnableRunCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RunnableRunCoroutine(this.$runnable, completion);
+        return new RunnableRunCoroutine(this.runnable, completion);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class RunnableRunCoroutine extends SuspendLambda implements Functio
         // Rethrows a failed resume result before the Runnable runs.
         ResultKt.throwOnFailure(result);
         // Runs synchronously and never suspends, so the body finishes in one step.
-        this.$runnable.run();
+        this.runnable.run();
         return Unit.INSTANCE;
     }
 }

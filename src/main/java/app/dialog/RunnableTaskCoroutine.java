@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class RunnableTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Runnable $runnable;
+    public final Runnable runnable;
 
     public RunnableTaskCoroutine(Runnable runnable, Continuation completion) {
         super(2, completion);
-        this.$runnable = runnable;
+        this.runnable = runnable;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -24,14 +24,14 @@ public final class RunnableTaskCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RunnableTaskCoroutine(this.$runnable, completion);
+        return new RunnableTaskCoroutine(this.runnable, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.$runnable.run();
+        this.runnable.run();
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RunnableWrapperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Runnable $runnable;
+    public final Runnable runnable;
 
     public RunnableWrapperCoroutine(Runnable runnable, Continuation completion) {
         super(2, completion);
-        this.$runnable = runnable;
+        this.runnable = runnable;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ public final class RunnableWrapperCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RunnableWrapperCoroutine(this.$runnable, completion);
+        return new RunnableWrapperCoroutine(this.runnable, completion);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class RunnableWrapperCoroutine extends SuspendLambda implements Fun
         // Rethrows a failed resume result before the Runnable runs.
         ResultKt.throwOnFailure(result);
         // Runs synchronously and never suspends.
-        this.$runnable.run();
+        this.runnable.run();
         return Unit.INSTANCE;
     }
 }

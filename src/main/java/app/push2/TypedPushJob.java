@@ -17,12 +17,12 @@ import notification.DailyPushNotification;
  * suspending.
  */
 public final class TypedPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PushType $type;
+    public final PushType type;
     public final DailyReportPush owner;
 
     public TypedPushJob(PushType pushType, DailyReportPush dailyReportPush, Continuation continuation) {
         super(2, continuation);
-        this.$type = pushType;
+        this.type = pushType;
         this.owner = dailyReportPush;
     }
 
@@ -30,7 +30,7 @@ public final class TypedPushJob extends SuspendLambda implements Function2<Objec
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same type and owner; the scope argument is not
         // used.
-        return new TypedPushJob(this.$type, this.owner, continuation);
+        return new TypedPushJob(this.type, this.owner, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TypedPushJob extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         PushNotifier notifier = new DailyPushNotification(Ktx.Companion.getAppContext());
         // The posted type is whatever was captured at construction.
-        notifier.postNotification(this.$type, true, this.owner.buildTag(false, true));
+        notifier.postNotification(this.type, true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;
     }
 }

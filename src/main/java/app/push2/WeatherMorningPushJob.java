@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope;
  * forecast list; it never suspends.
  */
 public final class WeatherMorningPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ArrayList $forecasts;
-    public final WeatherInfo $weatherInfo;
+    public final ArrayList forecasts;
+    public final WeatherInfo weatherInfo;
     public final WeatherNewsPush owner;
 
     public WeatherMorningPushJob(WeatherInfo weatherInfo, ArrayList forecasts, WeatherNewsPush weatherNewsPush, Continuation continuation) {
         super(2, continuation);
-        this.$weatherInfo = weatherInfo;
-        this.$forecasts = forecasts;
+        this.weatherInfo = weatherInfo;
+        this.forecasts = forecasts;
         this.owner = weatherNewsPush;
     }
 
@@ -35,7 +35,7 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured values; the scope argument
         // is not used.
-        return new WeatherMorningPushJob(this.$weatherInfo, this.$forecasts, this.owner, continuation);
+        return new WeatherMorningPushJob(this.weatherInfo, this.forecasts, this.owner, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class WeatherMorningPushJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any notification is built.
         ResultKt.throwOnFailure(result);
-        PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.$weatherInfo, this.$forecasts);
+        PushNotifier notifier = new WeatherNewsNotification2(Ktx.Companion.getAppContext(), this.weatherInfo, this.forecasts);
         // Uses the same buildTag(false, true) flags as the other push jobs in this package.
         notifier.postNotification(PushObject.INSTANCE.getWEATHER_MORNING(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;

@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineScope;
  * forecasts and indices lists; it never suspends.
  */
 public final class WeatherNightPushJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ArrayList $forecasts;
-    public final ArrayList $indices;
-    public final WeatherInfo $weatherInfo;
+    public final ArrayList forecasts;
+    public final ArrayList indices;
+    public final WeatherInfo weatherInfo;
     public final WeatherNightPush owner;
 
     public WeatherNightPushJob(WeatherInfo weatherInfo, ArrayList forecasts, ArrayList indices, WeatherNightPush weatherNightPush, Continuation continuation) {
         super(2, continuation);
-        this.$weatherInfo = weatherInfo;
-        this.$forecasts = forecasts;
-        this.$indices = indices;
+        this.weatherInfo = weatherInfo;
+        this.forecasts = forecasts;
+        this.indices = indices;
         this.owner = weatherNightPush;
     }
 
@@ -39,7 +39,7 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same captured values; the scope argument is
         // not used.
-        return new WeatherNightPushJob(this.$weatherInfo, this.$forecasts, this.$indices, this.owner, continuation);
+        return new WeatherNightPushJob(this.weatherInfo, this.forecasts, this.indices, this.owner, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class WeatherNightPushJob extends SuspendLambda implements Function
         // A failed resume result is rethrown here, before any notification is built.
         ResultKt.throwOnFailure(result);
         Application appContext = Ktx.Companion.getAppContext();
-        PushNotifier notifier = new WeatherNewsNotification(appContext, this.$weatherInfo, this.$forecasts, this.$indices);
+        PushNotifier notifier = new WeatherNewsNotification(appContext, this.weatherInfo, this.forecasts, this.indices);
         // Uses the same buildTag(false, true) flags as the morning and daily jobs.
         notifier.postNotification(PushObject.INSTANCE.getWEATHER_NIGHT(), true, this.owner.buildTag(false, true));
         return Unit.INSTANCE;

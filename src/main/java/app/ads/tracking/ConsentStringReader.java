@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ConsentStringReader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final SharedPreferences $preferences;
+    public final SharedPreferences preferences;
 
     public ConsentStringReader(SharedPreferences sharedPreferences, Continuation completion) {
         super(2, completion);
-        this.$preferences = sharedPreferences;
+        this.preferences = sharedPreferences;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -31,7 +31,7 @@ public final class ConsentStringReader extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ConsentStringReader(this.$preferences, completion);
+        return new ConsentStringReader(this.preferences, completion);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ConsentStringReader extends SuspendLambda implements Function
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         // It never suspends. It returns an empty string when the key is absent.
-        return this.$preferences.getString("IABTCF_TCString", "");
+        return this.preferences.getString("IABTCF_TCString", "");
     }
 }

@@ -42,10 +42,10 @@ import java.util.List;
  */
 public final class LongIntArgOperation implements NestedScrollView.OnScrollChangeListener, BidCompleteListener {
    public final int mode;
-   public final Object $delegate;
-   public final Object $scrollView;
-   public final Object $rv;
-   public final Object $adapter;
+   public final Object delegate;
+   public final Object scrollView;
+   public final Object rv;
+   public final Object adapter;
 
    /**
     * Fields are cast only when a callback runs, so a wrong mix of objects fails there with
@@ -53,18 +53,18 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
     */
    public LongIntArgOperation(Object delegate, Object scrollView, Object rv, Object adapter, int mode) {
       this.mode = mode;
-      this.$delegate = delegate;
-      this.$scrollView = scrollView;
-      this.$rv = rv;
-      this.$adapter = adapter;
+      this.delegate = delegate;
+      this.scrollView = scrollView;
+      this.rv = rv;
+      this.adapter = adapter;
    }
 
    // Merges the finished bid list into the group's ad list and decides whether the bid ads get loaded.
    private final void handleBidResult(List list) {
-      LiteCacheGroup group = (LiteCacheGroup)this.$delegate;
-      ArrayList bidList = (ArrayList)this.$scrollView;
-      BidResultCallback callback = (BidResultCallback)this.$rv;
-      Context context = (Context)this.$adapter;
+      LiteCacheGroup group = (LiteCacheGroup)this.delegate;
+      ArrayList bidList = (ArrayList)this.scrollView;
+      BidResultCallback callback = (BidResultCallback)this.rv;
+      Context context = (Context)this.adapter;
       AdLog.d("algorithm", "[" + group.mPlacementId + "] bid分支，bid完成");
       // Empty bid result: every bid-type entry (type not 0) is dropped, leaving only non-bid
       // entries. Then -1 is reported for price and platform, and loading ends.
@@ -130,10 +130,10 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
             return;
          default:
             {
-               AutoCacheGroup group = (AutoCacheGroup)this.$delegate;
-               ArrayList bidList = (ArrayList)this.$scrollView;
-               BidPriceCallback callback = (BidPriceCallback)this.$rv;
-               Context context = (Context)this.$adapter;
+               AutoCacheGroup group = (AutoCacheGroup)this.delegate;
+               ArrayList bidList = (ArrayList)this.scrollView;
+               BidPriceCallback callback = (BidPriceCallback)this.rv;
+               Context context = (Context)this.adapter;
                AdLog.d("algorithm", "[" + group.mPlacementId + "] bid分支，bid完成");
                if (bidList.isEmpty()) {
                   EventBusPoster.appendAndLog(new StringBuilder("["), group.mPlacementId, "] bid分支，bid完成，加载列表为空", "algorithm");
@@ -184,18 +184,18 @@ public final class LongIntArgOperation implements NestedScrollView.OnScrollChang
    // Reports every news item that is visible inside the scroll view.
    @Override
    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-      ((PaidEventHandler)this.$delegate).onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY);
+      ((PaidEventHandler)this.delegate).onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY);
       // Starts as the scroll view's hit rect, but each getLocalVisibleRect call below overwrites
       // it.
       Rect rect = new Rect();
-      ((NestedScrollView)this.$scrollView).getHitRect(rect);
-      RecyclerView recyclerView = (RecyclerView)this.$rv;
+      ((NestedScrollView)this.scrollView).getHitRect(rect);
+      RecyclerView recyclerView = (RecyclerView)this.rv;
       // Nothing is reported unless the list is at least partly on screen.
       if (recyclerView.getLocalVisibleRect(rect)) {
          RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
          // Per-position view lookup is done only for LinearLayoutManager.
          if (layoutManager instanceof LinearLayoutManager) {
-            WeatherNewsAdapter adapter = (WeatherNewsAdapter)this.$adapter;
+            WeatherNewsAdapter adapter = (WeatherNewsAdapter)this.adapter;
             int position = 0;
             // position counts the items of adapter.b from 0 and is passed to findViewByPosition as
             // an adapter position.

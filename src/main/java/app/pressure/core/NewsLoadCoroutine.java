@@ -35,23 +35,23 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * reporting, then starts the category load.
  */
 public final class NewsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-   public final WeatherDetailActivity $activity;
-   public final NestedScrollView $scrollView;
-   public final PaidEventHandler $delegate;
+   public final WeatherDetailActivity activity;
+   public final NestedScrollView scrollView;
+   public final PaidEventHandler delegate;
    public final RecyclerView recyclerView;
 
    public NewsLoadCoroutine(RecyclerView recyclerView, WeatherDetailActivity activity, NestedScrollView scrollView, PaidEventHandler delegate, Continuation completion) {
       super(2, completion);
       this.recyclerView = recyclerView;
-      this.$activity = activity;
-      this.$scrollView = scrollView;
-      this.$delegate = delegate;
+      this.activity = activity;
+      this.scrollView = scrollView;
+      this.delegate = delegate;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // Every create builds a new instance carrying the same views and delegate.
-      return new NewsLoadCoroutine(this.recyclerView, this.$activity, this.$scrollView, this.$delegate, completion);
+      return new NewsLoadCoroutine(this.recyclerView, this.activity, this.scrollView, this.delegate, completion);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class NewsLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
       RecyclerView rv = this.recyclerView;
       rv.setAdapter(adapter);
 
-      WeatherDetailActivity activity = this.$activity;
+      WeatherDetailActivity activity = this.activity;
       int dpd = DimensionUtils.dpToPx(activity, 4);
       rv.addItemDecoration(new VerticalDivideLineItemDecoration(activity, dpd, null));
 
@@ -79,8 +79,8 @@ public final class NewsLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
       newsLiveData.observe(activity, new LiveDataObserver(dispatcher));
       adapter.setOnItemChildClickListener(new PaidEventHandler(4, adapter, activity));
       // attachScrollDelegate
-      PaidEventHandler delegate = this.$delegate;
-      NestedScrollView scrollView = this.$scrollView;
+      PaidEventHandler delegate = this.delegate;
+      NestedScrollView scrollView = this.scrollView;
       // Mode 0 puts LongIntArgOperation in its scroll role. onScrollChange casts the adapter
       // argument to WeatherNewsAdapter, which is what is created above.
       scrollView.setOnScrollChangeListener(new LongIntArgOperation(delegate, scrollView, rv, adapter, 0));
