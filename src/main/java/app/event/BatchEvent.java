@@ -55,7 +55,7 @@ public final class BatchEvent extends DataSender {
     }
 
     @Override
-    public final void handleResult(Context context, String $result, boolean complete) {
+    public final void handleResult(Context context, String result, boolean complete) {
         // Every result, complete or not, finishes the batch as not sent.
         reset(context);
     }

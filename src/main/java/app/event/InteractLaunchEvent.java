@@ -135,7 +135,7 @@ public final class InteractLaunchEvent extends ReportEvent {
     }
 
     @Override
-    public final void sendImmediately(Context $context) {
+    public final void sendImmediately(Context context) {
         final String rk = reportKey;
         if (!TextUtils.isEmpty(rk)) {
             inReporting.remove(rk);

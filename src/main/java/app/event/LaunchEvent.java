@@ -112,7 +112,7 @@ public final class LaunchEvent extends ReportEvent {
     }
 
     @Override
-    public final void scheduleSend(Context $context, boolean sent) {
+    public final void scheduleSend(Context context, boolean sent) {
         if (sent) {
             // The time is stamped only when sent is true.
             Closeables.putLong(reportKey, System.currentTimeMillis());

@@ -24,7 +24,7 @@ public final class RegisterEvent extends ReportEvent {
     public static volatile boolean registering = false;
 
     @Override
-    public final void reset(Context $context) {
+    public final void reset(Context context) {
         registering = false;
     }
 
@@ -80,7 +80,7 @@ public final class RegisterEvent extends ReportEvent {
     }
 
     @Override
-    public final void sendImmediately(Context $context) {
+    public final void sendImmediately(Context context) {
         registering = false;
         Closeables.putLong("SA_REGISTER_TIME", System.currentTimeMillis());
 

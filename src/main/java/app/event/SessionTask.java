@@ -22,10 +22,10 @@ public final class SessionTask implements Callable {
     public final Object view;
     public final int value;
 
-    public SessionTask(Object $view, int $value, int type) {
+    public SessionTask(Object view, int value, int type) {
         this.type = type;
-        view = $view;
-        value = $value;
+        this.view = view;
+        this.value = value;
     }
 
     @Override
