@@ -143,7 +143,12 @@ class NoticeSettingsTest {
             listOf(MedicationInfoEntity(0L, "Aspirin", 30f, 1f, "pill")),
             listOf(MedicationTimeEntity(0L, DateUtils.hourMinuteToMillis(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), true)),
         )) } }.get()
+        // The measuring reminders, which come first in the queue, are off: within half an hour
+        // after one of their seeded times (several a day, 6:00 to 20:00) one of them would be sent
+        // instead.
         SettingsCache.pressureMeasureSwitch = false
+        SettingsCache.heartMeasureSwitch = false
+        SettingsCache.sugarMeasureSwitch = false
         val text = scheduledCheckNotification(PushObject.TAKE_MEDICINE.notifyId * 1000).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         val time = "%02d:%02d".format(now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE])
         assertTrue(text, text.contains("Morning pills") && text.contains(time))
