@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 import notice.ImageResizeTask

@@ -10,7 +10,6 @@ import com.bp.healthtracker.databinding.FragmentMainTopBinding
 import com.bp.healthtracker.pay.PayManager
 import com.weather.ui.WeatherDetailActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.facebook.applinks.b_2
 import events.WeatherRefreshEvent
 import kotlinx.coroutines.Dispatchers

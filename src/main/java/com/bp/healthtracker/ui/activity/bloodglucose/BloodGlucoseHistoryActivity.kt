@@ -18,7 +18,6 @@ import com.bp.healthtracker.ui.adapter.decoration.VerticalDivideLineItemDecorati
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.BloodGlucoseHistoryModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import loading.setDebouncedClick
 import news.BloodGlucoseMealType
 import news.GlucoseHelper

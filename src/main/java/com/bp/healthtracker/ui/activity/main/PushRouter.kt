@@ -29,7 +29,6 @@ import com.bp.healthtracker.ui.dialog.constellation.ConstellationChooseDialog
 import com.bp.healthtracker.ui.story.StoryDetailsActivity
 import com.bumptech.glide.f
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 
 import app.remoteconfig.RemoteConfigHelper

@@ -31,7 +31,6 @@ import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.viewmodel.NewsViewModel
 import com.bp.healthtracker.ui.widget.NewsWebView
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.exoplayer2.SimpleExoPlayer
 import config.AppConfig
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -12,7 +12,6 @@ import com.bp.healthtracker.ui.adapter.PressureAdapter
 import com.bp.healthtracker.ui.base.ToolbarActivity
 import com.bp.healthtracker.ui.viewmodel.PressureModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.facebook.appevents.h
 import com.google.android.exoplayer2.analytics.q_2
 import app.codec.BloodPressureEvent

@@ -11,7 +11,6 @@ import com.bp.healthtracker.databinding.ActivityHealthQuizResultBinding
 import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizResultViewModel
 import com.bp.healthtracker.ui.base.BaseActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin
 import app.anim.hideSystemBars

@@ -16,7 +16,6 @@ import com.bp.healthtracker.ui.base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.util.DimensionUtils
 import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin

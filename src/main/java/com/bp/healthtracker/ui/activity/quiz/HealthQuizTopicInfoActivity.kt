@@ -17,7 +17,6 @@ import com.bp.healthtracker.ui.activity.quiz.viewmodel.HealthQuizTopicInfoViewMo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmVbActivity
 import app.codec.QuizResultClosedEvent
 import app.anim.applyTopMargin

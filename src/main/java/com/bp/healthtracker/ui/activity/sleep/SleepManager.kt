@@ -6,7 +6,6 @@ import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.ChannelEvent
 import com.bp.healthtracker.db.entity.SleepDao
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest

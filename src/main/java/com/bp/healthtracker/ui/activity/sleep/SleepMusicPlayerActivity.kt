@@ -15,7 +15,6 @@ import com.bp.healthtracker.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.codec.MusicPlayerRefreshEvent
 import app.anim.WindowInsetsHelper

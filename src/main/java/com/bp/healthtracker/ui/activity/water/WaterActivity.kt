@@ -34,7 +34,6 @@ import com.bp.healthtracker.ui.base.BaseActivity
 import com.bp.healthtracker.ui.dialog.WaterTargetCompleteDialog
 import com.bp.healthtracker.ui.viewmodel.WaterViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.facebook.appevents.h
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

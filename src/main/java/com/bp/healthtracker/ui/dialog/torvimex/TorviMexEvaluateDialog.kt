@@ -14,7 +14,6 @@ import com.bp.healthtracker.databinding.DialogTorviMexEvaluateBinding
 import com.bp.healthtracker.ui.viewmodel.TorviMexEvaluateViewModel
 import com.bumptech.glide.f
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import app.inputfilter.MaxWidthInputFilter
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,6 @@ import com.bp.healthtracker.databinding.FragmentHeartRateMainBinding
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.ChartSelectEvent
 import app.codec.LongBox
 import app.navigation2.HeartRateMainCallback

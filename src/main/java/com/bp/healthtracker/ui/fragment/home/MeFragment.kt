@@ -36,7 +36,6 @@ import com.bp.healthtracker.db.entity.UiEventLambda
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.SettingsViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.Ktx
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform

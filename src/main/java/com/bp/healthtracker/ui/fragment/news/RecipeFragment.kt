@@ -19,7 +19,6 @@ import recipe.RecipeShowSource
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.RecipeViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.BottomBarEvent
 import kotlinx.coroutines.Dispatchers
 

@@ -15,7 +15,6 @@ import com.bp.healthtracker.ui.adapter.ScienceAdapter
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.ScienceViewModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.BottomBarEvent
 import app.codec.CategoryEvent
 import kotlinx.coroutines.Dispatchers

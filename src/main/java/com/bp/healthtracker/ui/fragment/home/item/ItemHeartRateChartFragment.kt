@@ -12,7 +12,6 @@ import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.HeartRateRecordModel
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.anim.DateUtils
 import app.ads.tracking.Agent
 import app.heartrate.details.HeartRateSource

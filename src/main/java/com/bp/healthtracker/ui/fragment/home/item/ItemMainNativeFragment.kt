@@ -9,7 +9,6 @@ import com.ads.base.model.NativeViewType
 import com.bp.healthtracker.databinding.FragmentMainNativeBinding
 import com.bp.healthtracker.ui.base.BaseFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import events.NativeShowEvent
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,6 @@ import com.bp.healthtracker.ui.base.BaseFragment
 import com.bp.healthtracker.ui.viewmodel.BloodGlucoseRecordModel
 import com.bumptech.glide.e
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.codec.LoginResultEvent
 import app.codec.BloodGlucoseEvent
 import loading.setDebouncedClick as setSafeOnClickListener

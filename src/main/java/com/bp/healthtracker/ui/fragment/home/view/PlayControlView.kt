@@ -21,7 +21,6 @@ import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepMusicPlayerActivity
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import music.AppConfig
 import app.sleep.StoryType
