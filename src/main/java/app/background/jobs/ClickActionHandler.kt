@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.background.jobs
 
 import app.background.jobs.m_2
@@ -9,13 +11,30 @@ import android.util.SparseArray
 import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.health.platform.client.impl.AggregateDataCallback
+import androidx.health.platform.client.impl.DeleteDataCallback
+import androidx.health.platform.client.impl.DeleteDataRangeCallback
+import androidx.health.platform.client.impl.GetChangesCallback
+import androidx.health.platform.client.impl.GetChangesTokenCallback
+import androidx.health.platform.client.impl.ReadDataCallback
+import androidx.health.platform.client.impl.ReadDataRangeCallback
+import androidx.health.platform.client.impl.RegisterForDataNotificationsCallback
 import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
+import androidx.health.platform.client.impl.UnregisterFromDataNotificationsCallback
 import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
+import androidx.health.platform.client.proto.DataProto
 import androidx.health.platform.client.proto.RequestProto
+import androidx.health.platform.client.proto.ResponseProto
+import androidx.health.platform.client.request.AggregateDataRequest
 import androidx.health.platform.client.request.DeleteDataRangeRequest
 import androidx.health.platform.client.request.DeleteDataRequest
+import androidx.health.platform.client.request.GetChangesRequest
+import androidx.health.platform.client.request.GetChangesTokenRequest
 import androidx.health.platform.client.request.ReadDataRangeRequest
 import androidx.health.platform.client.request.ReadDataRequest
+import androidx.health.platform.client.request.RegisterForDataNotificationsRequest
+import androidx.health.platform.client.request.RequestContext
+import androidx.health.platform.client.request.UnregisterFromDataNotificationsRequest
 import androidx.health.platform.client.service.IHealthDataService
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -392,54 +411,58 @@ class ClickActionHandler(
      */
     @Throws(RemoteException::class)
     override fun execute(o: Any, future: w_2<Any>) {
-        // Each kind casts argument to one request type, runs the matching ServiceBackedHealthDataClient
-        // call and completes the future with its result. Any kind not listed is treated as a
-        // ReadDataRequest.
+        // Each kind casts argument to one request type, sends it to the bound service with the
+        // client's request context, and the matching callback completes the future with the
+        // service's answer. Any kind not listed is treated as a ReadDataRequest.
+        // The client builds that context (package, permission token, foreground state) in a
+        // private method, so it is reached by reflection.
+        val context = ServiceBackedHealthDataClient::class.java.getDeclaredMethod("getRequestContext")
+            .apply { isAccessible = true }.invoke(target) as RequestContext
         when (kind) {
             2 -> {
                 val request1 = argument as RequestProto.GetChangesRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).getChanges(request1))
+                service.getChanges(context, GetChangesRequest(request1), GetChangesCallback(future as w_2<ResponseProto.GetChangesResponse>))
             }
             3 -> {
                 val request1 = argument as RequestProto.GetChangesTokenRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).getChangesToken(request1))
+                service.getChangesToken(context, GetChangesTokenRequest(request1), GetChangesTokenCallback(future as w_2<ResponseProto.GetChangesTokenResponse>))
             }
             4 -> {
                 val request1 = argument as RequestProto.AggregateDataRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).aggregate(request1))
+                service.aggregate(context, AggregateDataRequest(request1), AggregateDataCallback(future as w_2<ResponseProto.AggregateDataResponse>))
             }
             5 -> {
                 val request1 = argument as DeleteDataRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).deleteData(request1.uids, request1.clientIds))
+                service.deleteData(context, request1, DeleteDataCallback(future as w_2<Unit>))
             }
             6 -> {
                 val request1 = argument as DeleteDataRangeRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).deleteDataRange(request1.proto))
+                service.deleteDataRange(context, request1, DeleteDataRangeCallback(future as w_2<Unit>))
             }
             7 -> {
                 val request1 = argument as RequestProto.RegisterForDataNotificationsRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).registerForDataNotifications(request1))
+                service.registerForDataNotifications(context, RegisterForDataNotificationsRequest(request1), RegisterForDataNotificationsCallback(future as w_2<Void>))
             }
             8 -> {
                 val request1 = argument as ReadDataRangeRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).readDataRange(request1.proto))
+                service.readDataRange(context, request1, ReadDataRangeCallback(future as w_2<ResponseProto.ReadDataRangeResponse>))
             }
             9 -> {
                 val request1 = argument as RequestProto.UnregisterFromDataNotificationsRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).unregisterFromDataNotifications(request1))
+                service.unregisterFromDataNotifications(context, UnregisterFromDataNotificationsRequest(request1), UnregisterFromDataNotificationsCallback(future as w_2<Void>))
             }
             else -> {
                 val request1 = argument as ReadDataRequest
                 val service = o as IHealthDataService
-                future.setFuture((target as ServiceBackedHealthDataClient).readData(request1.proto))
+                service.readData(context, request1, ReadDataCallback(future as w_2<DataProto.DataPoint>))
             }
         }
     }

@@ -3,6 +3,17 @@ package com.bp.healthtracker.tools
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
+import androidx.health.platform.client.impl.ipc.ClientConfiguration
+import androidx.health.platform.client.proto.DataProto
+import androidx.health.platform.client.proto.RequestProto
+import androidx.health.platform.client.proto.ResponseProto
+import androidx.health.platform.client.request.ReadDataRequest
+import androidx.health.platform.client.response.ReadDataResponse
+import androidx.health.platform.client.service.IHealthDataService
+import androidx.health.platform.client.service.IReadDataCallback
+import app.background.jobs.ClickActionHandler
+import com.google.common.util.concurrent.SettableFuture
 import com.bp.healthtracker.business.health.healthconnect.ui.GoogleInstallTipDialog
 import com.bp.healthtracker.business.health.healthconnect.ui.HealthConnectActivity
 import com.bp.healthtracker.business.health.ui.GalroNorActivity
@@ -15,8 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /** On a device without Health Connect: the screens open, nothing reads as connected, the Google row offers the install. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +66,23 @@ class HealthConnectTest {
         waitFor { rationale.binding.tvConnect.visibility == View.VISIBLE }
         assertTrue(rationale.binding.tvConnect.visibility == View.VISIBLE)
         assertFalse(rationale.binding.tvSync.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aReadRunOnTheBoundServiceCompletesWithItsAnswer() {
+        val app = RuntimeEnvironment.getApplication()
+        val client = ServiceBackedHealthDataClient(app, ClientConfiguration("HealthData", "com.google.android.apps.healthdata", "androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE"))
+        val point = DataProto.DataPoint.newBuilder().setUid("reading-1").build()
+        val asked = ArrayList<String>()
+        // The bound service answers readData at once with one data point.
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHealthDataService::class.java)) { _, method, args ->
+            asked.add(method.name)
+            (args[2] as IReadDataCallback).onSuccess(ReadDataResponse(ResponseProto.ReadDataResponse.newBuilder().setDataPoint(point).build()))
+            null
+        } as IHealthDataService
+        val future = SettableFuture.create<Any>()
+        ClickActionHandler(1, client, ReadDataRequest(RequestProto.ReadDataRequest.getDefaultInstance())).execute(service, future)
+        assertEquals(listOf("readData"), asked)
+        assertEquals("reading-1", (future.get(1, TimeUnit.SECONDS) as DataProto.DataPoint).uid)
     }
 }
