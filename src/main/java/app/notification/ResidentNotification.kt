@@ -103,7 +103,7 @@ class ResidentNotification
         )
         remoteView.setTextViewText(R.id.tv_count3, data.lowCount.toString())
 
-        // The unit is BPM for Pressure and HeartRate, otherwise the current glucose unit.
+        // The unit is mmHg for Pressure, BPM for HeartRate, otherwise the current glucose unit.
         if (updateDetail) {
             // 最新血压 118/78
             if (TextUtils.isEmpty(data.lastValue)) {
@@ -116,7 +116,7 @@ class ResidentNotification
             // 单位
             remoteView.setTextViewText(
                 R.id.tv_unit,
-                if (data.type === MeasureType.Pressure || data.type === MeasureType.HeartRate) "BPM" else GlucoseHelper.getUnit().unit
+                if (data.type === MeasureType.Pressure) "mmHg" else if (data.type === MeasureType.HeartRate) "BPM" else GlucoseHelper.getUnit().unit
             )
         }
     }

@@ -96,8 +96,8 @@ class ResidentNotification3(context: Context, private val data: PressureStats) :
     }
 
     /**
-     * The unit is "BPM" for Pressure and HeartRate. Every other type uses the current glucose
-     * unit.
+     * The unit is "mmHg" for Pressure and "BPM" for HeartRate. Every other type uses the current
+     * glucose unit.
      */
     private fun updateDetails(remoteView: RemoteViews) {
         // 监测次数
@@ -117,7 +117,7 @@ class ResidentNotification3(context: Context, private val data: PressureStats) :
         // 单位
         remoteView.setTextViewText(
             R.id.tv_unit,
-            if (data.type === MeasureType.Pressure || data.type === MeasureType.HeartRate) "BPM" else GlucoseHelper.getUnit().unit
+            if (data.type === MeasureType.Pressure) "mmHg" else if (data.type === MeasureType.HeartRate) "BPM" else GlucoseHelper.getUnit().unit
         )
     }
 }

@@ -5,14 +5,19 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.notification.NotificationData
 import app.notification.NotificationHelper
+import app.notification.ResidentNotification3
 import com.bp.healthtracker.R
 import com.bp.healthtracker.model.PushObject
 import com.bp.healthtracker.notification.NotificationDismissedReceiver
 import com.bp.healthtracker.service.LiveServiceMode
 import com.bp.healthtracker.service.LiveServiceNormal
 import com.bp.healthtracker.ui.activity.SplashActivity
+import news.MeasureType
+import news.PressureStats
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -73,5 +78,14 @@ class ResidentNotificationTest {
             .putExtra(app.packageName + ".notificationId", PushObject.TAKE_MEDICINE.notifyId)
         NotificationDismissedReceiver().onReceive(app, dismissed)
         assertFalse(NotificationHelper.pendingNotifications.containsKey(PushObject.TAKE_MEDICINE.notifyId))
+    }
+
+    @Test
+    fun theExpandedBarGivesTheLatestPressureInMmHg() {
+        val stats = PressureStats(MeasureType.Pressure, allCount = 1, normalCount = 1, lastValue = "118/78")
+        val notification = ResidentNotification3(app, stats).buildNotification(PushObject.Resident, false, "100000").second
+        val shown = notification.bigContentView.apply(app, FrameLayout(app))
+        assertEquals("118/78", shown.findViewById<TextView>(R.id.tv_value)!!.text.toString())
+        assertEquals("mmHg", shown.findViewById<TextView>(R.id.tv_unit)!!.text.toString())
     }
 }
