@@ -25,13 +25,13 @@ class BreatheReadyClickAction(
             1 -> {
                 BreatheSettingActivity.start(
                     this.activity,
-                    this.activity.askLauncher
+                    this.activity.settingsLauncher
                 )
             }
             2 -> {
                 BreatheAskActivity.start(
                     this.activity,
-                    this.activity.settingsLauncher
+                    this.activity.askLauncher
                 )
             }
             3 -> {
