@@ -44,6 +44,19 @@ class BreatheAskTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
+    /** Start on the question screen opened from the ready screen starts a session there. */
+    @Test
+    fun startOnTheAskScreenStartsASession() {
+        val ready = Robolectric.buildActivity(BreatheReadyActivity::class.java).setup().get()
+        ready.binding.u.performClick()
+        val toAsk = shadowOf(ready).nextStartedActivityForResult
+        val ask = Robolectric.buildActivity(BreatheAskActivity::class.java, toAsk.intent).setup().get()
+        ask.binding.w.performClick()
+        shadowOf(ready).receiveResult(toAsk.intent, shadowOf(ask).resultCode, shadowOf(ask).resultIntent)
+        assertTrue(generateSequence { shadowOf(ready).nextStartedActivity }
+            .any { it.component!!.className == BreatheGoActivity::class.java.name })
+    }
+
     /**
      * The breathing ready screen: a type picked in the settings is shown, and the session started
      * from there uses it.

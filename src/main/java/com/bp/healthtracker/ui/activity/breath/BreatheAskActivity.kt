@@ -25,9 +25,9 @@ class BreatheAskActivity : BaseActivity<BaseViewModel, ActivityBreatheAskBinding
 
         // Start 按钮点击
         binding.w.click {
-            // RESULT_OK is the only outcome that makes the caller's launcher rerun initData.
+            // RESULT_OK with KEY_FINISH 1001 makes the caller rerun initData and start a session.
             // Closing with finish() alone returns RESULT_CANCELED.
-            setResult(RESULT_OK)
+            setResult(RESULT_OK, Intent().putExtra("KEY_FINISH", 1001))
             finish()
         }
 

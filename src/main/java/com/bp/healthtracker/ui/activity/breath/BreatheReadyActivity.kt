@@ -59,6 +59,8 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel, ActivityBreatheReady
                 initData()
             }
         }
+        // Start on the ask screen starts a session.
+        BreatheReadyResultCallback(this, 0).onActivityResult(result)
     }
     /**
      * Set in initView before any click handler that reads it can run.
