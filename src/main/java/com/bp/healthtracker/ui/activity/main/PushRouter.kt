@@ -202,7 +202,7 @@ fun routeByIntent(activity: MainActivity): Unit {
                         }
                     }
 
-                    PushObject.RETENTION_NEWS.id -> {
+                    PushObject.NEWS_HEALTH.id -> {
                         activity.intent.getStringExtra("key_push_content")?.let {
                             try {
                                 val module = GsonHolder.getGson().fromJson(it, NewsEntity::class.java)
