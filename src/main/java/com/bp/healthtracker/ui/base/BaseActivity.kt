@@ -48,8 +48,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     }
 
     /**
-     * Final so subclasses cannot skip the locale wrapping. With no selected language, newBase is
-     * passed through unchanged.
+     * Final so subclasses cannot skip the locale wrapping. With no selected language, or when
+     * applying it fails, newBase is passed through unchanged.
      */
     final override fun attachBaseContext(newBase: Context) {
         if (!TextUtils.isEmpty(SettingsCache.selectLang)) {
@@ -58,7 +58,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
                     LanguageUtils.updateContextLocale(newBase, LanguageUtils.getLocale())
                 )
             } catch (e: Exception) {
-                // Failures while applying the selected language are ignored.
+                // Failures while applying the selected language are ignored; newBase is attached
+                // unchanged.
+                super.attachBaseContext(newBase)
             }
         } else {
             super.attachBaseContext(newBase)
