@@ -14,6 +14,7 @@ import com.bp.healthtracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.healthtracker.ui.activity.sleep.SleepManager
 import com.bp.healthtracker.ui.activity.sleep.SleepReportActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,21 @@ class SleepRulesTest {
             report.tvTotalDuration to "45")
             .forEach { (view, value) -> assertTrue("${view.text}", view.text.contains(value)) }
         CompletableFuture.runAsync { runBlocking { ids.forEach { dao.deleteSleepEntity(it) } } }.get()
+    }
+
+    /** A stored night written again (same id, now with its end) is updated and keeps its sleep events. */
+    @Test
+    fun rewritingAStoredNightKeepsItsEvents() {
+        val dao = SleepManager.sleepDao()
+        val (events, end) = CompletableFuture.supplyAsync { runBlocking {
+            val night = SleepEntity(at(23, 0, 1), 0L, true)
+            night.id = dao.insetSleepEntityWithLimit(arrayOf(night)).first()
+            dao.insertOrUpdateSleepClassifyEvent(arrayOf(SleepClassifyEventEntity(night.id, 80, 1, night.startTime, 1)))
+            dao.insetSleepEntityWithLimit(arrayOf(night.copy(endTime = at(7, 0))))
+            (dao.count(night.id) to dao.query(night.id).endTime).also { dao.deleteSleepEntity(night.id) }
+        } }.get()
+        assertEquals(1, events)
+        assertEquals(at(7, 0), end)
     }
 
     /** The server answers the guide list with an error code and no data: both screens show their retry view. */

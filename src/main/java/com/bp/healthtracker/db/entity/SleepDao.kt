@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import app.analytics3.SettingsCache
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.tencent.mmkv.MMKV
@@ -39,14 +40,15 @@ interface SleepDao {
         //remove records more than 31 days before or after now
         removeDataByOutOfRange(minTime, maxTime)
 
-        // Returns one row id per entity, in argument order.
+        // Returns one row id per entity, in argument order (-1 for an entity whose stored row was
+        // updated).
         return insertOrUpdateSleepEntity(*entity)
 
 
     }
 
     @Transaction
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertOrUpdateSleepEntity(vararg entity: SleepEntity): List<Long>
 
     /**

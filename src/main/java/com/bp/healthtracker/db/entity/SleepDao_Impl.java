@@ -3,6 +3,7 @@ package com.bp.healthtracker.db.entity;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -32,6 +33,8 @@ public final class SleepDao_Impl implements SleepDao {
 
   private final EntityDeleteOrUpdateAdapter<SleepEntity> __updateAdapterOfSleepEntity;
 
+  private final EntityUpsertAdapter<SleepEntity> __upsertAdapterOfSleepEntity;
+
   public SleepDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfSleepEntity = new EntityInsertAdapter<SleepEntity>() {
@@ -39,9 +42,9 @@ public final class SleepDao_Impl implements SleepDao {
       @NonNull
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity carrying id 0 gets its key from the
-        // database instead of writing to a row with id 0. Because of OR REPLACE, an entity whose
-        // nonzero id already exists replaces that row instead of failing.
-        return "INSERT OR REPLACE INTO `SleepEntity` (`startTime`,`endTime`,`isEmptyEvent`,`id`) VALUES (?,?,?,nullif(?, 0))";
+        // database instead of writing to a row with id 0. An entity whose nonzero id already
+        // exists fails here, and the upsert adapter then updates that row in place.
+        return "INSERT INTO `SleepEntity` (`startTime`,`endTime`,`isEmptyEvent`,`id`) VALUES (?,?,?,nullif(?, 0))";
       }
 
       @Override
@@ -107,6 +110,7 @@ public final class SleepDao_Impl implements SleepDao {
         statement.bindLong(5, entity.getId());
       }
     };
+    this.__upsertAdapterOfSleepEntity = new EntityUpsertAdapter<SleepEntity>(__insertAdapterOfSleepEntity, __updateAdapterOfSleepEntity);
   }
 
   @Override
@@ -296,8 +300,9 @@ public final class SleepDao_Impl implements SleepDao {
 
   private static List<Long> insertSleepEntitiesReturnIds(final SleepDao_Impl _this,
       final SleepEntity[] sleeps, final SQLiteConnection _connection) {
-    // Returns one row id per entity, in the same order as the array.
-    return _this.__insertAdapterOfSleepEntity.insertAndReturnIdsList(_connection, sleeps);
+    // Returns one row id per entity, in the same order as the array, and -1 for an entity whose
+    // stored row was updated.
+    return _this.__upsertAdapterOfSleepEntity.upsertAndReturnIdsList(_connection, sleeps);
   }
 
   private static Unit deleteSleepEntities(final SleepDao_Impl _this, final SleepEntity[] sleeps,

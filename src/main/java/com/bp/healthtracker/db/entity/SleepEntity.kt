@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * An id of 0 lets Room assign one; a REPLACE insert with an existing id overwrites that row.
+ * An id of 0 lets Room assign one; an insert with an existing id updates that row in place.
  */
 @Entity
 data class SleepEntity(
