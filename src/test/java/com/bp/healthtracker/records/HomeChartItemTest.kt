@@ -11,8 +11,10 @@ import org.robolectric.shadows.ShadowToast
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.db.entity.BloodGlucoseEntity
 import com.bp.healthtracker.db.entity.BloodPressureEntity
+import com.bp.healthtracker.db.entity.HeartRateEntity
 import com.bp.healthtracker.ui.activity.pressure.AddPressureActivity
 import com.bp.healthtracker.ui.activity.pressure.PressureRecordActivity
+import com.bp.healthtracker.ui.fragment.home.item.ItemHeartRateChartFragment
 import com.bp.healthtracker.ui.fragment.home.item.ItemPressureChartFragment
 import com.bp.healthtracker.ui.fragment.home.item.ItemSugarChartFragment
 import chart.BarEntry
@@ -149,5 +151,21 @@ class HomeChartItemTest {
         val highest = chart.dataList.maxOf { (it as BarEntry).value }
         assertEquals(highest, chart.leftMaxValue, 0f)
         assertEquals(highest, chart.barChartRenderView.leftMaxValue, 0f)
+    }
+
+    @Test
+    fun heartRateChartDrawsTheStoredRecords() {
+        runBlocking {
+            SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+                HeartRateEntity(1L, 0L, 72, 1, now - 60_000L),
+                HeartRateEntity(2L, 0L, 95, 1, now - TimeUnit.DAYS.toMillis(1))
+            )
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ItemHeartRateChartFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val chart = fragment.binding!!.viewChart
+        assertTrue(waitUntil { chart.dataList.isNotEmpty() })
+        assertEquals(listOf(95f, 72f), chart.dataList.map { (it as BarEntry).value })
     }
 }

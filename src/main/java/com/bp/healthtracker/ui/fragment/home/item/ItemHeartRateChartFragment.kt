@@ -65,8 +65,9 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
         mViewModel.fetchRecords(null, pageNo = 8, isRefresh = false, lock = needAds)
     }
 
-    fun updateChart() {
-        val entries = createSampleHeartRates()
+    /** Draws the bars of the last fetched records; with null, the sample heart rates. */
+    fun updateChart(records: List<BarEntry>? = mViewModel.recordsLiveData.value?.barEntryList) {
+        val entries = records?.toMutableList() ?: createSampleHeartRates()
                 .mapIndexed { index, bm ->
                     val status = HeartRateZones.getZoneByStatusCode(bm.bmpStatus, bm.bmpValue)?.colors
                         ?: (0 to 0)
@@ -92,7 +93,7 @@ class ItemHeartRateChartFragment : BaseFragment<HeartRateRecordModel, LayoutMain
     }
 
     /** The sample chart that locked users see instead of their records (HeartRateChartAction). */
-    fun showPlaceholderChart() = updateChart()
+    fun showPlaceholderChart() = updateChart(null)
 
     override fun initObserver() {
         val core = ApplicationScopeViewModelProvider.getEventBusCore()
