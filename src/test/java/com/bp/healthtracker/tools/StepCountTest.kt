@@ -2,6 +2,8 @@ package com.bp.healthtracker.tools
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -11,12 +13,14 @@ import app.steps.StepCounter
 import com.bp.healthtracker.db.SQLDatabase
 import com.bp.healthtracker.step.StepCountService
 import com.bp.healthtracker.ui.activity.step.StepActivity
+import com.bp.healthtracker.ui.widget.StepArcProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.CompletableFuture
@@ -61,5 +65,14 @@ class StepCountTest {
         fun stored() = CompletableFuture.supplyAsync { dao.query(StepCounter.getTodayDate())?.step }.get()
         waitFor { stored() == start + 100 }
         assertEquals(start + 100, stored())
+    }
+
+    /** The step ring with its centre texts shown but no title given still draws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun ringShowingItsCentreWithoutATitleDraws() {
+        val ring = StepArcProgressBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        ring.setNeedShowCenter(true)
+        ring.draw(Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -327,7 +327,7 @@ public class StepArcProgressBar extends View {
         if (needUnit && !TextUtils.isEmpty(unit)) {
             canvas.drawText(unit, centerX, (2.0f * valuesSize / 3.0f) + centerY + dpToPx(10), unitPaint);
         }
-        if (needTitle) {
+        if (needTitle && !TextUtils.isEmpty(title)) {
             canvas.drawText(title, centerX, centerY - bounds2.height(), titlePaint);
         }
     }
