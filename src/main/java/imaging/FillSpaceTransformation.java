@@ -76,9 +76,8 @@ public final class FillSpaceTransformation implements Transformation<Bitmap> {
             height = width;
         }
         // Scales the radius from output pixels to crop pixels: crop height 500 for output 200
-        // turns 10 into 25. The result is stored back in the field, so each call scales the value
-        // left by the previous one.
-        this.radius = ((float) height / outHeight) * this.radius;
+        // turns 10 into 25. The field keeps the given radius, so every call scales from it.
+        float radius = ((float) height / outHeight) * this.radius;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         BitmapPool pool = this.bitmapPool;
         Bitmap result = pool.getDirty(width, height, config);
@@ -103,18 +102,18 @@ public final class FillSpaceTransformation implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
         // The rounded rect fills the whole canvas. The squares below repaint the corners whose
         // flag is false, keeping them sharp.
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight()), this.radius, this.radius, paint);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight()), radius, radius, paint);
         if (!this.topLeftRounded) {
-            canvas.drawRect(0.0f, 0.0f, this.radius, this.radius, paint);
+            canvas.drawRect(0.0f, 0.0f, radius, radius, paint);
         }
         if (!this.topRightRounded) {
-            canvas.drawRect(canvas.getWidth() - this.radius, 0.0f, canvas.getWidth(), this.radius, paint);
+            canvas.drawRect(canvas.getWidth() - radius, 0.0f, canvas.getWidth(), radius, paint);
         }
         if (!this.bottomLeftRounded) {
-            canvas.drawRect(0.0f, canvas.getHeight() - this.radius, this.radius, canvas.getHeight(), paint);
+            canvas.drawRect(0.0f, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
         if (!this.bottomRightRounded) {
-            canvas.drawRect(canvas.getWidth() - this.radius, canvas.getHeight() - this.radius, canvas.getWidth(), canvas.getHeight(), paint);
+            canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
         return BitmapResource.obtain(result, pool);
     }
