@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.view.View
 import app.anim.KvStore
 import app.lifecycle.ActivityTracker
@@ -35,9 +36,12 @@ import com.bp.healthtracker.ui.activity.VersionUpdateActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
 import com.bp.healthtracker.ui.activity.main.lastVersionCheckTime
 import com.bp.healthtracker.ui.activity.medication.TreatmentListActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
 import exception.NewsApiProvider
+import imaging.FillSpaceTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -236,5 +240,15 @@ class PushNotificationTest {
             if (url == null) System.clearProperty("healthtracker.news.url") else System.setProperty("healthtracker.news.url", url)
             NewsApiProvider.configure(NewsApiProvider.apiClient)
         }
+    }
+
+    /** The news popup's rounded preview keeps one corner radius, and so one cache key, for every image it rounds. */
+    @Test
+    fun roundedPreviewKeepsItsRadiusAcrossImages() {
+        val popup = Robolectric.buildActivity(DailyPaperPushActivity::class.java).get()
+        val rounding = FillSpaceTransformation(popup, 8f)
+        val pool = Glide.get(app).bitmapPool
+        repeat(2) { rounding.transform(app, BitmapResource.obtain(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888), pool)!!, 100, 40) }
+        assertEquals(FillSpaceTransformation(popup, 8f), rounding)
     }
 }
