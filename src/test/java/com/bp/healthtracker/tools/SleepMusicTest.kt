@@ -3,6 +3,8 @@ package com.bp.healthtracker.tools
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.MusicTimerMode
 import org.robolectric.RuntimeEnvironment
 import app.analytics3.SettingsCache
 import app.media.player.PlayerController
@@ -91,5 +93,16 @@ class SleepMusicTest {
         SettingsCache.musicStartTime = System.currentTimeMillis() - 16 * 60_000L
         assertTrue(waitUntil { !PlayerController.isMediaPlaying() })
         assertEquals("CANCEL", SettingsCache.musicTimerType)
+    }
+
+    /** The timer sheet open while the screen is re-created (a rotation) comes back. */
+    @Test
+    fun timerSheetIsRestoredWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MusicTimerBottomDialog(MusicTimerMode.MIN30) {}.showDialog(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<MusicTimerBottomDialog>().size)
     }
 }

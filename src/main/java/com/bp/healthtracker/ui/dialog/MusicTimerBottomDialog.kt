@@ -2,17 +2,20 @@ package com.bp.healthtracker.ui.dialog
 
 import android.content.DialogInterface
 import android.view.View
+import app.analytics3.SettingsCache
 import app.dialog.MusicTimerMode
 import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.DialogMusicTimerBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
 /**
- * cur marks the current choice. onSel receives the tapped mode before the sheet closes.
+ * cur marks the current choice. onSel receives the tapped mode before the sheet closes. The
+ * defaults give the no-argument constructor the system uses to re-create the sheet; the stored
+ * mode is marked then, and a tap only closes it.
  */
 class MusicTimerBottomDialog(
-    private val cur: MusicTimerMode,
-    private val onSel: (MusicTimerMode) -> Unit
+    private val cur: MusicTimerMode = MusicTimerMode.valueOf(SettingsCache.musicTimerType),
+    private val onSel: (MusicTimerMode) -> Unit = {}
 ) : BaseVbBottomSheetDialogFragment<DialogMusicTimerBinding>() {
 
     val onDismissCallback: (() -> Unit)? = null
