@@ -46,9 +46,9 @@ public abstract class PlayerUtils {
     
     public static void setFullscreen(final View decorView, final boolean fullscreen) {
         if (decorView == null) return;
-        // true clears all flags and shows the system bars. false hides them with whatever flags
+        // false clears all flags and shows the system bars. true hides them with whatever flags
         // the running API level supports.
-        if (fullscreen) {
+        if (!fullscreen) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else if (PlayerUtils.sdkVersion >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

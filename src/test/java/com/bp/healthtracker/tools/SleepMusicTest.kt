@@ -3,8 +3,10 @@ package com.bp.healthtracker.tools
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.MusicTimerMode
+import media.PlayerUtils
 import org.robolectric.RuntimeEnvironment
 import app.analytics3.SettingsCache
 import app.media.player.PlayerController
@@ -104,5 +106,15 @@ class SleepMusicTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<MusicTimerBottomDialog>().size)
+    }
+
+    /** Asking the player for fullscreen hides the system bars; leaving it shows them again. */
+    @Test
+    fun fullscreenHidesTheSystemBars() {
+        val decor = View(RuntimeEnvironment.getApplication())
+        PlayerUtils.setFullscreen(decor, true)
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0)
+        PlayerUtils.setFullscreen(decor, false)
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, decor.systemUiVisibility)
     }
 }
