@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.MusicTimerMode
+import com.bp.healthtracker.db.entity.Frequency
+import com.bp.healthtracker.ui.dialog.MedicineFrequencyBottomDialog
+import com.bp.healthtracker.ui.dialog.PickTimeBottomDialog
+import com.bp.healthtracker.ui.dialog.SleepPickTimeBottomDialog
 import media.PlayerUtils
 import org.robolectric.RuntimeEnvironment
 import app.analytics3.SettingsCache
@@ -97,15 +101,17 @@ class SleepMusicTest {
         assertEquals("CANCEL", SettingsCache.musicTimerType)
     }
 
-    /** The timer sheet open while the screen is re-created (a rotation) comes back. */
+    /** The timer sheet, and the time and frequency sheets, open while the screen is re-created (a rotation) come back. */
     @Test
-    fun timerSheetIsRestoredWhenTheScreenIsRecreated() {
+    fun bottomSheetsAreRestoredWhenTheScreenIsRecreated() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        MusicTimerBottomDialog(MusicTimerMode.MIN30) {}.showDialog(controller.get().supportFragmentManager)
+        val sheets = listOf(MusicTimerBottomDialog(MusicTimerMode.MIN30) {}, PickTimeBottomDialog(null, {}, null),
+            SleepPickTimeBottomDialog(0L), MedicineFrequencyBottomDialog(Frequency.WEEKEND) {})
+        sheets.forEach { it.showDialog(controller.get().supportFragmentManager) }
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<MusicTimerBottomDialog>().size)
+        assertEquals(sheets.map { it.javaClass }, controller.get().supportFragmentManager.fragments.map { it.javaClass })
     }
 
     /** Asking the player for fullscreen hides the system bars; leaving it shows them again. */

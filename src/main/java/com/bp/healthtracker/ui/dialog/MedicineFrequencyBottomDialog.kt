@@ -9,9 +9,10 @@ import com.bp.healthtracker.db.entity.Frequency
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import sensor.AppContextProvider
 
+/** Every argument has a default, so the system can re-create the sheet (a rotation). */
 class MedicineFrequencyBottomDialog(
-    private val curFrequency: Frequency,
-    private val onSel: (Frequency) -> Unit
+    private val curFrequency: Frequency = Frequency.EVERY_DAY,
+    private val onSel: (Frequency) -> Unit = {}
 ) : BaseVbBottomSheetDialogFragment<DialogMedicineFrequencyBinding>() {
 
     val onDismissCallback: (() -> Unit)? = null

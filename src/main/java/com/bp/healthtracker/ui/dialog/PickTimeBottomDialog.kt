@@ -7,10 +7,11 @@ import com.bp.healthtracker.R
 import com.bp.healthtracker.databinding.DialogPickTimeBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 
+/** Every argument has a default, so the system can re-create the sheet (a rotation). */
 class PickTimeBottomDialog(
-    private val initialMillis: Long?,
-    val onSave: (Long) -> Unit,
-    private val onDelete: (() -> Unit)?,
+    private val initialMillis: Long? = null,
+    val onSave: (Long) -> Unit = {},
+    private val onDelete: (() -> Unit)? = null,
     private val onDismissed: (() -> Unit)? = null,
     private val backgroundResId: Int? = null
 ) : BaseVbBottomSheetDialogFragment<DialogPickTimeBinding>() {

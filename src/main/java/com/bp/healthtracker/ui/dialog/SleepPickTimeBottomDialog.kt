@@ -12,8 +12,9 @@ import com.bp.healthtracker.databinding.DialogSleepPickTimeBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.loper7.date_time_picker.DateTimePicker
 
+/** Every argument has a default, so the system can re-create the sheet (a rotation). */
 class SleepPickTimeBottomDialog(
-    val defaultMillis: Long?,
+    val defaultMillis: Long? = null,
     val onTimeSelected: ActionLambda? = null,
     // 自定义 Switch 状态变化回调
     val onSwitchChanged: ((Boolean) -> Unit)? = null,
