@@ -3,6 +3,14 @@ package com.bp.healthtracker.tools
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.MusicTimerMode
+import com.bp.healthtracker.db.entity.Frequency
+import com.bp.healthtracker.ui.dialog.MedicineFrequencyBottomDialog
+import com.bp.healthtracker.ui.dialog.PickTimeBottomDialog
+import com.bp.healthtracker.ui.dialog.SleepPickTimeBottomDialog
+import media.PlayerUtils
 import org.robolectric.RuntimeEnvironment
 import app.analytics3.SettingsCache
 import app.media.player.PlayerController
@@ -91,5 +99,28 @@ class SleepMusicTest {
         SettingsCache.musicStartTime = System.currentTimeMillis() - 16 * 60_000L
         assertTrue(waitUntil { !PlayerController.isMediaPlaying() })
         assertEquals("CANCEL", SettingsCache.musicTimerType)
+    }
+
+    /** The timer sheet, and the time and frequency sheets, open while the screen is re-created (a rotation) come back. */
+    @Test
+    fun bottomSheetsAreRestoredWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val sheets = listOf(MusicTimerBottomDialog(MusicTimerMode.MIN30) {}, PickTimeBottomDialog(null, {}, null),
+            SleepPickTimeBottomDialog(0L), MedicineFrequencyBottomDialog(Frequency.WEEKEND) {})
+        sheets.forEach { it.showDialog(controller.get().supportFragmentManager) }
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sheets.map { it.javaClass }, controller.get().supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    /** Asking the player for fullscreen hides the system bars; leaving it shows them again. */
+    @Test
+    fun fullscreenHidesTheSystemBars() {
+        val decor = View(RuntimeEnvironment.getApplication())
+        PlayerUtils.setFullscreen(decor, true)
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0)
+        PlayerUtils.setFullscreen(decor, false)
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, decor.systemUiVisibility)
     }
 }
