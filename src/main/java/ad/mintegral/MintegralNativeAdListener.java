@@ -19,9 +19,9 @@ public final class MintegralNativeAdListener implements NativeListener.NativeAdL
     @Override
     public void onAdLoaded(List<Campaign> campaigns, int type) {
         AdLog.d("third", "[Mtg] [原生] 加载成功，adId：" + nativeAd.adId);
-        // notifyShown runs before this campaign list is stored on nativeAd.
-        nativeAd.notifyShown();
+        // The campaign list is stored before notifyShown, so a show started from the load event finds it.
         nativeAd.campaigns = campaigns;
+        nativeAd.notifyShown();
     }
 
     @Override

@@ -29,6 +29,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import nativead.NativeAdContainer
 import banner.BannerCache
+import ad.mintegral.MintegralNativeAd
+import ad.mintegral.MintegralRewardListener
+import ad.mintegral.MintegralRewardedAd
+import altenor.IronInterstitialAd
+import altenor.IronInterstitialListener
+import altenor.IronRewardedAd
+import altenor.IronRewardedListener
+import app.background.jobs.ShowCallback
+import app.core.ActionHolder
+import appopen.AppOpenLoaderRegistry
+import ads.admob.reward.RewardedInterstitialAdapter
+import android.widget.FrameLayout
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.jalvator.ads.adapter.iron.IronAdPlatform
+import com.jalvator.ads.optActualAd.impl.AdEventListener
+import com.jalvator.ads.optAdApi.ad.OptAppOpen
+import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.RewardInfo
+import loader.PlacementLoader
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -160,5 +183,25 @@ class AdPlacementsTest {
 
         Robolectric.buildActivity(SplashSecondActivity::class.java, shadowOf(guide).nextStartedActivity).setup()
         assertTrue("interstitial shown", waitUntil { SettingsCache.interShowCount > intersBefore })
+    }
+
+    /** An adapter listener that hands each event (method name and arguments) to [record]. */
+    private fun adapterEvents(record: (String, Array<Any?>?) -> Unit): AdEventListener =
+        Proxy.newProxyInstance(AdEventListener::class.java.classLoader, arrayOf(AdEventListener::class.java)) { _, m, args ->
+            record(m.name, args); null
+        } as AdEventListener
+
+    @Test
+    fun aMintegralNativeAdCanBeShownAsSoonAsItReportsLoaded() {
+        startApp() // the ad SDK is started
+        val context = RuntimeEnvironment.getApplication()
+        val container = NativeAdContainer(context).apply { bindViews(null, null, null, FrameLayout(context), null, null, null) }
+        lateinit var ad: MintegralNativeAd
+        var shown: Boolean? = null
+        // onAdSkip is the adapter's "loaded" event.
+        ad = MintegralNativeAd(adapterEvents { name, _ -> if (name == "onAdSkip") shown = ad.show(container) })
+        ad.loadAd(HashMap<Any, Any>(), "native-unit")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, shown)
     }
 }
