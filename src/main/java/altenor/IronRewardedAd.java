@@ -86,13 +86,14 @@ public final class IronRewardedAd extends BaseRewardedAdapter {
      */
     @Override
     public final void destroy() {
-        // Unregisters the listeners kept under the current adId. Does nothing unless platform 7 is
-        // an IronAdPlatform.
+        // Unregisters the rewarded listener kept under the current adId and clears its loaded
+        // mark, as IronInterstitialAd does for its own. Does nothing unless platform 7 is an
+        // IronAdPlatform.
         AdPlatform adPlatform = ActionHolder.getInstance().getAdPlatform(7);
         if (adPlatform instanceof IronAdPlatform) {
             IronAdPlatform ironPlatform = (IronAdPlatform) adPlatform;
             ironPlatform.removeRewardedListener(adId);
-            ironPlatform.removeInterstitialListener(adId);
+            ironPlatform.removeLoadedAdId(adId);
         }
     }
 

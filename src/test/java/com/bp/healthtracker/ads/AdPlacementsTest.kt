@@ -204,4 +204,20 @@ class AdPlacementsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, shown)
     }
+
+    @Test
+    fun destroyingAnIronRewardedAdLeavesTheInterstitialOfItsSlotListening() {
+        val holder = ActionHolder.getInstance()
+        val saved = holder.primary
+        val iron = IronAdPlatform("key")
+        holder.primary = OptAdPlatformConfig().apply { addAdPlatform(iron) }
+        try {
+            val interstitial = IronInterstitialListener(IronInterstitialAd(null), "slot", iron)
+            iron.addInterstitialListener("slot", interstitial)
+            IronRewardedAd(null).apply { adId = "slot" }.destroy()
+            assertSame(interstitial, iron.listenerMap["slot"])
+        } finally {
+            holder.primary = saved
+        }
+    }
 }
