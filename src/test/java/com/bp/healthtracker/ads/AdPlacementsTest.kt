@@ -220,4 +220,15 @@ class AdPlacementsTest {
             holder.primary = saved
         }
     }
+
+    @Test
+    fun anAppOpenAdDestroyedAfterItsAutoLoadStoppedReleasesItsLoader() {
+        val loader = PlacementLoader("open-stop", 0)
+        AppOpenLoaderRegistry.getInstance().loaders["open-stop"] = loader
+        loader.requestLoad(true, null) // no rule for this placement: the load completes at once
+        val open = OptAppOpen("open-stop")
+        open.stopAutoLoad()
+        open.destroy()
+        assertFalse(loader.isLoadComplete())
+    }
 }

@@ -89,7 +89,7 @@ public class OptAppOpen implements IOptAd {
     @Override
     public boolean isLoadComplete() {
         // Stays false while a load is in flight even if the loader already reports completion, and
-        // once destroy or stopAutoLoad has removed the loader.
+        // once destroy has removed the loader.
         PlacementLoader loader = (PlacementLoader) AppOpenLoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
@@ -260,9 +260,8 @@ public class OptAppOpen implements IOptAd {
 
     @Override
     public void stopAutoLoad() {
-        // Removing the loader means isLoadComplete is false afterwards and destroy no longer
-        // releases this loader.
-        PlacementLoader loader = (PlacementLoader) AppOpenLoaderRegistry.getInstance().loaders.remove(optAppOpenMgr.placementId);
+        // The loader stays in the registry, so a later destroy still releases it.
+        PlacementLoader loader = (PlacementLoader) AppOpenLoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

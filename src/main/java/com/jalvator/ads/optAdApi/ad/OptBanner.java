@@ -99,8 +99,7 @@ public class OptBanner implements IOptAdRender {
     @Override
     public boolean isLoadComplete() {
         PlacementLoader loader = (PlacementLoader) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
-        // False while a load is in flight, and false once destroy or stopAutoLoad has removed the
-        // loader.
+        // False while a load is in flight, and false once destroy has removed the loader.
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
 
@@ -215,9 +214,8 @@ public class OptBanner implements IOptAdRender {
 
     @Override
     public void stopAutoLoad() {
-        // Removing the loader means isLoadComplete is false afterwards and destroy no longer
-        // releases this loader.
-        PlacementLoader loader = (PlacementLoader) BannerLoaderRegistry.getInstance().loaders.remove(optBannerMgr.placementId);
+        // The loader stays in the registry, so a later destroy still releases it.
+        PlacementLoader loader = (PlacementLoader) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -86,8 +86,7 @@ public class OptInterstitial implements IOptAd {
     @Override
     public boolean isLoadComplete() {
         PlacementLoader loader = (PlacementLoader) InterstitialLoaderRegistry.getInstance().loaders.get(optInterstitialMgr.placementId);
-        // False while a load is in flight, and false once destroy or stopAutoLoad has removed the
-        // loader.
+        // False while a load is in flight, and false once destroy has removed the loader.
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
 
@@ -207,9 +206,8 @@ public class OptInterstitial implements IOptAd {
 
     @Override
     public void stopAutoLoad() {
-        // Removing the loader means isLoadComplete is false afterwards and destroy no longer
-        // releases this loader.
-        PlacementLoader loader = (PlacementLoader) InterstitialLoaderRegistry.getInstance().loaders.remove(optInterstitialMgr.placementId);
+        // The loader stays in the registry, so a later destroy still releases it.
+        PlacementLoader loader = (PlacementLoader) InterstitialLoaderRegistry.getInstance().loaders.get(optInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -130,7 +130,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public void stopAutoLoad() {
-        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.remove(optNativeMgr.placementId);
+        PlacementLoader loader = NativeLoaderRegistry.getInstance().loaders.get(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

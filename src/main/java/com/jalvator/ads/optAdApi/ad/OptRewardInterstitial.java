@@ -153,7 +153,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public boolean isLoadComplete() {
-        // Also false when no controller is registered, as after destroy or stopAutoLoad.
+        // Also false when no controller is registered, as after destroy.
         PlacementLoader controller = (PlacementLoader) RewardedInterstitialLoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         return controller != null && controller.isLoadComplete() && !isLoading;
     }
@@ -195,8 +195,8 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public void stopAutoLoad() {
-        // This also removes the loader from the map, so isLoadComplete returns false afterwards.
-        PlacementLoader controller = (PlacementLoader) RewardedInterstitialLoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
+        // The loader stays in the map, so a later destroy still releases it.
+        PlacementLoader controller = (PlacementLoader) RewardedInterstitialLoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         if (controller != null) {
             controller.stopAutoLoad();
         }

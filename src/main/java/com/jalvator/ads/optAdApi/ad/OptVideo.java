@@ -144,8 +144,8 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        // False when no controller is registered, for example after destroy or stopAutoLoad, and
-        // while a load from this instance is pending.
+        // False when no controller is registered, for example after destroy, and while a load
+        // from this instance is pending.
         AdLoadController controller = (AdLoadController) MapRegistry.getInstance().loaders.get(optVideoMgr.placementId);
         return controller != null && controller.isLoadComplete() && !isLoading;
     }
@@ -172,9 +172,8 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public void stopAutoLoad() {
-        // Removing the loader also makes isLoadComplete return false until a new loader is
-        // registered.
-        AdLoadController controller = (AdLoadController) MapRegistry.getInstance().loaders.remove(optVideoMgr.placementId);
+        // The loader stays registered, so a later destroy still releases it.
+        AdLoadController controller = (AdLoadController) MapRegistry.getInstance().loaders.get(optVideoMgr.placementId);
         if (controller != null) {
             controller.stopAutoLoad();
         }
