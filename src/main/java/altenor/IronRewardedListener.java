@@ -64,7 +64,7 @@ public final class IronRewardedListener implements ISDemandOnlyRewardedVideoList
     @Override
     public void onRewardedVideoAdRewarded(String adId) {
         AdLog.d("third", "[Ironsource] [激励] 获奖，adId：" + this.adId);
-        owner.notifyShowFailure(1);
+        owner.notifyReward(1);
     }
 
     @Override

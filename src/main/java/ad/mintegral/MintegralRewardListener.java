@@ -23,13 +23,13 @@ public final class MintegralRewardListener implements RewardVideoListener {
     @Override
     public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         MintegralRewardedAd mintegralRewardedAd = this.owner;
-        // A null RewardInfo counts as an incomplete view. The argument is 1 only when the SDK
-        // reports a complete view, otherwise 0.
+        // A null RewardInfo counts as an incomplete view. Only a view the SDK reports complete is
+        // reported as the reward; an incomplete one goes to notifyShowFailure(0), which grants none.
         if (rewardInfo == null || !rewardInfo.isCompleteView()) {
             mintegralRewardedAd.notifyShowFailure(0);
         } else {
             AdLog.d("third", "[Mtg] [激励] 获奖，adId：" + mintegralRewardedAd.adId);
-            mintegralRewardedAd.notifyShowFailure(1);
+            mintegralRewardedAd.notifyReward(1);
         }
         AdLog.d("third", "[Mtg] [激励] 关闭，adId：" + mintegralRewardedAd.adId);
         // Close is reported through notifyLoaded, after the reward flag above.

@@ -231,4 +231,15 @@ class AdPlacementsTest {
         open.destroy()
         assertFalse(loader.isLoadComplete())
     }
+
+    @Test
+    fun anEarnedRewardReachesTheAdsListener() {
+        val rewards = mutableListOf<Any?>()
+        // onErrorCode is the adapter's "rewarded" event.
+        val events = adapterEvents { name, args -> if (name == "onErrorCode") rewards += args!![0] }
+        IronRewardedListener(IronRewardedAd(events), "slot", IronAdPlatform("key")).onRewardedVideoAdRewarded("slot")
+        MintegralRewardListener(MintegralRewardedAd(events)).onAdClose(MBridgeIds("", "unit"), RewardInfo(true))
+        ShowCallback(RewardedInterstitialAdapter(events), 6).onUserEarnedReward(RewardItem.DEFAULT_REWARD)
+        assertEquals(listOf(1, 1, 1), rewards)
+    }
 }
