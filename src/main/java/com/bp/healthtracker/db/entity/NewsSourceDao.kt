@@ -37,11 +37,11 @@ interface NewsSourceDao {
     suspend fun update(entity: NewsSourceEntity)
 
     /**
-     * Query a NewsSource with [newsId] and with [source]
+     * Query a NewsSource with [newsId] and with [source]; null when no row matches both.
      */
     @Query(value = "select * from NewsSourceEntity where newsId=:newsId and source=:source")
     @Transaction
-    suspend fun query(newsId: Long, source: Int): NewsSourceEntity
+    suspend fun query(newsId: Long, source: Int): NewsSourceEntity?
 
     /**
      * Delete a NewsSourceList with [source]
