@@ -1,5 +1,7 @@
 package com.bp.healthtracker.db.entity;
 
+import com.bp.healthtracker.db.SQLDatabase;
+
 /**
  * Runs an articles write on whatever thread calls run, so the caller chooses the thread.
  */
@@ -22,10 +24,13 @@ public final class ArticlesEntityArrayRunnable implements Runnable {
     // Case 0 inserts while ignoring errors; any other value saves in a transaction.
     switch (caseIndex) {
         case 0:
-            ArticlesEntityKt.insertIgnoringErrors(articlesDao, this.entities);
+            try {
+                articlesDao.insertOrUpdate(this.entities);
+            } catch (Exception ignore) {
+            }
             break;
         default:
-            ArticlesEntityKt.saveInTransaction(articlesDao, this.entities);
+            SQLDatabase.Companion.getInstance().runInTransaction(new ArticlesEntityArrayRunnable(articlesDao, this.entities, 0));
             break;
     }
   }

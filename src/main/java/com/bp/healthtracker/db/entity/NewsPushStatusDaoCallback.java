@@ -23,11 +23,11 @@ public final class NewsPushStatusDaoCallback implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                return NewsPushStatusDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) connection);
+                return this.dao._lambda$insertOrUpdate$0(this.entities, (SQLiteConnection) connection);
             // Every kind other than 0 lands here. Note that 0 means the opposite operation in
             // NewsSourceDaoCallback.
             default:
-                return NewsPushStatusDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) connection);
+                return this.dao._lambda$insert$1(this.entities, (SQLiteConnection) connection);
         }
     }
 }

@@ -118,7 +118,7 @@ public final class NewsPushStatusDao_Impl implements NewsPushStatusDao {
         });
     }
 
-    private Unit _lambda$insert$1(NewsPushStatusEntity[] entity, SQLiteConnection _connection) {
+    Unit _lambda$insert$1(NewsPushStatusEntity[] entity, SQLiteConnection _connection) {
         __insertAdapterOfNewsPushStatusEntity_1.insert(_connection, entity);
         return Unit.INSTANCE;
     }
@@ -133,7 +133,7 @@ public final class NewsPushStatusDao_Impl implements NewsPushStatusDao {
         }, $completion);
     }
 
-    private List _lambda$insertOrUpdate$0(NewsPushStatusEntity[] entity, SQLiteConnection _connection) {
+    List _lambda$insertOrUpdate$0(NewsPushStatusEntity[] entity, SQLiteConnection _connection) {
         // Returns one row id per entity, in array order.
         final List<Long> _result = __insertAdapterOfNewsPushStatusEntity.insertAndReturnIdsList(_connection, entity);
         return _result;

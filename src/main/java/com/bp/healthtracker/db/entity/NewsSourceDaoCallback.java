@@ -22,12 +22,12 @@ public final class NewsSourceDaoCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object connection) {
         switch (this.kind) {
-            // Here 0 is insertIgnoring, which is the reverse of NewsPushStatusDaoCallback. Check
+            // Here 0 is the ignoring insert, which is the reverse of NewsPushStatusDaoCallback. Check
             // which class you build before passing kind.
             case 0:
-                return NewsSourceDao_Impl.insertIgnoring(this.dao, this.entities, (SQLiteConnection) connection);
+                return this.dao._lambda$insert$1(this.entities, (SQLiteConnection) connection);
             default:
-                return NewsSourceDao_Impl.insertOrReplaceGetIds(this.dao, this.entities, (SQLiteConnection) connection);
+                return this.dao._lambda$insertOrUpdate$0(this.entities, (SQLiteConnection) connection);
         }
     }
 }

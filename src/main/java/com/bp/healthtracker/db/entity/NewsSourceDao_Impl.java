@@ -86,7 +86,7 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
         };
     }
 
-    private Unit _lambda$insert$1(NewsSourceEntity[] entity, SQLiteConnection _connection) {
+    Unit _lambda$insert$1(NewsSourceEntity[] entity, SQLiteConnection _connection) {
         __insertAdapterOfNewsSourceEntity_1.insert(_connection, entity);
         return Unit.INSTANCE;
     }
@@ -100,7 +100,7 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
         }, $completion);
     }
 
-    private List _lambda$insertOrUpdate$0(NewsSourceEntity[] entity, SQLiteConnection _connection) {
+    List _lambda$insertOrUpdate$0(NewsSourceEntity[] entity, SQLiteConnection _connection) {
         final List<Long> _result = __insertAdapterOfNewsSourceEntity.insertAndReturnIdsList(_connection, entity);
         return _result;
     }
