@@ -71,8 +71,8 @@ public final class FillSpaceTransformation implements Transformation<Bitmap> {
                 height = (int) (bitmap.getWidth() * (targetHeight / targetWidth));
             }
         } else {
-            // A square target takes the source height for both sides.
-            width = bitmap.getHeight();
+            // A square target takes the shorter source side for both sides.
+            width = Math.min(bitmap.getWidth(), bitmap.getHeight());
             height = width;
         }
         // Scales the radius from output pixels to crop pixels: crop height 500 for output 200
@@ -80,7 +80,7 @@ public final class FillSpaceTransformation implements Transformation<Bitmap> {
         float radius = ((float) height / outHeight) * this.radius;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         BitmapPool pool = this.bitmapPool;
-        Bitmap result = pool.getDirty(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         // A null result falls back to a fresh bitmap of the same size and config.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
@@ -123,21 +123,27 @@ public final class FillSpaceTransformation implements Transformation<Bitmap> {
         if (!(obj instanceof FillSpaceTransformation)) {
             return false;
         }
-        // Equality and the hash use only the radius, not the corner flags.
-        return this.radius == ((FillSpaceTransformation) obj).radius;
+        // Equality and the hash use the radius and the corner flags.
+        FillSpaceTransformation other = (FillSpaceTransformation) obj;
+        return this.radius == other.radius && this.topLeftRounded == other.topLeftRounded
+                && this.topRightRounded == other.topRightRounded && this.bottomLeftRounded == other.bottomLeftRounded
+                && this.bottomRightRounded == other.bottomRightRounded;
     }
 
     @Override
     public final int hashCode() {
-        // mixes the radius into a fixed seed
-        return Util.hashCode(722809441, Util.hashCode(Float.floatToIntBits(this.radius), 17));
+        // mixes the radius and the corner flags into a fixed seed
+        return Util.hashCode(722809441, Util.hashCode(Float.floatToIntBits(this.radius),
+                Util.hashCode(this.topLeftRounded, Util.hashCode(this.topRightRounded,
+                        Util.hashCode(this.bottomLeftRounded, Util.hashCode(this.bottomRightRounded, 17))))));
     }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(this.idBytes);
-        // The radius is truncated to an int for the disk key, so radii that differ only in the
-        // fraction share a key.
-        messageDigest.update(ByteBuffer.allocate(4).putInt((int) this.radius).array());
+        // The exact radius and one byte per corner flag go into the disk key.
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(this.radius)
+                .put((byte) (this.topLeftRounded ? 1 : 0)).put((byte) (this.topRightRounded ? 1 : 0))
+                .put((byte) (this.bottomLeftRounded ? 1 : 0)).put((byte) (this.bottomRightRounded ? 1 : 0)).array());
     }
 }

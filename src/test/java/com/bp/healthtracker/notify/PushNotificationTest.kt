@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import app.anim.KvStore
 import app.lifecycle.ActivityTracker
@@ -51,6 +53,7 @@ import news.ChartDataBuilder
 import notification.DailyPushNotification
 import news.ChartType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -61,9 +64,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.MessageDigest
 
 /** A push message is taken, its notification shows and opens the app; the popups show and route. */
 @RunWith(RobolectricTestRunner::class)
@@ -250,5 +255,39 @@ class PushNotificationTest {
         val pool = Glide.get(app).bitmapPool
         repeat(2) { rounding.transform(app, BitmapResource.obtain(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888), pool)!!, 100, 40) }
         assertEquals(FillSpaceTransformation(popup, 8f), rounding)
+    }
+
+    /** A tall image in a square preview is cut from its middle; rounded corners stay clear over a reused bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundedPreviewCropsTheMiddleAndClearsItsCorners() {
+        val popup = Robolectric.buildActivity(DailyPaperPushActivity::class.java).get()
+        val pool = Glide.get(app).bitmapPool
+        // 100x200: red top quarter, green middle half, blue bottom quarter.
+        val tall = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).run { drawColor(Color.RED); clipRect(0, 50, 100, 150); drawColor(Color.GREEN) }
+        }
+        val square = FillSpaceTransformation(popup, 8f).transform(app, BitmapResource.obtain(tall, pool)!!, 50, 50).get()
+        assertEquals(100, square.width)
+        assertEquals(Color.GREEN, square.getPixel(0, 0))
+        assertEquals(Color.GREEN, square.getPixel(99, 99))
+        // The square-cornered result goes back to the pool; a rounded one of the same size may reuse it.
+        pool.put(square)
+        val rounding = FillSpaceTransformation(popup, 8f).apply { topLeftRounded = true }
+        val rounded = rounding.transform(app, BitmapResource.obtain(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }, pool)!!, 50, 50).get()
+        assertEquals(Color.TRANSPARENT, rounded.getPixel(0, 0))
+        assertEquals(Color.BLUE, rounded.getPixel(99, 0))
+    }
+
+    /** Previews that round other corners, or by a fractional radius, are cached apart. */
+    @Test
+    fun roundingsWithOtherCornersOrAFractionalRadiusAreCachedApart() {
+        val popup = Robolectric.buildActivity(DailyPaperPushActivity::class.java).get()
+        fun key(t: FillSpaceTransformation) = MessageDigest.getInstance("SHA-256").also { t.updateDiskCacheKey(it) }.digest().toList()
+        val plain = FillSpaceTransformation(popup, 8f)
+        val topLeft = FillSpaceTransformation(popup, 8f).apply { topLeftRounded = true }
+        assertFalse(plain == topLeft)
+        assertFalse(key(plain) == key(topLeft))
+        assertFalse(key(plain) == key(FillSpaceTransformation(popup, 8.5f)))
     }
 }
