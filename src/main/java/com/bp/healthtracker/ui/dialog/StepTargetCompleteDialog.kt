@@ -45,8 +45,8 @@ class StepTargetCompleteDialog(
             tvRoundBreakTime.text = getString(R.string.blood_pressure_Step4)
             tvSegment.text = NumberUtils.round(stepCount).toString()
             val weight = SettingsCache.userWeight
-            // Rounded steps × weight × 1.036 goes to h.m with 2, e.g. 1000 steps at weight 60
-            // gives 62160.
+            // NumberUtils.round gives the walked distance in km; km × weight × 1.036 goes to h.m
+            // with 2, e.g. 1000 steps of 68 cm at weight 60 give 0.68 × 60 × 1.036 = 42.27.
             tvCalorie.text =
                 h.m(NumberUtils.round(stepCount) * weight * 1.036f, 2).toString()
             tvShare.debouncedClick(UiCallback(9, this@StepTargetCompleteDialog, this))
