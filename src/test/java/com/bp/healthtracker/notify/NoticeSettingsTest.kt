@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics3.SettingsCache
 import app.anim.DateUtils
 import app.common.toast.GsonHolder
@@ -26,6 +27,7 @@ import com.bp.healthtracker.ui.activity.NoticeSetActivity
 import com.bp.healthtracker.ui.activity.NoticeSetEditActivity
 import com.bp.healthtracker.ui.activity.SplashActivity
 import com.bp.healthtracker.ui.activity.main.MainActivity
+import com.bp.healthtracker.ui.dialog.NoticeGuideDialog
 import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
@@ -101,6 +103,18 @@ class NoticeSettingsTest {
         assertEquals(2, activity.adapter.data.size)
         // The other lists are left alone
         assertTrue(SettingsCache.sugarMeasureTimes.isNullOrEmpty())
+    }
+
+    /** The notification guide open while the screen is re-created (a rotation) comes back. */
+    @Test
+    fun notificationGuideIsRestoredWhenTheScreenIsRecreated() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        NoticeGuideDialog(MeasureType.Pressure, {}, {}).showDialog(controller.get().supportFragmentManager)
+        NotifyTestSupport.idle()
+        controller.recreate()
+        NotifyTestSupport.idle()
+        assertEquals(listOf(NoticeGuideDialog::class.java), controller.get().supportFragmentManager.fragments.map { it.javaClass })
     }
 
     /** The app is in the background (no screen shown, nothing pushed yet) when the job the settings screen scheduled runs; the notification [id] it posts. */

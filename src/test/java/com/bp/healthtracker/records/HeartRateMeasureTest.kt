@@ -115,6 +115,27 @@ class HeartRateMeasureTest {
         assertEquals(HeartRateHistoryActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
+    /**
+     * A pulse that slows from 60 to 40 beats a minute has beats 1000 ms and then 1500 ms apart, so
+     * their spread (the HRV, SDNN in ms) is some 250 ms.
+     */
+    @Test
+    fun hrvIsTheSpreadOfTheBeatIntervalsInMs() {
+        val activity = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = activity.binding.cameraContainer.getChildAt(activity.binding.cameraContainer.childCount - 1)
+            as CameraPreviewView
+        val camera = assertNotNullCamera(preview)
+
+        feed(preview, camera, 60, 15)
+        feed(preview, camera, 40, 47)
+
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(HeartRateRecordDetailsActivity::class.java.name, details.component!!.className)
+        val hrv = details.getDoubleExtra("extra_key_hrv_value", -1.0)
+        assertTrue("hrv $hrv", hrv in 150.0..350.0)
+    }
+
     @Test
     fun noFingerOnTheLensGivesNoReading() {
         val activity = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()

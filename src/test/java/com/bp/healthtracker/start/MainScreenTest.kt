@@ -21,9 +21,11 @@ import com.bp.healthtracker.ui.fragment.home.MeFragment
 import com.bp.healthtracker.ui.fragment.home.RealTimeInfoFragment
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import lifecycle.ActivityTracker
 import network.NetworkStateMonitor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -90,6 +92,24 @@ class MainScreenTest {
         controller.newIntent(Intent().putExtra("key_push_resident_type", "Water"))
         idle()
         assertEquals(WaterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** A screen opened from the main screen stays the current activity when the main screen below it stops. */
+    @Test
+    fun theScreenOpenedOnTopStaysTheCurrentActivityWhenTheMainScreenStops() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        forgetStarted()
+        main.newIntent(Intent().putExtra("key_push_resident_type", "Water"))
+        idle()
+        val waterIntent = shadowOf(main.get()).nextStartedActivity
+        // Android's order: the main screen pauses, the new one comes to the front, then the main screen stops.
+        main.pause()
+        val water = Robolectric.buildActivity(WaterActivity::class.java, waterIntent).setup()
+        main.stop()
+        assertSame(water.get(), ActivityTracker.mainActivity)
+        water.pause().stop().destroy()
+        main.destroy()
     }
 
     @Test

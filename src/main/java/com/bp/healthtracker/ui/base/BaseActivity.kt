@@ -175,8 +175,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
 
     override fun onStop() {
         super.onStop()
-        // Cleared on stop so a stopped screen is never left as the current activity.
-        ActivityTracker.mainActivity = null
+        // Cleared on stop so a stopped screen is never left as the current activity; a screen
+        // opened on top has already set itself on resume and is kept.
+        if (ActivityTracker.mainActivity === this) ActivityTracker.mainActivity = null
 
     }
 

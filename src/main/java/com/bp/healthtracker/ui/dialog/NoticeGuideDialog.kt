@@ -26,10 +26,14 @@ import app.analytics3.SettingsCache
 import analytics2.TimeUtils
 import app.ads.tracking.Agent
 
+/**
+ * The defaults give the no-argument constructor the system uses to re-create the sheet (a
+ * rotation); the callbacks are not restored then, so a re-created sheet only closes.
+ */
 class NoticeGuideDialog(
-    val type: MeasureType,
-    val onAllowed: (() -> Any?)?,
-    private val onDismissed: ((DialogFragment) -> Unit)?
+    val type: MeasureType = MeasureType.Pressure,
+    val onAllowed: (() -> Any?)? = null,
+    private val onDismissed: ((DialogFragment) -> Unit)? = null
 ) : BaseVbBottomSheetDialogFragment<DialogGuideNotifyPerBinding>() {
 
     companion object {

@@ -757,9 +757,10 @@ class HeartRateActivity :
      * validFrameCount is not reset here.
      */
     override fun callbackUpdateHeartrate(heartRate: Int) {
-        beatIntervals.add(heartRate.toDouble())
-        // The callback value is divided by 10 with integer division, so 725 becomes 72; the raw
-        // value is kept in beatIntervals first.
+        // The callback gives the rate times ten; the HRV takes the beat interval in ms, so 720
+        // (72 bpm) is kept as 600000 / 720 = 833.3 ms. A rate of 0 gives no interval.
+        if (heartRate > 0) beatIntervals.add(600000.0 / heartRate)
+        // The callback value is divided by 10 with integer division, so 725 becomes 72.
         var currentHeartRate = heartRate / 10
         // Once at least four readings exist, a jump above 100 right after a reading below 65 is
         // halved: 1300/10 = 130 after 62 becomes 65.
