@@ -28,7 +28,7 @@ import app.ads.tracking.Agent
 
 /**
  * The defaults give the no-argument constructor the system uses to re-create the sheet (a
- * rotation); the callbacks are not restored then, so a re-created sheet only closes.
+ * rotation); the callbacks are not restored then, so a re-created sheet calls none of them.
  */
 class NoticeGuideDialog(
     val type: MeasureType = MeasureType.Pressure,
