@@ -10,8 +10,8 @@ public final class ServiceStartContinuation extends c {
     public final LiveServiceNormal service;
 
     public ServiceStartContinuation(LiveServiceNormal service, c completion) {
-        this.service = service;
         super(completion);
+        this.service = service;
     }
 
     @Override
