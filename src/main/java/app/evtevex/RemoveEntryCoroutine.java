@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine that removes a BannerRefreshRecord from the pendingRefreshes list
- * when its onRefresh callback returns true.
+ * Coroutine that calls a BannerRefreshRecord's onRefresh callback and then removes
+ * the record from the pendingRefreshes list.
  */
 public final class RemoveEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerRefreshRecord entry;
@@ -41,10 +41,9 @@ public final class RemoveEntryCoroutine extends SuspendLambda implements Functio
         // Rethrows if resumed with a failure, so onRefresh is not called in that case.
         ResultKt.throwOnFailure(result);
         BannerRefreshRecord record = this.entry;
-        // A false result leaves the record in pendingRefreshes. A null result throws when unboxed.
-        if (((Boolean) record.onRefresh.invoke()).booleanValue()) {
-            BannerRefreshManager.pendingRefreshes.remove(record);
-        }
+        // onRefresh returns Unit, so the record is removed once the callback has run.
+        record.getOnRefresh().invoke();
+        BannerRefreshManager.pendingRefreshes.remove(record);
         return Unit.INSTANCE;
     }
 }
