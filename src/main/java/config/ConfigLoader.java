@@ -21,7 +21,8 @@ public final class ConfigLoader {
             task.run();
             return;
         }
-        loaded = true;
         RemoteConfigManager.getInstance().load(context, task);
+        // Set only after the read, so a caller arriving during it reads too instead of running early.
+        loaded = true;
     }
 }
