@@ -269,7 +269,8 @@ class WeatherDetailActivity : BaseVmVbActivity<WeatherDetailViewModel,ActivityWe
 
     override fun onStop() {
         super.onStop()
-        // The tracker is set again in onStart after a stop and restart.
-        ActivityTracker.mainActivity = null
+        // The tracker is set again in onStart after a stop and restart; a screen opened on top has
+        // already set itself and is kept.
+        if (ActivityTracker.mainActivity === this) ActivityTracker.mainActivity = null
     }
 }

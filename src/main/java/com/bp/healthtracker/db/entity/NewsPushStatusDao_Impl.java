@@ -149,7 +149,7 @@ public final class NewsPushStatusDao_Impl implements NewsPushStatusDao {
         });
     }
 
-    private static NewsPushStatusEntity _lambda$query$3(long newsId, int type, SQLiteConnection _connection) {
+    static NewsPushStatusEntity _lambda$query$3(long newsId, int type, SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM NewsPushStatusEntity WHERE newsId=? AND type=?";
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {

@@ -1,5 +1,7 @@
 package com.bp.healthtracker.db.entity;
 
+import com.bp.healthtracker.db.SQLDatabase;
+
 public final class NewsPushStatusEntityArrayRunnable implements Runnable {
   public final NewsPushStatusEntity[] entities;
 
@@ -20,10 +22,13 @@ public final class NewsPushStatusEntityArrayRunnable implements Runnable {
     // write runs on the calling thread.
     switch (caseIndex) {
         case 0:
-            NewPushStatusEntityKt.insertOrUpdateQuietly(newsPushStatusDao, this.entities);
+            try {
+                newsPushStatusDao.insertOrUpdate(this.entities);
+            } catch (Exception ignore) {
+            }
             break;
         default:
-            NewPushStatusEntityKt.saveInTransaction(newsPushStatusDao, this.entities);
+            SQLDatabase.Companion.getInstance().runInTransaction(new NewsPushStatusEntityArrayRunnable(newsPushStatusDao, this.entities, 0));
             break;
     }
   }

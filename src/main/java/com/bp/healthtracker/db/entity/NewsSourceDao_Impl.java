@@ -137,7 +137,7 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
         }, $completion);
     }
 
-    private static NewsSourceEntity _lambda$query$3(long newsId, int source, SQLiteConnection _connection) {
+    static NewsSourceEntity _lambda$query$3(long newsId, int source, SQLiteConnection _connection) {
         final String _sql = "select * from NewsSourceEntity where newsId=? and source=?";
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {

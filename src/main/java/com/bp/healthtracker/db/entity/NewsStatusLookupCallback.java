@@ -24,11 +24,11 @@ public final class NewsStatusLookupCallback implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                return NewsPushStatusDao_Impl.findByNewsIdAndType(this.newsId, this.status, (SQLiteConnection) connection);
+                return NewsPushStatusDao_Impl._lambda$query$3(this.newsId, this.status, (SQLiteConnection) connection);
             // Any kind other than 0 queries the source DAO and passes status as its second
             // argument.
             default:
-                return NewsSourceDao_Impl.findByNewsIdAndSource(this.newsId, this.status, (SQLiteConnection) connection);
+                return NewsSourceDao_Impl._lambda$query$3(this.newsId, this.status, (SQLiteConnection) connection);
         }
     }
 }
